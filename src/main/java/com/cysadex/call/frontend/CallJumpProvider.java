@@ -1,0 +1,33 @@
+package com.cysadex.call.frontend;
+
+import max.CallJumpTargetProvider;
+import max.Function0;
+import max.KoinComponent;
+import max.LambdaBase;
+import max.Reflection;
+import max.ScopeOwner;
+
+/**
+ * Provides the CallJumpTargetProvider for call jump operations.
+ */
+public final class CallJumpProvider extends LambdaBase implements Function0 {
+    public final KoinComponent koin;
+
+    public CallJumpProvider(KoinComponent koin) {
+        super(0);
+        this.koin = koin;
+    }
+
+    /**
+     * Resolves CallJumpTargetProvider from the component's own scope when it is a ScopeOwner,
+     * otherwise from the global root scope, with no qualifier or parameters.
+     */
+    @Override
+    public final Object invoke() {
+        KoinComponent component = koin;
+        return (component instanceof ScopeOwner
+                ? ((ScopeOwner) component).getScope()
+                : component.getKoin().scopeRegistry.rootScope)
+                .get(Reflection.getOrCreateKotlinClass(CallJumpTargetProvider.class), null, null);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cysadex.call.frontend;
+
+import max.Function0;
+import max.KoinComponent;
+import max.LambdaBase;
+import max.LocalBroadcaster;
+import max.Reflection;
+import max.ScopeOwner;
+
+/**
+ * Provides the LocalBroadcaster.
+ */
+public final class LocalBroadcastProvider extends LambdaBase implements Function0 {
+    public final KoinComponent koin;
+
+    public LocalBroadcastProvider(KoinComponent koin) {
+        super(0);
+        this.koin = koin;
+    }
+
+    /**
+     * Resolves LocalBroadcaster from the component's own scope when it is a ScopeOwner, otherwise
+     * from the global root scope, with no parameters.
+     */
+    @Override
+    public final Object invoke() {
+        KoinComponent component = koin;
+        return (component instanceof ScopeOwner ? ((ScopeOwner) component).getScope() :
+                component.getKoin().scopeRegistry.rootScope)
+                .get(Reflection.getOrCreateKotlinClass(LocalBroadcaster.class), null, null);
+    }
+}

@@ -1,0 +1,141 @@
+package com.cysadex.common.frontend
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.cysadex.cp.SonicNet_724.R
+import max.BaseFragment
+
+/**
+ * A subclass of [Toolbar] that provides convenience methods to set up the toolbar in the
+ * same way throughout the app.
+ */
+class MaxToolbar : Toolbar {
+
+  /**
+   * The flavour of navigation to show in the toolbar.
+   */
+  enum class NavigationType {
+    /** Back navigation arrow. */
+    BACK,
+
+    /** Close button. */
+    CLOSE
+  }
+
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    // Every instance gets this title style, whichever setup method is used later.
+    setTitleTextAppearance(getContext(), R.style.toolbar_title)
+  }
+
+  /**
+   * Loads and tints a drawable for the toolbar's navigation icon.
+   * @param iconResId The resource ID of the drawable to use for the navigation icon.
+   */
+  private fun setTintedNavigationIcon(iconResId: Int) {
+    val context: Context = getContext()
+    // getDrawable returns null for a resource it cannot load, and !! turns that into an exception.
+    val drawable = ContextCompat.getDrawable(context, iconResId)!!
+    DrawableCompat.setTint(drawable,
+      ContextCompat.getColor(getContext(), R.color.BRAND_ICON_TINT_INVERT))
+    navigationIcon = drawable
+  }
+
+  /**
+   * Shows the back navigation arrow.
+   */
+  fun setBackNavigation() {
+    // Sets only the icon and its description. No click listener is added unless setupToolbar or
+    // applyToolbar is called.
+    setTintedNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+    setNavigationContentDescription(R.string.back_button_contdesc)
+  }
+
+  /**
+   * Sets up the toolbar as the support action bar of the given Activity.
+   * @param activity The Activity that this toolbar will be used by
+   * @param title The title of the screen to display.
+   * @param navigationType Which [NavigationType] to show.
+   * @param hasFilter when false, the support action bar's o() is called
+   */
+  fun setupToolbar(
+    activity: AppCompatActivity, title: String, navigationType: NavigationType,
+    hasFilter: Boolean
+  ) {
+    // Installed before the q1().o() call below, so that call runs with this toolbar already set as
+    // the support action bar.
+    activity.setSupportActionBar(this)
+    if (!hasFilter) {
+      activity.q1().o()
+    }
+
+    setTitle(title)
+
+    setBackgroundResource(R.color.BRAND_BACKGROUND_COLOR)
+
+    when (navigationType) {
+      NavigationType.BACK -> setBackNavigation()
+      NavigationType.CLOSE -> {
+        setTintedNavigationIcon(R.drawable.ic_close_white_24dp)
+        setNavigationContentDescription(R.string.close_button_contdesc)
+      }
+    }
+
+    // BACK and CLOSE both run the same back handling. Only the icon and its description differ.
+    setNavigationOnClickListener { activity.onBackPressed() }
+  }
+
+  /**
+   * See [setupToolbar].
+   * Convenience setter to pass in a string resource rather than an actual string
+   */
+  fun setTitleRes(
+    activity: AppCompatActivity, @StringRes titleId: Int,
+    navigationType: NavigationType = NavigationType.BACK, hasFilter: Boolean = false
+  ) {
+    // Resolves the string once and passes it on, so the title does not change with later
+    // configuration changes.
+    setupToolbar(activity, activity.getString(titleId), navigationType, hasFilter)
+  }
+
+  /**
+   * Sets up the toolbar as the support action bar of the given host.
+   * @param host The host that this toolbar will be used by
+   * @param titleId See [Toolbar.setTitle]
+   * @param navigationType Which [NavigationType] to show. Defaults to [NavigationType.BACK].
+   * @param hasFilter when false, the support action bar's o() is called. Defaults to false.
+   */
+  fun applyToolbar(
+    host: BaseFragment, @StringRes titleId: Int,
+    navigationType: NavigationType = NavigationType.BACK, hasFilter: Boolean = false
+  ) {
+    // Same steps as setupToolbar, but for a BaseFragment host and a title resource passed to
+    // Toolbar.setTitle(Int).
+    host.setSupportActionBar(this)
+    if (!hasFilter) {
+      host.q1().o()
+    }
+
+    setTitle(titleId)
+
+    setBackgroundResource(R.color.BRAND_BACKGROUND_COLOR)
+
+    when (navigationType) {
+      NavigationType.BACK -> setBackNavigation()
+      NavigationType.CLOSE -> {
+        setTintedNavigationIcon(R.drawable.ic_close_white_24dp)
+        setNavigationContentDescription(R.string.close_button_contdesc)
+      }
+    }
+
+    setNavigationOnClickListener { host.onBackPressed() }
+  }
+
+  companion object {
+    const val DEFAULT_NAVIGATION = 0
+  }
+}

@@ -1,0 +1,73 @@
+package com.cysadex.contacts
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import max.AccountRepository
+import max.Logger2
+import max.SyncAdapter
+import max.SyncWorker
+import max.eo
+import max.j03
+import max.jl2
+import max.ol2
+import max.th0
+
+class ContactsSyncService : Service(), jl2 {
+    /**
+     * Resolved at most once, on first use, even if several threads reach it together.
+     */
+    private val syncConfigLazy: Lazy<AccountRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: jl2 = this
+        (if (component is ol2) component.scope else component.getKoin().a.d)
+            .b<AccountRepository>(AccountRepository::class, null, null)
+    }
+    private val syncWorkerLazy: Lazy<SyncWorker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: jl2 = this
+        (if (component is ol2) component.scope else component.getKoin().a.d)
+            .b<SyncWorker>(SyncWorker::class, null, null)
+    }
+    /**
+     * Evaluated while the service is constructed, so the repository is resolved at once rather
+     * than lazily; syncConfigLazy must stay declared above this line or it is still null here.
+     */
+    private val syncDependency = eo.d(syncConfigLazy.value.dispatcher) as th0
+
+    override fun onBind(intent: Intent): IBinder? {
+        log.d { "Service bound, intent ${intent.toString()}" }
+        var binder: IBinder? = null
+        if (intent.action.equals("android.content.SyncAdapter")) {
+            log.d { "Bound with ContactsSyncService.SyncAdapter intent" }
+            // Android runs onCreate before onBind, so the adapter has been created by now.
+            binder = syncAdapter!!.syncAdapterBinder
+        }
+        return binder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The adapter sits in the companion and is shared by every instance of the service; the
+        // lock keeps two instances from each creating one.
+        synchronized(syncLock) {
+            if (syncAdapter == null) {
+                syncAdapter = SyncAdapter(
+                    applicationContext,
+                    this)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        log.e { "Service stopped" }
+        // Cleared so that the next onCreate builds a fresh adapter.
+        syncAdapter = null
+        j03.s(syncDependency.q)
+        super.onDestroy()
+    }
+
+    companion object {
+        private val log = Logger2(ContactsSyncService::class.java)
+        private val syncLock = Any()
+        private var syncAdapter: SyncAdapter? = null
+    }
+}

@@ -1,0 +1,48 @@
+package com.cysadex.contacts.frontend
+
+import android.os.Bundle
+import com.cysadex.common.frontend.MaxToolbar
+import com.cysadex.cp.SonicNet_724.R
+import max.AbstractContactsListFragment
+import max.BaseActivity
+import max.ForwardingNumberFragment
+
+class ChooseContactNumberActivity : BaseActivity() {
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState == null) {
+      setContentView(R.layout.choose_contact_number_actvity)
+      setupToolbar(findViewById(R.id.toolbar))
+      findViewById<MaxToolbar>(R.id.toolbar).setBackNavigation()
+      findViewById<MaxToolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
+      val chooseContactNumberTransaction = androidx.fragment.app.a(supportFragmentManager)
+      // This tag must match the lookup in onSearchRequested.
+      chooseContactNumberTransaction.j(R.id.content, ForwardingNumberFragment(), "chooseContactNumberFragment", 1)
+      chooseContactNumberTransaction.e()
+    }
+  }
+
+  override fun onSearchRequested(): Boolean {
+
+    val handledSearch : Boolean
+
+    val chooseAddressContactsFragment = supportFragmentManager.H(
+        "chooseContactNumberFragment"
+    ) as ForwardingNumberFragment?
+    if(chooseAddressContactsFragment != null) {
+      AbstractContactsListFragment.log.userAction("Clicked search")
+      // Consumed without calling super, so the default search is not started while the fragment is
+      // attached.
+      handledSearch = true
+    }
+    else {
+      handledSearch = super.onSearchRequested()
+    }
+    return handledSearch
+  }
+}

@@ -1,0 +1,111 @@
+package com.cysadex.login.frontend
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.button.MaterialButton
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.qrscanner.frontend.ScannerActivity
+import max.CallerType
+import max.Logger
+import max.LoginViewModel
+import max.PermissionChecker
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Offers three ways to get login details: manual entry, the invite email, or a QR code.
+ */
+class FindLoginDetailsActivity : LoginActivityBase(5) {
+    companion object {
+        private val LOG3 = Logger(FindLoginDetailsActivity::class.java)
+    }
+
+    lateinit var loginViewModel: LoginViewModel
+
+    private val permissionsManager: PermissionChecker = get {
+        parametersOf(this, this)
+    }
+
+    override val screenName = CallerType.CHOOSE_LOGIN_TYPE
+
+    /**
+     * Any full grant opens the scanner, whichever button asked for permission. If a permission is
+     * refused, nothing happens.
+     */
+    override fun onPermissionsResult(allOK: Boolean) {
+        if (allOK) {
+            val intent = Intent(this, ScannerActivity::class.java)
+            // navigate to QR code scanner
+            startActivity(intent)
+        }
+    }
+
+    fun onBackClicked(view: View) {
+        onBackPressed()
+    }
+
+    override fun onBackPressed() {
+        LOG3.userAction("Clicked 'Back'")
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_find_login_details)
+
+        // Assigned here, so loginViewModel must not be used before onCreate.
+        loginViewModel = get { parametersOf(this) }
+
+        val backButton = findViewById<ImageView>(R.id.backButton)
+            backButton.setOnClickListener(this::onBackClicked)
+
+        val loginButton = findViewById<MaterialButton>(R.id.loginButton)
+        loginButton.setOnClickListener {
+            onEnterLoginManually()
+        }
+
+        val openMailButton = findViewById<MaterialButton>(R.id.openMailButton)
+            openMailButton.setOnClickListener(this::onOpenInviteEmail)
+
+        val scanQrButton = findViewById<MaterialButton>(R.id.scanQrButton)
+        scanQrButton.setOnClickListener {
+            onScanQrCode()
+        }
+    }
+
+    private fun onEnterLoginManually() {
+        LOG3.userAction("Clicked 'Login Manually'")
+        // The QR flag is set before moving on, so later steps know which route was taken.
+        loginViewModel.setUseQrCode(false)
+        // Are we going to show the deprecation screen?
+        checkForDeprecationAndMoveOn()
+    }
+
+    private fun onOpenInviteEmail(view: View) {
+        LOG3.userAction("Clicked 'Open Invite Email'")
+        loginViewModel.setUseQrCode(false)
+        checkPermission(this, permissionsManager)
+    }
+
+    private fun onScanQrCode() {
+        LOG3.userAction("Clicked 'Scan QR Code'")
+        // Set before the permission check, so the choice is recorded even if permission is
+        // refused.
+        loginViewModel.setUseQrCode(true)
+
+        // Check if we already have the permission to access the camera.
+        checkPermission(this, permissionsManager)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Passes this screen's name, unlike setup flows that pass null.
+        PermissionChecker.handlePermissionsResult(permissionsManager, screenName)
+    }
+}

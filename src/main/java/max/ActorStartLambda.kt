@@ -1,0 +1,8 @@
+package max
+
+/**
+ * Suspends until the actor's execute() returns.
+ */
+suspend fun NonRepeatingActor<*>.startAsync() {
+    execute()
+}

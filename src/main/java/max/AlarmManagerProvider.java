@@ -1,0 +1,22 @@
+package max;
+
+import android.app.AlarmManager;
+
+/**
+ * Resolves the AlarmManager from the component's own scope when it has one, otherwise from the
+ * Koin root scope.
+ */
+public final class AlarmManagerProvider extends Lambda implements Function0 {
+    public final KoinComponent $this_with;
+
+    @Override
+    public final Object invoke() {
+        KoinComponent component = this.$this_with;
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, null);
+    }
+
+    public AlarmManagerProvider(KoinComponent receiver$0) {
+        super(0);
+        this.$this_with = receiver$0;
+    }
+}

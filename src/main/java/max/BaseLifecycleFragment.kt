@@ -1,0 +1,92 @@
+package max
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.MenuHost
+import androidx.fragment.app.FragmentActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Forwards each lifecycle callback to LifecycleLogger and reports the screen on resume. Subclasses
+ * that override callbacks must call super to keep both.
+ */
+abstract class BaseLifecycleFragment : BaseFragment(), KoinComponent {
+
+    private val analyticsLazy: Lazy<Analytics2> = lazy { get() }
+    private val telephonyLazy: Lazy<AnalyticsClient> = lazy { get() }
+
+    private lateinit var lifecycleLogger: LifecycleLogger
+    /**
+     * Set in onCreate. Calling requireParent before then throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var parent: FragmentActivity
+    val analytics: Analytics2
+        get() = analyticsLazy.value
+    protected val telephonyHelper: AnalyticsClient
+        get() = telephonyLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleLogger = LifecycleLogger(this, savedInstanceState)
+        parent = requireActivity()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        lifecycleLogger.onActivityCreated(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The menu is set up only once the view exists. requireParent is the activity captured in
+        // onCreate.
+        setupMenu(requireParent())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        lifecycleLogger.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onPause() {
+        lifecycleLogger.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val screen = getScreenOp()
+        // Screens whose getScreenOp returns null are not tracked.
+        if (screen != null) {
+            telephonyHelper.trackScreen(screen)
+        }
+        lifecycleLogger.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        lifecycleLogger.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        lifecycleLogger.onDestroyView()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        lifecycleLogger.onDestroy()
+        super.onDestroy()
+    }
+
+    open fun getScreenOp(): CallerType? {
+        return null
+    }
+
+    fun requireParent(): FragmentActivity = parent
+
+    open fun setupMenu(menuHost: MenuHost): Unit? = null
+}

@@ -1,0 +1,8 @@
+package max;
+
+/**
+ * Empty interface that adds no members to those it extends.
+ */
+public interface BaseMarker extends nm2 
+{
+}

@@ -1,0 +1,41 @@
+package max;
+
+import java.util.LinkedHashMap;
+
+public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener {
+    static {
+        new Logger2(BasePermissionsFragment.class);
+    }
+
+    public BasePermissionsFragment() {
+        super();
+        new LinkedHashMap<>();
+    }
+
+    public void onPermissionsGranted() {
+    }
+
+    @Override
+    public void onSessionChanged(boolean proceed) {
+        setPermissionRequestPending(true);
+        if (proceed) {
+            onPermissionsGranted();
+        }
+    }
+
+    public final void requestAllPermissions(PermissionChecker permissionChecker) {
+        // Clears the pending flag, then asks for the whole camera group. hasAllPermissions checks
+        // that same group.
+        setPermissionRequestPending(false);
+        PermissionChecker.LOG.log("Request all permissions groups to be asked pre login", 4);
+        CameraPermission.Group group = CameraPermission.group;
+        PermissionChecker.requestPermissions$default(permissionChecker, this, group.getTypes(), group.getNames(), false, 8);
+    }
+
+    public void setPermissionRequestPending(boolean pending) {
+    }
+
+    public final boolean hasAllPermissions(PermissionChecker permissionChecker) {
+        return permissionChecker.hasPermissions(CameraPermission.group.getNames());
+    }
+}

@@ -1,0 +1,24 @@
+package max;
+
+import android.content.Context;
+import android.os.BatteryManager;
+
+public final class BatteryManagerProvider extends bn2 implements pm1 {
+    public static final BatteryManagerProvider INSTANCE = new BatteryManagerProvider();
+
+    public BatteryManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        xh4 definitionScope = (xh4) scope;
+        cq3 definitionParameters = (cq3) parameters;
+        Context context = in0.h(definitionScope);
+        // Touches the class so its static state is initialised first
+        Object staticField = ph0.a;
+        // The result is cast to BatteryManager; a null passes the cast, another type throws
+        // ClassCastException.
+        return (BatteryManager) ph0.d.b(context, BatteryManager.class);
+    }
+}

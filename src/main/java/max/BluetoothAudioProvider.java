@@ -1,0 +1,43 @@
+package max;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.media.AudioManager;
+
+public final class BluetoothAudioProvider extends bn2 implements pm1 {
+    public static final BluetoothAudioProvider INSTANCE = new BluetoothAudioProvider();
+
+    public BluetoothAudioProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        try {
+            xh4 definitionScope = (xh4) scope;
+            cq3 definitionParameters = (cq3) parameters;
+            // Touches the class so its static state is initialised first
+            Object companion = BluetoothAudioRouter.Companion;
+            // The listener must come from the call's parameters, not the scope. Without one, a kx
+            // naming AudioRouteListener is thrown.
+            Object listenerValue = definitionParameters.b(g54.a(AudioRouteListener.class));
+            if (listenerValue != null) {
+                AudioRouteListener listener = (AudioRouteListener) listenerValue;
+                Context context = in0.h(definitionScope);
+                return new BluetoothAudioRouter(listener, context, (BluetoothAdapter) definitionScope.b(g54.a(BluetoothAdapter.class), null, null), (AudioManager) definitionScope.b(g54.a(AudioManager.class), null, null));
+            }
+            // The message is the prefix, then the type's name, then a closing quote.
+            String message = TypeNames.appendTypeName(AudioRouteListener.class, StringBuilders.startWith("No value found for type '"), '\'');
+            throw new kx(message);
+        } catch (Throwable error) {
+            // This also catches the kx above and rethrows it unchanged, so callers see the
+            // original exception type.
+            throw rethrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

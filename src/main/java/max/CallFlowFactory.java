@@ -1,0 +1,17 @@
+package max;
+
+public final class CallFlowFactory extends Lambda implements Function2 {
+    public static final CallFlowFactory INSTANCE = new CallFlowFactory();
+
+    public CallFlowFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        ParamsHolder it = (ParamsHolder) obj2;
+        // Remote counterpart of CallStateFactory, backed by the same scope CdapStore lookup.
+        return new CallStates.Remote((CdapStore) single.get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null));
+    }
+}

@@ -1,0 +1,18 @@
+package max;
+
+public final class CallScreenControllerProvider extends bn2 implements pm1 {
+    public static final CallScreenControllerProvider INSTANCE = new CallScreenControllerProvider();
+
+    public CallScreenControllerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        xh4 definitionScope = (xh4) scope;
+        cq3 definitionParameters = (cq3) parameters;
+        // Context comes first, then the model and view from the scope, each cast to its
+        // constructor parameter type.
+        return new CallScreenController(in0.h(definitionScope), (CallScreenModel) definitionScope.b(g54.a(CallScreenModel.class), null, null), (CallScreenView) definitionScope.b(g54.a(CallScreenView.class), null, null));
+    }
+}

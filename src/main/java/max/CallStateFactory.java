@@ -1,0 +1,18 @@
+package max;
+
+public final class CallStateFactory extends Lambda implements Function2 {
+    public static final CallStateFactory INSTANCE = new CallStateFactory();
+
+    public CallStateFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        ParamsHolder it = (ParamsHolder) obj2;
+        // Creates the local call-state implementation backed by the scope's CdapStore. Parameters
+        // are ignored.
+        return new CallStates.Local.Impl((CdapStore) single.get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null));
+    }
+}

@@ -1,0 +1,21 @@
+package max;
+
+import com.cysadex.cp.SonicNet_724.R;
+
+public final class CallTransferSuccessAction extends bn2 implements zl1 {
+    public final InCallOverlay controller;
+
+    public CallTransferSuccessAction(final InCallOverlay controller) {
+        super(0);
+        this.controller = controller;
+    }
+
+    /**
+     * Shows the transfer-success snackbar through the controller's sink, then returns hd5.a.
+     */
+    @Override
+    public final Object invoke() {
+        InCallOverlay.getSnackbarSink(this.controller).show(R.string.call_transfer_success);
+        return hd5.a;
+    }
+}

@@ -1,0 +1,116 @@
+package max;
+
+import java.io.Serializable;
+import java.lang.annotation.Annotation;
+import java.util.List;
+import java.util.Map;
+
+public abstract class CallableReference implements CallableInfo, Serializable {
+  public static final class NoReceiver implements Serializable {
+    public static final NoReceiver NO_RECEIVER = new NoReceiver();
+  }
+
+  public transient CallableInfo reflected;
+
+  public final Object receiver;
+
+  public final Class owner;
+
+  public final String name;
+
+  public final String signature;
+
+  public final boolean isTopLevel;
+
+  public CallableReference(Object receiver, Class owner, String name, String signature, boolean isTopLevel) {
+    this.receiver = receiver;
+    this.owner = owner;
+    this.name = name;
+    this.signature = signature;
+    this.isTopLevel = isTopLevel;
+  }
+
+  /**
+   * Cached on first use; the field is transient, so it is recomputed after deserialization. Access
+   * is unsynchronized, so racing callers may each compute it.
+   */
+  public final CallableInfo getReflected() {
+    CallableInfo result = this.reflected;
+    if (result == null) {
+      result = computeReflected();
+      this.reflected = result;
+    }
+    return result;
+  }
+
+  public abstract CallableInfo computeReflected();
+
+  public abstract CallableInfo computeReflectedOrThrow();
+
+
+  /**
+   * A null owner gives null. Top-level owners take a different lookup from class owners.
+   */
+  public DeclarationContainer getOwner() {
+    return (this.owner == null) ? null : (this.isTopLevel ? Reflection.a.c(this.owner, "") : Reflection.a(this.owner));
+  }
+
+  @Override
+  public String getName() {
+
+    return this.name;
+  }
+
+
+  public String getSignature() {
+
+    return this.signature;
+  }
+
+
+  /**
+   * These delegates call computeReflectedOrThrow each time rather than using the cached value.
+   */
+  @Override
+  public final List<MediaTrackInfo> getParameters() {
+
+    return computeReflectedOrThrow().getParameters();
+  }
+
+
+  @Override
+  public final TypeInfo getReturnType() {
+
+    return computeReflectedOrThrow().getReturnType();
+  }
+
+
+  @Override
+  public final Object call(Object... parameterValues) {
+
+    return computeReflectedOrThrow().call(parameterValues);
+  }
+
+
+  @Override
+  public final List<Annotation> getAnnotations() {
+
+    return computeReflectedOrThrow().getAnnotations();
+  }
+
+
+  @Override
+  public final Object callWithMap(Map map) {
+
+    return computeReflectedOrThrow().callWithMap(map);
+  }
+
+
+  static {
+
+
+    serialVersionUID = 0;
+  }
+
+  public static final int serialVersionUID;
+}

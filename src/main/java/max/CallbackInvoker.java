@@ -1,0 +1,29 @@
+package max;
+
+/**
+ * A kind of 0 reports a metadata change; every other value reports a player state change.
+ */
+public final class CallbackInvoker implements ListenerRegistry.Listener {
+    public final int kind;
+    public final PlayerEventListener.EventTime callback;
+
+    @Override
+    public final void invoke(Object arg) {
+        switch (kind) {
+            case 0: {
+                PlayerEventListener listener = (PlayerEventListener) arg;
+                listener.onMediaMetadataChanged();
+                break;
+            }
+            default: {
+                PlayerEventListener listener = (PlayerEventListener) arg;
+                listener.onPlayerStateChanged();
+            }
+        }
+    }
+
+    public CallbackInvoker(PlayerEventListener.EventTime time, int i) {
+        kind = i;
+        callback = time;
+    }
+}

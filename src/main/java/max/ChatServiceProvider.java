@@ -1,0 +1,20 @@
+package max;
+
+/**
+ * Resolves ChatService from the owner's scope when it is a ScopeOwner, otherwise through its Koin
+ * instance.
+ */
+public final class ChatServiceProvider extends LambdaBase implements Function0 {
+    public final KoinComponent component;
+
+    public ChatServiceProvider(KoinComponent koinComponent) {
+        super(0);
+        this.component = koinComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = component;
+        return (koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(ChatService.class), null, null);
+    }
+}

@@ -1,0 +1,17 @@
+package max;
+
+public final class ClockFactory extends Lambda implements Function2 {
+    public static final ClockFactory INSTANCE = new ClockFactory();
+
+    public ClockFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParamsHolder paramsHolder = (ParamsHolder) obj2;
+        // Takes no dependencies, and both scope and parameters are ignored.
+        return new FreshInstallPrefs();
+    }
+}

@@ -1,0 +1,16 @@
+package max;
+
+public enum ConsentOption {
+  USER_CAN_SET("Uset can set"),
+  YES("Yes"),
+  NO("No");
+
+  /**
+   * Display text for each option.
+   */
+  public final String label;
+
+  ConsentOption(String label) {
+    this.label = label;
+  }
+}

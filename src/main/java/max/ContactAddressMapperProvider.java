@@ -1,0 +1,18 @@
+package max;
+
+public final class ContactAddressMapperProvider extends bn2 implements pm1 {
+    public static final ContactAddressMapperProvider INSTANCE = new ContactAddressMapperProvider();
+
+    public ContactAddressMapperProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        xh4 definitionScope = (xh4) scope;
+        cq3 definitionParameters = (cq3) parameters;
+        // The scope's context comes first; the formatter, contact store and platform settings
+        // follow in constructor order.
+        return new ContactAddressMapper(in0.h(definitionScope), (NumberFormatter) definitionScope.b(g54.a(NumberFormatter.class), null, null), (ContactStore) definitionScope.b(g54.a(ContactStore.class), null, null), (PlatformSettings) definitionScope.b(g54.a(PlatformSettings.class), null, null));
+    }
+}

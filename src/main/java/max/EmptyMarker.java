@@ -1,0 +1,5 @@
+package max;
+
+/** Marker interface without members. */
+public interface EmptyMarker {
+}

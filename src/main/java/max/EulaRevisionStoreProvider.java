@@ -1,0 +1,19 @@
+package max;
+
+public final class EulaRevisionStoreProvider extends bn2 implements zl1 {
+
+    public final jl2 owner;
+
+    @Override
+    public final Object invoke() {
+        // Resolves EulaManager on each call; the constructor's qualifier and parameters are
+        // ignored.
+        jl2 owner = this.owner;
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().a.d).b(g54.a(EulaManager.class), null, null);
+    }
+
+    public EulaRevisionStoreProvider(jl2 owner, jz3 qualifier, zl1 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,21 @@
+package max;
+
+/**
+ * When invoked, passes cutoffTime to the repository DAO's deleteBefore and returns hd5.a.
+ */
+public final class EvictionTask extends bn2 implements zl1 {
+    public final long cutoffTime;
+    public final EvictionManager owner;
+
+    public EvictionTask(EvictionManager owner, long cutoffTime) {
+        super(0);
+        this.owner = owner;
+        this.cutoffTime = cutoffTime;
+    }
+
+    @Override
+    public Object invoke() {
+        this.owner.repository.getDao().deleteBefore(this.cutoffTime);
+        return hd5.a;
+    }
+}

@@ -1,0 +1,67 @@
+package max;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class FavouritesObserver implements Observer {
+    public final int kind;
+    public final InCallOverlay owner;
+
+    /**
+     * Kind 0 receives the status text. Any other kind receives the favourites list.
+     */
+    @Override
+    public final void onChanged(Object t) {
+        switch (kind) {
+            case 0:
+                owner.statusText = (String) t;
+                return;
+            default: {
+                InCallOverlay owner = this.owner;
+                List list = (List) t;
+                InCallOverlay.LOG.log("Favourites state changed: " + list, 4);
+                FavouritesAdapter adapter = owner.favouritesAdapter;
+                if (adapter == null) {
+                    // These lateinit views must be set before the first change arrives, or this
+                    // throws.
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesAdapter");
+                    throw null;
+                }
+
+                adapter.logger.log("Update favourites", 4);
+                // The adapter receives EmptyList in place of null.
+                adapter.favourites = list == null ? EmptyList.INSTANCE : list;
+                adapter.notifyDataSetChanged();
+                View placeholder = owner.favoritesPlaceholder;
+                if (placeholder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("overlayFavoritesPlaceholder");
+                    throw null;
+                }
+
+                boolean showPlaceholder = false;
+                if (list.isEmpty()) {
+                    View favoritesList = owner.favoritesList;
+                    if (favoritesList == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("overlayFavoritesList");
+                        throw null;
+                    }
+
+                    // The placeholder shows only when there are no favourites and the list view is
+                    // VISIBLE (0). Otherwise it is GONE (8).
+                    showPlaceholder = favoritesList.getVisibility() == 0;
+                }
+
+                placeholder.setVisibility(showPlaceholder ? 0 : 8);
+                return;
+            }
+        }
+
+    }
+
+
+    public FavouritesObserver(InCallOverlay owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

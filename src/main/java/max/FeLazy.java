@@ -1,0 +1,20 @@
+package max;
+
+/**
+ * Looks up FrontEndService from the component's own Koin scope when it has one, else from the
+ * root.
+ */
+public final class FeLazy extends bn2 implements Function0 {
+    public final KoinComponent koinComponent;
+
+    public FeLazy(KoinComponent koinComponent) {
+        super(0);
+        this.koinComponent = koinComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = this.koinComponent;
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).b(g54.a(FrontEndService.class), null, null);
+    }
+}

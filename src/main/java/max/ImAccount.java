@@ -1,0 +1,94 @@
+package max;
+
+import java.util.Objects;
+
+/**
+ * Class for storing information about the current IM account. Deleting the account is done here.
+ */
+public final class ImAccount {
+
+    public static final Logger LOG = new Logger(ImAccount.class);
+
+    public final AccountStore store;
+
+    public ImAccount(AccountStore store) {
+        this.store = store;
+    }
+
+    /** Returns the IM account's password. */
+    public final String getPassword() {
+        // Only the password lives in store; address, avatar and flags are kept in AppPrefs.
+        return store.get("im_password");
+    }
+
+    /**
+     * Has the user selected the option to remember their password.
+     */
+    public final boolean isRememberPassword() {
+        // Defaults to true when never set.
+        return AppPrefs.instance.getBoolean("remember IM password", true);
+    }
+
+    /**
+     * Deletes the IM account password. Does not delete anything else.
+     */
+    public final void clearPassword() {
+        store.remove("im_password");
+    }
+
+    /**
+     * Deletes references to IM address and password and to the avatar.
+     */
+    public final void clearAccount() {
+        // The old address is read for the log before it's cleared. The remember-password setting
+        // is kept, and signed out is reset to false.
+        LOG.log("Delete IM account, was: " + getAddress(this), 4);
+        clearPassword();
+        setAddress("");
+        setSignedOut(false);
+        clearAvatar();
+    }
+
+    public final String getAvatarHash(String hash) {
+        // With null, a missing value stays null; otherwise hash is the fallback.
+        return hash == null ? AppPrefs.instance.getNullableString("avatarHash", false) : AppPrefs.instance.getString("avatarHash", hash, false);
+    }
+
+    public static String getAvatarPath(ImAccount imAccount) {
+        // The instance is only null-checked; the value comes from AppPrefs.
+        Objects.requireNonNull(imAccount);
+        return AppPrefs.instance.getNullableString("avatarPath", false);
+    }
+
+    public final void clearAvatar() {
+        AppPrefs prefs = AppPrefs.instance;
+        prefs.remove("avatarPath", false);
+        prefs.remove("avatarHash", false);
+    }
+
+    public final void setPassword(String password) {
+        store.put("im_password", password);
+    }
+
+    public final void setAvatarPath(String path) {
+        AppPrefs.instance.putString("avatarPath", path, false);
+    }
+
+    public static boolean isSignedOut(ImAccount imAccount) {
+        Objects.requireNonNull(imAccount);
+        return AppPrefs.instance.getBoolean("signed out", false);
+    }
+
+    public static String getAddress(ImAccount imAccount) {
+        Objects.requireNonNull(imAccount);
+        return AppPrefs.instance.getString("im_address", "", true);
+    }
+
+    public final void setAddress(String address) {
+        AppPrefs.instance.putString("im_address", address, true);
+    }
+
+    public final void setSignedOut(boolean signedOut) {
+        AppPrefs.instance.putBoolean("signed out", signedOut);
+    }
+}

@@ -1,0 +1,20 @@
+package max;
+
+/**
+ * Resolves RecipientNameFormatter from the owner's scope when it is a ScopeOwner, otherwise
+ * through its Koin instance.
+ */
+public final class JidHelperProvider extends LambdaBase implements Function0 {
+    public final KoinComponent owner;
+
+    public JidHelperProvider(KoinComponent koinComponent) {
+        super(0);
+        this.owner = koinComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = owner;
+        return (koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(RecipientNameFormatter.class), null, null);
+    }
+}

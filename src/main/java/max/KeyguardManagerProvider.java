@@ -1,0 +1,27 @@
+package max;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+
+/**
+ * Supplies the KeyguardManager looked up for the scope's context.
+ */
+public final class KeyguardManagerProvider extends bn2 implements pm1 {
+    public static final KeyguardManagerProvider INSTANCE = new KeyguardManagerProvider();
+
+    public KeyguardManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        xh4 definitionScope = (xh4) scope;
+        cq3 definitionParameters = (cq3) parameters;
+        Context context = in0.h(definitionScope);
+        // Touches the class so its static state is initialised first
+        Object staticField = ph0.a;
+        // The result is cast to KeyguardManager; a null passes the cast, any other type throws
+        // ClassCastException.
+        return (KeyguardManager) ph0.d.b(context, KeyguardManager.class);
+    }
+}

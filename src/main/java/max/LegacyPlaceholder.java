@@ -1,0 +1,7 @@
+package max;
+
+/**
+ * Deprecated empty subclass that adds nothing to LegacyBase.
+ */
+@Deprecated
+public final class LegacyPlaceholder extends LegacyBase {}

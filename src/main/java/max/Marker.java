@@ -1,0 +1,6 @@
+package max;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface Marker {}

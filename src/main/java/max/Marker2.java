@@ -1,0 +1,6 @@
+package max;
+
+/**
+ * Declares no members.
+ */
+public interface Marker2 {}

@@ -1,0 +1,6 @@
+package max;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface Marker3 {}

@@ -1,0 +1,20 @@
+package max;
+
+import com.cysadex.database.AppDatabase;
+
+public final class MessageDaoFactory extends Lambda implements Function2 {
+    public static final MessageDaoFactory INSTANCE = new MessageDaoFactory();
+
+    public MessageDaoFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        ParamsHolder it = (ParamsHolder) obj2;
+        // The DAO comes from the shared database returned by AppDatabase. This factory opens no
+        // database of its own.
+        return AppDatabase.companion.getDatabase().messageDao();
+    }
+}

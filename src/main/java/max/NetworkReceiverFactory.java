@@ -1,0 +1,19 @@
+package max;
+
+import com.cysadex.network.NetworkBroadcastReceiver;
+
+public final class NetworkReceiverFactory extends Lambda implements Function2 {
+    public static final NetworkReceiverFactory INSTANCE = new NetworkReceiverFactory();
+
+    public NetworkReceiverFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParamsHolder paramsHolder = (ParamsHolder) obj2;
+        // Returns a new receiver object on every call. Scope and parameters are not read.
+        return new NetworkBroadcastReceiver();
+    }
+}

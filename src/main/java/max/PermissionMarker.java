@@ -1,0 +1,10 @@
+package max;
+
+/**
+ * Both interfaces are markers with no members.
+ */
+public interface PermissionMarker {
+
+    public interface Entry {
+    }
+}

@@ -1,0 +1,13 @@
+package max;
+
+/**
+ * Adds a z coordinate to the 2D point; z is fixed once built.
+ */
+public final class Point3F extends PointF2 {
+    public final float z;
+
+    public Point3F(float x, float y, float z) {
+        super(x, y);
+        this.z = z;
+    }
+}

@@ -1,0 +1,22 @@
+package max;
+
+import android.os.PowerManager;
+
+/**
+ * Looks up PowerManager from the component's own Koin scope when it is a scope component, else
+ * from the root.
+ */
+public final class PowerManagerLazy extends bn2 implements Function0 {
+    public final KoinComponent koinComponent;
+
+    public PowerManagerLazy(KoinComponent koinComponent) {
+        super(0);
+        this.koinComponent = koinComponent;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = this.koinComponent;
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).b(g54.a(PowerManager.class), null, null);
+    }
+}

@@ -1,0 +1,18 @@
+package max;
+
+public final class PrimaryCdapLoaderProvider extends bn2 implements pm1 {
+    public static final PrimaryCdapLoaderProvider INSTANCE = new PrimaryCdapLoaderProvider();
+
+    public PrimaryCdapLoaderProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        xh4 definitionScope = (xh4) scope;
+        cq3 definitionParameters = (cq3) parameters;
+        // Looks up the Primary factory, while the secondary loader uses
+        // ClientFactory.Secondary.Default; keep the two keys distinct.
+        return new PrimaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.b(g54.a(ClientFactory.Primary.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.b(g54.a(CdapStore.class), null, null), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null));
+    }
+}

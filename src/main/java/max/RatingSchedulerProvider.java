@@ -1,0 +1,19 @@
+package max;
+
+public final class RatingSchedulerProvider extends bn2 implements zl1 {
+
+    public final jl2 owner;
+
+    @Override
+    public final Object invoke() {
+        // Resolves RatingHelper on each call; the constructor's qualifier and parameters are
+        // ignored.
+        jl2 owner = this.owner;
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().a.d).b(g54.a(RatingHelper.class), null, null);
+    }
+
+    public RatingSchedulerProvider(jl2 owner, jz3 qualifier, zl1 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+}

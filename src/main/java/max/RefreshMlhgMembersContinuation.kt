@@ -1,0 +1,8 @@
+package max
+
+/**
+ * Suspends until the repository has refreshed the members of groupId.
+ */
+internal suspend fun CallGroupMembersViewModel.RefreshMlhgMembersContinuation(groupId: String) {
+    membersRepository.refreshMembers(groupId)
+}

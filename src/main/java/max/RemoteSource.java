@@ -1,0 +1,7 @@
+package max;
+
+/**
+ * Adds no members to BaseSource.
+ */
+public interface RemoteSource extends BaseSource {
+}

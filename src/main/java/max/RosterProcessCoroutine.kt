@@ -1,0 +1,8 @@
+package max
+
+/**
+ * Entries reach the engine unchanged, in a single call.
+ */
+internal suspend fun IMRosterProcessor.processRosterEntries(entries: List<RosterEntry>) {
+    engine.updateEntries(entries)
+}

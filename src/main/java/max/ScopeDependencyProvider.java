@@ -1,0 +1,17 @@
+package max;
+
+public final class ScopeDependencyProvider extends bn2 implements zl1 {
+
+    public final jl2 owner;
+
+    @Override
+    public final Object invoke() {
+        jl2 owner = this.owner;
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().a.d).b(g54.a(ScopeDependency.class), null, null);
+    }
+
+    public ScopeDependencyProvider(jl2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,11 @@
+package max;
+
+public final class ScopedItemCaster implements Function1
+{
+    @Override
+    public final Object invoke(final Object o) {
+        // Null passes through unchanged; any other non-ScopedItem argument throws
+        // ClassCastException.
+        return (ScopedItem) o;
+    }
+}

@@ -1,0 +1,17 @@
+package max;
+
+import android.content.Context;
+
+/**
+ * Carries the context and setup details to its handler; no message or cause is set.
+ */
+public final class SetupException extends Exception {
+    public static final Logger LOG = new Logger(SetupException.class);
+    public final Context context;
+    public final SetupDetails details;
+
+    public SetupException(Context context, SetupDetails details) {
+        this.context = context;
+        this.details = details;
+    }
+}

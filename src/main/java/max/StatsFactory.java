@@ -1,0 +1,17 @@
+package max;
+
+public final class StatsFactory extends Lambda implements Function2 {
+    public static final StatsFactory INSTANCE = new StatsFactory();
+
+    public StatsFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParamsHolder paramsHolder = (ParamsHolder) obj2;
+        // Has no dependencies and returns a new Stats on every call.
+        return new Stats();
+    }
+}

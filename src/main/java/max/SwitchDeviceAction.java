@@ -1,0 +1,22 @@
+package max;
+
+import java.util.Collections;
+import java.util.Objects;
+
+public final class SwitchDeviceAction extends FunctionReferenceImpl implements Function0 {
+    public SwitchDeviceAction(Object receiver) {
+        super(0, receiver, InCallOverlay.class, "switchDevice", "switchDevice()V");
+    }
+
+    @Override
+    public final Object invoke() {
+        InCallOverlay overlay = (InCallOverlay) this.receiver;
+        Objects.requireNonNull(overlay);
+        InCallOverlay.LOG.info("Clicked 'Switch Device' button");
+        DisplayPrefs prefsStore = overlay.getDisplayPrefs();
+        // The push is tracked before the overlay collapses with the switch task.
+        prefsStore.analytics.track("User - Call - Push", Collections.singletonMap("Type", "Native"));
+        overlay.collapse(new SwitchDeviceTask(overlay));
+        return UnitValue.INSTANCE;
+    }
+}

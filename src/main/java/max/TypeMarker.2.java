@@ -1,0 +1,6 @@
+package max;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface TypeMarker { }

@@ -1,0 +1,8 @@
+package max;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface TypeMarker 
+{ 
+}

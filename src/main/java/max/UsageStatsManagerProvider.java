@@ -1,0 +1,24 @@
+package max;
+
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+
+public final class UsageStatsManagerProvider extends bn2 implements pm1 {
+    public static final UsageStatsManagerProvider INSTANCE = new UsageStatsManagerProvider();
+
+    public UsageStatsManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        xh4 definitionScope = (xh4) scope;
+        cq3 definitionParameters = (cq3) parameters;
+        Context context = in0.h(definitionScope);
+        // Touches the class so its static state is initialised first
+        Object staticField = ph0.a;
+        // The result is cast to UsageStatsManager; a null passes the cast, any other type throws
+        // ClassCastException.
+        return (UsageStatsManager) ph0.d.b(context, UsageStatsManager.class);
+    }
+}

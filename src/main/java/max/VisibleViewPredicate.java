@@ -1,0 +1,22 @@
+package max;
+
+import android.view.View;
+
+public final class VisibleViewPredicate extends Lambda implements Function1
+{
+    public static final VisibleViewPredicate instance;
+    
+    static {
+        instance = new VisibleViewPredicate();
+    }
+    
+    public VisibleViewPredicate() {
+        super(1);
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        // True only for VISIBLE (0), so INVISIBLE and GONE views give false.
+        return ((View)o).getVisibility() == 0;
+    }
+}

@@ -1,0 +1,23 @@
+package max;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+public final class WindowManagerFactory extends Lambda implements Function2 {
+    public static final WindowManagerFactory INSTANCE = new WindowManagerFactory();
+
+    public WindowManagerFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        ParamsHolder it = (ParamsHolder) obj2;
+        Context context = ScopeContexts.getContext(single);
+        Object companion = ServiceLocator.Companion;
+        // Same lookup as the other system services: ServiceLocator with the scope's context, then
+        // a cast to WindowManager.
+        return (WindowManager) ServiceLocator.locator.get(context, WindowManager.class);
+    }
+}
