@@ -1,5 +1,9 @@
 package max;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 /**
@@ -7,7 +11,7 @@ import android.database.Cursor;
  * setTransactionSuccessful.
  */
 public final class CommpDeviceDaoImpl extends CommpDeviceDao {
-    public final BaseDatabase __db;
+    public final RoomDatabase __db;
     public final CommpDeviceInsertionAdapter __insertionAdapterOfCommpDevice;
     public final CommpDeviceDeleteAllQuery __preparedStmtOfClearDevices;
 
@@ -29,7 +33,7 @@ public final class CommpDeviceDaoImpl extends CommpDeviceDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared delete statement is acquired before the transaction and released in finally,
         // after the transaction ends, so it returns even on failure.
-        SqliteStatement stmt = this.__preparedStmtOfClearDevices.acquire();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfClearDevices.acquire();
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -61,13 +65,13 @@ public final class CommpDeviceDaoImpl extends CommpDeviceDao {
         String stmt = "SELECT COUNT(*) FROM CommpDevice WHERE number = ?";
         // One bind argument, for the number.
         int count = 1;
-        PooledQuery _statement = PooledQuery.acquire(stmt, count);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(stmt, count);
 
         _statement.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
-        BaseDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         int fallback = 0;
-        Cursor _cursor = DbUtils.query(db, _statement, false);
+        Cursor _cursor = DBUtil.query(db, _statement, false);
         try {
             // An empty cursor gives 0.
             return _cursor.moveToFirst() ? _cursor.getInt(0) : fallback;
@@ -78,7 +82,7 @@ public final class CommpDeviceDaoImpl extends CommpDeviceDao {
         }
     }
 
-    public CommpDeviceDaoImpl(BaseDatabase database) {
+    public CommpDeviceDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfCommpDevice = new CommpDeviceInsertionAdapter(database);
         this.__preparedStmtOfClearDevices = new CommpDeviceDeleteAllQuery(database);

@@ -1,15 +1,18 @@
 package max;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Shared statement that deletes every CommpDevice row. It takes no arguments.
  */
 public final class CommpDeviceDeleteAllQuery extends SharedSQLiteStatement {
-    public CommpDeviceDeleteAllQuery(BaseDatabase database) {
+    public CommpDeviceDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         return "DELETE FROM CommpDevice";
     }
 }

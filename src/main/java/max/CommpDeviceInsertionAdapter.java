@@ -1,8 +1,12 @@
 package max;
 
-public final class CommpDeviceInsertionAdapter extends InsertionAdapter {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class CommpDeviceInsertionAdapter extends EntityInsertionAdapter<Object> {
     @Override
-    public final void bind(SqliteStatement stmt, Object entity) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity) {
         // A null number binds SQL NULL. A row that clashes on a unique key is replaced rather than
         // added.
         String number = ((CommpDevice) entity).number;
@@ -14,12 +18,12 @@ public final class CommpDeviceInsertionAdapter extends InsertionAdapter {
         }
     }
 
-    public CommpDeviceInsertionAdapter(BaseDatabase database) {
+    public CommpDeviceInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `CommpDevice` (`number`) VALUES (?)";
     }
 }

@@ -2,7 +2,14 @@ package com.cysadex.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.FtsTableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,16 +40,9 @@ import max.RawContactDaoImpl;
 import max.RawCosDao;
 import max.RawCosDaoImpl;
 import max.c05;
-import max.cl0;
-import max.d05;
 import max.dc4;
 import max.nl1;
 import max.q15;
-import max.q83;
-import max.rh;
-import max.rl1;
-import max.tm0;
-import max.zb4;
 
 public final class AppDatabase_Impl extends AppDatabase {
   public static final int ACCESS_MARKER;
@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final d05 f(tm0 configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final dc4 _openCallback = new dc4(configuration, new dc4.a(15) {
       // Creates all tables, indices and FTS sync triggers.
       @Override
@@ -157,16 +157,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         _frameworkDb.j("DROP TABLE IF EXISTS `mlhg_members`");
         _frameworkDb.j("DROP TABLE IF EXISTS `RawContact`");
         _frameworkDb.j("DROP TABLE IF EXISTS `RawCos`");
-        final zb4 _database = AppDatabase_Impl.this;
+        final AppDatabase_Impl _database = AppDatabase_Impl.this;
         final int _marker = AppDatabase_Impl.ACCESS_MARKER;
         // The callback list may be null, in which case nobody is notified.
-        final List<zb4.b> _callbacks = _database.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = _database.mCallbacks;
         if (_callbacks != null) {
           // The size is read once before the loop while each element is fetched through the field,
           // so the list must not change during notification.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             // Callbacks run only after every table has been dropped.
-            AppDatabase_Impl.this.g.get(_i).b();
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -174,12 +174,12 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Notifies the registered callbacks that the database was created.
       @Override
       public final void c(c05 _db) {
-        final zb4 _database = AppDatabase_Impl.this;
+        final AppDatabase_Impl _database = AppDatabase_Impl.this;
         final int _marker = AppDatabase_Impl.ACCESS_MARKER;
-        final List<zb4.b> _callbacks = _database.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = _database.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).a();
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -187,21 +187,21 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Stores the opened database, enables foreign keys and notifies the callbacks.
       @Override
       public final void d(c05 _db) {
-        final zb4 _database = AppDatabase_Impl.this;
+        final AppDatabase_Impl _database = AppDatabase_Impl.this;
         final int _marker = AppDatabase_Impl.ACCESS_MARKER;
-        _database.a_4 = _db;
+        _database.mDatabase = _db;
         final nl1 _frameworkDb = (nl1) _db;
         // SQLite starts every connection with foreign-key enforcement off, so this has to run on
         // each open. Without it the ON DELETE CASCADE from ContactGroup to RawContact never fires,
         // and deleting a group would leave its RawContact rows in place.
         _frameworkDb.j("PRAGMA foreign_keys = ON");
-        AppDatabase_Impl.this.m(_frameworkDb);
-        final List<zb4.b> _callbacks = AppDatabase_Impl.this.g;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_frameworkDb);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             // Callbacks receive the same connection that was just configured, after m has
             // returned.
-            AppDatabase_Impl.this.g.get(_i).c(_frameworkDb);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_frameworkDb);
           }
         }
       }
@@ -317,8 +317,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<String> _columnsDisplayContactFts = new HashSet<String>(2);
         _columnsDisplayContactFts.add("id");
         _columnsDisplayContactFts.add("displayNameNormalized");
-        final rl1 _infoDisplayContactFts = new rl1(_columnsDisplayContactFts);
-        final rl1 _existingDisplayContactFts = rl1.b(_db);
+        final FtsTableInfo _infoDisplayContactFts = new FtsTableInfo("DisplayContactFts", _columnsDisplayContactFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `DisplayContactFts` USING FTS4(`id` TEXT NOT NULL, `displayNameNormalized` TEXT NOT NULL, content=`DisplayContact`)");
+        final FtsTableInfo _existingDisplayContactFts = FtsTableInfo.read(_db, "DisplayContactFts");
         if (! _infoDisplayContactFts.equals(_existingDisplayContactFts)) {
           return new dc4.b(false, "DisplayContactFts(com.cysadex.contacts.model.local.DisplayContactFts).\n"
                   + " Expected:\n" + _infoDisplayContactFts + "\n"
@@ -484,22 +484,22 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Drops the FTS content sync triggers.
       @Override
       public final void f(c05 _db) {
-        cl0.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
     }, "1f47abee4001788961012677267f45ba", "bd9cac9f33512e3e7c4eed606796ad2c");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context fails here before any open configuration is built, so nothing is opened. The
     // name is passed on without a check.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final d05.b _sqliteConfig = new d05.b(_context, _name, _openCallback, false);
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public final InvalidationTracker e() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(1);
     // Maps the FTS table to its content table. Writes that reach DisplayContactFts only through
     // the triggers still invalidate observers, because changes are tracked on DisplayContact.
@@ -512,7 +512,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Every DAO interface gets an entry, each with an empty list, so none of them requires a type
     // converter class.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -531,16 +531,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set<Class<? extends rh>> h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // An empty set: no auto-migration spec classes are supplied. A new set is built on each call.
-    final HashSet<Class<? extends rh>> _autoMigrationSpecsSet = new HashSet<Class<? extends rh>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Returns an empty fixed-size list; adding to it throws UnsupportedOperationException.
-    return Arrays.asList(new q83[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
