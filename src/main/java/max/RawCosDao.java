@@ -1,7 +1,7 @@
 package max;
 
 /**
- * Access to the RawCos table of AppDatabase. No caller queries it yet, so it declares no queries.
+ * Access to the RawCos table of AppDatabase: the stored class of service.
  */
-public interface RawCosDao {
+public interface RawCosDao extends CosSource {
 }
