@@ -1,6 +1,11 @@
 package max;
 
 import android.app.AlarmManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Resolves the AlarmManager from the component's own scope when it has one, otherwise from the
@@ -12,7 +17,7 @@ public final class AlarmManagerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent component = this.$this_with;
-        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, null);
     }
 
     public AlarmManagerProvider(KoinComponent receiver$0) {

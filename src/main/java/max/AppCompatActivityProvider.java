@@ -1,6 +1,9 @@
 package max;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
+import org.koin.core.error.DefinitionParameterException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns a LocationPermissionsHelper; the activity is only one of its inputs.
@@ -16,25 +19,25 @@ public final class AppCompatActivityProvider extends bn2 implements pm1 {
     @Override
     public final Object invoke(Object scope, Object parameters) {
         try {
-            xh4 definitionScope = (xh4) scope;
-            cq3 definitionParameters = (cq3) parameters;
+            Scope definitionScope = (Scope) scope;
+            ParametersHolder definitionParameters = (ParametersHolder) parameters;
             // Touches the class so its static state is initialised first
             Object companion = LocationPermissionsHelper.Companion;
             // The activity (type c) and the PermissionChecker must both be call parameters. The
             // activity is checked first, so it is named if both are missing.
-            Object activityValue = definitionParameters.b(g54.a(c.class));
+            Object activityValue = definitionParameters.getOrNull(g54.a(AppCompatActivity.class));
             if (activityValue != null) {
-                c activity = (c) activityValue;
-                Object checkerValue = definitionParameters.b(g54.a(PermissionChecker.class));
+                AppCompatActivity activity = (AppCompatActivity) activityValue;
+                Object checkerValue = definitionParameters.getOrNull(g54.a(PermissionChecker.class));
                 if (checkerValue != null) {
                     // Only the emergency prefs and the request holder come from the scope.
-                    return new LocationPermissionsHelper(activity, (PermissionChecker) checkerValue, (EmergencyPrefs) definitionScope.b(g54.a(EmergencyPrefs.class), null, null), (LocationRequestHolder) definitionScope.b(g54.a(LocationRequestHolder.class), null, null));
+                    return new LocationPermissionsHelper(activity, (PermissionChecker) checkerValue, (EmergencyPrefs) definitionScope.get(g54.a(EmergencyPrefs.class), null, null), (LocationRequestHolder) definitionScope.get(g54.a(LocationRequestHolder.class), null, null));
                 }
                 String message = TypeNames.appendTypeName(PermissionChecker.class, StringBuilders.startWith("No value found for type '"), '\'');
-                throw new kx(message);
+                throw new DefinitionParameterException(message);
             }
-            String message = TypeNames.appendTypeName(c.class, StringBuilders.startWith("No value found for type '"), '\'');
-            throw new kx(message);
+            String message = TypeNames.appendTypeName(AppCompatActivity.class, StringBuilders.startWith("No value found for type '"), '\'');
+            throw new DefinitionParameterException(message);
         } catch (Throwable error) {
             // Any failure, the kx errors included, is rethrown as the same object.
             throw rethrow(error);

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class AppSetupHelperProvider extends bn2 implements pm1 {
     public static final AppSetupHelperProvider INSTANCE = new AppSetupHelperProvider();
 
@@ -9,10 +12,10 @@ public final class AppSetupHelperProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context comes first, then AppSetupStore and CdapStore, each cast to its constructor
         // parameter type.
-        return new AppSetupHelper(in0.h(definitionScope), (AppSetupStore) definitionScope.b(g54.a(AppSetupStore.class), null, null), (CdapStore) definitionScope.b(g54.a(CdapStore.class), null, null));
+        return new AppSetupHelper(in0.h(definitionScope), (AppSetupStore) definitionScope.get(g54.a(AppSetupStore.class), null, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null));
     }
 }

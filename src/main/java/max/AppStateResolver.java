@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 /**
  * Lazy factory for Analytics2. It resolves from the component's own scope if it has one, else from
  * Koin's root scope.
@@ -15,6 +20,6 @@ public final class AppStateResolver extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent component = this.koinComponent;
-        return (component instanceof ScopeOwner ? ((ScopeOwner) component).getScope() : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
     }
 }

@@ -3,6 +3,9 @@ package max;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.media.AudioManager;
+import org.koin.core.error.DefinitionParameterException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class BluetoothAudioProvider extends bn2 implements pm1 {
     public static final BluetoothAudioProvider INSTANCE = new BluetoothAudioProvider();
@@ -14,21 +17,21 @@ public final class BluetoothAudioProvider extends bn2 implements pm1 {
     @Override
     public final Object invoke(Object scope, Object parameters) {
         try {
-            xh4 definitionScope = (xh4) scope;
-            cq3 definitionParameters = (cq3) parameters;
+            Scope definitionScope = (Scope) scope;
+            ParametersHolder definitionParameters = (ParametersHolder) parameters;
             // Touches the class so its static state is initialised first
             Object companion = BluetoothAudioRouter.Companion;
             // The listener must come from the call's parameters, not the scope. Without one, a kx
             // naming AudioRouteListener is thrown.
-            Object listenerValue = definitionParameters.b(g54.a(AudioRouteListener.class));
+            Object listenerValue = definitionParameters.getOrNull(g54.a(AudioRouteListener.class));
             if (listenerValue != null) {
                 AudioRouteListener listener = (AudioRouteListener) listenerValue;
                 Context context = in0.h(definitionScope);
-                return new BluetoothAudioRouter(listener, context, (BluetoothAdapter) definitionScope.b(g54.a(BluetoothAdapter.class), null, null), (AudioManager) definitionScope.b(g54.a(AudioManager.class), null, null));
+                return new BluetoothAudioRouter(listener, context, (BluetoothAdapter) definitionScope.get(g54.a(BluetoothAdapter.class), null, null), (AudioManager) definitionScope.get(g54.a(AudioManager.class), null, null));
             }
             // The message is the prefix, then the type's name, then a closing quote.
             String message = TypeNames.appendTypeName(AudioRouteListener.class, StringBuilders.startWith("No value found for type '"), '\'');
-            throw new kx(message);
+            throw new DefinitionParameterException(message);
         } catch (Throwable error) {
             // This also catches the kx above and rethrows it unchanged, so callers see the
             // original exception type.

@@ -4,6 +4,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LoginPresenter from one optional String parameter plus many scope dependencies.
@@ -21,7 +26,7 @@ public final class BugReportFactory extends Lambda implements Function2 {
         Scope scope = (Scope) obj;
         Context context = ScopeContexts.getContext(scope);
         // Take the first parameter that is a String
-        Iterator it = ((ParamsHolder) obj2).values.iterator();
+        Iterator it = ((ParametersHolder) obj2).getValues().iterator();
         // Parameters that are not Strings are skipped. If none is a String, t ends as null and
         // null is passed to the LoginPresenter constructor.
         while (true) {

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class CallHistoryRepositoryProvider extends bn2 implements pm1 {
     public static final CallHistoryRepositoryProvider INSTANCE = new CallHistoryRepositoryProvider();
 
@@ -9,10 +12,10 @@ public final class CallHistoryRepositoryProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Arguments must stay in constructor order: dao, store, formatter. Each scope result is
         // cast, so a wrong type throws ClassCastException.
-        return new CallHistoryRepository((CallHistoryDao) definitionScope.b(g54.a(CallHistoryDao.class), null, null), (CallHistoryStore) definitionScope.b(g54.a(CallHistoryStore.class), null, null), (NumberFormatter) definitionScope.b(g54.a(NumberFormatter.class), null, null));
+        return new CallHistoryRepository((CallHistoryDao) definitionScope.get(g54.a(CallHistoryDao.class), null, null), (CallHistoryStore) definitionScope.get(g54.a(CallHistoryStore.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null));
     }
 }

@@ -1,6 +1,8 @@
 package max;
 
 import android.content.Context;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class CallRecordViewModelProvider extends bn2 implements pm1 {
     public static final CallRecordViewModelProvider INSTANCE = new CallRecordViewModelProvider();
@@ -11,17 +13,17 @@ public final class CallRecordViewModelProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
         // Parameters are read by position, so the caller must pass them in this exact order,
         // indices 0 to 5.
-        Object recordType = definitionParameters.a(0);
-        Object firstText = definitionParameters.a(1);
-        Object jumpTarget = definitionParameters.a(2);
-        Object secondText = definitionParameters.a(3);
-        Object flag = definitionParameters.a(4);
-        Object number = definitionParameters.a(5);
+        Object recordType = definitionParameters.get(0);
+        Object firstText = definitionParameters.get(1);
+        Object jumpTarget = definitionParameters.get(2);
+        Object secondText = definitionParameters.get(3);
+        Object flag = definitionParameters.get(4);
+        Object number = definitionParameters.get(5);
         // Any Number works for the last value, e.g. Integer 42 becomes 42L; a null there throws
         // NullPointerException.
         return new CallRecordViewModel(context, (CallRecordType) recordType, (String) firstText, (CallJumpTarget) jumpTarget, (String) secondText, (Boolean) flag, ((Number) number).longValue());

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class CallRouterProvider extends bn2 implements pm1 {
     public static final CallRouterProvider INSTANCE = new CallRouterProvider();
 
@@ -9,10 +12,10 @@ public final class CallRouterProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Lookups run left to right: telephony, call service provider, dispatchers. The first
         // failing one stops construction.
-        return new CallRouter((NativeTelephony) definitionScope.b(g54.a(NativeTelephony.class), null, null), (CallServiceProvider) definitionScope.b(g54.a(CallServiceProvider.class), null, null), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null));
+        return new CallRouter((NativeTelephony) definitionScope.get(g54.a(NativeTelephony.class), null, null), (CallServiceProvider) definitionScope.get(g54.a(CallServiceProvider.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class CallScreenControllerProvider extends bn2 implements pm1 {
     public static final CallScreenControllerProvider INSTANCE = new CallScreenControllerProvider();
 
@@ -9,10 +12,10 @@ public final class CallScreenControllerProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context comes first, then the model and view from the scope, each cast to its
         // constructor parameter type.
-        return new CallScreenController(in0.h(definitionScope), (CallScreenModel) definitionScope.b(g54.a(CallScreenModel.class), null, null), (CallScreenView) definitionScope.b(g54.a(CallScreenView.class), null, null));
+        return new CallScreenController(in0.h(definitionScope), (CallScreenModel) definitionScope.get(g54.a(CallScreenModel.class), null, null), (CallScreenView) definitionScope.get(g54.a(CallScreenView.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class CallerInfoLoaderProvider extends bn2 implements pm1 {
     public static final CallerInfoLoaderProvider INSTANCE = new CallerInfoLoaderProvider();
 
@@ -9,10 +12,10 @@ public final class CallerInfoLoaderProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // The name repository, details view model, screen model and dispatchers all come from the
         // scope, passed in constructor order.
-        return new CallerInfoLoader((CallerNameRepository) definitionScope.b(g54.a(CallerNameRepository.class), null, null), (ContactDetailsViewModel) definitionScope.b(g54.a(ContactDetailsViewModel.class), null, null), (CallScreenModel) definitionScope.b(g54.a(CallScreenModel.class), null, null), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null));
+        return new CallerInfoLoader((CallerNameRepository) definitionScope.get(g54.a(CallerNameRepository.class), null, null), (ContactDetailsViewModel) definitionScope.get(g54.a(ContactDetailsViewModel.class), null, null), (CallScreenModel) definitionScope.get(g54.a(CallScreenModel.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class CallerNameRepositoryProvider extends bn2 implements pm1 {
     public static final CallerNameRepositoryProvider INSTANCE = new CallerNameRepositoryProvider();
 
@@ -9,10 +12,10 @@ public final class CallerNameRepositoryProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Seven arguments, context first and filter last; their order must match the constructor.
         // Lookups run left to right, so the first failure stops the rest.
-        return new CallerNameRepository(in0.h(definitionScope), (ContactAddressMapper) definitionScope.b(g54.a(ContactAddressMapper.class), null, null), (ContactStore) definitionScope.b(g54.a(ContactStore.class), null, null), (NumberFormatter) definitionScope.b(g54.a(NumberFormatter.class), null, null), (PpsDataHolder) definitionScope.b(g54.a(PpsDataHolder.class), null, null), (PlatformSettings) definitionScope.b(g54.a(PlatformSettings.class), null, null), (ContactFilter) definitionScope.b(g54.a(ContactFilter.class), null, null));
+        return new CallerNameRepository(in0.h(definitionScope), (ContactAddressMapper) definitionScope.get(g54.a(ContactAddressMapper.class), null, null), (ContactStore) definitionScope.get(g54.a(ContactStore.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (PpsDataHolder) definitionScope.get(g54.a(PpsDataHolder.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null), (ContactFilter) definitionScope.get(g54.a(ContactFilter.class), null, null));
     }
 }

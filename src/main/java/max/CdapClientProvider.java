@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new CdapClient on each call from the CdapStore the scope supplies.
  */
@@ -12,8 +15,8 @@ public final class CdapClientProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
-        return new CdapClient((CdapStore) definitionScope.b(g54.a(CdapStore.class), null, null));
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        return new CdapClient((CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null));
     }
 }

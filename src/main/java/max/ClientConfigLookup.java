@@ -1,5 +1,11 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
+
 /**
  * Resolves ClientConfig from the component's own scope if it is a ScopeOwner, otherwise from the
  * root scope.
@@ -15,8 +21,8 @@ public final class ClientConfigLookup extends LambdaBase implements Function0 {
   @Override
   public final Object invoke() {
     KoinComponent koinComponent = koinContext;
-    Scope scope = koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope()
-        : koinComponent.getKoin().scopeRegistry.rootScope;
+    Scope scope = koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope()
+        : koinComponent.getKoin().getScopeRegistry().getRootScope();
     return scope.get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null);
   }
 }

@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ClockFactory extends Lambda implements Function2 {
     public static final ClockFactory INSTANCE = new ClockFactory();
 
@@ -10,7 +15,7 @@ public final class ClockFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        ParamsHolder paramsHolder = (ParamsHolder) obj2;
+        ParametersHolder paramsHolder = (ParametersHolder) obj2;
         // Takes no dependencies, and both scope and parameters are ignored.
         return new FreshInstallPrefs();
     }

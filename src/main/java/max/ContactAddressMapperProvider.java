@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ContactAddressMapperProvider extends bn2 implements pm1 {
     public static final ContactAddressMapperProvider INSTANCE = new ContactAddressMapperProvider();
 
@@ -9,10 +12,10 @@ public final class ContactAddressMapperProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // The scope's context comes first; the formatter, contact store and platform settings
         // follow in constructor order.
-        return new ContactAddressMapper(in0.h(definitionScope), (NumberFormatter) definitionScope.b(g54.a(NumberFormatter.class), null, null), (ContactStore) definitionScope.b(g54.a(ContactStore.class), null, null), (PlatformSettings) definitionScope.b(g54.a(PlatformSettings.class), null, null));
+        return new ContactAddressMapper(in0.h(definitionScope), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (ContactStore) definitionScope.get(g54.a(ContactStore.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null));
     }
 }

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ContactLookupProvider extends bn2 implements pm1 {
     public static final ContactLookupProvider INSTANCE = new ContactLookupProvider();
 
@@ -9,9 +12,9 @@ public final class ContactLookupProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Only ContactSource is needed; it is cast from the scope lookup before construction.
-        return new ContactLookup((ContactSource) definitionScope.b(g54.a(ContactSource.class), null, null));
+        return new ContactLookup((ContactSource) definitionScope.get(g54.a(ContactSource.class), null, null));
     }
 }

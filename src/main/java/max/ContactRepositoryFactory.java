@@ -1,5 +1,11 @@
 package max;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ContactRepositoryFactory extends Lambda implements Function2 {
     public static final ContactRepositoryFactory INSTANCE = new ContactRepositoryFactory();
 
@@ -10,7 +16,7 @@ public final class ContactRepositoryFactory extends Lambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
-        ParamsHolder it = (ParamsHolder) obj2;
+        ParametersHolder it = (ParametersHolder) obj2;
         ContactAddressMapper contactAddressMapper = (ContactAddressMapper) single.get(Reflection.getOrCreateKotlinClass(ContactAddressMapper.class), null, null);
         // Resolves three scope dependencies and ignores any parameters. Argument order must match
         // the ContactRepository constructor.

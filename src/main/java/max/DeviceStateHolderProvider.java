@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class DeviceStateHolderProvider extends bn2 implements pm1 {
     public static final DeviceStateHolderProvider INSTANCE = new DeviceStateHolderProvider();
 
@@ -9,8 +12,8 @@ public final class DeviceStateHolderProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Takes no dependencies; each call returns a separate DeviceStateHolder.
         return new DeviceStateHolder();
     }

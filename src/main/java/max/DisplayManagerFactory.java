@@ -2,6 +2,10 @@ package max;
 
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class DisplayManagerFactory extends Lambda implements Function2 {
     public static final DisplayManagerFactory INSTANCE = new DisplayManagerFactory();
@@ -13,7 +17,7 @@ public final class DisplayManagerFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
-        ParamsHolder it = (ParamsHolder) obj2;
+        ParametersHolder it = (ParametersHolder) obj2;
         Context context = ScopeContexts.getContext(single);
         Object companion = ServiceLocator.Companion;
         // Fetched through ServiceLocator with the scope's context. The cast throws

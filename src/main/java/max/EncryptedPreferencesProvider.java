@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class EncryptedPreferencesProvider extends bn2 implements pm1 {
     public static final EncryptedPreferencesProvider INSTANCE = new EncryptedPreferencesProvider();
@@ -16,8 +18,8 @@ public final class EncryptedPreferencesProvider extends bn2 implements pm1 {
     @Override
     public final Object invoke(Object scope, Object parameters) {
         try {
-            xh4 definitionScope = (xh4) scope;
-            cq3 definitionParameters = (cq3) parameters;
+            Scope definitionScope = (Scope) scope;
+            ParametersHolder definitionParameters = (ParametersHolder) parameters;
             Context context = in0.h(definitionScope);
             MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
             // Key names use deterministic AES256_SIV so a given name always maps to the same

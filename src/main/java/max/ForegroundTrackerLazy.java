@@ -1,6 +1,10 @@
 package max;
 
 import com.cysadex.common.ForegroundTracker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Lazy initializer for ForegroundTracker. The Koin lookup runs only when the lazy is first read.
@@ -17,9 +21,9 @@ public final class ForegroundTrackerLazy extends LambdaBase implements Function0
     @Override
     public final Object invoke() {
         KoinComponent component = this.component;
-        return (component instanceof ScopeOwner
-                ? ((ScopeOwner) component).getScope()
-                : component.getKoin().scopeRegistry.rootScope)
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ForegroundTracker.class), null, null);
     }
 }

@@ -1,6 +1,8 @@
 package max;
 
 import android.app.NotificationManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class ImNotificationHelperProvider extends bn2 implements pm1 {
     public static final ImNotificationHelperProvider INSTANCE = new ImNotificationHelperProvider();
@@ -11,10 +13,10 @@ public final class ImNotificationHelperProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context, NotificationManager and NumberFormatter are passed in constructor order, each
         // cast from its scope lookup.
-        return new ImNotificationHelper(in0.h(definitionScope), (NotificationManager) definitionScope.b(g54.a(NotificationManager.class), null, null), (NumberFormatter) definitionScope.b(g54.a(NumberFormatter.class), null, null));
+        return new ImNotificationHelper(in0.h(definitionScope), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LoggedInCheck extends LambdaBase implements Function0 {
     public final AccountOwner owner;
 

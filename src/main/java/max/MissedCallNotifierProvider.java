@@ -1,6 +1,8 @@
 package max;
 
 import android.app.NotificationManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class MissedCallNotifierProvider extends bn2 implements pm1 {
     public static final MissedCallNotifierProvider INSTANCE = new MissedCallNotifierProvider();
@@ -11,10 +13,10 @@ public final class MissedCallNotifierProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context leads; dispatchers, call history store and NotificationManager follow, each cast
         // to the type the constructor expects.
-        return new MissedCallNotifier(in0.h(definitionScope), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null), (CallHistoryStore) definitionScope.b(g54.a(CallHistoryStore.class), null, null), (NotificationManager) definitionScope.b(g54.a(NotificationManager.class), null, null));
+        return new MissedCallNotifier(in0.h(definitionScope), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null), (CallHistoryStore) definitionScope.get(g54.a(CallHistoryStore.class), null, null), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null));
     }
 }

@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 /**
  * Same Koin lookup as ForegroundTrackerLazy, but for PinningViewModel. It runs when the lazy is
  * first read.
@@ -16,9 +21,9 @@ public final class PinningViewModelLazy extends LambdaBase implements Function0 
     @Override
     public final Object invoke() {
         KoinComponent component = this.component;
-        return (component instanceof ScopeOwner
-                ? ((ScopeOwner) component).getScope()
-                : component.getKoin().scopeRegistry.rootScope)
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(PinningViewModel.class), null, null);
     }
 }

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class PlatformSettingsProvider extends bn2 implements pm1 {
     public static final PlatformSettingsProvider INSTANCE = new PlatformSettingsProvider();
 
@@ -9,10 +12,10 @@ public final class PlatformSettingsProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Built from the scope's context, ClientConfig and Analytics2, passed in constructor
         // order.
-        return new PlatformSettings(in0.h(definitionScope), (ClientConfig) definitionScope.b(g54.a(ClientConfig.class), null, null), (Analytics2) definitionScope.b(g54.a(Analytics2.class), null, null));
+        return new PlatformSettings(in0.h(definitionScope), (ClientConfig) definitionScope.get(g54.a(ClientConfig.class), null, null), (Analytics2) definitionScope.get(g54.a(Analytics2.class), null, null));
     }
 }

@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 /**
  * Lazy factory for AppPrefs. It resolves from the component's own scope if it has one, else from
  * Koin's root scope.
@@ -10,7 +15,7 @@ public final class PrefsResolver extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent component = this.koinComponent;
-        return (component instanceof ScopeOwner ? ((ScopeOwner) component).getScope() : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null);
     }
 
     public PrefsResolver(KoinComponent koinComponent) {

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class PrimaryCdapLoaderProvider extends bn2 implements pm1 {
     public static final PrimaryCdapLoaderProvider INSTANCE = new PrimaryCdapLoaderProvider();
 
@@ -9,10 +12,10 @@ public final class PrimaryCdapLoaderProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Looks up the Primary factory, while the secondary loader uses
         // ClientFactory.Secondary.Default; keep the two keys distinct.
-        return new PrimaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.b(g54.a(ClientFactory.Primary.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.b(g54.a(CdapStore.class), null, null), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null));
+        return new PrimaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.get(g54.a(ClientFactory.Primary.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
     }
 }

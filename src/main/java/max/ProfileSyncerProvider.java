@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ProfileSyncerProvider extends bn2 implements pm1 {
     public static final ProfileSyncerProvider INSTANCE = new ProfileSyncerProvider();
 
@@ -9,10 +12,10 @@ public final class ProfileSyncerProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Repository and dispatchers are cast from scope lookups in constructor order; a wrong
         // type throws ClassCastException.
-        return new ProfileSyncer((ProfileRepository) definitionScope.b(g54.a(ProfileRepository.class), null, null), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null));
+        return new ProfileSyncer((ProfileRepository) definitionScope.get(g54.a(ProfileRepository.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
     }
 }

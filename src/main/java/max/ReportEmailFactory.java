@@ -8,6 +8,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 import java.util.UUID;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.error.DefinitionParameterException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the report email from a required ReportEmail.Input parameter. As a side effect it updates
@@ -24,11 +30,11 @@ public final class ReportEmailFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         try {
             Scope scope = (Scope) obj;
-            ParamsHolder paramsHolder = (ParamsHolder) obj2;
+            ParametersHolder paramsHolder = (ParametersHolder) obj2;
             ReportEmail.Builder builder = ReportEmail.companion;
-            Object inputValue = paramsHolder.get(Reflection.getOrCreateKotlinClass(ReportEmail.Input.class));
+            Object inputValue = paramsHolder.getOrNull(Reflection.getOrCreateKotlinClass(ReportEmail.Input.class));
             if (inputValue == null) {
-                throw new MissingParameterException(TypeMessages.appendTypeName(ReportEmail.Input.class, StringBuilders.startWith("No value found for type '"), '\''));
+                throw new DefinitionParameterException(TypeMessages.appendTypeName(ReportEmail.Input.class, StringBuilders.startWith("No value found for type '"), '\''));
             }
             ReportEmail.Input input = (ReportEmail.Input) inputValue;
             // Throws NullPointerException before any static field is written if defaults is unset.

@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 public final class ScopeBeanLookup extends LambdaBase implements Function0 {
     public final KoinComponent component;
 
@@ -8,7 +13,7 @@ public final class ScopeBeanLookup extends LambdaBase implements Function0 {
         KoinComponent koinComponent = this.component;
         // A scope owner resolves ScopeBean from its own scope; anything else uses the scope
         // reached through getKoin().
-        return (koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(ScopeBean.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ScopeBean.class), null, null);
     }
 
     public ScopeBeanLookup(KoinComponent koinComponent) {

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class SecondaryCdapLoaderProvider extends bn2 implements pm1 {
     public static final SecondaryCdapLoaderProvider INSTANCE = new SecondaryCdapLoaderProvider();
 
@@ -9,10 +12,10 @@ public final class SecondaryCdapLoaderProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Keyed by ClientFactory.Secondary.Default, not Primary. Unlike the primary loader, it
         // also takes a SyncQueue, third in constructor order.
-        return new SecondaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.b(g54.a(ClientFactory.Secondary.Default.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.b(g54.a(CdapStore.class), null, null), (SyncQueue) definitionScope.b(g54.a(SyncQueue.class), null, null), (AppDispatchers) definitionScope.b(g54.a(AppDispatchers.class), null, null));
+        return new SecondaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.get(g54.a(ClientFactory.Secondary.Default.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null), (SyncQueue) definitionScope.get(g54.a(SyncQueue.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
     }
 }

@@ -1,6 +1,8 @@
 package max;
 
 import com.cysadex.im.IMShutdownHandler;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class ShutdownHandlerProvider extends bn2 implements pm1 {
     public static final ShutdownHandlerProvider INSTANCE = new ShutdownHandlerProvider();
@@ -11,8 +13,8 @@ public final class ShutdownHandlerProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Takes nothing from the scope; a new IMShutdownHandler is returned on every call.
         return new IMShutdownHandler();
     }

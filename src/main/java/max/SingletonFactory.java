@@ -1,6 +1,10 @@
 package max;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the process-wide TaskScheduler, creating it on first use. Later calls get that same
@@ -17,7 +21,7 @@ public final class SingletonFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         TaskScheduler taskScheduler;
         Scope scope = (Scope) obj;
-        ParamsHolder paramsHolder = (ParamsHolder) obj2;
+        ParametersHolder paramsHolder = (ParametersHolder) obj2;
         Context context = ScopeContexts.getContext(scope);
         // Checking and assigning under TaskScheduler.lock means concurrent first calls through
         // this factory create only one instance.

@@ -3,6 +3,9 @@ package max;
 import android.os.Handler;
 
 import com.cysadex.im.frontend.textsender.TextSender;
+import org.koin.core.error.DefinitionParameterException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class TextSenderProvider extends bn2 implements pm1 {
     public static final TextSenderProvider INSTANCE = new TextSenderProvider();
@@ -14,28 +17,28 @@ public final class TextSenderProvider extends bn2 implements pm1 {
     @Override
     public final Object invoke(Object scope, Object parameters) {
         try {
-            xh4 definitionScope = (xh4) scope;
-            cq3 definitionParameters = (cq3) parameters;
+            Scope definitionScope = (Scope) scope;
+            ParametersHolder definitionParameters = (ParametersHolder) parameters;
             // Touches the class so its static state is initialised first
             Object companion = MessageSendController.Companion;
             // TextSender is checked before Handler, so if both are missing the error names
             // TextSender only.
-            Object senderValue = definitionParameters.b(g54.a(TextSender.class));
+            Object senderValue = definitionParameters.getOrNull(g54.a(TextSender.class));
             if (senderValue != null) {
                 TextSender textSender = (TextSender) senderValue;
                 // The Handler also comes from the call's parameters, while the formatter and
                 // displayer come from the scope.
-                Object handlerValue = definitionParameters.b(g54.a(Handler.class));
+                Object handlerValue = definitionParameters.getOrNull(g54.a(Handler.class));
                 if (handlerValue != null) {
                     // Argument order must match the constructor: sender, handler, formatter,
                     // displayer.
-                    return new MessageSendController(textSender, (Handler) handlerValue, (RecipientNameFormatter) definitionScope.b(g54.a(RecipientNameFormatter.class), null, null), (MessageDisplayer) definitionScope.b(g54.a(MessageDisplayer.class), null, null));
+                    return new MessageSendController(textSender, (Handler) handlerValue, (RecipientNameFormatter) definitionScope.get(g54.a(RecipientNameFormatter.class), null, null), (MessageDisplayer) definitionScope.get(g54.a(MessageDisplayer.class), null, null));
                 }
                 String message = TypeNames.appendTypeName(Handler.class, StringBuilders.startWith("No value found for type '"), '\'');
-                throw new kx(message);
+                throw new DefinitionParameterException(message);
             }
             String message = TypeNames.appendTypeName(TextSender.class, StringBuilders.startWith("No value found for type '"), '\'');
-            throw new kx(message);
+            throw new DefinitionParameterException(message);
         } catch (Throwable error) {
             // Any failure, including the kx above, is rethrown as the same object with no
             // wrapping.

@@ -2,6 +2,8 @@ package max;
 
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class UsageStatsManagerProvider extends bn2 implements pm1 {
     public static final UsageStatsManagerProvider INSTANCE = new UsageStatsManagerProvider();
@@ -12,8 +14,8 @@ public final class UsageStatsManagerProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
         // Touches the class so its static state is initialised first
         Object staticField = ph0.a;

@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ViewStateHolderProvider extends bn2 implements pm1 {
     public static final ViewStateHolderProvider INSTANCE = new ViewStateHolderProvider();
 
@@ -9,8 +12,8 @@ public final class ViewStateHolderProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Nothing is read from the scope or parameters; each call builds a new ViewStateHolder.
         return new ViewStateHolder();
     }

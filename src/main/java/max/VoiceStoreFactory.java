@@ -1,5 +1,12 @@
 package max;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.error.DefinitionParameterException;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a VoiceStore entirely from a caller-supplied VoiceDao. Nothing is resolved from the
  * scope.
@@ -15,14 +22,14 @@ public final class VoiceStoreFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         try {
             Scope single = (Scope) obj;
-            ParamsHolder paramsHolder = (ParamsHolder) obj2;
+            ParametersHolder paramsHolder = (ParametersHolder) obj2;
             Object companion = VoiceStore.Companion;
-            Object voiceDaoValue = paramsHolder.get(Reflection.getOrCreateKotlinClass(VoiceDao.class));
+            Object voiceDaoValue = paramsHolder.getOrNull(Reflection.getOrCreateKotlinClass(VoiceDao.class));
             // Without a VoiceDao parameter this throws MissingParameterException, which reaches
             // the caller unchanged through the catch below.
             if (voiceDaoValue == null) {
                 String message = TypeMessages.appendTypeName(VoiceDao.class, StringBuilders.startWith("No value found for type '"), '\'');
-                throw new MissingParameterException(message);
+                throw new DefinitionParameterException(message);
             }
             return new VoiceStore((VoiceDao) voiceDaoValue);
         } catch (Throwable thrown) {
