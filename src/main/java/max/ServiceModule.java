@@ -34,6 +34,7 @@ import java.security.SecureRandom;
 
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smackx.carbons.CarbonManager;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The
@@ -1035,12 +1036,12 @@ public final class ServiceModule extends bn2 implements bm1 {
         // RtpPacketLogger is the only class keyed twice in this method. The two entries differ
         // only in the second xk argument and the provider. Here that argument is built from
         // LogType.Audio, and everywhere else it is null.
-        jz3 audioQualifier = c3.W(RtpPacketLogger.LogType.Audio);
+        Qualifier audioQualifier = c3.W(RtpPacketLogger.LogType.Audio);
         h6.w(new xk<>(g54.a(RtpPacketLogger.class), audioQualifier, RtpPacketLoggerAudioProvider.INSTANCE, 2), module);
         // This is the second RtpPacketLogger entry, distinguished from the one above by a value
         // built from LogType.Video. A further RtpPacketLogger entry would need its own value here
         // to be told apart in this code.
-        jz3 videoQualifier = c3.W(RtpPacketLogger.LogType.Video);
+        Qualifier videoQualifier = c3.W(RtpPacketLogger.LogType.Video);
         h6.w(new xk<>(g54.a(RtpPacketLogger.class), videoQualifier, RtpPacketLoggerVideoProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(TranscriptLoader.class), null, TranscriptLoaderProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(SubscriptionChecker.class), null, SubscriptionCheckerProvider.INSTANCE, 2), module);

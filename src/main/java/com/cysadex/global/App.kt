@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.cysadex.global
 
 import android.app.Application
@@ -59,7 +61,7 @@ import max.KoinApplication
 import max.KoinComponent
 import max.LogEventHandler
 import max.LogEventJob
-import max.LogLevel
+import org.koin.core.logger.Level as LogLevel
 import max.Logger2
 import max.MessagingEngine
 import max.NightMode
