@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.view.accessibility.AccessibilityManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's AccessibilityManager, looked up for the app's context.
+ */
+public final class AccessibilityManagerProvider extends bn2 implements pm1 {
+    public static final AccessibilityManagerProvider INSTANCE = new AccessibilityManagerProvider();
+
+    public AccessibilityManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (AccessibilityManager) ph0.d.b(context, AccessibilityManager.class);
+    }
+}

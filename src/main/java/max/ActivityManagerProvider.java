@@ -1,0 +1,25 @@
+package max;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's ActivityManager, looked up for the app's context.
+ */
+public final class ActivityManagerProvider extends bn2 implements pm1 {
+    public static final ActivityManagerProvider INSTANCE = new ActivityManagerProvider();
+
+    public ActivityManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (ActivityManager) ph0.d.b(context, ActivityManager.class);
+    }
+}

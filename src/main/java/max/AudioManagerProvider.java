@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.media.AudioManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's AudioManager, looked up for the app's context.
+ */
+public final class AudioManagerProvider extends bn2 implements pm1 {
+    public static final AudioManagerProvider INSTANCE = new AudioManagerProvider();
+
+    public AudioManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (AudioManager) ph0.d.b(context, AudioManager.class);
+    }
+}

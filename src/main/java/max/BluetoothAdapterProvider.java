@@ -1,0 +1,28 @@
+package max;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the device's Bluetooth adapter, from the platform's BluetoothManager.
+ */
+public final class BluetoothAdapterProvider extends bn2 implements pm1 {
+    public static final BluetoothAdapterProvider INSTANCE = new BluetoothAdapterProvider();
+
+    public BluetoothAdapterProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        BluetoothManager manager = ph0.d.b(context, BluetoothManager.class);
+        return manager != null ? manager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
+    }
+}

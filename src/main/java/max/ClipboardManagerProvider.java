@@ -1,0 +1,25 @@
+package max;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's ClipboardManager, looked up for the app's context.
+ */
+public final class ClipboardManagerProvider extends bn2 implements pm1 {
+    public static final ClipboardManagerProvider INSTANCE = new ClipboardManagerProvider();
+
+    public ClipboardManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (ClipboardManager) ph0.d.b(context, ClipboardManager.class);
+    }
+}

@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's ConnectivityManager, looked up for the app's context.
+ */
+public final class ConnectivityManagerProvider extends bn2 implements pm1 {
+    public static final ConnectivityManagerProvider INSTANCE = new ConnectivityManagerProvider();
+
+    public ConnectivityManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (ConnectivityManager) ph0.d.b(context, ConnectivityManager.class);
+    }
+}

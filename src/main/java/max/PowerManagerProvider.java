@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.os.PowerManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's PowerManager, looked up for the app's context.
+ */
+public final class PowerManagerProvider extends bn2 implements pm1 {
+    public static final PowerManagerProvider INSTANCE = new PowerManagerProvider();
+
+    public PowerManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (PowerManager) ph0.d.b(context, PowerManager.class);
+    }
+}

@@ -1,0 +1,24 @@
+package max;
+
+import java.security.SecureRandom;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the app's source of secure random numbers.
+ */
+public final class SecureRandomProvider extends bn2 implements pm1 {
+    public static final SecureRandomProvider INSTANCE = new SecureRandomProvider();
+
+    public SecureRandomProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        return new SecureRandom();
+    }
+}

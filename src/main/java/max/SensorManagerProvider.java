@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's SensorManager, looked up for the app's context.
+ */
+public final class SensorManagerProvider extends bn2 implements pm1 {
+    public static final SensorManagerProvider INSTANCE = new SensorManagerProvider();
+
+    public SensorManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (SensorManager) ph0.d.b(context, SensorManager.class);
+    }
+}

@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's TelephonyManager, looked up for the app's context.
+ */
+public final class TelephonyManagerProvider extends bn2 implements pm1 {
+    public static final TelephonyManagerProvider INSTANCE = new TelephonyManagerProvider();
+
+    public TelephonyManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (TelephonyManager) ph0.d.b(context, TelephonyManager.class);
+    }
+}

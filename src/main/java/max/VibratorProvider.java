@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.os.Vibrator;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's Vibrator, looked up for the app's context.
+ */
+public final class VibratorProvider extends bn2 implements pm1 {
+    public static final VibratorProvider INSTANCE = new VibratorProvider();
+
+    public VibratorProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (Vibrator) ph0.d.b(context, Vibrator.class);
+    }
+}

@@ -1,0 +1,25 @@
+package max;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition of the platform's WifiManager, looked up for the app's context.
+ */
+public final class WifiManagerProvider extends bn2 implements pm1 {
+    public static final WifiManagerProvider INSTANCE = new WifiManagerProvider();
+
+    public WifiManagerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
+        Context context = in0.h(definitionScope);
+        return (WifiManager) ph0.d.b(context, WifiManager.class);
+    }
+}
