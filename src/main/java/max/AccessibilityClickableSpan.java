@@ -3,16 +3,17 @@ package max;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * A ClickableSpan that triggers an accessibility action when activated.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final AccessibilityNodeWrapper accessibilityHost;
+    public final AccessibilityNodeInfoCompat accessibilityHost;
     public final int actionId;
 
-    public AccessibilityClickableSpan(int spanId, AccessibilityNodeWrapper accessibilityHost, int actionId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat accessibilityHost, int actionId) {
         this.spanId = spanId;
         this.accessibilityHost = accessibilityHost;
         this.actionId = actionId;
@@ -24,6 +25,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         // tell which span was clicked.
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        accessibilityHost.node.performAction(actionId, bundle);
+        accessibilityHost.performAction(actionId, bundle);
     }
 }

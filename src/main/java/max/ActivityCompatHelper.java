@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * Static helpers that forward to {@link Activity} methods.
  */
-public final class ActivityCompatHelper extends ph0 {
+public final class ActivityCompatHelper extends androidx.core.content.ContextCompat {
 
     /**
      * Value 0.

@@ -1,7 +1,13 @@
 package max;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+
 public abstract class BaseChunk implements Loader.Loadable {
-    public final CountingDataSource pendingLoader;
+    public final StatsDataSource pendingLoader;
     public final DataSpec mediaPeriodId;
     public final int trackType;
     public final Format trackFormat;
@@ -16,7 +22,7 @@ public abstract class BaseChunk implements Loader.Loadable {
      * LoadIds.nextId(), taken once here.
      */
     public BaseChunk(DataSource dataSource, DataSpec dataSpec, int trackType, Format trackFormat, int trackSelectionReason, Object trackData, long startTimeUs, long endTimeUs) {
-        this.pendingLoader = new CountingDataSource(dataSource);
+        this.pendingLoader = new StatsDataSource(dataSource);
         this.mediaPeriodId = dataSpec;
         this.trackType = trackType;
         this.trackFormat = trackFormat;
@@ -24,6 +30,6 @@ public abstract class BaseChunk implements Loader.Loadable {
         this.trackData = trackData;
         this.startTimeUs = startTimeUs;
         this.endTimeUs = endTimeUs;
-        this.createdAtMs = LoadIds.nextId();
+        this.createdAtMs = com.google.android.exoplayer2.source.LoadEventInfo.getNewId();
     }
 }

@@ -1,5 +1,7 @@
 package max;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Adds no members; subclasses supply everything CoroutineScope requires.
  */

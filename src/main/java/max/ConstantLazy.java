@@ -18,6 +18,11 @@ public final class ConstantLazy<T> implements in2<T>, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
     public final String toString() {
         return String.valueOf(this.value);
     }

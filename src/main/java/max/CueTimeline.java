@@ -1,5 +1,9 @@
 package max;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import java.util.Collections;
 import java.util.List;
 
@@ -7,12 +11,12 @@ import java.util.List;
  * timesUs must be sorted ascending for the binary search. cues.get(i) holds the cues that start at
  * timesUs.get(i).
  */
-public final class CueTimeline implements TimedCues {
+public final class CueTimeline implements Subtitle {
 
-    public final List<List<CueItem>> cues;
+    public final List<List<Cue>> cues;
     public final List<Long> timesUs;
 
-    public CueTimeline(List<List<CueItem>> cues, List<Long> timesUs) {
+    public CueTimeline(List<List<Cue>> cues, List<Long> timesUs) {
         this.cues = cues;
         this.timesUs = timesUs;
     }
@@ -45,8 +49,8 @@ public final class CueTimeline implements TimedCues {
     }
 
     @Override // max.TimedCues
-    public List<CueItem> getCues(long timeUs) {
-        int index = Util.c(timesUs, timeUs, false);
+    public List<Cue> getCues(long timeUs) {
+        int index = Util.binarySearchFloor(timesUs, timeUs, true, false);
         return index == -1 ? Collections.emptyList() : cues.get(index);
     }
 
@@ -54,11 +58,11 @@ public final class CueTimeline implements TimedCues {
     public long getEventTime(int index) {
         boolean inRange = true;
         // Both bounds are checked before get, so a bad index is rejected by checkArgument.
-        LazyFactory.checkArgument(index >= 0);
+        Assertions.checkArgument(index >= 0);
         if (index >= timesUs.size()) {
             inRange = false;
         }
-        LazyFactory.checkArgument(inRange);
+        Assertions.checkArgument(inRange);
         return timesUs.get(index).longValue();
     }
 

@@ -1,6 +1,6 @@
 package max;
 
-public final class DashCheckedName extends StringValue {
+public final class DashCheckedName extends org.minidns.dnslabel.NonLdhLabel {
     public DashCheckedName(String name) {
         super(name);
     }

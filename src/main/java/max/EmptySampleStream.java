@@ -1,12 +1,16 @@
 package max;
 
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
+
 /**
  * A stream with no data. It is always ready, skips nothing, and every read sets buffer flags to 4
  * and returns -4.
  */
 public final class EmptySampleStream implements SampleStream {
     @Override
-    public void a() {
+    public void maybeThrowError() {
     }
 
     @Override
@@ -20,8 +24,8 @@ public final class EmptySampleStream implements SampleStream {
     }
 
     @Override
-    public int readData(TableDefinition tableDefinition, DecoderInputBuffer buffer, int readFlags) {
-        buffer.flags = 4;
+    public int readData(FormatHolder tableDefinition, DecoderInputBuffer buffer, int readFlags) {
+        buffer.setFlags(4);
         return -4;
     }
 }

@@ -1,5 +1,13 @@
 package max;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 import java.io.IOException;
 
 public final class ExtractorLoader extends BaseChunk {
@@ -35,10 +43,10 @@ public final class ExtractorLoader extends BaseChunk {
                 }
             } finally {
                 // Done in finally, so progress is kept even after a cancel or an IOException.
-                this.position = input.position - this.mediaPeriodId.position;
+                this.position = input.getPosition() - this.mediaPeriodId.position;
             }
         } finally {
-            Utils.closeQuietly(this.pendingLoader);
+            DataSourceUtil.closeQuietly(this.pendingLoader);
         }
     }
 

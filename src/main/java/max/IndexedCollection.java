@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Index-based container; subclasses define size, get, set and iteration.
  */
-public abstract class IndexedCollection<T> implements Iterable<T>, vi2 {
+public abstract class IndexedCollection<T> implements Iterable<T>, kotlin.jvm.internal.markers.KMappedMarker {
 
     public abstract int size();
 

@@ -1,6 +1,7 @@
 package max;
 
 import android.os.Bundle;
+import com.google.android.exoplayer2.Bundleable;
 
 public final class IntTriple implements Bundleable {
     public final int first;
@@ -9,7 +10,7 @@ public final class IntTriple implements Bundleable {
 
     static {
         // Touching INSTANCE forces IntTripleCreator to initialise whenever IntTriple loads.
-        IntTripleCreator creator = IntTripleCreator.INSTANCE;
+        Bundleable.Creator creator = com.google.android.exoplayer2.DeviceInfo.CREATOR;
     }
 
     public IntTriple(int first, int second, int third) {
