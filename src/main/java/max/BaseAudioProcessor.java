@@ -1,5 +1,6 @@
 package max;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -26,7 +27,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
       this.outputAudioFormat = notSet;
    }
 
-   public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.AudioFormatException;
+   public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException;
 
    @Override
    public final void reset() {
@@ -43,7 +44,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
    }
 
    @Override
-   public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat format) throws AudioProcessor.AudioFormatException {
+   public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
       this.pendingInputAudioFormat = format;
       // A subclass returns NOT_SET to mark itself inactive, and configure then reports NOT_SET as
       // well.

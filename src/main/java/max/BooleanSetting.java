@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 
 public final class BooleanSetting
-extends SettingValue {
+extends com.microsoft.appcenter.ingestion.models.properties.TypedProperty {
     public boolean value;
 
     @Override

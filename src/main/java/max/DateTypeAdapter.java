@@ -1,5 +1,17 @@
 package max;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -29,15 +41,15 @@ public final class DateTypeAdapter extends TypeAdapter {
         if (!Locale.getDefault().equals(Locale.US)) {
             this.formats.add(DateFormat.getDateTimeInstance(2, 2));
         }
-        if (Platform.javaVersion >= 9) {
-            this.formats.add(CoreUtils.getUSDateTimeFormat(2, 2));
+        if (JavaVersion.isJava9OrLater()) {
+            this.formats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(2, 2));
         }
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         // Token 9 is a JSON null; anything else is read as a date string.
-        if (in.peek() != 9) {
+        if (in.peek() != JsonToken.NULL) {
             String date = in.nextString();
             // DateFormat is not thread-safe, so parsing and formatting share this adapter's lock.
             synchronized (this) {
@@ -61,7 +73,7 @@ public final class DateTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Date date = (Date) value;
         synchronized (this) {
             if (date == null) {

@@ -4,12 +4,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import org.minidns.constants.DnssecConstants;
+import org.minidns.record.Data;
 
 /**
  * DS record data: key tag, algorithm, digest type and digest. write emits the fields in the same
  * order parse reads them.
  */
-public abstract class DsRecord extends RecordData {
+public abstract class DsRecord extends Data {
   public static final class DsData {
     public final byte algorithm;
 
@@ -26,23 +28,23 @@ public abstract class DsRecord extends RecordData {
   }
 
   public final byte algorithm;
-  public final DnssecTypes.SigningAlgorithm algorithmName;
+  public final DnssecConstants.SignatureAlgorithm algorithmName;
 
   public final byte[] digest;
   public final byte digestType;
-  public final DnssecTypes.HashAlgorithm digestTypeName;
+  public final DnssecConstants.DigestAlgorithm digestTypeName;
   public final int keyTag;
 
   public DsRecord(int keyTag, byte algorithm, byte digestType, byte[] digest) {
     this.keyTag = keyTag;
     this.algorithm = algorithm;
 
-    this.algorithmName = ((DnssecTypes.SigningAlgorithm) null).fromByte(algorithm);
+    this.algorithmName = ((DnssecConstants.SignatureAlgorithm) null).forByte(algorithm);
     this.digestType = digestType;
 
     // touches HashAlgorithm so that its class is initialised
-    DnssecTypes.HashAlgorithm sha1 = ((DnssecTypes.HashAlgorithm) null).SHA1;
-    this.digestTypeName = (DnssecTypes.HashAlgorithm) DnssecTypes.hashLookup.get(digestType);
+    DnssecConstants.DigestAlgorithm sha1 = ((DnssecConstants.DigestAlgorithm) null).SHA1;
+    this.digestTypeName = (DnssecConstants.DigestAlgorithm) DnssecConstants.DigestAlgorithm.forByte(digestType);
     this.digest = digest;
   }
 
@@ -66,7 +68,7 @@ public abstract class DsRecord extends RecordData {
   }
 
   @Override
-  public final void write(DataOutputStream out) throws IOException {
+  public final void serialize(DataOutputStream out) throws IOException {
     // writeShort keeps the low 16 bits, which matches the readUnsignedShort in parse.
     out.writeShort(keyTag);
 

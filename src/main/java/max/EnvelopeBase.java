@@ -1,5 +1,9 @@
 package max;
 
+import com.microsoft.appcenter.ingestion.models.AbstractLog;
+import com.microsoft.appcenter.ingestion.models.json.JSONDateUtils;
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+import com.microsoft.appcenter.ingestion.models.one.Extensions;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
@@ -8,7 +12,7 @@ import org.json.JSONStringer;
  * Envelope record mapped to and from JSON with short keys. ver, name and time are required; the
  * other keys are optional.
  */
-public abstract class EnvelopeBase extends BaseRecord {
+public abstract class EnvelopeBase extends AbstractLog {
 
   public String version;
 
@@ -24,14 +28,14 @@ public abstract class EnvelopeBase extends BaseRecord {
 
   public Extensions extension;
 
-  public DataPayload data;
+  public com.microsoft.appcenter.ingestion.models.one.Data data;
 
   @Override
-  public final void deserialize(JSONObject json) throws JSONException {
+  public final void read(JSONObject json) throws JSONException {
     // getString throws JSONException when ver, name or time is missing.
     this.version = json.getString("ver");
     this.name = json.getString("name");
-    this.timestamp = TimeFormatter.parse(json.getString("time"));
+    setTimestamp(JSONDateUtils.toDate(json.getString("time")));
 
     // An absent popSample, ext or data key leaves that field at whatever value it already held.
     if (json.has("popSample")) {
@@ -40,43 +44,43 @@ public abstract class EnvelopeBase extends BaseRecord {
 
     // optString with a null fallback gives null for a missing key.
     this.instrumentationKey = json.optString("iKey", null);
-    this.flags = JsonUtil.getLong(json, "flags");
+    this.flags = JSONUtils.readLong(json, "flags");
     this.correlationVector = json.optString("cV", null);
 
     if (json.has("ext")) {
       Extensions ext = new Extensions();
-      ext.deserialize(json.getJSONObject("ext"));
+      ext.read(json.getJSONObject("ext"));
       this.extension = ext;
     }
 
     if (json.has("data")) {
-      DataPayload payload = new DataPayload();
-      payload.deserialize(json.getJSONObject("data"));
+      com.microsoft.appcenter.ingestion.models.one.Data payload = new com.microsoft.appcenter.ingestion.models.one.Data();
+      payload.read(json.getJSONObject("data"));
       this.data = payload;
     }
   }
 
   @Override
-  public final void serialize(JSONStringer writer) throws JSONException {
+  public final void write(JSONStringer writer) throws JSONException {
     writer.key("ver").value(this.version);
     writer.key("name").value(this.name);
-    writer.key("time").value(TimeFormatter.format(this.timestamp));
+    writer.key("time").value(JSONDateUtils.toString(getTimestamp()));
 
-    JsonUtil.putOptional(writer, "popSample", this.popSample);
-    JsonUtil.putOptional(writer, "iKey", this.instrumentationKey);
-    JsonUtil.putOptional(writer, "flags", this.flags);
-    JsonUtil.putOptional(writer, "cV", this.correlationVector);
+    JSONUtils.write(writer, "popSample", this.popSample);
+    JSONUtils.write(writer, "iKey", this.instrumentationKey);
+    JSONUtils.write(writer, "flags", this.flags);
+    JSONUtils.write(writer, "cV", this.correlationVector);
 
     // ext and data are written as nested objects, and only when non-null.
     if (this.extension != null) {
       writer.key("ext").object();
-      this.extension.serialize(writer);
+      this.extension.write(writer);
       writer.endObject();
     }
 
     if (this.data != null) {
       writer.key("data").object();
-      this.data.serialize(writer);
+      this.data.write(writer);
       writer.endObject();
     }
   }

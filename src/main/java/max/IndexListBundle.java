@@ -1,34 +1,38 @@
 package max;
 
 import android.os.Bundle;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.common.collect.ImmutableList;
+import com.google.common.primitives.Ints;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class IndexListBundle implements BundleSerializable {
-    public static final BundleCreator CREATOR = BundleCreator.INDEX_LIST_BUNDLE;
-    public final ReadOnlyList<Integer> indices;
-    public final ListState state;
+public final class IndexListBundle implements Bundleable {
+    public static final Bundleable.Creator CREATOR = com.google.android.exoplayer2.trackselection.TrackSelectionOverride.CREATOR;
+    public final ImmutableList<Integer> indices;
+    public final TrackGroup state;
 
     /**
      * Every index must lie in 0 to size - 1. For size 3, [0, 2] is accepted and [3] throws. An
      * empty list is always accepted.
      */
-    public IndexListBundle(ListState listState, List<Integer> list) {
+    public IndexListBundle(TrackGroup listState, List<Integer> list) {
         if (!list.isEmpty()) {
-            if (Collections.min(list).intValue() < 0 || Collections.max(list).intValue() >= listState.size) {
+            if (Collections.min(list).intValue() < 0 || Collections.max(list).intValue() >= listState.length) {
                 throw new IndexOutOfBoundsException();
             }
         }
         this.state = listState;
-        this.indices = ReadOnlyList.copyOf(list);
+        this.indices = ImmutableList.copyOf(list);
     }
 
     @Override // max.BundleSerializable
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putBundle(keyOf(0), this.state.toBundle());
-        bundle.putIntArray(keyOf(1), IntArrays.toArray(this.indices));
+        bundle.putIntArray(keyOf(1), Ints.toArray(this.indices));
         return bundle;
     }
 

@@ -2,12 +2,13 @@ package max;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Frame tagged "----" that carries domain, description and value strings, any of which may be
  * null.
  */
-public final class InternalFrame extends w12 {
+public final class InternalFrame extends com.google.android.exoplayer2.metadata.id3.Id3Frame {
     public static final Parcelable.Creator<InternalFrame> CREATOR = new Parcelable.Creator<InternalFrame>() {
         @Override
         public final InternalFrame createFromParcel(Parcel parcel) {
@@ -26,7 +27,7 @@ public final class InternalFrame extends w12 {
     public InternalFrame(Parcel parcel) {
         super("----");
         this.domain = parcel.readString();
-        int i = if5.a;
+        int i = Util.SDK_INT;
         this.description = parcel.readString();
         this.value = parcel.readString();
     }
@@ -41,7 +42,7 @@ public final class InternalFrame extends w12 {
         }
         InternalFrame internalFrame = (InternalFrame) obj;
         // All three fields take part in equality, matching hashCode.
-        if (!if5.a(this.description, internalFrame.description) || !if5.a(this.domain, internalFrame.domain) || !if5.a(this.value, internalFrame.value)) {
+        if (!Util.areEqual(this.description, internalFrame.description) || !Util.areEqual(this.domain, internalFrame.domain) || !Util.areEqual(this.value, internalFrame.value)) {
             return false;
         }
         return true;
@@ -76,7 +77,7 @@ public final class InternalFrame extends w12 {
     @Override
     public final String toString() {
         // value is left out of the text form.
-        return this.q + ": domain=" + this.domain + ", description=" + this.description;
+        return this.id + ": domain=" + this.domain + ", description=" + this.description;
     }
 
     @Override
