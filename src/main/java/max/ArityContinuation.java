@@ -1,11 +1,16 @@
 package max;
 
-public abstract class ArityContinuation extends ContinuationImpl implements ArityFunction<Object> {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class ArityContinuation extends ContinuationImpl implements FunctionBase<Object> {
 
     private final int arity;
 
 
-    public ArityContinuation(int arity, Resumable<Object> completion) {
+    public ArityContinuation(int arity, Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }
@@ -14,7 +19,7 @@ public abstract class ArityContinuation extends ContinuationImpl implements Arit
     public String toString() {
         // Without a completion it is rendered as a lambda, not as a continuation.
         if (getCompletion() == null) {
-            return LambdaRenderer.describe(this);
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

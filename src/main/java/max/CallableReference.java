@@ -4,13 +4,18 @@ import java.io.Serializable;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KType;
 
-public abstract class CallableReference implements CallableInfo, Serializable {
+public abstract class CallableReference implements KCallable, Serializable {
   public static final class NoReceiver implements Serializable {
     public static final NoReceiver NO_RECEIVER = new NoReceiver();
   }
 
-  public transient CallableInfo reflected;
+  public transient KCallable reflected;
 
   public final Object receiver;
 
@@ -34,8 +39,8 @@ public abstract class CallableReference implements CallableInfo, Serializable {
    * Cached on first use; the field is transient, so it is recomputed after deserialization. Access
    * is unsynchronized, so racing callers may each compute it.
    */
-  public final CallableInfo getReflected() {
-    CallableInfo result = this.reflected;
+  public final KCallable getReflected() {
+    KCallable result = this.reflected;
     if (result == null) {
       result = computeReflected();
       this.reflected = result;
@@ -43,16 +48,16 @@ public abstract class CallableReference implements CallableInfo, Serializable {
     return result;
   }
 
-  public abstract CallableInfo computeReflected();
+  public abstract KCallable computeReflected();
 
-  public abstract CallableInfo computeReflectedOrThrow();
+  public abstract KCallable computeReflectedOrThrow();
 
 
   /**
    * A null owner gives null. Top-level owners take a different lookup from class owners.
    */
-  public DeclarationContainer getOwner() {
-    return (this.owner == null) ? null : (this.isTopLevel ? Reflection.a.c(this.owner, "") : Reflection.a(this.owner));
+  public KDeclarationContainer getOwner() {
+    return (this.owner == null) ? null : (this.isTopLevel ? Reflection.getOrCreateKotlinPackage(this.owner, "") : Reflection.getOrCreateKotlinClass(this.owner));
   }
 
   @Override
@@ -72,14 +77,14 @@ public abstract class CallableReference implements CallableInfo, Serializable {
    * These delegates call computeReflectedOrThrow each time rather than using the cached value.
    */
   @Override
-  public final List<MediaTrackInfo> getParameters() {
+  public final List<KParameter> getParameters() {
 
     return computeReflectedOrThrow().getParameters();
   }
 
 
   @Override
-  public final TypeInfo getReturnType() {
+  public final KType getReturnType() {
 
     return computeReflectedOrThrow().getReturnType();
   }
@@ -100,9 +105,9 @@ public abstract class CallableReference implements CallableInfo, Serializable {
 
 
   @Override
-  public final Object callWithMap(Map map) {
+  public final Object callBy(Map map) {
 
-    return computeReflectedOrThrow().callWithMap(map);
+    return computeReflectedOrThrow().callBy(map);
   }
 
 

@@ -5,11 +5,14 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
 
 /**
  * Collection helper functions.
  */
-public class CollectionUtilsKt extends o60 {
+public class CollectionUtilsKt {
     /**
      * Adds all elements of the given [iterable] to this [MutableCollection].
      */
@@ -39,19 +42,19 @@ public class CollectionUtilsKt extends o60 {
      * @return a number `x` such that `this.get(x) === this.asReversed().get(index)`.
      */
     public static final int reversedIndex(final List list, final int index) {
-        if (!(new r82(0, eo.a0(list)).e(index))) {
-            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new r82(0, eo.a0(list)) + "].");
+        if (!(new IntRange(0, CollectionsKt.getLastIndex(list)).contains(index))) {
+            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new IntRange(0, CollectionsKt.getLastIndex(list)) + "].");
         }
-        // Mirrors index around eo.a0(list): if that is 4, index 0 maps to 4 and index 1 maps to 3.
-        return eo.a0(list) - index;
+        // Mirrors index around CollectionsKt.getLastIndex(list): if that is 4, index 0 maps to 4 and index 1 maps to 3.
+        return CollectionsKt.getLastIndex(list) - index;
     }
 
     /**
      * Adds all elements of the given [sequence] to this [MutableCollection].
      */
-    public static final boolean addAllSequence(final Collection collection, final ek4 sequence) {
+    public static final boolean addAllSequence(final Collection collection, final Sequence sequence) {
         boolean result = false;
-        ae1$a it = new ae1$a((ae1) sequence);
+        Iterator it = sequence.iterator();
         while (it.hasNext()) {
             if (collection.add(it.next())) result = true;
         }
@@ -88,7 +91,7 @@ public class CollectionUtilsKt extends o60 {
         int writeIndex = 0;
         // Compacts in place, sliding kept elements down to writeIndex in their order. For [a, b,
         // c, d] with b and d matching, a and c end at indices 0 and 1, and writeIndex is 2.
-        for (int readIndex = 0; readIndex <= eo.a0(list); ++readIndex) {
+        for (int readIndex = 0; readIndex <= CollectionsKt.getLastIndex(list); ++readIndex) {
             Object element = arrayList.get(readIndex);
             if (!((boolean) predicate.invoke(element))) {
                 if (writeIndex != readIndex) {
@@ -100,7 +103,7 @@ public class CollectionUtilsKt extends o60 {
         if (writeIndex < arrayList.size()) {
             // Removes from the highest index down, so each removal leaves the lower indices still
             // to go where they were.
-            for (int i = eo.a0(list); i >= writeIndex; i += -1) {
+            for (int i = CollectionsKt.getLastIndex(list); i >= writeIndex; i += -1) {
                 arrayList.remove(i);
             }
             return true;

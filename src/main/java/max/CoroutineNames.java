@@ -1,5 +1,7 @@
 package max;
 
+import kotlin.Result;
+
 public final class CoroutineNames {
 
     public static final String baseContinuationName;
@@ -15,7 +17,7 @@ public final class CoroutineNames {
 
         // A failed lookup is stored as Result.Failure; a non-null exception selects the fallback
         // name.
-        baseContinuationName = Result.exceptionOrNull(canonicalName) != null
+        baseContinuationName = canonicalName instanceof Result.Failure
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : (String) canonicalName;
 
         try {
@@ -24,7 +26,7 @@ public final class CoroutineNames {
             canonicalName = new Result.Failure(e);
         }
         String stacktraceRecoveryName =
-            Result.exceptionOrNull(canonicalName) != null
+            canonicalName instanceof Result.Failure
                     ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : (String) canonicalName;
     }
 }

@@ -1,19 +1,23 @@
 package max;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import java.util.NoSuchElementException;
 
 /**
  * Each call to iterator() starts again from source, so the sequence can be iterated more than
  * once.
  */
-public final class GeneratedSequence<T> implements ValueSequence<T> {
-	public final NoArgFunction<T> source;
-	public final OneArgFunction<T, T> transform;
+public final class GeneratedSequence<T> implements Sequence<T> {
+	public final Function0<T> source;
+	public final Function1<T, T> transform;
 
-	public GeneratedSequence(NoArgFunction<? extends T> source, OneArgFunction<? super T, ? extends T> transform) {
-		this.source = (NoArgFunction<T>) source;
-		this.transform = (OneArgFunction<T, T>) transform;
+	public GeneratedSequence(Function0<? extends T> source, Function1<? super T, ? extends T> transform) {
+		this.source = (Function0<T>) source;
+		this.transform = (Function1<T, T>) transform;
 	}
 
 	@Override
@@ -21,7 +25,7 @@ public final class GeneratedSequence<T> implements ValueSequence<T> {
 		return new GeneratedIterator();
 	}
 
-	public final class GeneratedIterator implements Iterator<T>, ReadOnlyMarker {
+	public final class GeneratedIterator implements Iterator<T>, KMappedMarker {
 		public T value;
 		// -2: nothing computed yet, -1: value already returned, 0: no more values, 1: value ready
 		public int state = -2;
