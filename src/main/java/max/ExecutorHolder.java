@@ -12,7 +12,7 @@ public final class ExecutorHolder {
     public static final Executor mainThread = new Executor() {
         @Override // java.util.concurrent.Executor
         public final void execute(Runnable runnable) {
-            hf5.k(runnable);
+            com.bumptech.glide.util.Util.postOnUiThread(runnable);
         }
     };
 }

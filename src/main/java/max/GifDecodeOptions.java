@@ -1,5 +1,8 @@
 package max;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 public final class GifDecodeOptions {
     public static final Option<DecodeFormat> DECODE_FORMAT;
     public static final Option<Boolean> DISABLE_ANIMATION;

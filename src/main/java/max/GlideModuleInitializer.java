@@ -1,6 +1,7 @@
 package max;
 
 import android.content.Context;
+import com.bumptech.glide.Registry;
 
 @Deprecated
 public interface GlideModuleInitializer {
@@ -8,5 +9,5 @@ public interface GlideModuleInitializer {
      * Receives the Glide instance and its registry so that implementations can register
      * components.
      */
-    void initialize(Context context, com.bumptech.glide.a glide, ComponentRegistry registry);
+    void initialize(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

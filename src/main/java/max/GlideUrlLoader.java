@@ -1,5 +1,13 @@
 package max;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -31,7 +39,7 @@ public final class GlideUrlLoader implements ModelLoader {
             if(cached == null) {
                 ModelCache<GlideUrl, GlideUrl> modelCache = this.modelCache;
                 Objects.requireNonNull(modelCache);
-                modelCache.cache.put(ModelCache.ModelKey.get(url, 0, 0), url);
+                modelCache.put(url, 0, 0, url);
             }
             else {
                 url = cached;
@@ -59,6 +67,11 @@ public final class GlideUrlLoader implements ModelLoader {
         public final ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
 
             return new GlideUrlLoader(this.modelCache);
+        }
+
+        @Override
+        public final void teardown() {
+            // Do nothing.
         }
     }
 }
