@@ -2,10 +2,19 @@ package max;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public class AnnotationList implements Annotations {
 
-    public final LazyValue annotationsLazy;
+    public final NotNullLazyValue annotationsLazy;
 
     /**
      * Descriptor of the "annotations" property. The signature string must match a getter returning
@@ -16,7 +25,7 @@ public class AnnotationList implements Annotations {
                     "getAnnotations()Ljava/util/List;"))};
 
     public AnnotationList(StorageManager storageManager,
-                          Function0<? extends List<? extends Annotation>> function0) {
+                          Function0<? extends List<? extends AnnotationDescriptor>> function0) {
         // The list comes from function0 through the storage manager's lazy value; isEmpty and
         // iterator both read from it.
         this.annotationsLazy = storageManager.createLazyValue(function0);
@@ -27,19 +36,19 @@ public class AnnotationList implements Annotations {
         Function0 annotationsLazy = this.annotationsLazy;
         KProperty<Object> property = ANNOTATION_PROPERTIES[0];
         Object value = annotationsLazy.invoke();
-        return ((List<Annotation>) value).isEmpty();
+        return ((List<AnnotationDescriptor>) value).isEmpty();
     }
 
     @Override
-    public final Iterator<Annotation> iterator() {
+    public final Iterator<AnnotationDescriptor> iterator() {
         Function0 annotationsLazy = this.annotationsLazy;
         KProperty<Object> property = ANNOTATION_PROPERTIES[0];
         Object value = annotationsLazy.invoke();
-        return ((List<Annotation>) value).iterator();
+        return ((List<AnnotationDescriptor>) value).iterator();
     }
 
     @Override
-    public final Annotation findAnnotation(FqName fqName) {
+    public final AnnotationDescriptor findAnnotation(FqName fqName) {
         return Annotations.DefaultImpls.findAnnotation(this, fqName);
     }
 

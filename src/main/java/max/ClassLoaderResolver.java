@@ -1,18 +1,28 @@
 package max;
 
 import java.io.InputStream;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader;
 
 public final class ClassLoaderResolver implements KotlinClassFinder {
     public final ClassLoader classLoader;
-    public final LifecycleScopes cache;
+    public final BuiltInsResourceLoader cache;
 
     public ClassLoaderResolver(ClassLoader classLoader) {
         this.classLoader = classLoader;
-        this.cache = new LifecycleScopes();
+        this.cache = new BuiltInsResourceLoader();
     }
 
     @Override
-    public final KotlinClassFinder.Result findClass(ClassId classId) {
+    public final KotlinClassFinder.Result findKotlinClassOrContent(ClassId classId, MetadataVersion metadataVersion) {
         // Nested classes use '$' in the binary name, e.g. package a.b with relative Outer.Inner
         // gives "a.b.Outer$Inner".
         String className = classId.getRelativeClassName().asString().replace('.', '$');
@@ -24,16 +34,16 @@ public final class ClassLoaderResolver implements KotlinClassFinder {
     }
 
     @Override
-    public final InputStream readResource(FqName resource) {
+    public final InputStream findBuiltInsData(FqName resource) {
         // Only paths under the built-ins package are served. Anything else yields null.
         if (!resource.startsWith(StandardNames.BUILT_INS_PACKAGE_NAME)) {
             return null;
         }
-        return cache.loadResource(BuiltInsProtocol.INSTANCE.getBuiltInsFilePath(resource));
+        return cache.loadResource(BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(resource));
     }
 
     @Override
-    public final KotlinClassFinder.Result findClassByName(JavaClass javaClass) {
+    public final KotlinClassFinder.Result findKotlinClassOrContent(JavaClass javaClass, MetadataVersion metadataVersion) {
         String className;
         FqName fqName = javaClass.getFqName();
         // A class without a fully-qualified name yields null.
@@ -47,11 +57,11 @@ public final class ClassLoaderResolver implements KotlinClassFinder {
      * Returns null when the class cannot be loaded or the factory yields no Kotlin class.
      */
     public final KotlinClassFinder.Result lookupClass(String className) {
-        Class clazz = ClassLoading.tryLoadClass(classLoader, className);
+        Class clazz = ReflectJavaClassFinderKt.tryLoadClass(classLoader, className);
         if (clazz != null) {
-            ReflectKotlinClass kotlinClass = ReflectKotlinClass.FACTORY.create(clazz);
+            ReflectKotlinClass kotlinClass = ReflectKotlinClass.Factory.create(clazz);
             if (kotlinClass != null) {
-                return new KotlinClassFinder.Result.KotlinClass(kotlinClass);
+                return new KotlinClassFinder.Result.KotlinClass(kotlinClass, null);
             }
         }
         return null;

@@ -19,7 +19,7 @@ public final class ContextLookupTask implements Callable {
         if (context == null) {
             context = appContext;
         }
-        Object result = ResourceLoader.load(context, this.id, this.name);
+        Object result = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context, this.id, this.name);
         return result;
     }
 
