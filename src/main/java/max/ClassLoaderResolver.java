@@ -39,7 +39,12 @@ public final class ClassLoaderResolver implements KotlinClassFinder {
         if (!resource.startsWith(StandardNames.BUILT_INS_PACKAGE_NAME)) {
             return null;
         }
-        return cache.loadResource(BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(resource));
+        try {
+            return cache.loadResource(BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(resource));
+        } catch (java.io.IOException e) {
+            // The Java 9 build of the loader declares IOException; pass it on unchecked.
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Override
