@@ -1,18 +1,23 @@
 package max;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+
 public abstract class ConnectionNode {
 
-    public abstract boolean matches(a34 request, qn0 options, kn0 resultItem);
+    public abstract boolean matches(ReceiverValue request, DeclarationDescriptorWithVisibility options, DeclarationDescriptor resultItem);
 
     /**
      * This is final, so a node's text always comes from getState().b().
      */
     @Override
     public final String toString() {
-        return getState().b();
+        return getState().getInternalDisplayName();
     }
 
-    public abstract wk5 getState();
+    public abstract Visibility getState();
 
     public abstract ConnectionNode copy();
 

@@ -2,24 +2,31 @@ package max;
 
 import java.util.Collection;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public interface DataSource {
-    Collection<kn0> query(ru0 queryParams, bm1<? super bd3, Boolean> function1);
+    Collection<DeclarationDescriptor> query(DescriptorKindFilter queryParams, Function1<? super Name, Boolean> function1);
 
-    y40 subscribe(bd3 dataItem, uu2 queryOptions);
+    ClassifierDescriptor subscribe(Name dataItem, LookupLocation queryOptions);
 
     final class Defaults {
         // Fills in the arguments whose bits are set in mask with their default values
-        public static Collection query(DataSource source, ru0 queryParams, bm1 predicate, int mask, Object unused) {
+        public static Collection query(DataSource source, DescriptorKindFilter queryParams, Function1 predicate, int mask, Object unused) {
             // Bit 1 replaces queryParams with ru0.m, and bit 2 replaces the predicate with
             // m53.a.b. For example, mask 3 replaces both. The last argument is ignored.
             if ((mask & 1) != 0) {
-                queryParams = ru0.m;
+                queryParams = DescriptorKindFilter.ALL;
             }
-            bm1 filter;
+            Function1 filter;
             if ((mask & 2) != 0) {
-                Objects.requireNonNull(m53.a_4);
-                filter = m53.a.b;
+                Objects.requireNonNull(MemberScope.Companion);
+                filter = MemberScope.Companion.getALL_NAME_FILTER();
             } else {
                 filter = predicate;
             }

@@ -14,8 +14,8 @@ public final class ErrorCodeException extends Exception {
      */
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderFactory2.newBuilder("Error type: ");
-        builder.append(ErrorTypes.describe(this.errorType));
+        StringBuilder builder = new StringBuilder("Error type: ");
+        builder.append(com.google.i18n.phonenumbers.NumberParseException.ErrorType.values()[this.errorType]);
         builder.append(". ");
         builder.append(this.message);
         return builder.toString();
