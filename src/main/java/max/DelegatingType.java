@@ -1,56 +1,62 @@
 package max;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * Forwards type queries to getDelegate(). T0, R0 and q are final, while U0 and S0 may be
  * overridden.
  */
-public abstract class DelegatingType extends iq4 {
+public abstract class DelegatingType extends SimpleType {
 
-   public abstract iq4 getDelegate();
+   public abstract SimpleType getDelegate();
 
-   public abstract DelegatingType replaceDelegate(iq4 type);
+   public abstract DelegatingType replaceDelegate(SimpleType type);
 
    @Override
-   public final ha5 T0() {
-      return getDelegate().T0();
+   public final TypeConstructor getConstructor() {
+      return getDelegate().getConstructor();
    }
 
    @Override
-   public final List<db5> R0() {
-      return getDelegate().R0();
+   public final List<TypeProjection> getArguments() {
+      return getDelegate().getArguments();
    }
 
    @Override
-   public boolean U0() {
-      return getDelegate().U0();
+   public boolean isMarkedNullable() {
+      return getDelegate().isMarkedNullable();
    }
 
    @Override
-   public fa5 S0() {
-      return getDelegate().S0();
+   public TypeAttributes getAttributes() {
+      return getDelegate().getAttributes();
    }
 
-   @Override
-   public km2 V0(pm2 refiner) {
-      return refineType(refiner);
+   public KotlinType V0(KotlinTypeRefiner refiner) {
+      return refine(refiner);
    }
 
    /**
     * Refines the delegate and wraps the result with replaceDelegate; V0 and Y0 both route here.
     */
-   public iq4 refineType(pm2 refiner) {
-      return replaceDelegate((iq4) refiner.z(getDelegate()));
+   public SimpleType refine(KotlinTypeRefiner refiner) {
+      return replaceDelegate((SimpleType) refiner.refineType(getDelegate()));
    }
 
    @Override
-   public final m53 q() {
-      return getDelegate().q();
+   public final MemberScope getMemberScope() {
+      return getDelegate().getMemberScope();
    }
 
-   @Override
-   public fe5 Y0(pm2 refiner) {
-      return refineType(refiner);
+   public UnwrappedType Y0(KotlinTypeRefiner refiner) {
+      return refine(refiner);
    }
 }

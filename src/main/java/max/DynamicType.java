@@ -1,15 +1,25 @@
 package max;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
 /**
  * A flexible type bounded by the built-in lower and upper types, whose attributes are the only
  * part that can vary. It always renders as "dynamic".
  */
-public final class DynamicType extends FlexibleType implements DynamicMarker {
+public final class DynamicType extends FlexibleType implements DynamicTypeMarker {
 
-    public final TypeAttributeSet attributes;
+    public final TypeAttributes attributes;
 
-    public DynamicType(final BuiltInTypes builtIns, final TypeAttributeSet attributes) {
-        super(builtIns.lowerType(), builtIns.upperType());
+    public DynamicType(final KotlinBuiltIns builtIns, final TypeAttributes attributes) {
+        super(builtIns.getNothingType(), builtIns.getNullableAnyType());
         this.attributes = attributes;
     }
 
@@ -19,39 +29,38 @@ public final class DynamicType extends FlexibleType implements DynamicMarker {
     }
 
     @Override
-    public final UnwrappedTypeNode replaceAttributes(final TypeAttributeSet newAttributes) {
+    public final DynamicType replaceAttributes(final TypeAttributes newAttributes) {
         // Built-ins are taken from the delegate, so the copy keeps the same bounds.
-        return new DynamicType(KotlinHelpers.getBuiltIns(this.delegate), newAttributes);
+        return new DynamicType(TypeUtilsKt.getBuiltIns(getUpperBound()), newAttributes);
     }
 
     @Override
-    public final UnwrappedTypeNode makeNullableAsSpecified(final boolean nullable) {
+    public final DynamicType makeNullableAsSpecified(final boolean nullable) {
         return this;
     }
 
     @Override
-    public final TypeNode refine(final TypeRefiner refiner) {
+    public final DynamicType refine(final KotlinTypeRefiner refiner) {
         // Refinement returns the same instance.
         return this;
     }
 
-    @Override
-    public final UnwrappedTypeNode refineUnwrapped(final TypeRefiner refiner) {
+    public final DynamicType refineUnwrapped(final KotlinTypeRefiner refiner) {
         return this;
     }
 
     @Override
-    public final TypeAttributeSet getAttributes() {
+    public final TypeAttributes getAttributes() {
         return this.attributes;
     }
 
     @Override
-    public final SimpleTypeNode getDelegate() {
-        return this.delegate;
+    public final SimpleType getDelegate() {
+        return getUpperBound();
     }
 
     @Override
-    public final String render(final TypeRenderer renderer, final RenderOptions options) {
+    public final String render(final DescriptorRenderer renderer, final DescriptorRendererOptions options) {
         return "dynamic";
     }
 }
