@@ -1,9 +1,11 @@
 package max;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 /**
  * A kind of 0 reports a metadata change; every other value reports a player state change.
  */
-public final class CallbackInvoker implements ListenerRegistry.Listener {
+public final class CallbackInvoker implements ListenerSet.Event {
     public final int kind;
     public final PlayerEventListener.EventTime callback;
 

@@ -1,11 +1,13 @@
 package max;
 
-public final class CallbackInvoker2 implements ListenerList.Listener {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class CallbackInvoker2 implements ListenerSet.Event {
     public final int index;
-    public final PlayerEventListener.EventInfo source;
+    public final PlayerEventListener.EventTime source;
     public final long startTime;
 
-    public CallbackInvoker2(PlayerEventListener.EventInfo source, int index, long startTime) {
+    public CallbackInvoker2(PlayerEventListener.EventTime source, int index, long startTime) {
         this.source = source;
         this.index = index;
         this.startTime = startTime;
