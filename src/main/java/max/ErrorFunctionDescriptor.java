@@ -2,41 +2,59 @@ package max;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 /**
  * Stands in for a function in error. It has empty parameter lists, an error return type, open
  * modality and default visibility. Every copy path returns this same instance, so it never changes
  * after construction.
  */
-public final class ErrorFunctionDescriptor extends FunctionDescriptorBase {
-    public ErrorFunctionDescriptor(ContainerDescriptor containingDeclaration) {
+public final class ErrorFunctionDescriptor extends SimpleFunctionDescriptorImpl {
+    public ErrorFunctionDescriptor(DeclarationDescriptor containingDeclaration) {
         // Fixed name, no annotations and no source element, so instances differ only by their
         // container.
-        super(containingDeclaration, null, Annotations.Companion.EMPTY, DataItem.special("<Error function>"), ScopedItem.Kind.DECLARATION, SourceElement.NO_SOURCE);
+        super(containingDeclaration, null, Annotations.Companion.getEMPTY(), Name.special("<Error function>"), CallableMemberDescriptor.Kind.DECLARATION, SourceElement.NO_SOURCE);
         EmptyList emptyList = EmptyList.INSTANCE;
         // One shared empty list fills all three list arguments.
-        initialize(null, null, emptyList, emptyList, emptyList, ErrorTypes.createErrorType(ErrorTypeKind.RETURN_TYPE_FOR_FUNCTION), Modality.OPEN, Visibilities.DEFAULT);
+        initialize(null, null, emptyList, emptyList, emptyList, ErrorUtils.createErrorType(ErrorTypeKind.RETURN_TYPE_FOR_FUNCTION), Modality.OPEN, DescriptorVisibilities.DEFAULT_VISIBILITY);
     }
 
     @Override
-    public <V> V getUserData(CallableItem.UserDataKey<V> key) {
+    public <V> V getUserData(CallableDescriptor.UserDataKey<V> key) {
         // No user data is ever stored, so every key reads as null.
         return null;
     }
 
     @Override
-    public void setOverriddenDescriptors(Collection<? extends ScopedItem> collection) {
+    public void setOverriddenDescriptors(Collection<? extends CallableMemberDescriptor> collection) {
     }
 
-    @Override
-    public FunctionItem copyAsFunction(ResultItem owner, Modality modality, ConnectionNode visibility) {
+    public FunctionDescriptor copyAsFunction(DeclarationDescriptor owner, Modality modality, DescriptorVisibility visibility) {
         // Returns this same instance and ignores owner, modality and visibility, so a caller never
         // gets a distinct object.
         return this;
     }
 
     @Override
-    public BaseFunctionItem createSubstitutedCopy(ResultItem owner, FunctionItem original, ScopedItem.Kind kind, DataItem name, Annotations annotations, SourceElement source) {
+    public FunctionDescriptorImpl createSubstitutedCopy(DeclarationDescriptor owner, FunctionDescriptor original, CallableMemberDescriptor.Kind kind, Name name, Annotations annotations, SourceElement source) {
         return this;
     }
 
@@ -47,112 +65,125 @@ public final class ErrorFunctionDescriptor extends FunctionDescriptorBase {
     }
 
     @Override
-    public SimpleFunctionItem copyAsSimpleFunction(ResultItem owner, Modality modality, ConnectionNode visibility) {
+    public SimpleFunctionDescriptor copy(DeclarationDescriptor owner, Modality modality, DescriptorVisibility visibility, CallableMemberDescriptor.Kind kind, boolean copyOverrides) {
+        return this;
+    }
+
+    public CallableMemberDescriptor copyAsCallable(DeclarationDescriptor owner, Modality modality, DescriptorVisibility visibility) {
         return this;
     }
 
     @Override
-    public ScopedItem copyAsCallable(ResultItem owner, Modality modality, ConnectionNode visibility) {
-        return this;
-    }
-
-    @Override
-    public FunctionItem.CopyBuilder<SimpleFunctionItem> newCopyBuilder() {
+    public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> newCopyBuilder() {
         // Every setter ignores its argument and returns the builder itself. build() always returns
         // the enclosing descriptor, so a copy made through this builder is the original.
-        return new FunctionItem.CopyBuilder<SimpleFunctionItem>() {
+        return new FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>() {
             @Override
-            public FunctionItem.CopyBuilder setValueParameters(List list) {
+            public FunctionDescriptor.CopyBuilder setValueParameters(List list) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setSubstitution(TypeSubstitution substitution) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setSubstitution(TypeSubstitution substitution) {
                 return this;
             }
 
             @Override
-            public FunctionItem build() {
+            public SimpleFunctionDescriptor build() {
                 return ErrorFunctionDescriptor.this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setName(DataItem name) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setName(Name name) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setCopyOverrides() {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setCopyOverrides(boolean copyOverrides) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder setHiddenToOvercomeSignatureClash() {
+            public FunctionDescriptor.CopyBuilder setHiddenToOvercomeSignatureClash() {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setVisibility(ConnectionNode visibility) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setVisibility(DescriptorVisibility visibility) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder setHiddenForResolution() {
+            public FunctionDescriptor.CopyBuilder setHiddenForResolutionEverywhereBesideSupercalls() {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setPreserveSource() {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setPreserveSourceElement() {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setAdditionalAnnotations(Annotations annotations) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setAdditionalAnnotations(Annotations annotations) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setReturnType(TypeItem type) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setReturnType(KotlinType type) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setDropOriginal() {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setDropOriginalInContainingParts() {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setOriginal(ScopedItem original) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setOriginal(CallableMemberDescriptor original) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setOwner(ResultItem owner) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setOwner(DeclarationDescriptor owner) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder setSignatureChange() {
+            public FunctionDescriptor.CopyBuilder setSignatureChange() {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setKind(ScopedItem.Kind kind) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setKind(CallableMemberDescriptor.Kind kind) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setModality(Modality modality) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setModality(Modality modality) {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setDispatchReceiverParameter(ReceiverParameter parameter) {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setDispatchReceiverParameter(ReceiverParameterDescriptor parameter) {
+                return this;
+            }
+
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setJustForTypeSubstitution() {
                 return this;
             }
 
             @Override
-            public FunctionItem.CopyBuilder<SimpleFunctionItem> setJustForTypeSubstitution() {
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setTypeParameters(List list) {
+                return this;
+            }
+
+            @Override
+            public FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> setExtensionReceiverParameter(ReceiverParameterDescriptor parameter) {
+                return this;
+            }
+
+            @Override
+            public <V> FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> putUserData(CallableDescriptor.UserDataKey<V> key, V value) {
                 return this;
             }
         };
