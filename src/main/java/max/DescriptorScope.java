@@ -8,39 +8,63 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 
 /**
  * A member scope whose callables are the declared functions plus overrides generated from the
  * owner's supertypes.
  */
-public abstract class DescriptorScope extends BaseMemberScope {
-    public static final DelegatedProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(DescriptorScope.class), "allDescriptors", "getAllDescriptors()Ljava/util/List;"))};
-    public final OwnerDescriptor owner;
-    public final LazyValue allDescriptors;
+public abstract class DescriptorScope extends MemberScopeImpl {
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DescriptorScope.class), "allDescriptors", "getAllDescriptors()Ljava/util/List;"))};
+    public final ClassDescriptor owner;
+    public final NotNullLazyValue allDescriptors;
 
-    public abstract List<FunctionItem> getDeclaredDescriptors();
+    public abstract List<FunctionDescriptor> getDeclaredDescriptors();
 
-    public DescriptorScope(StorageManager storageManager, OwnerDescriptor owner) {
+    public DescriptorScope(StorageManager storageManager, ClassDescriptor owner) {
         this.owner = owner;
         // The full descriptor list is built by AllDescriptorsLoader through the storage manager's
         // lazy value.
         this.allDescriptors = storageManager.createLazyValue(new AllDescriptorsLoader());
     }
 
-    public final List<ResultItem> getAllDescriptors() {
+    public final List<DeclarationDescriptor> getAllDescriptors() {
         Function0 function0 = this.allDescriptors;
-        DelegatedProperty<Object> property = delegatedProperties[0];
+        KProperty<Object> property = delegatedProperties[0];
         return (List) function0.invoke();
     }
 
     @Override
-    public final Collection<SimpleFunctionItem> getContributedFunctions(DataItem dataItem, QueryOptions queryOptions) {
+    public final Collection<SimpleFunctionDescriptor> getContributedFunctions(Name dataItem, LookupLocation queryOptions) {
         Iterable iterable = getAllDescriptors();
-        SmallList matches = new SmallList<>();
+        SmartList matches = new SmartList<>();
         for (Object item : iterable) {
             // Scans the whole list on each call, keeping only simple functions with exactly this
             // name.
-            if (item instanceof SimpleFunctionItem && Intrinsics.areEqual(((SimpleFunctionItem) item).getName(), dataItem)) {
+            if (item instanceof SimpleFunctionDescriptor && Intrinsics.areEqual(((SimpleFunctionDescriptor) item).getName(), dataItem)) {
                 matches.add(item);
             }
         }
@@ -48,11 +72,11 @@ public abstract class DescriptorScope extends BaseMemberScope {
     }
 
     @Override
-    public final Collection<VariableItem> getContributedVariables(DataItem dataItem, QueryOptions queryOptions) {
+    public final Collection<PropertyDescriptor> getContributedVariables(Name dataItem, LookupLocation queryOptions) {
         Iterable iterable = getAllDescriptors();
-        SmallList matches = new SmallList<>();
+        SmartList matches = new SmartList<>();
         for (Object item : iterable) {
-            if (item instanceof VariableItem && Intrinsics.areEqual(((VariableItem) item).getName(), dataItem)) {
+            if (item instanceof PropertyDescriptor && Intrinsics.areEqual(((PropertyDescriptor) item).getName(), dataItem)) {
                 matches.add(item);
             }
         }
@@ -60,16 +84,16 @@ public abstract class DescriptorScope extends BaseMemberScope {
     }
 
     @Override
-    public final Collection<ResultItem> getContributedDescriptors(QueryParams queryParams, Function1<? super DataItem, Boolean> function1) {
+    public final Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter queryParams, Function1<? super Name, Boolean> function1) {
         // Unless callables are requested, the result is always empty. Otherwise the name filter is
         // not applied and every descriptor is returned.
-        if (!queryParams.acceptsKinds(QueryParams.Kinds.CALLABLES)) {
-            return EmptyCollection.INSTANCE;
+        if (!queryParams.acceptsKinds(DescriptorKindFilter.CALLABLES.getKindMask())) {
+            return EmptyList.INSTANCE;
         }
         return getAllDescriptors();
     }
 
-    private final class AllDescriptorsLoader extends LambdaBase implements Function0 {
+    private final class AllDescriptorsLoader extends kotlin.jvm.internal.Lambda implements Function0 {
         AllDescriptorsLoader() {
             super(0);
         }
@@ -78,25 +102,25 @@ public abstract class DescriptorScope extends BaseMemberScope {
         public final Object invoke() {
             // Builds the declared functions, followed by the overrides generated from inherited
             // callables that share a name.
-            List<FunctionItem> declaredDescriptors = DescriptorScope.this.getDeclaredDescriptors();
+            List<FunctionDescriptor> declaredDescriptors = DescriptorScope.this.getDeclaredDescriptors();
             DescriptorScope scope = DescriptorScope.this;
             Objects.requireNonNull(scope);
-            ArrayList<ResultItem> generated = new ArrayList<>(3);
-            Iterable supertypes = scope.owner.getTypeInfo().getSupertypes();
+            ArrayList<DeclarationDescriptor> generated = new ArrayList<>(3);
+            Iterable supertypes = scope.owner.getTypeConstructor().getSupertypes();
             ArrayList inherited = new ArrayList<>();
-            for (SupertypeItem supertype : (Iterable<SupertypeItem>) supertypes) {
-                CollectionAdds.addAll(inherited, ScopeQueries.Defaults.getContributedDescriptors(supertype.getMemberScope(), null, null, 3, null));
+            for (KotlinType supertype : (Iterable<KotlinType>) supertypes) {
+                CollectionsKt.addAll(inherited, supertype.getMemberScope().getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.getALL_NAME_FILTER()));
             }
             ArrayList callables = new ArrayList<>();
             for (Object item : inherited) {
-                if (item instanceof CallableItem) {
+                if (item instanceof CallableMemberDescriptor) {
                     callables.add(item);
                 }
             }
             // Group inherited callables by name
             LinkedHashMap byName = new LinkedHashMap<>();
             for (Object item : callables) {
-                DataItem name = ((CallableItem) item).getName();
+                Name name = ((CallableMemberDescriptor) item).getName();
                 Object group = byName.get(name);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -105,12 +129,12 @@ public abstract class DescriptorScope extends BaseMemberScope {
                 ((List) group).add(item);
             }
             for (Map.Entry entry : (Set<Map.Entry>) byName.entrySet()) {
-                DataItem key = (DataItem) entry.getKey();
+                Name key = (Name) entry.getKey();
                 Iterable sameName = (List) entry.getValue();
                 // Split each name group into functions and other callables
                 LinkedHashMap byKind = new LinkedHashMap<>();
                 for (Object item : sameName) {
-                    Boolean isFunction = (CallableItem) item instanceof FunctionItem;
+                    Boolean isFunction = (CallableMemberDescriptor) item instanceof FunctionDescriptor;
                     Object group = byKind.get(isFunction);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -121,30 +145,30 @@ public abstract class DescriptorScope extends BaseMemberScope {
                 for (Map.Entry kindEntry : (Set<Map.Entry>) byKind.entrySet()) {
                     boolean functions = (Boolean) kindEntry.getKey();
                     List members = (List) kindEntry.getValue();
-                    OverrideResolver resolver = OverrideResolver.DEFAULT;
+                    OverridingUtil resolver = OverridingUtil.DEFAULT;
                     Collection declaredWithName;
                     // Only functions are checked against declared members with the same name.
                     // Other callables get an empty set, since every declared descriptor is a
-                    // FunctionItem.
+                    // FunctionDescriptor.
                     if (functions) {
                         ArrayList matching = new ArrayList<>();
                         declaredWithName = matching;
-                        Iterator<FunctionItem> iterator = declaredDescriptors.iterator();
+                        Iterator<FunctionDescriptor> iterator = declaredDescriptors.iterator();
                         while (iterator.hasNext()) {
-                            FunctionItem declared = iterator.next();
+                            FunctionDescriptor declared = iterator.next();
                             if (Intrinsics.areEqual(declared.getName(), key)) {
                                 matching.add(declared);
                             }
                         }
                     } else {
-                        declaredWithName = EmptyCollection.INSTANCE;
+                        declaredWithName = EmptyList.INSTANCE;
                     }
                     // The resolver reports its overrides through ScopeCollector into generated.
-                    resolver.generateOverrides(key, members, declaredWithName, scope.owner, new ScopeCollector(generated, scope));
+                    resolver.generateOverridesInFunctionGroup(key, members, declaredWithName, scope.owner, new ScopeCollector(generated, scope));
                 }
             }
             // Declared functions always come before the generated ones.
-            return CollectionUtils.plus(declaredDescriptors, ListUtils.compact(generated));
+            return CollectionsKt.plus(declaredDescriptors, kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(generated));
         }
     }
 }
