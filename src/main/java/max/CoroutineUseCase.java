@@ -1,5 +1,8 @@
 package max;
 
+import kotlin.coroutines.Continuation;
+import org.koin.core.scope.Scope;
+
 public interface CoroutineUseCase {
 
     /**
