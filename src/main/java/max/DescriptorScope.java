@@ -149,7 +149,7 @@ public abstract class DescriptorScope extends MemberScopeImpl {
                     Collection declaredWithName;
                     // Only functions are checked against declared members with the same name.
                     // Other callables get an empty set, since every declared descriptor is a
-                    // FunctionDescriptor.
+                    // FunctionItem.
                     if (functions) {
                         ArrayList matching = new ArrayList<>();
                         declaredWithName = matching;
