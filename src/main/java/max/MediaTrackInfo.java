@@ -1,9 +1,12 @@
 package max;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+
 /**
  * Exposes a track's flags, type, index and name through getters only.
  */
-public interface MediaTrackInfo extends Annotated {
+public interface MediaTrackInfo extends KAnnotatedElement {
 
     boolean isDefaultTrack();
     boolean isEnabled();
@@ -12,5 +15,5 @@ public interface MediaTrackInfo extends Annotated {
     int getIndex();
 
     String getName();
-    TypeInfo getType();
+    KType getType();
 }

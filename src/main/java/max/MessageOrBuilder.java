@@ -1,10 +1,12 @@
 package max;
 
+import us.google.protobuf.MessageLite;
+
 /**
  * Gives a message's default instance and whether it is initialized.
  */
 public interface MessageOrBuilder {
-  Message getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   boolean isInitialized();
 }

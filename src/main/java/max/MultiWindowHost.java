@@ -1,10 +1,13 @@
 package max;
 
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.util.Consumer;
+
 /**
  * Registers and unregisters consumers notified of multi-window mode changes.
  */
 public interface MultiWindowHost {
-    void addOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeInfo> resultConsumer);
+    void addOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> resultConsumer);
 
-    void removeOnMultiWindowModeChangedListener(ValueConsumer<MultiWindowModeInfo> resultConsumer);
+    void removeOnMultiWindowModeChangedListener(Consumer<MultiWindowModeChangedInfo> resultConsumer);
 }

@@ -1,12 +1,17 @@
 package max;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.util.Objects;
 
-public abstract class PeriodicRequest extends BaseChunk {
+public abstract class PeriodicRequest extends Chunk {
 
     public final long period;
 
-    public PeriodicRequest(ChunkDataSource dataSource, ChunkDataSpec dataSpec, TrackFormat trackFormat, int reason, Object trackData, long chunkStartTimeUs, long chunkEndTimeUs, long period) {
+    public PeriodicRequest(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int reason, Object trackData, long chunkStartTimeUs, long chunkEndTimeUs, long period) {
         // Passes 1 as the chunk type to BaseChunk.
         super(dataSource, dataSpec, 1, trackFormat, reason, trackData, chunkStartTimeUs, chunkEndTimeUs);
         // A null trackFormat throws NullPointerException.

@@ -1,5 +1,7 @@
 package max;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PrioritizedTask implements Comparable {
 
     public abstract void prepare();
@@ -16,7 +18,7 @@ public abstract class PrioritizedTask implements Comparable {
         prepare();
         thatTask.prepare();
 
-        int compare = LogHelper2.compare(2, 2);
+        int compare = Intrinsics.compare(2, 2);
 
         if(0 == compare) {
             release();

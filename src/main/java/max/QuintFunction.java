@@ -1,6 +1,8 @@
 package max;
 
-public interface QuintFunction<P1, P2, P3, P4, R> extends FunctionBase<R> {
+import kotlin.Function;
+
+public interface QuintFunction<P1, P2, P3, P4, R> extends Function<R> {
     /**
      * Takes four arguments of types P1 to P4 and returns R.
      */

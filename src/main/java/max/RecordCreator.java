@@ -1,5 +1,8 @@
 package max;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +10,7 @@ public final class RecordCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new j50[size];
+        return new ClientIdentity[size];
     }
 
     @Override
@@ -17,7 +20,7 @@ public final class RecordCreator implements Parcelable.Creator {
         // Reads until end, and the low 16 bits of each header pick the field. Field 1 is the int,
         // field 2 the string, and others are skipped. A missing field keeps 0 or null; a repeated
         // one keeps its last value.
-        int end = mg4.n(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField = 0;
         String stringField = null;
 
@@ -26,16 +29,16 @@ public final class RecordCreator implements Parcelable.Creator {
             char fieldId = (char) header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    mg4.m(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     nextInt = intField;
                     nextString = stringField;
                 } else {
-                    String readString = mg4.d(parcel, header);
+                    String readString = SafeParcelReader.createString(parcel, header);
                     nextInt = intField;
                     nextString = readString;
                 }
             } else {
-                int readInt = mg4.j(parcel, header);
+                int readInt = SafeParcelReader.readInt(parcel, header);
                 nextString = stringField;
                 nextInt = readInt;
             }
@@ -43,8 +46,8 @@ public final class RecordCreator implements Parcelable.Creator {
             intField = nextInt;
             stringField = nextString;
         }
-        mg4.g(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new j50(intField, stringField);
+        return new ClientIdentity(intField, stringField);
     }
 }

@@ -1,5 +1,7 @@
 package max;
 
+import com.google.android.gms.common.internal.zzt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -28,7 +30,7 @@ public final class ServiceBinder {
     public final void unbind(Context context, ServiceConnection serviceConnection) {
         // A mapped connection is unbound through its registered counterpart. Its entry is removed
         // even if unbinding throws. mz5 connections skip the map.
-        if (!(serviceConnection instanceof mz5) && this.connections.containsKey(serviceConnection)) {
+        if (!(serviceConnection instanceof zzt) && this.connections.containsKey(serviceConnection)) {
             try {
                 ServiceConnection registered = this.connections.get(serviceConnection);
                 // Unbind failures are swallowed, so repeated or stale unbinds do not throw.

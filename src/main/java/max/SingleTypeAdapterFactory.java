@@ -1,10 +1,15 @@
 package max;
 
-public final class SingleTypeAdapterFactory implements m95 {
-    public final l95 adapter;
-    public final ob5 type;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-    public SingleTypeAdapterFactory(ob5 typeToken, l95 typeAdapter) {
+public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
+    public final TypeAdapter adapter;
+    public final TypeToken type;
+
+    public SingleTypeAdapterFactory(TypeToken typeToken, TypeAdapter typeAdapter) {
         this.type = typeToken;
         this.adapter = typeAdapter;
     }
@@ -14,7 +19,7 @@ public final class SingleTypeAdapterFactory implements m95 {
      * so Gson moves on to other factories.
      */
     @Override
-    public final <T> l95<T> create(rq1 gson, ob5<T> typeToken) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         if (typeToken.equals(this.type)) {
             return this.adapter;
         }

@@ -16,7 +16,7 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Every smooth scroll uses SlowSmoothScroller instead of the default scroller.
         RecyclerView.SmoothScroller slowSmoothScroller = new SlowSmoothScroller(recyclerView.getContext());
-        slowSmoothScroller.a = position;
+        slowSmoothScroller.setTargetPosition(position);
         startSmoothScroll(slowSmoothScroller);
     }
 }

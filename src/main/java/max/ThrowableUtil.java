@@ -1,5 +1,9 @@
 package max;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 import java.lang.reflect.Method;
 
 public class ThrowableUtil
@@ -17,10 +21,10 @@ public class ThrowableUtil
             // Only an addSuppressed with exactly one Throwable parameter is kept. If none exists
             // the field is null, and addSuppressedSafely does nothing.
             for (Method method : methods) {
-                if (Intrinsics.c(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class[] parameterTypes = method.getParameterTypes();
                     Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                    if (Intrinsics.c(parameterType, Throwable.class)) {
+                    if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                         found = method;
                         break;
                     }
@@ -28,7 +32,7 @@ public class ThrowableUtil
             }
             addSuppressedMethod = found;
             // getSuppressed is searched for, but the result is not kept
-            for (int i = 0; i < methods.length && !Intrinsics.c(methods[i].getName(), "getSuppressed"); i++) {
+            for (int i = 0; i < methods.length && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed"); i++) {
             }
         }
     }
@@ -45,8 +49,8 @@ public class ThrowableUtil
         }
     }
 
-    public PlatformRandom createStrategy() {
-        return new FallbackRandom();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**

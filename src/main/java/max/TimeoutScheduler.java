@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.DisposableHandle;
+
 public interface TimeoutScheduler {
 
     final class DelegateHelper {
@@ -7,7 +12,7 @@ public interface TimeoutScheduler {
          * Implementations can forward timeout scheduling here instead of providing their own.
          */
         public static DisposableHandle invokeOnTimeout(long j, Runnable block, CoroutineContext context) {
-            return xq0.a.invokeOnTimeout(j, block, context);
+            return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(j, block, context);
         }
     }
 

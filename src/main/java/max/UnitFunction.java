@@ -1,9 +1,12 @@
 package max;
 
-public final class UnitFunction extends LambdaBase<Object> implements OneArgFunction<Object, Object> {
-    public final OneArgFunction<Object, UnitValue> function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public UnitFunction(OneArgFunction<Object, UnitValue> function) {
+public final class UnitFunction extends Lambda<Object> implements Function1<Object, Object> {
+    public final Function1<Object, UnitValue> function;
+
+    public UnitFunction(Function1<Object, UnitValue> function) {
         super(1);
         this.function = function;
     }

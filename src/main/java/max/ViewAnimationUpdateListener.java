@@ -1,5 +1,7 @@
 package max;
 
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -10,13 +12,13 @@ public final class ViewAnimationUpdateListener implements ValueAnimator.Animator
     */
    @Override
    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-      this.owner.onViewUpdate(this.view);
+      this.owner.onAnimationUpdate(this.view);
    }
 
-   public final ViewUpdateListener owner;
+   public final ViewPropertyAnimatorUpdateListener owner;
    public final View view;
 
-   public ViewAnimationUpdateListener(ViewUpdateListener owner, View view) {
+   public ViewAnimationUpdateListener(ViewPropertyAnimatorUpdateListener owner, View view) {
        this.owner = owner;
        this.view = view;
    }

@@ -1,33 +1,42 @@
 package max;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Wraps a delegate with a replacement context; results and the caller frame come from the
  * delegate.
  */
-public final class mu4<T> implements vh0<T>, ri0 {
+public final class mu4<T> implements Continuation<T>, CoroutineStackFrame {
 
-    public final vh0<T> q;
+    public final Continuation<T> q;
 
-    public final ii0 r;
+    public final CoroutineContext r;
 
-    public mu4(vh0<? super T> delegate, ii0 context) {
-        this.q = (vh0<T>)delegate;
+    public mu4(Continuation<? super T> delegate, CoroutineContext context) {
+        this.q = (Continuation<T>)delegate;
         this.r = context;
     }
 
     @Override
-    public final ri0 getCallerFrame() {
-        vh0<T> delegate = this.q;
-        return delegate instanceof ri0 ? (ri0)delegate : null;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation<T> delegate = this.q;
+        return delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame)delegate : null;
     }
 
     @Override
-    public final ii0 getContext() {
+    public final CoroutineContext getContext() {
         return r;
     }
 
     @Override
     public final void resumeWith(Object result) {
         q.resumeWith(result);
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 }
