@@ -1,8 +1,11 @@
 package max;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
-public class LayoutPass extends HelperWidgetBase {
+public class LayoutPass extends HelperWidget {
 	public int paddingLeft;
 	public int paddingTop;
 	public int paddingRight;
@@ -12,8 +15,8 @@ public class LayoutPass extends HelperWidgetBase {
 	public boolean needsSolverPass;
 	public int baselineOffset;
 	public int measuredSize;
-	public MeasurePass.Request measure;
-	public MeasurePass.Callback measurer;
+	public BasicMeasure.Measure measure;
+	public BasicMeasure.Measurer measurer;
 
 	public LayoutPass() {
 		paddingLeft = 0;
@@ -25,53 +28,52 @@ public class LayoutPass extends HelperWidgetBase {
 		needsSolverPass = false;
 		baselineOffset = 0;
 		measuredSize = 0;
-		measure = new MeasurePass.Request();
+		measure = new BasicMeasure.Measure();
 		measurer = null;
 	}
 
 	public void onLayoutChild(int widthMode, int widthSize, int heightMode, int heightSize) {
 	}
 
-	@Override
 	public final void markChildren() {
 		// Only the first widgetCount slots are read, and null slots are skipped.
-		for (int i = 0; i < this.widgetCount; i++) {
-			LayoutWidget widget = this.widgets[i];
+		for (int i = 0; i < this.mWidgetsCount; i++) {
+			ConstraintWidget widget = this.mWidgets[i];
 			if (widget != null) {
-				widget.managedByHelper = true;
+				widget.setInVirtualLayout(true);
 			}
 		}
 	}
 
-	public final void layoutChild(LayoutWidget widget, int horizontalBehavior, int horizontalDimension, int verticalBehavior, int verticalDimension) {
-		MeasurePass.Callback callback;
+	public final void layoutChild(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
+		BasicMeasure.Measurer callback;
 		// Take the measurer from the nearest parent container that has one.
 		while (true) {
 			callback = this.measurer;
 			if (callback != null) {
 				break;
 			}
-			LayoutWidget parentWidget = this.parent;
+			ConstraintWidget parentWidget = this.mParent;
 			if (parentWidget == null) {
 				break;
 			}
 			// The parent must be a WidgetContainer, or this cast throws ClassCastException.
-			this.measurer = ((WidgetContainer) parentWidget).measurer;
+			this.measurer = ((ConstraintWidgetContainer) parentWidget).getMeasurer();
 		}
 		// One Request object is reused for every child, so its fields are overwritten on each
 		// call.
-		MeasurePass.Request request = this.measure;
+		BasicMeasure.Measure request = this.measure;
 		request.horizontalBehavior = horizontalBehavior;
 		request.verticalBehavior = verticalBehavior;
 		request.horizontalDimension = horizontalDimension;
 		request.verticalDimension = verticalDimension;
-		((ConstraintLayout.Measurer) callback).measure(widget, request);
+		callback.measure(widget, request);
 		// The size and baseline are copied out at once because the next layoutChild call
 		// overwrites this shared request.
 		widget.setWidth(measure.measuredWidth);
 		widget.setHeight(measure.measuredHeight);
-		MeasurePass.Request result = measure;
-		widget.hasBaseline = result.measuredHasBaseline;
+		BasicMeasure.Measure result = measure;
+		widget.setHasBaseline(result.measuredHasBaseline);
 		widget.setBaselineDistance(result.measuredBaseline);
 	}
 }

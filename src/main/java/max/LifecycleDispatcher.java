@@ -1,22 +1,26 @@
 package max;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleDispatcher implements ep2 {
+public final class LifecycleDispatcher implements Lifecycle {
     public boolean destroyed;
     /**
      * Weak keys let an observer held nowhere else drop out without a call to removeObserver.
      */
-    public final Set<kp2> observers = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<LifecycleListener> observers = Collections.newSetFromMap(new WeakHashMap<>());
     public boolean started;
 
     public final void destroy() {
         this.destroyed = true;
         // Iterates a snapshot, so observers may add or remove themselves from inside the callback.
-        for (kp2 observer : (ArrayList<kp2>) (ArrayList) MainThreadPoster.getSnapshot(this.observers)) {
+        for (LifecycleListener observer : (ArrayList<LifecycleListener>) (ArrayList) Util.getSnapshot(this.observers)) {
             observer.onDestroy();
         }
     }
@@ -26,7 +30,7 @@ public final class LifecycleDispatcher implements ep2 {
      * never-started dispatcher reports stop.
      */
     @Override
-    public void addObserver(kp2 lifecycleObserver) {
+    public void addListener(LifecycleListener lifecycleObserver) {
         this.observers.add(lifecycleObserver);
         if (this.destroyed) {
             lifecycleObserver.onDestroy();
@@ -39,20 +43,20 @@ public final class LifecycleDispatcher implements ep2 {
 
     public final void start() {
         this.started = true;
-        for (kp2 observer : (ArrayList<kp2>) (ArrayList) MainThreadPoster.getSnapshot(this.observers)) {
+        for (LifecycleListener observer : (ArrayList<LifecycleListener>) (ArrayList) Util.getSnapshot(this.observers)) {
             observer.onStart();
         }
     }
 
     public final void stop() {
         this.started = false;
-        for (kp2 observer : (ArrayList<kp2>) (ArrayList) MainThreadPoster.getSnapshot(this.observers)) {
+        for (LifecycleListener observer : (ArrayList<LifecycleListener>) (ArrayList) Util.getSnapshot(this.observers)) {
             observer.onStop();
         }
     }
 
     @Override
-    public void removeObserver(kp2 lifecycleObserver) {
+    public void removeListener(LifecycleListener lifecycleObserver) {
         this.observers.remove(lifecycleObserver);
     }
 }

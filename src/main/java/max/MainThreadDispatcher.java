@@ -1,5 +1,8 @@
 package max;
 
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +12,7 @@ import java.util.concurrent.Executor;
  * dispatch runs work on the supplied executor through WrappedExecutor; only mainExecutor posts to
  * the main looper.
  */
-public final class MainThreadDispatcher implements Dispatcher {
+public final class MainThreadDispatcher implements TaskExecutor {
 
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   public final Executor mainExecutor =
@@ -19,14 +22,24 @@ public final class MainThreadDispatcher implements Dispatcher {
           mainHandler.post(runnable);
         }
       };
-  public final WrappedExecutor serialExecutor;
+  public final SerialExecutorImpl serialExecutor;
 
   public MainThreadDispatcher(Executor underlyingExecutor) {
-    this.serialExecutor = new WrappedExecutor(underlyingExecutor);
+    this.serialExecutor = new SerialExecutorImpl(underlyingExecutor);
   }
 
   @Override
-  public void dispatch(Runnable runnable) {
+  public void executeOnTaskThread(Runnable runnable) {
     serialExecutor.execute(runnable);
+  }
+
+  @Override
+  public Executor getMainThreadExecutor() {
+    return mainExecutor;
+  }
+
+  @Override
+  public SerialExecutorImpl getSerialTaskExecutor() {
+    return serialExecutor;
   }
 }

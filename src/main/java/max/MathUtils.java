@@ -1,5 +1,8 @@
 package max;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+
 import android.graphics.PointF;
 
 import java.util.List;
@@ -47,7 +50,7 @@ public final class MathUtils {
             int depth,
             List<KeyPath> accumulator,
             KeyPath currentPartialKeyPath,
-            KeyPathElement element) {
+            KeyPathElementContent element) {
         // The element's name is appended as the next key only when the path matches at this depth.
         if (keyPath.matches(element.getName(), depth)) {
             accumulator.add(currentPartialKeyPath.addKey(element.getName()).resolve(element));

@@ -1,5 +1,14 @@
 package max;
 
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import android.util.SparseArray;
 
 import java.util.Arrays;
@@ -65,7 +74,7 @@ public interface PlayerEventListener {
 
   void onDrmKeysLoaded();
 
-  void onCountersUpdated(PlaybackCounters counters);
+  void onCountersUpdated(DecoderCounters counters);
 
   @Deprecated
   void onLegacySurfaceSizeChanged();
@@ -91,7 +100,7 @@ public interface PlayerEventListener {
 
   void onPause();
 
-  void onLoadDataReported(LoadData loadData);
+  void onLoadDataReported(MediaLoadData loadData);
 
   void onDrmSessionAcquired();
 
@@ -120,7 +129,7 @@ public interface PlayerEventListener {
   @Deprecated
   void onLegacyEnded();
 
-  void onLoadData(EventTime eventTime, LoadData loadData);
+  void onLoadData(EventTime eventTime, MediaLoadData loadData);
 
   @Deprecated
   void onLegacyVolumeChanged();
@@ -134,7 +143,7 @@ public interface PlayerEventListener {
 
   void onPlaybackMetricsUpdate();
 
-  void onPlayerError(PlayerError error);
+  void onPlayerError(PlaybackException error);
 
   void onPositionDiscontinuity(int reason);
 
@@ -183,17 +192,17 @@ public interface PlayerEventListener {
     public final long realtimeMs;
     public final Timeline timeline;
     public final int windowIndex;
-    public final PlaybackSource.MediaPeriodId mediaPeriodId;
+    public final MediaSource.MediaPeriodId mediaPeriodId;
     public final long eventPositionMs;
     public final Timeline currentTimeline;
     public final int currentWindowIndex;
-    public final PlaybackSource.MediaPeriodId currentMediaPeriodId;
+    public final MediaSource.MediaPeriodId currentMediaPeriodId;
     public final long currentPositionMs;
     public final long totalBufferedDurationMs;
 
     public EventTime(long elapsedRealtimeMs, Timeline timeline, int windowIndex,
-        PlaybackSource.MediaPeriodId mediaPeriodId, long eventPositionMs, Timeline currentTimeline,
-        int currentWindowIndex, PlaybackSource.MediaPeriodId currentMediaPeriodId, long currentPositionMs,
+        MediaSource.MediaPeriodId mediaPeriodId, long eventPositionMs, Timeline currentTimeline,
+        int currentWindowIndex, MediaSource.MediaPeriodId currentMediaPeriodId, long currentPositionMs,
         long totalBufferedDuration) {
       this.realtimeMs = elapsedRealtimeMs;
       this.timeline = timeline;
@@ -226,10 +235,10 @@ public interface PlayerEventListener {
           && currentWindowIndex == other.currentWindowIndex
           && currentPositionMs == other.currentPositionMs
           && totalBufferedDurationMs == other.totalBufferedDurationMs
-          && LifecycleScopes.equalsNullable(timeline, other.timeline)
-          && LifecycleScopes.equalsNullable(mediaPeriodId, other.mediaPeriodId)
-          && LifecycleScopes.equalsNullable(currentTimeline, other.currentTimeline)
-          && LifecycleScopes.equalsNullable(currentMediaPeriodId, other.currentMediaPeriodId);
+          && com.google.common.base.Objects.equal(timeline, other.timeline)
+          && com.google.common.base.Objects.equal(mediaPeriodId, other.mediaPeriodId)
+          && com.google.common.base.Objects.equal(currentTimeline, other.currentTimeline)
+          && com.google.common.base.Objects.equal(currentMediaPeriodId, other.currentMediaPeriodId);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package max;
 
-public final class SeekEventDispatcher implements ListenerSet.Listener {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class SeekEventDispatcher implements ListenerSet.Event {
 
     public final int eventType;
     public final PlayerEventListener.EventTime listener;

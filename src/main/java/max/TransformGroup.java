@@ -1,5 +1,8 @@
 package max;
 
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+
 import android.graphics.Path;
 
 import java.util.ArrayList;
@@ -27,10 +30,11 @@ public final class TransformGroup {
         while (true) {
             size--;
             if (size >= 0) {
-                o85 content = (o85) this.items.get(size);
-                ThreadLocal threadLocal = nf5.a;
-                if (content != null && !content.a) {
-                    nf5.a(path, content.d.l() / 100.0f, content.e.l() / 100.0f, content.f.l() / 360.0f);
+                TrimPathContent content = (TrimPathContent) this.items.get(size);
+                // Utils' own ThreadLocal, read here in the copy, is private in the library.
+                ThreadLocal threadLocal = null;
+                if (content != null && !content.isHidden()) {
+                    Utils.applyTrimPathIfNeeded(path, content.getStart().getValue() / 100.0f, content.getEnd().getValue() / 100.0f, content.getOffset().getValue() / 360.0f);
                 }
             } else {
                 return;
@@ -38,7 +42,7 @@ public final class TransformGroup {
         }
     }
 
-    public final void addTransform(o85 newTransform) {
+    public final void addTransform(TrimPathContent newTransform) {
         this.items.add(newTransform);
     }
 }

@@ -1,5 +1,8 @@
 package max;
 
+import com.google.android.gms.common.api.internal.zaad;
+import com.google.android.gms.common.api.internal.zabq;
+
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -9,9 +12,9 @@ public abstract class mv5 {
 
     public final int a;
 
-    public abstract void c(zt5<?> client) throws DeadObjectException;
+    public abstract void c(zabq client) throws DeadObjectException;
 
-    public abstract void d(kt5 holder, boolean flag);
+    public abstract void d(zaad holder, boolean flag);
 
     public abstract void b(Exception exception);
 
