@@ -1,6 +1,9 @@
 package max;
 
-public final class ProtectedStaticMode extends wk5 {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
+public final class ProtectedStaticMode extends Visibility {
     /**
      * Single shared instance; the constructor fixes the name protected_static.
      */
@@ -12,13 +15,13 @@ public final class ProtectedStaticMode extends wk5 {
     }
 
     @Override
-    public final String b() {
+    public final String getInternalDisplayName() {
         return "protected/*protected static*/";
     }
 
     @Override
-    public final wk5 c() {
-        return tk5.g.c;
+    public final Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 
 }

@@ -1,5 +1,8 @@
 package max;
 
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.calls.Caller;
+
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * A shared placeholder that returns void, takes no parameters, has no member and always throws
  * when called.
  */
-public final class UnitCallable implements Callable2 {
+public final class UnitCallable implements Caller {
     public static final UnitCallable INSTANCE = new UnitCallable();
 
     @Override
@@ -29,5 +32,10 @@ public final class UnitCallable implements Callable2 {
     @Override
     public Member getMember() {
         return null;
+    }
+
+    @Override
+    public boolean isBoundInstanceCallWithValueClasses() {
+        return false;
     }
 }
