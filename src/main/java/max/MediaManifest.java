@@ -1,5 +1,15 @@
 package max;
 
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.ProgramInformation;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.ServiceDescriptionElement;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
+import com.google.android.exoplayer2.util.Util;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -7,22 +17,22 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class MediaManifest implements TrimmableManifest {
+public final class MediaManifest implements FilterableManifest {
 	public final long ptsOffsetUs;
 	public final long publishTimeUs;
 	public final long minBufferUs;
 	public final long startTimeUs;
-	public final UtcTiming utcTiming;
-	public final List<ManifestPeriod> periods;
-	public final ErrorPolicy loadErrorPolicy;
+	public final ProgramInformation utcTiming;
+	public final List<Period> periods;
+	public final ServiceDescriptionElement loadErrorPolicy;
 	public final long durationUs;
-	public final DrmData drmInitData;
+	public final UtcTimingElement drmInitData;
 	public final boolean isDynamic;
 	public final long timeShiftBufferUs;
 	public final Uri baseUri;
 	public final long suggestedDelayUs;
 
-	public MediaManifest(long startTimeUs, long durationUs, long minBufferUs, boolean isDynamic, long timeShiftBufferUs, long suggestedDelayUs, long publishTimeUs, long ptsOffsetUs, UtcTiming utcTiming, DrmData drmInitData, ErrorPolicy loadErrorPolicy, Uri baseUri, List<ManifestPeriod> periods) {
+	public MediaManifest(long startTimeUs, long durationUs, long minBufferUs, boolean isDynamic, long timeShiftBufferUs, long suggestedDelayUs, long publishTimeUs, long ptsOffsetUs, ProgramInformation utcTiming, UtcTimingElement drmInitData, ServiceDescriptionElement loadErrorPolicy, Uri baseUri, List<Period> periods) {
 		this.startTimeUs = startTimeUs;
 		this.durationUs = durationUs;
 		this.minBufferUs = minBufferUs;
@@ -43,7 +53,7 @@ public final class MediaManifest implements TrimmableManifest {
 	}
 
 	public final long getPeriodDurationMs(int i) {
-		return MediaUtil.usToMs(getPeriodDurationUs(i));
+		return Util.usToMs(getPeriodDurationUs(i));
 	}
 
 	/**
@@ -57,61 +67,61 @@ public final class MediaManifest implements TrimmableManifest {
 		if (i == periods.size() - 1) {
 			long totalDurationUs = durationUs;
 			if (totalDurationUs != -9223372036854775807L) {
-				duration = totalDurationUs - ((ManifestPeriod) this.periods.get(i)).startUs;
+				duration = totalDurationUs - ((Period) this.periods.get(i)).startMs;
 			}
 		} else {
-			duration = ((ManifestPeriod) this.periods.get(i + 1)).startUs - ((ManifestPeriod) this.periods.get(i)).startUs;
+			duration = ((Period) this.periods.get(i + 1)).startMs - ((Period) this.periods.get(i)).startMs;
 		}
 		return duration;
 	}
 
-	public final ManifestPeriod getPeriod(int i) {
-		return (ManifestPeriod) this.periods.get(i);
+	public final Period getPeriod(int i) {
+		return (Period) this.periods.get(i);
 	}
 
 	@Override
-	public final Object trimmed(List list) {
+	public final Object copy(List list) {
 		LinkedList keys = new LinkedList(list);
 		// The loops below need the keys ordered by period and then by group, so each group's
 		// tracks are read in one pass.
 		Collections.sort(keys);
 		// This end marker, appended after sorting, keeps poll from returning null while the kept
 		// keys are consumed.
-		keys.add(new TrackKey());
+		keys.add(new StreamKey(-1, -1, -1));
 		ArrayList trimmedPeriods = new ArrayList();
 		long removedDurationUs = 0;
 		int i = 0;
 		while (i < getPeriodCount()) {
 			// A period with no requested tracks is dropped. Its known duration is added to
 			// removedDurationUs so that later periods shift earlier.
-			if (((TrackKey) keys.peek()).periodIndex != i) {
+			if (((StreamKey) keys.peek()).periodIndex != i) {
 				long periodDurationUs = getPeriodDurationUs(i);
 				if (periodDurationUs != -9223372036854775807L) {
 					removedDurationUs += periodDurationUs;
 				}
 			} else {
-				ManifestPeriod period = getPeriod(i);
-				List groups = period.groups;
-				TrackKey key = (TrackKey) keys.poll();
+				Period period = getPeriod(i);
+				List groups = period.adaptationSets;
+				StreamKey key = (StreamKey) keys.poll();
 				int periodIndex = key.periodIndex;
 				ArrayList trimmedGroups = new ArrayList();
 				do {
 					int groupIndex = key.groupIndex;
-					VariantGroup group = (VariantGroup) groups.get(groupIndex);
-					List variants = group.variants;
+					AdaptationSet group = (AdaptationSet) groups.get(groupIndex);
+					List variants = group.representations;
 					ArrayList trimmedVariants = new ArrayList();
 					do {
-						trimmedVariants.add((StreamVariant) variants.get(key.trackIndex));
-						key = (TrackKey) keys.poll();
+						trimmedVariants.add((Representation) variants.get(key.streamIndex));
+						key = (StreamKey) keys.poll();
 					} while (key.periodIndex == periodIndex && key.groupIndex == groupIndex);
-					trimmedGroups.add(new VariantGroup(group.id, group.type, trimmedVariants, group.accessibility, group.essentialProperties, group.supplementalProperties));
+					trimmedGroups.add(new AdaptationSet(group.id, group.type, trimmedVariants, group.accessibilityDescriptors, group.essentialProperties, group.supplementalProperties));
 				} while (key.periodIndex == periodIndex);
 				// The first key after this period was already polled, so it is pushed back for the
 				// outer loop to check.
 				keys.addFirst(key);
 				// The start moves back by all dropped earlier periods. For example, 30000000 minus
 				// 10000000 dropped gives 20000000.
-				trimmedPeriods.add(new ManifestPeriod(period.id, period.startUs - removedDurationUs, trimmedGroups, period.events));
+				trimmedPeriods.add(new Period(period.id, period.startMs - removedDurationUs, trimmedGroups, period.eventStreams));
 			}
 			i++;
 		}
