@@ -1,0 +1,103 @@
+package com.cysadex.network
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The HTTP calls to the CommPortal server. Each takes the server's base URL (from branding) and,
+ * once logged in, the session cookie; each answers the response body, or throws
+ * [ServerResponseException] for an error status and IOException when the server can't be reached.
+ */
+class CommPortalApi(private val timeoutMillis: Int = 30_000) {
+
+    /** The reply to a login: the session cookie and the body describing the session. */
+    class LoginReply(val cookie: String, val body: String)
+
+    /** Logs in with a phone number or email address and the account's password. */
+    suspend fun login(serverURL: String, username: String, password: String): LoginReply = withContext(Dispatchers.IO) {
+        val form = "username=" + URLEncoder.encode(username, "UTF-8") +
+                "&password=" + URLEncoder.encode(password, "UTF-8")
+        val connection = open(serverURL, "login", null)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        val body = exchange(connection, form)
+        val cookie = connection.headerFields["Set-Cookie"].orEmpty()
+            .map { it.substringBefore(';').trim() }
+            .firstOrNull { it.startsWith("$SESSION_COOKIE=") }
+            ?: throw IOException("Login reply carried no session cookie")
+        LoginReply(cookie, body)
+    }
+
+    /** Reads service indication objects; [url] is the request's path with its parameters. */
+    suspend fun fetchServiceIndication(
+        serverURL: String,
+        cookie: String,
+        returnErrors: Boolean,
+        version: String,
+        url: String
+    ): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, withQuery(url, "version=${enc(version)}&returnErrors=$returnErrors"), cookie)
+        exchange(connection, null)
+    }
+
+    /** Writes service indication objects; [body] is the JSON of the objects. */
+    suspend fun updateServiceIndication(
+        serverURL: String,
+        cookie: String,
+        version: String,
+        url: String,
+        body: String
+    ): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, withQuery(url, "version=${enc(version)}"), cookie)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Content-Type", "application/json")
+        exchange(connection, body)
+    }
+
+    /** Sends a password, PIN or security address change; [body] is its JSON. */
+    suspend fun changePassword(serverURL: String, cookie: String, version: String, body: String): String =
+        withContext(Dispatchers.IO) {
+            val connection = open(serverURL, "password?version=${enc(version)}", cookie)
+            connection.requestMethod = "POST"
+            connection.setRequestProperty("Content-Type", "application/json")
+            exchange(connection, body)
+        }
+
+    private fun open(serverURL: String, path: String, cookie: String?): HttpURLConnection {
+        val connection = URL(serverURL.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
+        connection.connectTimeout = timeoutMillis
+        connection.readTimeout = timeoutMillis
+        connection.setRequestProperty("User-Agent", "CommPortal Communicator")
+        if (cookie != null) connection.setRequestProperty("Cookie", cookie)
+        return connection
+    }
+
+    private fun exchange(connection: HttpURLConnection, body: String?): String {
+        try {
+            if (body != null) {
+                connection.doOutput = true
+                connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
+            }
+            val code = connection.responseCode
+            val stream = if (code >= 400) connection.errorStream else connection.inputStream
+            val text = stream?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
+            if (code >= 400) throw ServerResponseException(code, text)
+            return text
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    companion object {
+        const val SESSION_COOKIE = "session"
+
+        private fun enc(value: String) = URLEncoder.encode(value, "UTF-8")
+
+        private fun withQuery(url: String, query: String) =
+            url + (if ('?' in url) "&" else "?") + query
+    }
+}

@@ -1,0 +1,175 @@
+package com.cysadex.network
+
+import android.content.SharedPreferences
+import android.util.Log
+import com.cysadex.network.si.responses.SIError
+import com.cysadex.network.si.responses.SIObjectIdentity
+import com.cysadex.network.si.responses.SIResponseAllSIObjects
+import max.JsonParser
+import max.ServiceIndicationRequest
+import max.TypeFactory
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.IOException
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * The app's client of the CommPortal server: logs in, then reads and writes the subscriber's
+ * service indication objects and changes the password. The server's address is the access URL
+ * that the branding stored in [prefs].
+ */
+class CommPortalService(
+    val api: CommPortalApi,
+    val jsonParser: JsonParser,
+    private val prefs: SharedPreferences
+) {
+    /** The server's API version, learned at login; requests pick their version by it. */
+    @Volatile
+    var serverVersion: ServiceIndicationRequest.ApiVersion? = null
+
+    /** The session cookie of the last login. */
+    @Volatile
+    var cookie: String? = null
+
+    /** The key the server encrypts sensitive object contents with for this session. */
+    @Volatile
+    private var contentsKey: ByteArray? = null
+
+    /** The CommPortal server's base URL, from the branding's default access URL. */
+    @Throws(IOException::class)
+    fun serverUrl(): String {
+        return prefs.getString(ACCESS_URL_KEY, null)
+            ?: throw IOException("No CommPortal access URL in the branding")
+    }
+
+    /**
+     * Logs in with a phone number or email address and the password. The session's cookie,
+     * server version and contents key are kept for the calls that follow.
+     */
+    @Throws(IOException::class)
+    suspend fun login(username: String, password: String): String {
+        logger.log("login ${max.PhoneNumberFormatter.instance.formatForLog(username)}", 4)
+        val reply = api.login(serverUrl(), username, password)
+        try {
+            val session = JSONObject(reply.body)
+            serverVersion = ServiceIndicationRequest.ApiVersion(session.getString("serverVersion"))
+            contentsKey = session.optString("contentsKey").takeIf { it.isNotEmpty() }
+                ?.let { Base64.getDecoder().decode(it) }
+        } catch (e: JSONException) {
+            throw IOException("Login reply did not parse: ${e.message}", e)
+        }
+        cookie = reply.cookie
+        return reply.cookie
+    }
+
+    /**
+     * Replaces the contents of every object in [response] that the server sent encrypted as
+     * [contentsClassName] with the decrypted JSON. A body that is not a JSON object is returned as
+     * received, for the parser to report.
+     */
+    @Throws(IOException::class)
+    fun decryptedSiResponse(response: String, contentsClassName: String): String {
+        val json = try {
+            JSONObject(response)
+        } catch (e: JSONException) {
+            return response
+        }
+        val objects = json.optJSONArray("objects") ?: return response
+        for (i in 0 until objects.length()) {
+            val item = objects.optJSONObject(i) ?: continue
+            val data = item.optJSONObject("data") ?: continue
+            if (contentsClassName != data.optString("contentsClass") || !data.has("encrypted")) continue
+            val key = contentsKey ?: throw IOException("Encrypted $contentsClassName but no session key")
+            item.put("data", JSONObject(decrypt(key, data.getString("encrypted"))))
+        }
+        return json.toString()
+    }
+
+    /**
+     * Writes [data] as the object of [request], in the version chosen for this server, for
+     * [identity] (the subscriber when null). Answers the errors the server reported, empty when
+     * the write was accepted.
+     */
+    @Throws(IOException::class)
+    suspend fun updateServiceIndication(
+        request: ServiceIndicationRequest,
+        data: Any,
+        identity: SIObjectIdentity?,
+        cookie: String
+    ): List<SIError> {
+        val requestVersion = request.versionFor(serverVersion)
+        require(requestVersion.objectClass.isInstance(data)) {
+            "${data.javaClass.name} is not ${requestVersion.objectClass.name}"
+        }
+        val type = TypeFactory.parameterized(SIResponseAllSIObjects::class.java, requestVersion.objectClass)
+        val adapter = jsonParser.adapterFor<SIResponseAllSIObjects>(type)
+        val body = adapter.toJson(SIResponseAllSIObjects(listOf(com.cysadex.network.si.responses.SIObject(identity, data)), null))
+        logger.log("updateServiceIndication ${request.objectName} version=${requestVersion.version}", 4)
+        val response = api.updateServiceIndication(serverUrl(), cookie, requestVersion.version.value, request.path, body)
+        return adapter.parse(response).errors.orEmpty()
+    }
+
+    /**
+     * Sends a password change whose JSON is [body]. Answers null when the server accepted it, or
+     * the server's error object (field, type and subtype) when it refused the new value.
+     */
+    @Throws(IOException::class)
+    suspend fun changePassword(cookie: String, body: String, version: String): JSONObject? {
+        return try {
+            api.changePassword(serverUrl(), cookie, version, body)
+            null
+        } catch (e: ServerResponseException) {
+            if (e.code != 400) throw e
+            try {
+                JSONObject(e.body ?: "")
+            } catch (je: JSONException) {
+                throw IOException("Password change refused with an unreadable reply", je)
+            }
+        }
+    }
+
+    /** Log lines of the network layer, levels as android.util.Log. */
+    class NetworkLog(private val tag: String) {
+        fun log(message: String, level: Int) {
+            Log.println(level, tag, message)
+        }
+    }
+
+    companion object {
+        const val ACCESS_URL_KEY = "com.cysadex.cp.SonicNet_724.AccessUrl.default"
+
+        @JvmField
+        val logger = NetworkLog("CommPortalService")
+
+        /**
+         * The objects whose contents the server sends encrypted: the simple name of the object's
+         * class (the superclass of each version) to the contents class the server marks them with.
+         */
+        @JvmField
+        val contentsClassMap: Map<String, String> = mapOf(
+            "SIResponseAdditionalIdentityList" to "AdditionalIdentities"
+        )
+
+        private const val GCM_IV_BYTES = 12
+
+        private fun decrypt(key: ByteArray, encrypted: String): String {
+            try {
+                val bytes = Base64.getDecoder().decode(encrypted)
+                val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                cipher.init(
+                    Cipher.DECRYPT_MODE,
+                    SecretKeySpec(key, "AES"),
+                    GCMParameterSpec(128, bytes, 0, GCM_IV_BYTES)
+                )
+                return String(cipher.doFinal(bytes, GCM_IV_BYTES, bytes.size - GCM_IV_BYTES), Charsets.UTF_8)
+            } catch (e: java.security.GeneralSecurityException) {
+                throw IOException("Encrypted contents did not decrypt", e)
+            } catch (e: IllegalArgumentException) {
+                throw IOException("Encrypted contents are not base64", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package max
+
+/**
+ * Formats phone numbers for display and for the log.
+ */
+class PhoneNumberFormatter {
+
+    /**
+     * Masks every run of five or more digits in [text] but its last three, so a log line can show
+     * which number was used without giving it away: 01234567890 becomes xxxxxxxx890.
+     */
+    fun formatForLog(text: String): String {
+        return LONG_DIGIT_RUN.replace(text) { match ->
+            val digits = match.value
+            "x".repeat(digits.length - 3) + digits.takeLast(3)
+        }
+    }
+
+    companion object {
+        private val LONG_DIGIT_RUN = Regex("\\d{5,}")
+
+        @JvmField
+        val instance = PhoneNumberFormatter()
+    }
+}
