@@ -24,8 +24,13 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
         val connection = open(serverURL, "login", null)
         connection.requestMethod = "POST"
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        val body = exchange(connection, form)
-        val cookie = connection.headerFields["Set-Cookie"].orEmpty()
+        var cookies: List<String> = emptyList()
+        val body = exchange(connection, form) {
+            cookies = it.headerFields.entries
+                .filter { (name, _) -> name != null && name.equals("Set-Cookie", ignoreCase = true) }
+                .flatMap { it.value }
+        }
+        val cookie = cookies
             .map { it.substringBefore(';').trim() }
             .firstOrNull { it.startsWith("$SESSION_COOKIE=") }
             ?: throw IOException("Login reply carried no session cookie")
@@ -76,13 +81,18 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
         return connection
     }
 
-    private fun exchange(connection: HttpURLConnection, body: String?): String {
+    private fun exchange(
+        connection: HttpURLConnection,
+        body: String?,
+        onHeaders: (HttpURLConnection) -> Unit = {}
+    ): String {
         try {
             if (body != null) {
                 connection.doOutput = true
                 connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
             }
             val code = connection.responseCode
+            onHeaders(connection)
             val stream = if (code >= 400) connection.errorStream else connection.inputStream
             val text = stream?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
             if (code >= 400) throw ServerResponseException(code, text)

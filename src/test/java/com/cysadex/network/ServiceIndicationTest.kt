@@ -1,0 +1,130 @@
+package com.cysadex.network
+
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import com.cysadex.network.si.responses.SIResponseAdditionalIdentityList
+import com.cysadex.network.si.responses.SIResponseICM
+import com.cysadex.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import max.JsonFormatException
+import max.JsonParser
+import max.ServiceIndicationRequest
+import max.ServiceIndicationRequest.ApiVersion
+import max.ServiceIndicationRequest.RequestVersion
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ServiceIndicationTest {
+
+    private lateinit var server: StubServer
+    private lateinit var service: CommPortalService
+
+    private val identities = ServiceIndicationRequest(
+        "AdditionalIdentities",
+        RequestVersion(ApiVersion("8.0"), SIResponseAdditionalIdentityList.V1::class.java),
+        RequestVersion(ApiVersion("9.2"), SIResponseAdditionalIdentityList.V2::class.java),
+        RequestVersion(ApiVersion("10.1"), SIResponseICM.V1::class.java)
+    )
+
+    @Before
+    fun startServer() {
+        server = StubServer()
+        server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        server.putObject("01234567890", "AdditionalIdentities",
+            """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
+        val prefs = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("branding", Context.MODE_PRIVATE)
+        // As the CDAP branding stores it.
+        prefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
+        service = CommPortalService(CommPortalApi(), JsonParser(), prefs)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun readsTheObjectInTheNewestVersionTheServerHasAndDecryptsItsContents() = runBlocking {
+        val cookie = service.login("user@example.com", "password1")
+
+        val response = getServiceIndicationContinuation(listOf("line=1"), identities, service, true, cookie)
+
+        val list = response.first() as SIResponseAdditionalIdentityList.V2
+        assertEquals("07700900123", list.identities!![0].number)
+        assertEquals(true, list.identities!![0].callerIdOverride)
+        assertTrue(server.requests().any {
+            it.startsWith("GET /commportal/si/AdditionalIdentities?line=1&version=9.2&returnErrors=true")
+        })
+    }
+
+    @Test
+    fun writtenObjectIsWhatTheServerHoldsAndReadsBack() = runBlocking {
+        val cookie = service.login("01234567890", "password1")
+        val icm = ServiceIndicationRequest("ICM", RequestVersion(ApiVersion("8.0"), SIResponseICM.V1::class.java))
+
+        val errors = service.updateServiceIndication(icm,
+            SIResponseICM.V1(true, listOf(SIResponseICM.V1.Rule("Work", listOf("g1"), "01234000111"))), null, cookie)
+
+        assertTrue(errors.isEmpty())
+        assertTrue(server.`object`("01234567890", "ICM")!!.contains("01234000111"))
+        val read = getServiceIndicationContinuation2(null, icm, service, false, cookie).first() as SIResponseICM.V1
+        assertEquals("Work", read.rules!![0].name)
+    }
+
+    @Test
+    fun unknownObjectIsAnErrorStatusOrAReturnedError() = runBlocking {
+        val cookie = service.login("01234567890", "password1")
+        val missing = ServiceIndicationRequest("Voicemail", RequestVersion(ApiVersion("8.0"), SIResponseICM.V1::class.java))
+
+        try {
+            getServiceIndicationContinuation3(null, missing, service, false, cookie)
+            fail("expected an error status")
+        } catch (e: ServerResponseException) {
+            assertEquals(404, e.code)
+        }
+        val withErrors = getServiceIndicationContinuation3(null, missing, service, true, cookie)
+        assertEquals("unknownObject", withErrors.errors!!.single().code)
+        assertNull(withErrors.first())
+    }
+
+    @Test
+    fun dataThatIsNotTheVersionsShapeFailsToParse() = runBlocking {
+        server.putObject("01234567890", "ICM", """["not", "an", "object"]""")
+        val cookie = service.login("01234567890", "password1")
+        val icm = ServiceIndicationRequest("ICM", RequestVersion(ApiVersion("8.0"), SIResponseICM.V1::class.java))
+
+        try {
+            getServiceIndicationContinuation4(null, icm, service, true, cookie)
+            fail("expected a parse failure")
+        } catch (e: JsonFormatException) {
+            // expected
+        }
+        Unit
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndOldPasswordChecked() = runBlocking {
+        try {
+            service.login("01234567890", "wrong")
+            fail("expected the login to be refused")
+        } catch (e: ServerResponseException) {
+            assertEquals(401, e.code)
+        }
+        val cookie = service.login("01234567890", "password1")
+        val refused = service.changePassword(cookie, """{"OldPassword":"nope","Password":"secret99"}""", "8.0.02")
+        assertEquals("OldPassword", refused!!.getString("field"))
+        assertEquals("inconsistentValue", refused.getString("type"))
+
+        assertNull(service.changePassword(cookie, """{"OldPassword":"password1","Password":"secret99"}""", "8.0.02"))
+        assertEquals("secret99", server.account("01234567890").password)
+    }
+}

@@ -1,0 +1,562 @@
+// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, service indication, password change), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
+package com.cysadex.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * One small HTTP server on 127.0.0.1 (an ephemeral port) that keeps its state in memory and
+ * answers from it. Paths: /commportal/..., /cdap/..., /pps/..., /upload/... under {@link #url()}.
+ * The branding it serves points the app at its own CommPortal and PPS paths.
+ */
+public final class StubServer implements AutoCloseable {
+
+    public static final String SERVER_VERSION = "9.4";
+
+    /** An account: logged in to with its number or email and its password. */
+    public static final class Account {
+        public final String number;
+        public final String email;
+        public volatile String password;
+        public volatile String pin;
+        public volatile String securityAddress;
+        /** Service indication objects by name, each a list of {identity, data} entries. */
+        final Map<String, JsonArray> objects = new LinkedHashMap<>();
+
+        Account(String number, String email, String password, String pin) {
+            this.number = number;
+            this.email = email;
+            this.password = password;
+            this.pin = pin;
+        }
+    }
+
+    /** A CDAP service provider with its branding. */
+    public static final class Provider {
+        public final String id;
+        public final String name;
+        public final String region;
+        public final boolean hidden;
+        public volatile int revision = 1;
+        public volatile JsonObject branding;
+
+        Provider(String id, String name, String region, boolean hidden) {
+            this.id = id;
+            this.name = name;
+            this.region = region;
+            this.hidden = hidden;
+        }
+    }
+
+    private static final class Session {
+        final String number;
+        final byte[] contentsKey;
+
+        Session(String number, byte[] contentsKey) {
+            this.number = number;
+            this.contentsKey = contentsKey;
+        }
+    }
+
+    private static final class Token {
+        final String number;
+        final long expiresAtMillis;
+
+        Token(String number, long expiresAtMillis) {
+            this.number = number;
+            this.expiresAtMillis = expiresAtMillis;
+        }
+    }
+
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Provider> providers = new LinkedHashMap<>();
+    private final Map<String, Token> tokens = new HashMap<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Objects whose data is sent encrypted with the session's contents key. */
+    private final Set<String> encryptedObjects = new HashSet<>(Collections.singleton("AdditionalIdentities"));
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile long tokenLifetimeMillis = 3_600_000L;
+    private volatile long clockOffsetMillis;
+
+    public StubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server with one account and one provider, for the README's start. */
+    public static void main(String[] args) throws IOException {
+        StubServer stub = new StubServer();
+        stub.addAccount("01234567890", "user@example.com", "password1", "1234");
+        stub.addProvider("sonicnet", "SonicNet", "UK", false);
+        System.out.println(stub.url());
+    }
+
+    /** The server's base URL, http://127.0.0.1:port. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String commPortalUrl() {
+        return url() + "/commportal";
+    }
+
+    public String cdapUrl() {
+        return url() + "/cdap";
+    }
+
+    public String ppsUrl() {
+        return url() + "/pps";
+    }
+
+    public String uploadUrl() {
+        return url() + "/upload";
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    // ---- state the tests set and read ----
+
+    public synchronized Account addAccount(String number, String email, String password, String pin) {
+        Account account = new Account(number, email, password, pin);
+        accounts.put(number, account);
+        return account;
+    }
+
+    /** Stores one object for the account, as the data of its subscriber's own entry. */
+    public synchronized void putObject(String number, String objectName, String dataJson) {
+        JsonObject entry = new JsonObject();
+        JsonObject identity = new JsonObject();
+        identity.addProperty("subscriberNumber", number);
+        entry.add("identity", identity);
+        entry.add("data", JsonParser.parseString(dataJson));
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        accounts.get(number).objects.put(objectName, list);
+    }
+
+    /** The data of the account's first object of that name, as JSON, or null. */
+    public synchronized String object(String number, String objectName) {
+        JsonArray list = accounts.get(number).objects.get(objectName);
+        return list == null || list.size() == 0 ? null : list.get(0).getAsJsonObject().get("data").toString();
+    }
+
+    public synchronized Account account(String number) {
+        return accounts.get(number);
+    }
+
+    public synchronized Provider addProvider(String id, String name, String region, boolean hidden) {
+        Provider provider = new Provider(id, name, region, hidden);
+        provider.branding = defaultBranding(provider);
+        providers.put(id, provider);
+        return provider;
+    }
+
+    public synchronized Provider provider(String id) {
+        return providers.get(id);
+    }
+
+    public void setTokenLifetimeMillis(long millis) {
+        tokenLifetimeMillis = millis;
+    }
+
+    /** Moves the server's clock on, so tokens issued before expire. */
+    public void advanceClock(long millis) {
+        clockOffsetMillis += millis;
+    }
+
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
+    }
+
+    /** Every request received, as "METHOD path?query". */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
+
+    private JsonObject defaultBranding(Provider provider) {
+        JsonObject branding = new JsonObject();
+        JsonObject urls = new JsonObject();
+        urls.add("access-default", urlEntry(commPortalUrl()));
+        urls.add("provisioning-default", urlEntry(ppsUrl()));
+        urls.add("upload-default", urlEntry(uploadUrl()));
+        branding.add("urls", urls);
+        JsonObject name = new JsonObject();
+        name.addProperty("default", provider.name);
+        branding.add("name", name);
+        JsonObject switches = new JsonObject();
+        switches.addProperty("voipAllowed", true);
+        switches.addProperty("usingPasswordReset", true);
+        branding.add("switches", switches);
+        branding.addProperty("eularev", 1);
+        branding.addProperty("errorReportEmail", "support@" + provider.id + ".example");
+        return branding;
+    }
+
+    private static JsonObject urlEntry(String url) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("url", url);
+        return entry;
+    }
+
+    // ---- HTTP ----
+
+    private static final class Reply {
+        final int status;
+        final byte[] body;
+        final String contentType;
+        final Map<String, String> headers = new HashMap<>();
+
+        Reply(int status, String body) {
+            this(status, body.getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+
+        Reply(int status, byte[] body, String contentType) {
+            this.status = status;
+            this.body = body;
+            this.contentType = contentType;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+        Reply reply;
+        try {
+            byte[] body = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                reply = route(exchange, path, query(query), body);
+            }
+        } catch (JsonSyntaxException | IllegalStateException | UnsupportedOperationException e) {
+            reply = error(400, "badRequest", String.valueOf(e.getMessage()));
+        } catch (RuntimeException | GeneralSecurityException e) {
+            reply = error(500, "serverError", String.valueOf(e));
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+        }
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private Reply route(HttpExchange exchange, String path, Map<String, String> query, byte[] body)
+            throws GeneralSecurityException {
+        String method = exchange.getRequestMethod();
+        if (path.equals("/commportal/login") && method.equals("POST")) {
+            return login(query(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("/commportal/")) {
+            Session session = sessions.get(cookie(exchange));
+            if (session == null) return error(401, "sessionExpired", "Not logged in");
+            Account account = accounts.get(session.number);
+            if (path.startsWith("/commportal/si/")) {
+                String objectName = path.substring("/commportal/si/".length());
+                if (method.equals("GET")) return readObjects(session, account, objectName, query);
+                if (method.equals("POST")) return writeObjects(account, objectName, body);
+            }
+            if (path.equals("/commportal/password") && method.equals("POST")) {
+                return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+        }
+        if (path.equals("/cdap/list") && method.equals("GET")) return providerList();
+        if (path.equals("/cdap/version") && method.equals("GET")) return brandingVersion(query.get("id"));
+        if (path.equals("/cdap/branding") && method.equals("GET")) return branding(query.get("id"));
+        if (path.equals("/pps/token") && method.equals("POST")) {
+            return issueToken(query(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.equals("/pps/config") && method.equals("GET")) {
+            return ppsConfig(exchange.getRequestHeaders().getFirst("Authorization"));
+        }
+        if (path.startsWith("/upload/") && path.length() > "/upload/".length()) {
+            String name = path.substring("/upload/".length());
+            if (method.equals("POST") || method.equals("PUT")) {
+                uploads.put(name, body);
+                return new Reply(201, "{\"name\":\"" + name + "\",\"size\":" + body.length + "}");
+            }
+            if (method.equals("GET")) {
+                byte[] stored = uploads.get(name);
+                return stored == null ? error(404, "notFound", name) : new Reply(200, stored, "application/octet-stream");
+            }
+        }
+        return error(404, "notFound", path);
+    }
+
+    private Reply login(Map<String, String> form) {
+        Account account = findAccount(form.get("username"));
+        if (account == null || !account.password.equals(form.get("password"))) {
+            return error(401, "invalidCredentials", "Unknown user or wrong password");
+        }
+        byte[] key = new byte[16];
+        random.nextBytes(key);
+        String cookie = UUID.randomUUID().toString();
+        sessions.put(cookie, new Session(account.number, key));
+        JsonObject session = new JsonObject();
+        session.addProperty("subscriberNumber", account.number);
+        session.addProperty("serverVersion", SERVER_VERSION);
+        session.addProperty("contentsKey", Base64.getEncoder().encodeToString(key));
+        Reply reply = new Reply(200, session.toString());
+        reply.headers.put("Set-Cookie", "session=" + cookie + "; Path=/commportal; HttpOnly");
+        return reply;
+    }
+
+    private Account findAccount(String username) {
+        if (username == null) return null;
+        for (Account account : accounts.values()) {
+            if (account.number.equals(username) || username.equalsIgnoreCase(account.email)) return account;
+        }
+        return null;
+    }
+
+    private Reply readObjects(Session session, Account account, String objectName, Map<String, String> query)
+            throws GeneralSecurityException {
+        if (query.get("version") == null) return error(400, "noVersion", "version is required");
+        boolean returnErrors = "true".equals(query.get("returnErrors"));
+        JsonArray stored = account.objects.get(objectName);
+        JsonObject reply = new JsonObject();
+        JsonArray objects = new JsonArray();
+        JsonArray errors = new JsonArray();
+        if (stored == null) {
+            if (!returnErrors) return error(404, "unknownObject", objectName);
+            JsonObject error = new JsonObject();
+            error.addProperty("objectName", objectName);
+            error.addProperty("code", "unknownObject");
+            error.addProperty("message", "No " + objectName + " for this subscriber");
+            errors.add(error);
+        } else {
+            for (JsonElement element : stored) {
+                JsonObject entry = element.getAsJsonObject().deepCopy();
+                if (encryptedObjects.contains(objectName)) {
+                    JsonObject encrypted = new JsonObject();
+                    encrypted.addProperty("contentsClass", objectName);
+                    encrypted.addProperty("encrypted", encrypt(session.contentsKey, entry.get("data").toString()));
+                    entry.add("data", encrypted);
+                }
+                objects.add(entry);
+            }
+        }
+        reply.add("objects", objects);
+        if (returnErrors) reply.add("errors", errors);
+        return new Reply(200, reply.toString());
+    }
+
+    private Reply writeObjects(Account account, String objectName, byte[] body) {
+        JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray written = request.getAsJsonArray("objects");
+        if (written == null) return error(400, "noObjects", "objects is required");
+        JsonArray stored = account.objects.computeIfAbsent(objectName, k -> new JsonArray());
+        for (JsonElement element : written) {
+            JsonObject entry = element.getAsJsonObject();
+            if (!entry.has("data") || !entry.get("data").isJsonObject()) {
+                return error(400, "noData", "Each object needs its data");
+            }
+            if (!entry.has("identity")) {
+                JsonObject identity = new JsonObject();
+                identity.addProperty("subscriberNumber", account.number);
+                entry.add("identity", identity);
+            }
+            int existing = -1;
+            for (int i = 0; i < stored.size(); i++) {
+                if (stored.get(i).getAsJsonObject().get("identity").equals(entry.get("identity"))) existing = i;
+            }
+            if (existing >= 0) stored.set(existing, entry);
+            else stored.add(entry);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("objects", stored);
+        reply.add("errors", new JsonArray());
+        return new Reply(200, reply.toString());
+    }
+
+    /** Body fields as the app sends them: OldPassword with Password or SecurityAddress, or PIN and OldPIN. */
+    private Reply changePassword(Account account, JsonObject change) {
+        if (change.has("PIN")) {
+            String oldPin = change.getAsJsonObject("OldPIN").get("_").getAsString();
+            String newPin = change.getAsJsonObject("PIN").get("_").getAsString();
+            if (!oldPin.equals(account.pin)) return fieldError("OldPIN", "inconsistentValue", null);
+            if (!newPin.matches("[0-9]+")) return fieldError("PIN", "invalidValue", null);
+            if (newPin.matches("0+")) return fieldError("PIN", "invalidValueZeros", null);
+            account.pin = newPin;
+            return new Reply(200, "{}");
+        }
+        if (!change.has("OldPassword") || !change.get("OldPassword").getAsString().equals(account.password)) {
+            return fieldError("OldPassword", "inconsistentValue", null);
+        }
+        if (change.has("SecurityAddress")) {
+            account.securityAddress = change.get("SecurityAddress").getAsString();
+            return new Reply(200, "{}");
+        }
+        String password = change.get("Password").getAsString();
+        if (password.matches("0+")) return fieldError("Password", "invalidValueZeros", null);
+        if (password.contains(account.number)) return fieldError("Password", "invalidValue", "PasswordContainsTN");
+        if (!password.matches(".*[0-9].*")) return fieldError("Password", "invalidValue", "PasswordMinDigits");
+        account.password = password;
+        return new Reply(200, "{}");
+    }
+
+    private Reply providerList() {
+        JsonArray list = new JsonArray();
+        for (Provider provider : providers.values()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", provider.id);
+            JsonObject name = new JsonObject();
+            name.addProperty("default", provider.name);
+            entry.add("name", name);
+            entry.addProperty("region", provider.region);
+            entry.addProperty("hidden", provider.hidden);
+            list.add(entry);
+        }
+        return new Reply(200, list.toString());
+    }
+
+    private Reply brandingVersion(String id) {
+        Provider provider = id == null ? null : providers.get(id);
+        if (provider == null) return new Reply(200, "{\"error\":\"id not found\"}");
+        return new Reply(200, "{\"rev\":" + provider.revision + "}");
+    }
+
+    private Reply branding(String id) {
+        Provider provider = id == null ? null : providers.get(id);
+        if (provider == null) return new Reply(200, "{\"error\":\"id not found\"}");
+        return new Reply(200, provider.branding.toString());
+    }
+
+    /** A token for a CommPortal user, good for the token lifetime. */
+    private Reply issueToken(Map<String, String> form) {
+        Account account = findAccount(form.get("username"));
+        if (account == null || !account.password.equals(form.get("password"))) {
+            return error(401, "authRejected", "Unknown user or wrong password");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, new Token(account.number, now() + tokenLifetimeMillis));
+        return new Reply(200, "{\"token\":\"" + token + "\",\"expiresIn\":" + tokenLifetimeMillis / 1000 + "}");
+    }
+
+    /** The SIP provisioning of the account the Bearer token or Basic credentials name. */
+    private Reply ppsConfig(String authorization) {
+        Account account = null;
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            Token token = tokens.get(authorization.substring("Bearer ".length()));
+            if (token != null && token.expiresAtMillis > now()) account = accounts.get(token.number);
+        } else if (authorization != null && authorization.startsWith("Basic ")) {
+            String[] credentials = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+            Account candidate = findAccount(credentials[0]);
+            if (candidate != null && credentials.length == 2 && candidate.password.equals(credentials[1])) account = candidate;
+        }
+        if (account == null) return error(401, "authRejected", "Token expired or unknown");
+        JsonObject config = new JsonObject();
+        config.addProperty("sipUsername", account.number);
+        config.addProperty("sipPassword", "sip-" + account.number);
+        config.addProperty("registrar", "127.0.0.1");
+        config.addProperty("imDomain", "im.127.0.0.1");
+        config.addProperty("imProvisioningMethod", "CommPortal");
+        config.addProperty("autoProvBgIm", true);
+        config.addProperty("userCanSetPrimaryPhone", true);
+        config.addProperty("ppsRefreshTime", 9045);
+        return new Reply(200, config.toString());
+    }
+
+    private static Reply fieldError(String field, String type, String subtype) {
+        JsonObject error = new JsonObject();
+        error.addProperty("field", field);
+        error.addProperty("type", type);
+        if (subtype != null) error.addProperty("subtype", subtype);
+        return new Reply(400, error.toString());
+    }
+
+    private static Reply error(int status, String error, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", error);
+        body.addProperty("message", message);
+        return new Reply(status, body.toString());
+    }
+
+    private static String encrypt(byte[] key, String plaintext) throws GeneralSecurityException {
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + sealed.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
+    private static String cookie(HttpExchange exchange) {
+        List<String> headers = exchange.getRequestHeaders().get("Cookie");
+        if (headers == null) return null;
+        for (String header : headers) {
+            for (String part : header.split(";")) {
+                String trimmed = part.trim();
+                if (trimmed.startsWith("session=")) return trimmed.substring("session=".length());
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return values;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            values.put(key, value);
+        }
+        return values;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
