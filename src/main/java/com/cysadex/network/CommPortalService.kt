@@ -1,11 +1,11 @@
 package com.cysadex.network
 
 import android.content.SharedPreferences
-import android.util.Log
 import com.cysadex.network.si.responses.SIError
 import com.cysadex.network.si.responses.SIObjectIdentity
 import com.cysadex.network.si.responses.SIResponseAllSIObjects
 import max.JsonParser
+import max.Logger2
 import max.ServiceIndicationRequest
 import max.TypeFactory
 import org.json.JSONException
@@ -131,18 +131,11 @@ class CommPortalService(
         }
     }
 
-    /** Log lines of the network layer, levels as android.util.Log. */
-    class NetworkLog(private val tag: String) {
-        fun log(message: String, level: Int) {
-            Log.println(level, tag, message)
-        }
-    }
-
     companion object {
         const val ACCESS_URL_KEY = "com.cysadex.cp.SonicNet_724.AccessUrl.default"
 
         @JvmField
-        val logger = NetworkLog("CommPortalService")
+        val logger = Logger2(CommPortalService::class.java)
 
         /**
          * The objects whose contents the server sends encrypted: the simple name of the object's

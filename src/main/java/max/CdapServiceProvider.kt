@@ -1,0 +1,9 @@
+package max
+
+/** A service provider in the CDAP list, offered on the provider selection screen unless hidden. */
+data class CdapServiceProvider(
+    val id: String,
+    val name: String,
+    val region: String,
+    val isHidden: Boolean
+)
