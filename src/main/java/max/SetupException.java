@@ -6,7 +6,7 @@ import android.content.Context;
  * Carries the context and setup details to its handler; no message or cause is set.
  */
 public final class SetupException extends Exception {
-    public static final Logger LOG = new Logger(SetupException.class);
+    public static final Logger2 LOG = new Logger2(SetupException.class);
     public final Context context;
     public final SetupDetails details;
 

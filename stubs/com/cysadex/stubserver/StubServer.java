@@ -465,10 +465,11 @@ public final class StubServer implements AutoCloseable {
         return new Reply(200, provider.branding.toString());
     }
 
-    /** A token for a CommPortal user, good for the token lifetime. */
+    /** A token for a user, by CommPortal or SIP credentials, good for the token lifetime. */
     private Reply issueToken(Map<String, String> form) {
         Account account = findAccount(form.get("username"));
-        if (account == null || !account.password.equals(form.get("password"))) {
+        String password = form.get("password");
+        if (account == null || !(account.password.equals(password) || sipPassword(account).equals(password))) {
             return error(401, "authRejected", "Unknown user or wrong password");
         }
         String token = UUID.randomUUID().toString();
@@ -490,7 +491,7 @@ public final class StubServer implements AutoCloseable {
         if (account == null) return error(401, "authRejected", "Token expired or unknown");
         JsonObject config = new JsonObject();
         config.addProperty("sipUsername", account.number);
-        config.addProperty("sipPassword", "sip-" + account.number);
+        config.addProperty("sipPassword", sipPassword(account));
         config.addProperty("registrar", "127.0.0.1");
         config.addProperty("imDomain", "im.127.0.0.1");
         config.addProperty("imProvisioningMethod", "CommPortal");
@@ -498,6 +499,10 @@ public final class StubServer implements AutoCloseable {
         config.addProperty("userCanSetPrimaryPhone", true);
         config.addProperty("ppsRefreshTime", 9045);
         return new Reply(200, config.toString());
+    }
+
+    private static String sipPassword(Account account) {
+        return "sip-" + account.number;
     }
 
     private static Reply fieldError(String field, String type, String subtype) {
