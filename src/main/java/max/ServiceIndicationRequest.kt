@@ -1,5 +1,8 @@
 package max
 
+import com.cysadex.network.si.responses.SIObjectIdentity
+import java.net.URLEncoder
+
 /**
  * A service indication object the app reads from CommPortal, in every version of it the app
  * understands. The server answers in the version the request names, so [versionFor] picks the
@@ -7,8 +10,13 @@ package max
  *
  * @param objectName the server's name for the object
  * @param versions the versions the app can parse, each with the class its data is parsed into
+ * @param dataFile the server's data file the object is read from and written to
  */
-class ServiceIndicationRequest(val objectName: String, vararg versions: RequestVersion) {
+class ServiceIndicationRequest(
+    val objectName: String,
+    vararg versions: RequestVersion,
+    val dataFile: String = DATA_FILE
+) {
 
     val versions: List<RequestVersion> = versions.sortedBy { it.version }
 
@@ -16,9 +24,20 @@ class ServiceIndicationRequest(val objectName: String, vararg versions: RequestV
         require(versions.isNotEmpty()) { "A request needs at least one version" }
     }
 
-    /** The request's path below the session, e.g. si/AdditionalIdentities. */
+    /** The request's path below the server's URL: its data file. */
     val path: String
-        get() = "si/$objectName"
+        get() = dataFile
+
+    /**
+     * The parameters naming the object: its name and, for an object that is not the subscriber's
+     * own (one of its SIMs, say), its identity.
+     */
+    fun parameters(identity: SIObjectIdentity? = null): List<String> {
+        val parameters = mutableListOf("data=" + URLEncoder.encode(objectName, "UTF-8"))
+        identity?.subscriberNumber?.let { parameters.add("subscriber=" + URLEncoder.encode(it, "UTF-8")) }
+        identity?.imsi?.let { parameters.add("imsi=" + URLEncoder.encode(it, "UTF-8")) }
+        return parameters
+    }
 
     /**
      * The newest version no newer than [serverVersion]; the oldest when the server version is
@@ -49,5 +68,9 @@ class ServiceIndicationRequest(val objectName: String, vararg versions: RequestV
         override fun hashCode() = parts.dropLastWhile { it == 0 }.hashCode()
 
         override fun toString() = value
+    }
+
+    companion object {
+        const val DATA_FILE = "data.js"
     }
 }

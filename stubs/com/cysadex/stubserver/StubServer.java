@@ -35,7 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * One small HTTP server on 127.0.0.1 (an ephemeral port) that keeps its state in memory and
- * answers from it. Paths: /commportal/..., /cdap/..., /pps/..., /upload/... under {@link #url()}.
+ * answers from it. Paths: /commportal/..., /cdap/..., /pps/..., /upload/... under {@link #url()};
+ * CommPortal's service indication objects are read and written through a data file
+ * (/commportal/data.js?data=ObjectName, with subscriber= and imsi= for another identity's object).
  * The branding it serves points the app at its own CommPortal and PPS paths.
  */
 public final class StubServer implements AutoCloseable {
@@ -294,8 +296,9 @@ public final class StubServer implements AutoCloseable {
             Session session = sessions.get(cookie(exchange));
             if (session == null) return error(401, "sessionExpired", "Not logged in");
             Account account = accounts.get(session.number);
-            if (path.startsWith("/commportal/si/")) {
-                String objectName = path.substring("/commportal/si/".length());
+            if (path.endsWith(".js")) {
+                String objectName = query.get("data");
+                if (objectName == null || objectName.isEmpty()) return error(400, "noData", "data names the object");
                 if (method.equals("GET")) return readObjects(session, account, objectName, query);
                 if (method.equals("POST")) return writeObjects(account, objectName, body);
             }
@@ -370,6 +373,7 @@ public final class StubServer implements AutoCloseable {
         } else {
             for (JsonElement element : stored) {
                 JsonObject entry = element.getAsJsonObject().deepCopy();
+                if (!identityMatches(entry.getAsJsonObject("identity"), query)) continue;
                 if (encryptedObjects.contains(objectName)) {
                     JsonObject encrypted = new JsonObject();
                     encrypted.addProperty("contentsClass", objectName);
@@ -382,6 +386,17 @@ public final class StubServer implements AutoCloseable {
         reply.add("objects", objects);
         if (returnErrors) reply.add("errors", errors);
         return new Reply(200, reply.toString());
+    }
+
+    /** An entry is asked for when the subscriber and imsi parameters, those present, name it. */
+    private static boolean identityMatches(JsonObject identity, Map<String, String> query) {
+        for (String[] names : new String[][]{{"subscriber", "subscriberNumber"}, {"imsi", "imsi"}}) {
+            String wanted = query.get(names[0]);
+            if (wanted == null) continue;
+            JsonElement value = identity == null ? null : identity.get(names[1]);
+            if (value == null || value.isJsonNull() || !wanted.equals(value.getAsString())) return false;
+        }
+        return true;
     }
 
     private Reply writeObjects(Account account, String objectName, byte[] body) {

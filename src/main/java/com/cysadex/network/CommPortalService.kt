@@ -108,7 +108,8 @@ class CommPortalService(
         val adapter = jsonParser.adapterFor<SIResponseAllSIObjects>(type)
         val body = adapter.toJson(SIResponseAllSIObjects(listOf(com.cysadex.network.si.responses.SIObject(identity, data)), null))
         logger.log("updateServiceIndication ${request.objectName} version=${requestVersion.version}", 4)
-        val response = api.updateServiceIndication(serverUrl(), cookie, requestVersion.version.value, request.path, body)
+        val url = request.path + '?' + request.parameters(identity).joinToString(separator = "&")
+        val response = api.updateServiceIndication(serverUrl(), cookie, requestVersion.version.value, url, body)
         return adapter.parse(response).errors.orEmpty()
     }
 

@@ -56,13 +56,13 @@ class ServiceIndicationTest {
     fun readsTheObjectInTheNewestVersionTheServerHasAndDecryptsItsContents() = runBlocking {
         val cookie = service.login("user@example.com", "password1")
 
-        val response = getServiceIndicationContinuation(listOf("line=1"), identities, service, true, cookie)
+        val response = getServiceIndicationContinuation(identities.parameters(), identities, service, true, cookie)
 
         val list = response.first() as SIResponseAdditionalIdentityList.V2
         assertEquals("07700900123", list.identities!![0].number)
         assertEquals(true, list.identities!![0].callerIdOverride)
         assertTrue(server.requests().any {
-            it.startsWith("GET /commportal/si/AdditionalIdentities?line=1&version=9.2&returnErrors=true")
+            it.startsWith("GET /commportal/data.js?data=AdditionalIdentities&version=9.2&returnErrors=true")
         })
     }
 
@@ -76,7 +76,7 @@ class ServiceIndicationTest {
 
         assertTrue(errors.isEmpty())
         assertTrue(server.`object`("01234567890", "ICM")!!.contains("01234000111"))
-        val read = getServiceIndicationContinuation2(null, icm, service, false, cookie).first() as SIResponseICM.V1
+        val read = getServiceIndicationContinuation2(icm.parameters(), icm, service, false, cookie).first() as SIResponseICM.V1
         assertEquals("Work", read.rules!![0].name)
     }
 
@@ -86,12 +86,12 @@ class ServiceIndicationTest {
         val missing = ServiceIndicationRequest("Voicemail", RequestVersion(ApiVersion("8.0"), SIResponseICM.V1::class.java))
 
         try {
-            getServiceIndicationContinuation3(null, missing, service, false, cookie)
+            getServiceIndicationContinuation3(missing.parameters(), missing, service, false, cookie)
             fail("expected an error status")
         } catch (e: ServerResponseException) {
             assertEquals(404, e.code)
         }
-        val withErrors = getServiceIndicationContinuation3(null, missing, service, true, cookie)
+        val withErrors = getServiceIndicationContinuation3(missing.parameters(), missing, service, true, cookie)
         assertEquals("unknownObject", withErrors.errors!!.single().code)
         assertNull(withErrors.first())
     }
@@ -103,7 +103,7 @@ class ServiceIndicationTest {
         val icm = ServiceIndicationRequest("ICM", RequestVersion(ApiVersion("8.0"), SIResponseICM.V1::class.java))
 
         try {
-            getServiceIndicationContinuation4(null, icm, service, true, cookie)
+            getServiceIndicationContinuation4(icm.parameters(), icm, service, true, cookie)
             fail("expected a parse failure")
         } catch (e: JsonFormatException) {
             // expected
