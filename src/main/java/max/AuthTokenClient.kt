@@ -1,6 +1,7 @@
 package max
 
 import android.content.SharedPreferences
+import com.cysadex.cp.SonicNet_724.R
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -32,7 +33,7 @@ class AuthTokenClient(private val sipStore: SipStore, private val prefs: SharedP
             val code = connection.responseCode
             if (code >= 400) {
                 val reply = connection.errorStream?.use { it.readBytes().toString(Charsets.UTF_8) }
-                throw VvmException(code, "Token refused: $reply")
+                throw VvmException("Token refused: $reply", R.string.pps_error_auth_rejected, code)
             }
             val body = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
             return try {
