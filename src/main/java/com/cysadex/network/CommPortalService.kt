@@ -2,10 +2,12 @@ package com.cysadex.network
 
 import android.content.SharedPreferences
 import com.cysadex.network.si.responses.SIError
+import com.cysadex.network.si.responses.SIObject
 import com.cysadex.network.si.responses.SIObjectIdentity
 import com.cysadex.network.si.responses.SIResponseAllSIObjects
 import max.JsonParser
 import max.Logger2
+import max.PhoneNumberFormatter
 import max.ServiceIndicationRequest
 import max.TypeFactory
 import org.json.JSONException
@@ -51,7 +53,7 @@ class CommPortalService(
      */
     @Throws(IOException::class)
     suspend fun login(username: String, password: String): String {
-        logger.log("login ${max.PhoneNumberFormatter.instance.formatForLog(username)}", 4)
+        logger.log("login ${PhoneNumberFormatter.instance.formatForLog(username)}", 4)
         val reply = api.login(serverUrl(), username, password)
         try {
             val session = JSONObject(reply.body)
@@ -106,7 +108,7 @@ class CommPortalService(
         }
         val type = TypeFactory.parameterized(SIResponseAllSIObjects::class.java, requestVersion.objectClass)
         val adapter = jsonParser.adapterFor<SIResponseAllSIObjects>(type)
-        val body = adapter.toJson(SIResponseAllSIObjects(listOf(com.cysadex.network.si.responses.SIObject(identity, data)), null))
+        val body = adapter.toJson(SIResponseAllSIObjects(listOf(SIObject(identity, data)), null))
         logger.log("updateServiceIndication ${request.objectName} version=${requestVersion.version}", 4)
         val url = request.path + '?' + request.parameters(identity).joinToString(separator = "&")
         val response = api.updateServiceIndication(serverUrl(), cookie, requestVersion.version.value, url, body)

@@ -2,6 +2,7 @@ package com.cysadex.network
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import com.cysadex.network.si.responses.SIObjectIdentity
 import com.cysadex.network.si.responses.SIResponseAdditionalIdentityList
 import com.cysadex.network.si.responses.SIResponseICM
 import com.cysadex.stubserver.StubServer
@@ -78,6 +79,21 @@ class ServiceIndicationTest {
         assertTrue(server.`object`("01234567890", "ICM")!!.contains("01234000111"))
         val read = getServiceIndicationContinuation2(icm.parameters(), icm, service, false, cookie).first() as SIResponseICM.V1
         assertEquals("Work", read.rules!![0].name)
+    }
+
+    @Test
+    fun anotherIdentitysObjectIsWrittenAndReadByItsIdentity() = runBlocking {
+        val cookie = service.login("01234567890", "password1")
+        val icm = ServiceIndicationRequest("ICM", RequestVersion(ApiVersion("8.0"), SIResponseICM.V1::class.java))
+        val sim = SIObjectIdentity("01234567890", "07700900123")
+        service.updateServiceIndication(icm, SIResponseICM.V1(true, emptyList()), null, cookie)
+        service.updateServiceIndication(icm, SIResponseICM.V1(false, emptyList()), sim, cookie)
+
+        val simOnly = getServiceIndicationContinuation5(icm.parameters(sim), icm, service, true, cookie)
+
+        assertEquals(sim, simOnly.objects!!.single().identity)
+        assertEquals(false, (simOnly.first() as SIResponseICM.V1).enabled)
+        assertEquals(2, getServiceIndicationContinuation5(icm.parameters(), icm, service, true, cookie).objects!!.size)
     }
 
     @Test
