@@ -1,6 +1,0 @@
-package max;
-
-/**
- * Has no members; implementing it only tags a type.
- */
-public interface TypeMarker { }
