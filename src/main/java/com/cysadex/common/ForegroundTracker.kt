@@ -3,8 +3,8 @@ package com.cysadex.common
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import max.AppLifecycleHandler
-import max.ForegroundObserver
-import max.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver as ForegroundObserver
+import androidx.lifecycle.LifecycleOwner
 import max.Logger2
 
 /**
@@ -17,7 +17,8 @@ class ForegroundTracker(
     /**
      * This guards repeated onStart or onStop calls so listeners hear each transition once.
      */
-    private var inForeground = false
+    var inForeground = false
+        private set
     /**
      * Iteration works on a snapshot, so a listener may add or remove listeners during notification
      * without error.
