@@ -13,12 +13,12 @@ import com.cysadex.common.ForegroundTracker
 import max.DiagnosticLog
 import max.EmergencyPrefs
 import max.FilteredBroadcastReceiver
-import max.KoinComponent
+import org.koin.core.component.KoinComponent
 import max.LocalBroadcaster
 import max.Logger2
 import com.cysadex.network.NetworkStateProvider
-import max.get
-import max.inject
+import org.koin.core.component.get
+import org.koin.core.component.inject
 
 /**
  * This broadcast receiver tracks network connections, reporting the network state

@@ -1,0 +1,63 @@
+package max
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Emergency-calling state. Events come in as small integers: the network the device is on
+ * (2 Wi-Fi, 3 mobile or none, 6 Wi-Fi network changed) and other triggers (5 location permission
+ * granted). The latest event is published on emergencyLiveData. A change of Wi-Fi network makes
+ * the known emergency locations stale, since the dispatchable address depends on where the device
+ * is.
+ */
+open class EmergencyPrefs {
+    /** The latest emergency-state event. */
+    val emergencyLiveData = MutableLiveData<Int>()
+
+    /** The network state last reported by NetworkBroadcastReceiver, 0 until one arrives. */
+    @Volatile
+    var networkState: Int = 0
+        private set
+
+    /** True when the emergency locations must be fetched again before they are relied on. */
+    @Volatile
+    var locationsStale: Boolean = true
+        private set
+
+    open fun onNetworkStateChanged(state: Int) {
+        val previous = networkState
+        networkState = state
+        log.write("Network state $previous -> $state", 4)
+        if (state == 6 || state != previous) {
+            locationsStale = true
+        }
+        setEmergencyState(state)
+    }
+
+    open fun setEmergencyState(state: Int) {
+        emergencyLiveData.postValue(state)
+    }
+
+    /**
+     * Marks the emergency locations for refresh. With force they are treated as stale even if
+     * nothing has changed; with notify the current state is published again so observers re-read
+     * them.
+     */
+    open fun refreshEmergencyLocations(force: Boolean, notify: Boolean) {
+        if (force) {
+            locationsStale = true
+        }
+        log.write("Refresh emergency locations, force $force, stale $locationsStale", 4)
+        if (notify) {
+            emergencyLiveData.postValue(networkState)
+        }
+    }
+
+    /** Called once the locations have been fetched again. */
+    fun onLocationsRefreshed() {
+        locationsStale = false
+    }
+
+    companion object {
+        private val log = Logger2(EmergencyPrefs::class.java)
+    }
+}
