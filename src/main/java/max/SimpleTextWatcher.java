@@ -3,6 +3,8 @@ package max;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlin.jvm.functions.Function1;
+
 public class SimpleTextWatcher implements TextWatcher {
     public final Function1<String, UnitValue> beforeTextChanged;
     public final Function1<String, UnitValue> onTextChanged;

@@ -19,7 +19,7 @@ public final class TimeFormatter {
     public final Resources resources;
 
     public static final TimeParser PARSER = new TimeParser();
-    public static final Logger LOG = new Logger(TimeFormatter.class);
+    public static final Logger2 LOG = new Logger2(TimeFormatter.class);
 
     public TimeFormatter(Context context) {
         this.context = context;

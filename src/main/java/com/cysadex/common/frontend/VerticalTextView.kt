@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import max.Styleable
+import com.cysadex.cp.SonicNet_724.R.styleable as Styleable
 
 /**
  * Vertical TextView Extends [AppCompatTextView] and supports vertical layout, left or right,

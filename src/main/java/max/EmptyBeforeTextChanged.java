@@ -1,0 +1,13 @@
+package max;
+
+import kotlin.jvm.functions.Function1;
+
+/** The no-op callback SimpleTextWatcher uses for a text change it was not given a callback for. */
+public final class EmptyBeforeTextChanged implements Function1<String, UnitValue> {
+    public static final EmptyBeforeTextChanged INSTANCE = new EmptyBeforeTextChanged();
+
+    @Override
+    public UnitValue invoke(String text) {
+        return UnitValue.INSTANCE;
+    }
+}
