@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.MenuHost
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment as BaseFragment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
