@@ -7,7 +7,7 @@ import java.util.Objects;
  */
 public final class ImAccount {
 
-    public static final Logger LOG = new Logger(ImAccount.class);
+    public static final Logger2 LOG = new Logger2(ImAccount.class);
 
     public final AccountStore store;
 

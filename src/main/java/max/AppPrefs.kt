@@ -1,0 +1,121 @@
+package max
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import org.koin.core.context.GlobalContext
+
+/**
+ * The app's stored preferences, in two stores:
+ * - the device store (devicePrefs, also sharedPreferences): settings and flags that belong to the
+ *   installation (booleans, the access number, the device ID); kept across logins;
+ * - the user store (lazyUserPrefs): the signed-in user's details (mobile number, saved mailbox, IM
+ *   address), cleared at logout.
+ * String calls say which store with their last argument: true for the user store, false for the
+ * device store. Booleans live in the device store.
+ *
+ * The stores are opened on first use, with the Context given to init() or else the application
+ * Context from Koin.
+ */
+@Suppress("DEPRECATION")
+object AppPrefs {
+    /** The type of the app's Android account (res/xml/authenticator.xml, @string/account_type). */
+    const val ACCOUNT_TYPE = "com.cysadex.cp.SonicNet_724"
+
+    @JvmField
+    val accountType: String = ACCOUNT_TYPE
+
+    @JvmField
+    val instance: AppPrefs = this
+
+    @JvmField
+    val companion: AppPrefs = this
+
+    @JvmField
+    val shared: AppPrefs = this
+
+    @Volatile
+    private var appContext: Context? = null
+
+    private val context: Context
+        get() = appContext ?: GlobalContext.get().get<Context>().also { appContext = it.applicationContext ?: it }
+
+    @JvmStatic
+    fun init(context: Context) {
+        appContext = context.applicationContext ?: context
+    }
+
+    @JvmField
+    val devicePrefs: SharedPreferences = LazySharedPreferences { PreferenceManager.getDefaultSharedPreferences(context) }
+
+    @JvmField
+    val sharedPreferences: SharedPreferences = devicePrefs
+
+    @JvmField
+    val lazyUserPrefs: Lazy<SharedPreferences> = lazy {
+        context.getSharedPreferences(context.packageName + "_user", Context.MODE_PRIVATE)
+    }
+
+    private fun store(user: Boolean): SharedPreferences = if (user) lazyUserPrefs.value else devicePrefs
+
+    fun getPhoneAccountType(): String = ACCOUNT_TYPE
+
+    // ---- booleans (device store) ----
+
+    fun contains(key: String): Boolean = devicePrefs.contains(key)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = devicePrefs.getBoolean(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        devicePrefs.edit().putBoolean(key, value).apply()
+    }
+
+    fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun set(key: String, value: Boolean) = putBoolean(key, value)
+
+    // ---- strings ----
+
+    fun getString(key: String, defaultValue: String, user: Boolean): String =
+        store(user).getString(key, defaultValue) ?: defaultValue
+
+    fun getString(key: String, user: Boolean): String? = store(user).getString(key, null)
+
+    fun getNullableString(key: String, user: Boolean): String? = store(user).getString(key, null)
+
+    fun get(key: String, defaultValue: String, user: Boolean): String = getString(key, defaultValue, user)
+
+    fun putString(key: String, value: String?, user: Boolean) {
+        store(user).edit().putString(key, value).apply()
+    }
+
+    /** A user detail (such as the mobile number): kept in the user store. */
+    fun set(key: String, value: String?) = putString(key, value, true)
+
+    fun remove(key: String, user: Boolean) {
+        store(user).edit().remove(key).apply()
+    }
+
+    /**
+     * A SharedPreferences that opens the real one on first use, so the stores can be named before
+     * a Context is at hand.
+     */
+    private class LazySharedPreferences(open: () -> SharedPreferences) : SharedPreferences {
+        private val prefs by lazy(open)
+
+        override fun getAll(): MutableMap<String, *> = prefs.all
+        override fun getString(key: String?, defValue: String?): String? = prefs.getString(key, defValue)
+        override fun getStringSet(key: String?, defValues: MutableSet<String>?): MutableSet<String>? =
+            prefs.getStringSet(key, defValues)
+        override fun getInt(key: String?, defValue: Int): Int = prefs.getInt(key, defValue)
+        override fun getLong(key: String?, defValue: Long): Long = prefs.getLong(key, defValue)
+        override fun getFloat(key: String?, defValue: Float): Float = prefs.getFloat(key, defValue)
+        override fun getBoolean(key: String?, defValue: Boolean): Boolean = prefs.getBoolean(key, defValue)
+        override fun contains(key: String?): Boolean = prefs.contains(key)
+        override fun edit(): SharedPreferences.Editor = prefs.edit()
+        override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) =
+            prefs.registerOnSharedPreferenceChangeListener(listener)
+        override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) =
+            prefs.unregisterOnSharedPreferenceChangeListener(listener)
+    }
+}
