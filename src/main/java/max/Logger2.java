@@ -62,6 +62,11 @@ public class Logger2 {
         log(message, Log.INFO);
     }
 
+    /** Logs at INFO a message built only when the line is logged. */
+    public void log(Function0<String> message) {
+        log(message.invoke(), Log.INFO);
+    }
+
     public void write(String message, int level) {
         log(message, level);
     }
