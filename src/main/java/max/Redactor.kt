@@ -3,10 +3,9 @@ package max
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Masks personal data (numbers, addresses, names, subjects) before it goes into the log. redact
- * keeps only the last two characters of a value, so lines about the same value can still be
- * matched up; values registered with add are also masked wherever they appear in text given to
- * redactAll.
+ * Masks personal data (numbers, addresses, names, subjects) before it goes into the log, with the
+ * same salted tokens as ChatAddressFormatter, so lines about the same value can still be matched
+ * up; values registered with add are also masked wherever they appear in text given to redactAll.
  */
 object Redactor {
     private val known = CopyOnWriteArraySet<String>()
@@ -20,15 +19,7 @@ object Redactor {
     }
 
     @JvmStatic
-    fun redact(value: String?): String {
-        if (value == null) {
-            return "null"
-        }
-        if (value.length <= 2) {
-            return "*".repeat(value.length)
-        }
-        return "*".repeat(value.length - 2) + value.takeLast(2)
-    }
+    fun redact(value: String?): String = ChatAddressFormatter.format(value)
 
     /** The text with every remembered value masked. */
     @JvmStatic
