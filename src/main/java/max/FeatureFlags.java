@@ -1,0 +1,59 @@
+package max;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+/**
+ * What the current network allows: whether there is a connection at all (and so whether server
+ * features such as joining a meeting can be used) and what kind it is.
+ */
+@SuppressWarnings("deprecation")
+public class FeatureFlags {
+    public final ConnectivityManager connectivityManager;
+    public final WifiManager wifiManager;
+
+    public FeatureFlags(ConnectivityManager connectivityManager, WifiManager wifiManager) {
+        this.connectivityManager = connectivityManager;
+        this.wifiManager = wifiManager;
+    }
+
+    /** The active network, or null when there is none. */
+    public NetworkInfo getActiveNetworkInfo() {
+        return connectivityManager.getActiveNetworkInfo();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo info = getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public boolean isUnavailable() {
+        return !isNetworkAvailable();
+    }
+
+    /** The app's servers can be reached only with a connection. */
+    public boolean isServiceAvailable() {
+        return isNetworkAvailable();
+    }
+
+    public boolean canJoinMeeting() {
+        return isNetworkAvailable();
+    }
+
+    public boolean isWifi() {
+        NetworkInfo info = getActiveNetworkInfo();
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public boolean isMobile() {
+        NetworkInfo info = getActiveNetworkInfo();
+        return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /** The Wi-Fi connection's details, or null when they can't be had. */
+    public WifiInfo getWifiInfo() {
+        return wifiManager == null ? null : wifiManager.getConnectionInfo();
+    }
+}
