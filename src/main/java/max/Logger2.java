@@ -21,6 +21,8 @@ public class Logger2 {
     /** Notified after every line logged by any Logger2. */
     public static final List<Function0<Unit>> listeners = new CopyOnWriteArrayList<>();
 
+    private static final ThreadLocal<Boolean> notifying = ThreadLocal.withInitial(() -> false);
+
     /** Android caps tags at 23 characters on older releases. */
     private static final int MAX_TAG_LENGTH = 23;
 
@@ -53,8 +55,17 @@ public class Logger2 {
             line = line + "\n" + Log.getStackTraceString(throwable);
         }
         Log.println(level, tag, line);
-        for (Function0<Unit> listener : listeners) {
-            listener.invoke();
+        // A listener that logs does not set off the listeners again.
+        if (notifying.get()) {
+            return;
+        }
+        notifying.set(true);
+        try {
+            for (Function0<Unit> listener : listeners) {
+                listener.invoke();
+            }
+        } finally {
+            notifying.set(false);
         }
     }
 
