@@ -2,6 +2,8 @@ package max;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 /**
  * Value object whose equality and hash cover the text, the type and the icon resource id.
  */
@@ -34,7 +36,7 @@ public final class MaterialDialogItem<T extends DialogItemType> {
             return false;
         }
         final MaterialDialogItem materialDialogItem = (MaterialDialogItem)other;
-        return KotlinHelpers.areEqual(this.itemText, materialDialogItem.itemText) && KotlinHelpers.areEqual(this.type, materialDialogItem.type) && KotlinHelpers.areEqual(this.iconResId, materialDialogItem.iconResId);
+        return Objects.equals(this.itemText, materialDialogItem.itemText) && Objects.equals(this.type, materialDialogItem.type) && Objects.equals(this.iconResId, materialDialogItem.iconResId);
     }
 
     @Override
