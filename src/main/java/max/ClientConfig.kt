@@ -1,0 +1,12 @@
+package max
+
+/**
+ * The screen (page) tracker as most screens name it: the same page views as AnalyticsClient, with
+ * logPage for dialogs. Koin should hand out one instance for both names.
+ */
+open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
+
+    fun logPage(page: CallerType) {
+        trackScreen(page)
+    }
+}
