@@ -1,11 +1,24 @@
 package max;
 
+import android.telephony.TelephonyManager;
+
+import com.cysadex.common.ForegroundTracker;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
 import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * The app's Koin module: every definition ServiceModule declares.
+ * The app's Koin module: it includes each module of the list below. The start module declares
+ * what App's start resolves; ServiceModule's module joins the list once it compiles.
  */
 public final class AppModules {
+    public static final List<Module> modules = Arrays.asList(startModule());
+
     public static final Module appModule = build();
 
     private AppModules() {
@@ -13,7 +26,37 @@ public final class AppModules {
 
     private static Module build() {
         Module module = new Module(false);
-        ServiceModule.INSTANCE.invoke(new v93(module));
+        module.includes(modules);
         return module;
+    }
+
+    private static <T> void single(v93 module, Class<T> type, Function2<Scope, ParametersHolder, T> definition) {
+        zd.o(new xk<T>(g54.a(type), null, definition, 1), module);
+    }
+
+    private static Module startModule() {
+        Module koinModule = new Module(false);
+        v93 module = new v93(koinModule);
+        single(module, TelephonyManager.class, (scope, params) -> (TelephonyManager) TelephonyManagerProvider.INSTANCE.invoke(scope, params));
+        single(module, Analytics2.class, (scope, params) -> new Analytics2());
+        single(module, AppLifecycleHandler.class, (scope, params) -> new AppLifecycleHandler());
+        single(module, ForegroundTracker.class, (scope, params) -> new ForegroundTracker(scope.get(g54.a(AppLifecycleHandler.class), null, null)));
+        single(module, DatabaseProvider.class, (scope, params) -> new DatabaseProvider(in0.h(scope)));
+        single(module, AppInfo.class, (scope, params) -> new AppInfo(in0.h(scope)));
+        single(module, FeatureService.class, (scope, params) -> new FeatureService());
+        single(module, MessagingEngine.class, (scope, params) -> new MessagingEngine());
+        single(module, CallEngine.class, (scope, params) -> new CallEngine(in0.h(scope)));
+        single(module, AccountsManager.class, (scope, params) -> new AccountsManager(in0.h(scope)));
+        single(module, EulaManager.class, (scope, params) -> new EulaManager());
+        single(module, AppCenterManager.class, (scope, params) -> new AppCenterManager(in0.h(scope)));
+        single(module, AnalyticsManager.class, (scope, params) -> new AnalyticsManager(scope.get(g54.a(Analytics2.class), null, null)));
+        single(module, DeviceIdentity.class, (scope, params) -> new DeviceIdentity());
+        single(module, TelephonyMonitor.class, (scope, params) -> new TelephonyMonitor(in0.h(scope), scope.get(g54.a(TelephonyManager.class), null, null)));
+        single(module, PhoneInfo.class, (scope, params) -> new PhoneInfo(scope.get(g54.a(TelephonyManager.class), null, null)));
+        single(module, SipRegistration.class, (scope, params) -> new SipRegistration(scope.get(g54.a(FeatureService.class), null, null)));
+        single(module, RingtoneInstaller.class, (scope, params) -> new RingtoneInstaller(in0.h(scope)));
+        single(module, AppServices.class, (scope, params) -> new AppServices(in0.h(scope)));
+        single(module, LogEventHandler.class, (scope, params) -> new LogEventHandler());
+        return koinModule;
     }
 }

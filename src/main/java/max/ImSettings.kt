@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 import java.util.Locale
 import java.util.Objects
 
-class ImSettings(val context: Context) : KoinComponent {
+open class ImSettings(val context: Context) : KoinComponent {
 
     private var initialized: Boolean = false
     private var imEnabled: Boolean = false

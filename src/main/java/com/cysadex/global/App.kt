@@ -42,7 +42,7 @@ import max.ApplicationInstaller
 import max.BaseApplication
 import max.Builders
 import max.CallEngine
-import max.CallStateListener
+import max.CallStateWatcher as CallStateListener
 import max.CommonUtils
 import max.CompletedFutureCallback
 import max.ContextDefinition
@@ -484,19 +484,7 @@ open class App : BaseApplication(), KoinComponent {
         }
 
         synchronized(AppDatabase.lock) {
-            val database = AppDatabase.instance
-            if (database != null && database.isOpen()) {
-                // The helper is closed under both the class lock and the database's closeLock
-                // write lock. The instance is cleared even if it was already closed.
-                val closeLock = database.closeLock.writeLock()
-                closeLock.lock()
-                try {
-                    database.invalidationTracker.stopMultiInstanceInvalidation()
-                    database.openHelper.close()
-                } finally {
-                    closeLock.unlock()
-                }
-            }
+            AppDatabase.instance?.close()
             AppDatabase.instance = null
         }
 

@@ -1,0 +1,18 @@
+package max
+
+/**
+ * The carrier EULA as the user accepted it: the accepted revision is stored in the device
+ * preferences (0 when never accepted). Accepting the EULA is what consents to analytics.
+ */
+class EulaManager {
+    fun acceptedRevision(): Int = AppPrefs.devicePrefs.getInt(ACCEPTED_KEY, 0)
+
+    fun hasAcceptedAnalytics(): Boolean = acceptedRevision() > 0
+
+    companion object {
+        @JvmField
+        val LOG = Logger2(EulaManager::class.java)
+
+        const val ACCEPTED_KEY = "com.cysadex.cp.SonicNet_724.PrefsAcceptedCarrierEULA"
+    }
+}

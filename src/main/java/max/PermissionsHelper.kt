@@ -1,0 +1,26 @@
+package max
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Permission work done outside a screen: the requester checks permissions on the main thread;
+ * what was refused is kept in deniedPermissions, for a screen to ask the user for later.
+ */
+class PermissionsHelper(val context: Context) {
+    val checker = PermissionChecker(context)
+    val requester = Requester()
+    val deniedPermissions: MutableSet<Permission> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    inner class Requester {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        fun isGranted(permission: Permission): Boolean = checker.hasPermission(permission)
+
+        fun denied(permission: Permission) {
+            deniedPermissions.add(permission)
+        }
+    }
+}
