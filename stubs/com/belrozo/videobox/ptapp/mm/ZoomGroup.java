@@ -1,0 +1,44 @@
+// Stand-in for the meeting SDK's ZoomGroup, which the host provides: a messenger group or channel and its flags.
+package com.belrozo.videobox.ptapp.mm;
+
+public class ZoomGroup {
+    private final String groupID;
+    private String groupName;
+    private String groupDesc;
+    private boolean room;
+    private boolean publicRoom;
+    private boolean e2e;
+
+    public ZoomGroup(String groupID, String groupName, String groupDesc, boolean room, boolean publicRoom, boolean e2e) {
+        this.groupID = groupID;
+        this.groupName = groupName;
+        this.groupDesc = groupDesc;
+        this.room = room;
+        this.publicRoom = publicRoom;
+        this.e2e = e2e;
+    }
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getGroupDesc() {
+        return groupDesc;
+    }
+
+    public boolean isRoom() {
+        return room;
+    }
+
+    public boolean isPublicRoom() {
+        return publicRoom;
+    }
+
+    public boolean isE2E() {
+        return e2e;
+    }
+}
