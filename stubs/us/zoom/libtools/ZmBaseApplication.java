@@ -10,6 +10,10 @@ public class ZmBaseApplication {
         return context;
     }
 
+    public static Context getAppContext() {
+        return context;
+    }
+
     public static void setContext(Context appContext) {
         context = appContext == null ? null : appContext.getApplicationContext();
     }

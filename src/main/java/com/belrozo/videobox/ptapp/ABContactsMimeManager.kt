@@ -231,6 +231,12 @@ object ABContactsMimeManager {
         }
     }
 
+    /** The background step of addContacts, under the name max.DelayedTask2 calls it by. */
+    @JvmStatic
+    fun a(contacts: List<ABContactsCache.Contact>) {
+        runAddContacts(contacts)
+    }
+
     /**
      * The lock covers only posting to BackgroundTaskRunner, not runAddContacts itself.
      */
