@@ -20,7 +20,7 @@ import us.zoom.proguard.MsgDispatcher;
 import us.zoom.proguard.NumberUtils;
 import us.zoom.proguard.ObservableValue;
 import us.zoom.proguard.StringUtil;
-import us.zoom.proguard.UserStatusMessage;
+import us.zoom.proguard.od2;
 
 /**
  * Bridges BOUI callbacks and external user-status messages into ObservableValue fields and
@@ -273,7 +273,7 @@ public class ZmBOViewModel extends ZmBaseViewModel {
 
     private IBOExternalEvent mExternalEvent = new IBOExternalEvent() {
         @Override
-        public void onUserStatusChanged(UserStatusMessage status) {
+        public void onUserStatusChanged(od2 status) {
             int statusType = status.a();
 
             // Only these two status types are handled; every other type is ignored.
