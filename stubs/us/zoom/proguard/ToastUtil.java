@@ -5,6 +5,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ToastUtil {
+    public static void show(Context context, int textRes, int duration) {
+        if (context != null) {
+            Toast.makeText(context, textRes, duration).show();
+        }
+    }
+
     public static void show(Context context, CharSequence text, int duration) {
         if (context != null && text != null) {
             Toast.makeText(context, text, duration).show();

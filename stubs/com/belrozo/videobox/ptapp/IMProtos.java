@@ -31,4 +31,60 @@ public class IMProtos {
             return localPath;
         }
     }
+
+    public static class zGroupProperty {
+        private final String name;
+        private final boolean isPublic;
+        private final boolean isRestrictSameOrg;
+        private final boolean isNewMemberCanSeeMessageHistory;
+        private final boolean isMuc;
+        private final boolean isExternalUsersCanAddExternalUsers;
+        private final int announceType;
+        private final java.util.List<String> announcers;
+
+        public zGroupProperty(String name, boolean isPublic, boolean isRestrictSameOrg, boolean isNewMemberCanSeeMessageHistory,
+                              boolean isMuc, boolean isExternalUsersCanAddExternalUsers, int announceType, java.util.List<String> announcers) {
+            this.name = name;
+            this.isPublic = isPublic;
+            this.isRestrictSameOrg = isRestrictSameOrg;
+            this.isNewMemberCanSeeMessageHistory = isNewMemberCanSeeMessageHistory;
+            this.isMuc = isMuc;
+            this.isExternalUsersCanAddExternalUsers = isExternalUsersCanAddExternalUsers;
+            this.announceType = announceType;
+            this.announcers = announcers == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(announcers);
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean getIsPublic() {
+            return isPublic;
+        }
+
+        public boolean getIsRestrictSameOrg() {
+            return isRestrictSameOrg;
+        }
+
+        public boolean getIsNewMemberCanSeeMessageHistory() {
+            return isNewMemberCanSeeMessageHistory;
+        }
+
+        public boolean getIsMuc() {
+            return isMuc;
+        }
+
+        public boolean getIsExternalUsersCanAddExternalUsers() {
+            return isExternalUsersCanAddExternalUsers;
+        }
+
+        /** 0: everyone may post, 1: admins only, 2: admins and the announcers. */
+        public int getAnnounceType() {
+            return announceType;
+        }
+
+        public java.util.List<String> getAnnouncers() {
+            return new java.util.ArrayList<>(announcers);
+        }
+    }
 }

@@ -29,7 +29,7 @@ import com.belrozo.videobox.view.IMAddrBookItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import max.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 import us.zoom.core.event.EventAction;
 import us.zoom.core.event.IUIElement;
@@ -230,7 +230,7 @@ public class PostingPermissionsFragment extends ZmBaseFragment implements View.O
     }
 
     private void showDisconnectedToast() {
-        ActivityHost activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

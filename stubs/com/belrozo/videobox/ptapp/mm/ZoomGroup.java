@@ -8,6 +8,8 @@ public class ZoomGroup {
     private boolean room;
     private boolean publicRoom;
     private boolean e2e;
+    private String groupClassificationID;
+    private com.belrozo.videobox.ptapp.IMProtos.zGroupProperty groupProperty;
 
     public ZoomGroup(String groupID, String groupName, String groupDesc, boolean room, boolean publicRoom, boolean e2e) {
         this.groupID = groupID;
@@ -40,5 +42,25 @@ public class ZoomGroup {
 
     public boolean isE2E() {
         return e2e;
+    }
+
+    public String getGroupClassificationID() {
+        return groupClassificationID;
+    }
+
+    public com.belrozo.videobox.ptapp.IMProtos.zGroupProperty getGroupProperty() {
+        if (groupProperty == null) {
+            groupProperty = new com.belrozo.videobox.ptapp.IMProtos.zGroupProperty(groupName, publicRoom, false, true, !room, false, 0, null);
+        }
+        return groupProperty;
+    }
+
+    /** Applies a changed property, as the messenger does once the server accepts it. */
+    public void applyProperty(String name, String desc, String classificationID, com.belrozo.videobox.ptapp.IMProtos.zGroupProperty property) {
+        this.groupName = name;
+        this.groupDesc = desc;
+        this.groupClassificationID = classificationID;
+        this.publicRoom = property.getIsPublic();
+        this.groupProperty = property;
     }
 }

@@ -107,4 +107,35 @@ public class ZoomMessenger {
     public synchronized List<String> getRequests() {
         return new ArrayList<>(requests);
     }
+
+    /**
+     * Changes a group's properties. Refused (false) for an unknown group or while signed out (no
+     * myself); otherwise applied, and the result (0) is reported to ZoomMessengerUI's listeners
+     * as a group action on that group, on the main thread.
+     */
+    public boolean modifyGroupProperty(String groupId, String name, String desc, String classificationID, boolean isPublic,
+                                       boolean restrictSameOrg, boolean newMemberCanSeeHistory, boolean isMuc,
+                                       boolean externalCanAddExternal, int announceType, List<String> announcers) {
+        ZoomGroup group;
+        synchronized (this) {
+            group = getGroupById(groupId);
+            if (group == null || myself == null) {
+                return false;
+            }
+            List<String> keep = announcers;
+            if (keep == null && announceType == 2) {
+                keep = group.getGroupProperty().getAnnouncers();
+            }
+            group.applyProperty(name, desc, classificationID, new IMProtos.zGroupProperty(name, isPublic, restrictSameOrg,
+                    newMemberCanSeeHistory, isMuc, externalCanAddExternal, announceType, keep));
+            requests.add("modifyGroupProperty:" + groupId);
+        }
+        GroupAction action = new GroupAction(GROUP_ACTION_MODIFY_PROPERTY, groupId);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                () -> com.belrozo.videobox.ptapp.ZoomMessengerUI.getInstance().onGroupAction(0, action, null));
+        return true;
+    }
+
+    /** The group action type reported for a property change. */
+    public static final int GROUP_ACTION_MODIFY_PROPERTY = 5;
 }
