@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import max.BindingRoot;
-import max.LifecycleScopes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import us.zoom.videomeetings.R;
 
-public final class DashboardShareToggleTipBinding implements BindingRoot {
+public final class DashboardShareToggleTipBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RelativeLayout contentLayout;
     public final RelativeLayout panelTipContent;
@@ -47,7 +47,7 @@ public final class DashboardShareToggleTipBinding implements BindingRoot {
      */
     public static DashboardShareToggleTipBinding bind(View view) {
         int i = R.id.panelTipContent;
-        RelativeLayout relativeLayout2 = (RelativeLayout) LifecycleScopes.findChildViewById(view, i);
+        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout2 != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
             // The root view is also contentLayout, so both fields hold the same RelativeLayout.

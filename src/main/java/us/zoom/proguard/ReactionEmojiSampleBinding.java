@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import max.BindingRoot;
-import max.LifecycleScopes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import us.zoom.videomeetings.R;
 
-public final class ReactionEmojiSampleBinding implements BindingRoot {
+public final class ReactionEmojiSampleBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView moreButton;
     public final TextView emoji1Text;
@@ -64,25 +64,25 @@ public final class ReactionEmojiSampleBinding implements BindingRoot {
      */
     public static ReactionEmojiSampleBinding bind(View view) {
         int i = R.id.btn_more;
-        ImageView imageView = (ImageView) LifecycleScopes.findChildViewById(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.emoji1;
-            TextView textView = (TextView) LifecycleScopes.findChildViewById(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.emoji2;
-                TextView textView2 = (TextView) LifecycleScopes.findChildViewById(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.emoji3;
-                    TextView textView3 = (TextView) LifecycleScopes.findChildViewById(view, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         i = R.id.emoji4;
-                        TextView textView4 = (TextView) LifecycleScopes.findChildViewById(view, i);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
                             i = R.id.emoji5;
-                            TextView textView5 = (TextView) LifecycleScopes.findChildViewById(view, i);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
                                 i = R.id.emoji6;
-                                TextView textView6 = (TextView) LifecycleScopes.findChildViewById(view, i);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView6 != null) {
                                     // The root must be a LinearLayout; any other root type fails
                                     // here with ClassCastException.
