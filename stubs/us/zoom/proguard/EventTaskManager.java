@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's EventTaskManager, which the host provides: runs UI actions against its element on the main thread while the element is active, and holds them until it is.
+// Stand-in for the meeting SDK's EventTaskManager, which the host provides: runs queued UI actions on the main thread against the UI element that is resumed, and holds them while none is.
 package us.zoom.proguard;
 
 import android.os.Handler;
@@ -11,10 +11,13 @@ import us.zoom.core.event.EventAction;
 import us.zoom.core.event.IUIElement;
 
 public class EventTaskManager {
-    private final IUIElement element;
+    private IUIElement element;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<EventAction> pending = new ArrayList<>();
     private boolean active;
+
+    public EventTaskManager() {
+    }
 
     public EventTaskManager(IUIElement element) {
         this.element = element;
@@ -22,7 +25,7 @@ public class EventTaskManager {
 
     public void push(EventAction action) {
         handler.post(() -> {
-            if (active) {
+            if (active && element != null) {
                 action.run(element);
             } else {
                 pending.add(action);
@@ -30,15 +33,39 @@ public class EventTaskManager {
         });
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
-        if (active && !pending.isEmpty()) {
+    public void onStart(IUIElement uiElement) {
+        element = uiElement;
+    }
+
+    public void onResume(IUIElement uiElement) {
+        element = uiElement;
+        active = true;
+        if (!pending.isEmpty()) {
             List<EventAction> actions = new ArrayList<>(pending);
             pending.clear();
             for (EventAction action : actions) {
-                action.run(element);
+                action.run(uiElement);
             }
         }
+    }
+
+    public void onPause(IUIElement uiElement) {
+        active = false;
+    }
+
+    public void onStop(IUIElement uiElement) {
+        active = false;
+    }
+
+    public void onDestroy(IUIElement uiElement) {
+        if (element == uiElement) {
+            element = null;
+        }
+        active = false;
+    }
+
+    public void clear() {
+        pending.clear();
     }
 
     public List<EventAction> getPending() {

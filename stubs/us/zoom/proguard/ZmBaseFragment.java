@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZmBaseFragment, which the host provides: a DialogFragment that is a UI element with its own queued-action manager (active while resumed), closes itself, and gives the fragment manager of a kind (0: its own, 1: the activity's).
+// Stand-in for the meeting SDK's ZmBaseFragment, which the host provides: a DialogFragment that is a UI element with its own queued-action manager (active while resumed), closes itself, says whether a tagged fragment may be shown, and gives the fragment manager of a kind (0: its own, 1: the activity's).
 package us.zoom.proguard;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,13 +17,21 @@ public class ZmBaseFragment extends DialogFragment implements IUIElement {
     @Override
     public void onResume() {
         super.onResume();
-        eventTaskManager.setActive(true);
+        eventTaskManager.onResume(this);
     }
 
     @Override
     public void onPause() {
-        eventTaskManager.setActive(false);
+        eventTaskManager.onPause(this);
         super.onPause();
+    }
+
+    /** Whether a fragment with that tag may be shown: there is a manager and none with the tag is there yet. */
+    public static boolean shouldShow(FragmentManager manager, String tag, android.os.Parcelable args) {
+        if (manager == null || manager.isStateSaved()) {
+            return false;
+        }
+        return tag == null || manager.findFragmentByTag(tag) == null;
     }
 
     public FragmentManager getFragmentManagerByType(int type) {

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
 
-import max.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 import max.UIElementHelper;
 import us.zoom.core.event.IUIElement;
 import us.zoom.core.helper.ZMLog;
@@ -117,9 +117,9 @@ public abstract class BaseActionSheet
         RetainFragment localRetainFragment = new RetainFragment();
         this.mRetainFragment = localRetainFragment;
         FragmentManager localFragmentManager = getFragmentManager();
-        androidx.fragment.app.a locala = new androidx.fragment.app.a(localFragmentManager);
-        locala.j(0, this.mRetainFragment, getClass().getName() + ":" + RetainFragment.class.getName(), 1);
-        locala.f();
+        androidx.fragment.app.FragmentTransaction locala = localFragmentManager.beginTransaction();
+        locala.add(this.mRetainFragment, getClass().getName() + ":" + RetainFragment.class.getName());
+        locala.commit();
         return;
       }
       catch (Exception localException)
@@ -492,8 +492,8 @@ public abstract class BaseActionSheet
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.mRecyclerView.setAdapter(this.mMenuAdapter);
         ZmDisplayUtil.applyEdgeSpacing(this.mRecyclerView, ZmDisplayUtil.dip2px(getContext(), 16.0F));
-        localObject = new androidx.recyclerview.widget.o((Context)localObject);
-        ((androidx.recyclerview.widget.o)localObject).c(getResources().getDrawable(R.drawable.zm_divider_line_decoration));
+        localObject = new androidx.recyclerview.widget.DividerItemDecoration((Context)localObject, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        ((androidx.recyclerview.widget.DividerItemDecoration)localObject).setDrawable(getResources().getDrawable(R.drawable.zm_divider_line_decoration));
         this.mRecyclerView.addItemDecoration((RecyclerView.ItemDecoration)localObject);
       }
       // Posting defers the item count until the view is attached, so the container and button can
@@ -521,7 +521,7 @@ public abstract class BaseActionSheet
     if (isStateSaved()) {
       return;
     }
-    if (paramFragmentManager.V()) {
+    if (paramFragmentManager.isStateSaved()) {
       return;
     }
     if (isAdded()) {
@@ -535,7 +535,7 @@ public abstract class BaseActionSheet
     if (isStateSaved()) {
       return;
     }
-    if (paramFragmentManager.V()) {
+    if (paramFragmentManager.isStateSaved()) {
       return;
     }
     if (isAdded()) {
@@ -574,9 +574,9 @@ public abstract class BaseActionSheet
       return;
     }
     // The hosting activity must be an ActivityHost, otherwise the cast throws.
-    localObject = ((ActivityHost)localObject).getSupportFragmentManager();
+    localObject = ((FragmentActivity)localObject).getSupportFragmentManager();
     // When V() reports true, the sheet is dismissed allowing state loss.
-    if (((FragmentManager)localObject).V())
+    if (((FragmentManager)localObject).isStateSaved())
     {
       dismissAllowingStateLoss();
       return;
