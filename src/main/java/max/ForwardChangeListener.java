@@ -4,7 +4,7 @@ import com.belrozo.videobox.fragment.tablet.settings.PhoneSettingCallForwardFrag
 
 import us.zoom.proguard.qc;
 
-public final class ForwardChangeListener implements ValueObserver {
+public final class ForwardChangeListener implements androidx.lifecycle.Observer<Object> {
     public final PhoneSettingCallForwardFragment fragment;
     
     public final int kind;
