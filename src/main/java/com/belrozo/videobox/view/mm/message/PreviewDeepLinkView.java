@@ -696,6 +696,12 @@ public class PreviewDeepLinkView extends LinearLayout {
         }
     }
 
+    /** The image-loaded step of loadGifPreview, under the name max.PreviewClickHandler calls it by. */
+    public static void f(PreviewDeepLinkView view, String groupId, String messageId, WeakReference<ZMGifView> reference,
+                         ImageView imageView, String imageUrl) {
+        view.showPreviewImage(groupId, messageId, reference, imageView, imageUrl);
+    }
+
     private void retryImageLoad(String groupId, String messageId, WeakReference<ZMGifView> reference) {
         ZoomMessenger zoomMessenger = PTApp.getInstance().getZoomMessenger();
         ThreadDataProvider threadDataProvider = zoomMessenger != null ? zoomMessenger.getThreadDataProvider() : null;
