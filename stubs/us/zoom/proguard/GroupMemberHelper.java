@@ -18,4 +18,42 @@ public class GroupMemberHelper {
                 com.belrozo.videobox.ptapp.PTApp.getInstance().getZoomMessenger().getGroupById(groupId);
         return group == null ? null : group.getGroupProperty().getAnnouncers();
     }
+    public static String getVoiceRecordTime(long a0) {
+        HostCallLog.record("GroupMemberHelper.getVoiceRecordTime", a0);
+        return null;
+    }
+
+    public static boolean isAnnouncer(java.lang.String a0) {
+        HostCallLog.record("GroupMemberHelper.isAnnouncer", a0);
+        return false;
+    }
+
+    public static boolean isMioLimitChat(java.lang.String a0) {
+        HostCallLog.record("GroupMemberHelper.isMioLimitChat", a0);
+        return false;
+    }
+
+    public static boolean isReactionEnable() {
+        HostCallLog.record("GroupMemberHelper.isReactionEnable");
+        return false;
+    }
+
+    public static boolean isReplyEnable() {
+        HostCallLog.record("GroupMemberHelper.isReplyEnable");
+        return false;
+    }
+
+    public static boolean isZoomRoom(java.lang.String a0) {
+        HostCallLog.record("GroupMemberHelper.isZoomRoom", a0);
+        return false;
+    }
+
+    public static void openUrl(android.content.Context a0, java.lang.String a1) {
+        HostCallLog.record("GroupMemberHelper.openUrl", a0, a1);
+    }
+
+    public static boolean isPendingContactSheetEnabled() {
+        HostCallLog.record("GroupMemberHelper.isPendingContactSheetEnabled");
+        return false;
+    }
 }

@@ -16,4 +16,7 @@ public class ToastUtil {
             Toast.makeText(context, text, duration).show();
         }
     }
+    public static void showToast(Context context, CharSequence text, int duration) {
+        show(context, text, duration);
+    }
 }

@@ -87,4 +87,40 @@ public class IMProtos {
             return new java.util.ArrayList<>(announcers);
         }
     }
+
+    public static class EmailUserInfo {
+        private final String email;
+        private final int joinGroupNotAllowedReason;
+
+        public EmailUserInfo(String email, int joinGroupNotAllowedReason) {
+            this.email = email;
+            this.joinGroupNotAllowedReason = joinGroupNotAllowedReason;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public int getJoinGroupNotAllowedReason() {
+            return joinGroupNotAllowedReason;
+        }
+    }
+
+    public static class ReminderInfo {
+        private final String session;
+        private final long svrTime;
+
+        public ReminderInfo(String session, long svrTime) {
+            this.session = session;
+            this.svrTime = svrTime;
+        }
+
+        public String getSession() {
+            return session;
+        }
+
+        public long getSvrTime() {
+            return svrTime;
+        }
+    }
 }

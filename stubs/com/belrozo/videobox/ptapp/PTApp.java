@@ -1,6 +1,10 @@
 // Stand-in for the meeting SDK's PTApp, which the host provides (its native client engine): hands out the messenger and file-content stand-ins, keeps the web sign-on state, and records the meeting URLs it was asked to join.
 package com.belrozo.videobox.ptapp;
 
+import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
+
+import us.zoom.proguard.HostCallLog;
+
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 
 import java.util.ArrayList;
@@ -39,5 +43,14 @@ public class PTApp {
 
     public List<String> getJoinedMeetingUrls() {
         return new ArrayList<>(joinedMeetingUrls);
+    }
+    public PTAppProtos.UpdateBookMarkListResult updateBookMarkListAndParseResult(byte[] a0) {
+        HostCallLog.record("PTApp.updateBookMarkListAndParseResult", a0);
+        return null;
+    }
+
+    public MMFileContentMgr getZoomFileContentMgr() {
+        HostCallLog.record("PTApp.getZoomFileContentMgr");
+        return null;
     }
 }

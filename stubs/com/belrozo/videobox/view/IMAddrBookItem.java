@@ -19,4 +19,8 @@ public class IMAddrBookItem implements Serializable {
     public String getScreenName() {
         return screenName;
     }
+
+    public static IMAddrBookItem fromZoomBuddy(com.belrozo.videobox.ptapp.mm.ZoomBuddy buddy) {
+        return buddy == null ? null : new IMAddrBookItem(buddy.getJid(), buddy.getScreenName());
+    }
 }

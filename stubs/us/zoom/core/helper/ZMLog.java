@@ -22,6 +22,10 @@ public class ZMLog {
         Log.d(tag, format(msg, args));
     }
 
+    public static void d(String tag, Throwable t, String msg, Object... args) {
+        Log.d(tag, format(msg, args), t);
+    }
+
     public static void i(String tag, String msg, Object... args) {
         Log.i(tag, format(msg, args));
     }

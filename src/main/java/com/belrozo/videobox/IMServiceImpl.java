@@ -79,8 +79,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import max.ActivityHost;
-import max.SessionPropertyTuple;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Triple;
 
 import us.google.protobuf.AbstractMessageLite;
 import us.google.protobuf.InvalidProtocolBufferException;
@@ -499,7 +499,7 @@ public class IMServiceImpl implements IIMService {
      */
     @Override
     public void killConfInPtForWait(KillConfCallback reason, boolean shutdown) {
-        InCallActivity core = VideoBoxApplication.getInstance();
+        VideoBoxApplication core = VideoBoxApplication.getInstance();
         if (core == null) {
             ZMLog.e(TAG, "forceLeaveCurrentCall videoBoxApplication is null");
             return;
@@ -1374,7 +1374,7 @@ public class IMServiceImpl implements IIMService {
     }
 
     @Override
-    public SessionPropertyTuple<String , String , Boolean> CmmSIPMessageManager_getSessionProperty(String sessionId) {
+    public Triple<String , String , Boolean> CmmSIPMessageManager_getSessionProperty(String sessionId) {
         return CmmSIPMessageManager.getInstance().getSessionProperty(sessionId);
     }
 
@@ -1718,7 +1718,7 @@ public class IMServiceImpl implements IIMService {
      * ZmChatUtils.
      */
     @Override
-    public boolean ZmChatUtils_checkFileIsSupportDownload(ActivityHost host, Object object) {
+    public boolean ZmChatUtils_checkFileIsSupportDownload(FragmentActivity host, Object object) {
 
         return object instanceof MMMessageItem && ZmChatUtils.checkFileIsSupportDownload(host, (MMMessageItem)object);
 
@@ -2628,7 +2628,7 @@ public class IMServiceImpl implements IIMService {
     }
 
     @Override
-    public boolean isJoinByURLActivity(ActivityHost activity) {
+    public boolean isJoinByURLActivity(FragmentActivity activity) {
         return activity instanceof JoinByURLActivity;
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the meeting SDK's ZoomChatSession, which the host provides: records local deletions and auto-download requests for one session.
 package com.belrozo.videobox.ptapp.mm;
 
+import us.zoom.proguard.HostCallLog;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,5 +30,9 @@ public class ZoomChatSession {
 
     public synchronized void checkAutoDownloadForMessage(String messageId) {
         autoDownloads.add(messageId);
+    }
+    public ZoomMessage getMessageById(java.lang.String a0) {
+        HostCallLog.record("ZoomChatSession.getMessageById", a0);
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the meeting SDK's messenger engine ZoomMessenger, which the host provides (native): keeps the signed-in user, groups, sessions, friends, blocked users and giphy infos put into it, and answers from them; requests to the servers (group refresh, giphy download) are only recorded.
 package com.belrozo.videobox.ptapp.mm;
 
+import us.zoom.proguard.HostCallLog;
+
 import android.content.Context;
 
 import com.belrozo.videobox.ptapp.IMProtos;
@@ -138,4 +140,47 @@ public class ZoomMessenger {
 
     /** The group action type reported for a property change. */
     public static final int GROUP_ACTION_MODIFY_PROPERTY = 5;
+    public void TPV2_UnsubscribePresence(java.util.List<java.lang.String> a0) {
+        HostCallLog.record("ZoomMessenger.TPV2_UnsubscribePresence", a0);
+    }
+
+    /** A contact request: who asked, its status and type, and whether it came from an extension. */
+    public static class SubscribeRequest {
+        public final String jid;
+        public final String screenName;
+        public final int status;
+        public final int type;
+        public final int extension;
+
+        public SubscribeRequest(String jid, String screenName, int status, int type, int extension) {
+            this.jid = jid;
+            this.screenName = screenName;
+            this.status = status;
+            this.type = type;
+            this.extension = extension;
+        }
+    }
+
+    private final List<SubscribeRequest> subscribeRequests = new ArrayList<>();
+    private boolean poppedRequestTips;
+
+    public synchronized void addSubscribeRequest(SubscribeRequest request) {
+        subscribeRequests.add(request);
+    }
+
+    public synchronized int getSubscribeRequestCount() {
+        return subscribeRequests.size();
+    }
+
+    public synchronized SubscribeRequest getSubscribeRequestAt(int index) {
+        return index >= 0 && index < subscribeRequests.size() ? subscribeRequests.get(index) : null;
+    }
+
+    public synchronized boolean isPoppedRequestTips() {
+        return poppedRequestTips;
+    }
+
+    public synchronized void setPoppedRequestTips() {
+        poppedRequestTips = true;
+    }
 }

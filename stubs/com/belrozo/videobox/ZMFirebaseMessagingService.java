@@ -1,0 +1,17 @@
+// Stand-in for the meeting SDK's ZMFirebaseMessagingService, which the host provides.
+package com.belrozo.videobox;
+
+public class ZMFirebaseMessagingService {
+    public static final Logger logger = new Logger();
+
+    /** The push service's log. */
+    public static final class Logger {
+        public void info(String tag, String msg) {
+            android.util.Log.i(tag, msg);
+        }
+
+        public void error(String tag, String msg) {
+            android.util.Log.e(tag, msg);
+        }
+    }
+}

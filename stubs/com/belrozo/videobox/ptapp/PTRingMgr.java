@@ -1,0 +1,15 @@
+// Stand-in for the meeting SDK's PTRingMgr, which the host provides.
+package com.belrozo.videobox.ptapp;
+
+import us.zoom.proguard.HostCallLog;
+
+public class PTRingMgr {
+    private static final PTRingMgr INSTANCE = new PTRingMgr();
+
+    public static PTRingMgr getInstance() {
+        return INSTANCE;
+    }
+    public void checkStartRing(com.belrozo.videobox.VideoBoxApplication a0) {
+        HostCallLog.record("PTRingMgr.checkStartRing", a0);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the meeting SDK's ZMPTIMeetingMgr, which the host provides.
+package com.belrozo.videobox.ptapp;
+
+import us.zoom.proguard.HostCallLog;
+
+public class ZMPTIMeetingMgr {
+    private static final ZMPTIMeetingMgr INSTANCE = new ZMPTIMeetingMgr();
+
+    public static ZMPTIMeetingMgr getInstance() {
+        return INSTANCE;
+    }
+    public void setmIsPullingCalendarIntegrationConfig(boolean a0) {
+        HostCallLog.record("ZMPTIMeetingMgr.setmIsPullingCalendarIntegrationConfig", a0);
+    }
+
+    public void setmIsPullingCloudMeetings(boolean a0) {
+        HostCallLog.record("ZMPTIMeetingMgr.setmIsPullingCloudMeetings", a0);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the meeting SDK's BuddyNameUtil, which the host provides.
+package com.belrozo.videobox.ptapp.mm;
+
+import us.zoom.proguard.HostCallLog;
+
+public class BuddyNameUtil {
+    public static String getBuddyDisplayName(com.belrozo.videobox.ptapp.mm.ZoomBuddy a0, Object a1, boolean a2) {
+        HostCallLog.record("BuddyNameUtil.getBuddyDisplayName", a0, a1, a2);
+        return null;
+    }
+
+    public static String getMyDisplayName(com.belrozo.videobox.ptapp.mm.ZoomBuddy a0) {
+        HostCallLog.record("BuddyNameUtil.getMyDisplayName", a0);
+        return null;
+    }
+}

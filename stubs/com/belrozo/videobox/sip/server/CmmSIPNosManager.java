@@ -1,0 +1,16 @@
+// Stand-in for the meeting SDK's CmmSIPNosManager, which the host provides.
+package com.belrozo.videobox.sip.server;
+
+import us.zoom.proguard.HostCallLog;
+
+public class CmmSIPNosManager {
+    private static final CmmSIPNosManager INSTANCE = new CmmSIPNosManager();
+
+    public static CmmSIPNosManager getInstance() {
+        return INSTANCE;
+    }
+    public boolean hasPendingNosCall() {
+        HostCallLog.record("CmmSIPNosManager.hasPendingNosCall");
+        return false;
+    }
+}

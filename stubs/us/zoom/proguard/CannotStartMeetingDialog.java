@@ -1,0 +1,13 @@
+// Stand-in for the meeting SDK's CannotStartMeetingDialog, which the host provides.
+package us.zoom.proguard;
+
+public class CannotStartMeetingDialog {
+    public static CannotStartMeetingDialog newInstance(java.lang.String a0) {
+        HostCallLog.record("CannotStartMeetingDialog.newInstance", a0);
+        return null;
+    }
+
+    public void show(androidx.fragment.app.FragmentManager a0, java.lang.String a1) {
+        HostCallLog.record("CannotStartMeetingDialog.show", a0, a1);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the meeting SDK's PendingContactSheet, which the host provides.
+package us.zoom.proguard;
+
+public class PendingContactSheet {
+    public static void show(androidx.fragment.app.FragmentManager a0, java.lang.String a1) {
+        HostCallLog.record("PendingContactSheet.show", a0, a1);
+    }
+}

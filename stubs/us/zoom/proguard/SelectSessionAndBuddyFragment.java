@@ -1,0 +1,8 @@
+// Stand-in for the meeting SDK's SelectSessionAndBuddyFragment, which the host provides.
+package us.zoom.proguard;
+
+public class SelectSessionAndBuddyFragment {
+    public static void showAsFragment(us.zoom.proguard.ZmBaseFragment a0, android.os.Bundle a1, boolean a2, boolean a3, int a4, boolean a5, boolean a6) {
+        HostCallLog.record("SelectSessionAndBuddyFragment.showAsFragment", a0, a1, a2, a3, a4, a5, a6);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the meeting SDK's UpgradeUtil, which the host provides.
+package us.zoom.proguard;
+
+public class UpgradeUtil {
+    public static void upgrade(us.zoom.uicommon.activity.ZMActivity a0) {
+        HostCallLog.record("UpgradeUtil.upgrade", a0);
+    }
+}

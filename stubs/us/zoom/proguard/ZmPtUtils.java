@@ -1,0 +1,26 @@
+// Stand-in for the meeting SDK's ZmPtUtils, which the host provides.
+package us.zoom.proguard;
+
+import us.google.protobuf.AbstractMessageLite;
+
+import com.belrozo.videobox.CountryCodeItem;
+
+public class ZmPtUtils {
+    public static CountryCodeItem getDefaultAutoCallCountryCode(android.content.Context a0) {
+        HostCallLog.record("ZmPtUtils.getDefaultAutoCallCountryCode", a0);
+        return null;
+    }
+
+    public static void setCurrentLoggedInUserJid(java.lang.String a0) {
+        HostCallLog.record("ZmPtUtils.setCurrentLoggedInUserJid", a0);
+    }
+
+    public static boolean isCalendarServiceReady() {
+        HostCallLog.record("ZmPtUtils.isCalendarServiceReady");
+        return false;
+    }
+    public static AbstractMessageLite toInvitationProto(com.belrozo.videobox.ptapp.PTAppProtos.InvitationItem a0) {
+        HostCallLog.record("ZmPtUtils.toInvitationProto", a0);
+        return null;
+    }
+}

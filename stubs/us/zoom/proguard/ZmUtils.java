@@ -1,0 +1,28 @@
+// Stand-in for the meeting SDK's ZmUtils, which the host provides.
+package us.zoom.proguard;
+
+public class ZmUtils {
+    public static android.os.Bundle getLoginExtras(android.app.Activity a0) {
+        HostCallLog.record("ZmUtils.getLoginExtras", a0);
+        return null;
+    }
+
+    public static boolean isDarkMode() {
+        HostCallLog.record("ZmUtils.isDarkMode");
+        return false;
+    }
+
+    public static int getDarkModeColor(int a0) {
+        HostCallLog.record("ZmUtils.getDarkModeColor", a0);
+        return 0;
+    }
+
+    public static String[] getAuthenticator() {
+        HostCallLog.record("ZmUtils.getAuthenticator");
+        return null;
+    }
+
+    public static void printFunctionCallStack(java.lang.String a0) {
+        HostCallLog.record("ZmUtils.printFunctionCallStack", a0);
+    }
+}
