@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's IntegrationActivity, which the host provides.
+// Stand-in for the meeting SDK's IntegrationActivity, which the host provides: a screen of the host, not here: its entry points record what was asked in HostCallLog.
 package com.belrozo.videobox;
 
 import us.zoom.proguard.HostCallLog;

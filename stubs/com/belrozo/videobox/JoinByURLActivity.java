@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's JoinByURLActivity, which the host provides.
+// Stand-in for the meeting SDK's JoinByURLActivity, which the host provides: a screen of the host, not here: its entry points record what was asked in HostCallLog.
 package com.belrozo.videobox;
 
 public class JoinByURLActivity extends us.zoom.uicommon.activity.ZMActivity {

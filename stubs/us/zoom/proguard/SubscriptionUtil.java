@@ -1,38 +1,51 @@
-// Stand-in for the meeting SDK's SubscriptionUtil, which the host provides.
+// Stand-in for the meeting SDK's SubscriptionUtil, which the host provides (in-app billing): there is no billing service here, so the user is never a subscriber (unpaid) and a pushed status counts as expired unless it says a live subscription. It keeps the billing values it is told and whether the expired notice was shown.
 package us.zoom.proguard;
 
+import com.belrozo.videobox.ptapp.PTAppProtos;
+
 public class SubscriptionUtil {
-    public static void cleanInAppBilling() {
-        HostCallLog.record("SubscriptionUtil.cleanInAppBilling");
-    }
+    private static boolean savedSubscription;
+    private static boolean savedNotExpired;
+    private static boolean shownExpired;
+    private static String countryCode;
 
-    public static boolean isShowExpired() {
-        HostCallLog.record("SubscriptionUtil.isShowExpired");
+    /** Unpaid: no billing service confirms a subscription here. */
+    public static synchronized boolean isUserSubscription() {
         return false;
     }
 
-    public static boolean isUserSubscription() {
-        HostCallLog.record("SubscriptionUtil.isUserSubscription");
-        return false;
+    public static boolean isSubscriptionExpired(PTAppProtos.InAppBillingPush status) {
+        return status == null || !status.getIsSubscription() || status.getIsExpired();
     }
 
-    public static void saveInAppBilling(boolean a0, boolean a1) {
-        HostCallLog.record("SubscriptionUtil.saveInAppBilling", a0, a1);
+    public static synchronized void saveInAppBilling(boolean isSubscription, boolean notExpired) {
+        savedSubscription = isSubscription;
+        savedNotExpired = notExpired;
     }
 
-    public static void setCountryCode(java.lang.String a0) {
-        HostCallLog.record("SubscriptionUtil.setCountryCode", a0);
+    public static synchronized void cleanInAppBilling() {
+        savedSubscription = false;
+        savedNotExpired = false;
+        shownExpired = false;
     }
 
-    public static void setIsShownExpired(boolean a0) {
-        HostCallLog.record("SubscriptionUtil.setIsShownExpired", a0);
-    }
-    public static boolean isSubscriptionExpired(com.belrozo.videobox.ptapp.PTAppProtos.InAppBillingPush a0) {
-        HostCallLog.record("SubscriptionUtil.isSubscriptionExpired", a0);
-        return false;
+    public static void updateSubscriptionStatus(PTAppProtos.InAppBillingPush status) {
+        saveInAppBilling(status != null && status.getIsSubscription(), !isSubscriptionExpired(status));
     }
 
-    public static void updateSubscriptionStatus(com.belrozo.videobox.ptapp.PTAppProtos.InAppBillingPush a0) {
-        HostCallLog.record("SubscriptionUtil.updateSubscriptionStatus", a0);
+    public static synchronized boolean isShowExpired() {
+        return shownExpired;
+    }
+
+    public static synchronized void setIsShownExpired(boolean shown) {
+        shownExpired = shown;
+    }
+
+    public static synchronized void setCountryCode(String code) {
+        countryCode = code;
+    }
+
+    public static synchronized String getCountryCode() {
+        return countryCode;
     }
 }

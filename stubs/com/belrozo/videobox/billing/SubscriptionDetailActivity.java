@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's SubscriptionDetailActivity, which the host provides.
+// Stand-in for the meeting SDK's SubscriptionDetailActivity, which the host provides: a screen of the host, not here: its entry points record what was asked in HostCallLog.
 package com.belrozo.videobox.billing;
 
 import us.zoom.proguard.HostCallLog;

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's CmmSIPCallItem, which the host provides.
+// Stand-in for the meeting SDK's CmmSIPCallItem, which the host provides: only the type, as the SDK parts in this repo name it.
 package com.belrozo.videobox.sip.server;
 
 public class CmmSIPCallItem {
