@@ -1,13 +1,33 @@
-// Stand-in for the meeting SDK's CannotStartMeetingDialog, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers none (null) or zero.
+// Stand-in for the meeting SDK's CannotStartMeetingDialog, which the host provides: the notice that a meeting cannot start (with its message), as a plain alert dialog.
 package us.zoom.proguard;
 
-public class CannotStartMeetingDialog {
-    public static CannotStartMeetingDialog newInstance(java.lang.String a0) {
-        HostCallLog.record("CannotStartMeetingDialog.newInstance", a0);
-        return null;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+public class CannotStartMeetingDialog extends DialogFragment {
+    public static CannotStartMeetingDialog newInstance(String message) {
+        CannotStartMeetingDialog dialog = new CannotStartMeetingDialog();
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        dialog.setArguments(args);
+        return dialog;
     }
 
-    public void show(androidx.fragment.app.FragmentManager a0, java.lang.String a1) {
-        HostCallLog.record("CannotStartMeetingDialog.show", a0, a1);
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        if (args.containsKey("message")) {
+            builder.setMessage(args.getString("message"));
+        } else if (args.getInt("messageRes") != 0) {
+            builder.setMessage(args.getInt("messageRes"));
+        }
+        setCancelable(args.getBoolean("cancelable", true));
+        return builder.setPositiveButton(android.R.string.ok, null).create();
     }
 }

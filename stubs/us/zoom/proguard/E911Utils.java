@@ -3,7 +3,6 @@ package us.zoom.proguard;
 
 public class E911Utils {
     public static boolean isE911Number(java.lang.String a0) {
-        HostCallLog.record("E911Utils.isE911Number", a0);
-        return false;
+        return "911".equals(a0) || "933".equals(a0);
     }
 }

@@ -1,13 +1,34 @@
-// Stand-in for the meeting SDK's ResignInDialog, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers no (false), none (null) or zero; checks answer not allowed.
+// Stand-in for the meeting SDK's ResignInDialog, which the host provides: the ask to sign in again (with its message), as a plain alert dialog.
 package us.zoom.proguard;
 
-public class ResignInDialog {
-    public static ResignInDialog newInstance(int a0, boolean a1) {
-        HostCallLog.record("ResignInDialog.newInstance", a0, a1);
-        return null;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+public class ResignInDialog extends DialogFragment {
+    public static ResignInDialog newInstance(int messageRes, boolean cancelable) {
+        ResignInDialog dialog = new ResignInDialog();
+        Bundle args = new Bundle();
+        args.putInt("messageRes", messageRes);
+        args.putBoolean("cancelable", cancelable);
+        dialog.setArguments(args);
+        return dialog;
     }
 
-    public void show(androidx.fragment.app.FragmentManager a0, java.lang.String a1) {
-        HostCallLog.record("ResignInDialog.show", a0, a1);
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        if (args.containsKey("message")) {
+            builder.setMessage(args.getString("message"));
+        } else if (args.getInt("messageRes") != 0) {
+            builder.setMessage(args.getInt("messageRes"));
+        }
+        setCancelable(args.getBoolean("cancelable", true));
+        return builder.setPositiveButton(android.R.string.ok, null).create();
     }
 }

@@ -3,7 +3,6 @@ package us.zoom.proguard;
 
 public class StringBuilderHelper {
     public static StringBuilder newBuilder(java.lang.String a0) {
-        HostCallLog.record("StringBuilderHelper.newBuilder", a0);
-        return null;
+        return new StringBuilder(a0 == null ? "" : a0);
     }
 }

@@ -11,4 +11,12 @@ public class ZMPolicyUIHelper {
         HostCallLog.record("ZMPolicyUIHelper.isForceMicrosoftLogin");
         return false;
     }
+    public static boolean isMirrorDisabled() {
+        HostCallLog.record("ZMPolicyUIHelper.isMirrorDisabled");
+        return false;
+    }
+
+    public static void bindMirrorState(us.zoom.uicommon.widget.view.ZMCheckedTextView a0, us.zoom.uicommon.widget.view.ZMCheckedTextView a1) {
+        HostCallLog.record("ZMPolicyUIHelper.bindMirrorState", a0, a1);
+    }
 }

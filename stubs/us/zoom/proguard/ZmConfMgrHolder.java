@@ -5,6 +5,7 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 
 public class ZmConfMgrHolder {
     private static final ZmConfMgrHolder INSTANCE = new ZmConfMgrHolder();
+    private final us.zoom.proguard.ConfInst confInst = new us.zoom.proguard.ConfInst();
 
     public static ZmConfMgrHolder getInstance() {
         return INSTANCE;
@@ -12,5 +13,29 @@ public class ZmConfMgrHolder {
     public IDefaultConfContext getDefaultConfContext() {
         HostCallLog.record("ZmConfMgrHolder.getDefaultConfContext");
         return null;
+    }
+    public us.zoom.proguard.ConfInst getConfInst() {
+        return confInst;
+    }
+
+    private final java.util.List<ConfResourceReleasable> confResources = new java.util.ArrayList<>();
+
+    /** Keeps what is to be freed when the meeting ends. */
+    public synchronized void registerConfResource(ConfResourceReleasable resource) {
+        if (resource != null && !confResources.contains(resource)) {
+            confResources.add(resource);
+        }
+    }
+
+    /** Frees every registered resource, as the host does when the meeting ends. */
+    public void releaseConfResources() {
+        java.util.List<ConfResourceReleasable> copy;
+        synchronized (this) {
+            copy = new java.util.ArrayList<>(confResources);
+            confResources.clear();
+        }
+        for (ConfResourceReleasable resource : copy) {
+            resource.releaseConfResource();
+        }
     }
 }

@@ -20,8 +20,11 @@ public class ZmPbxUtils {
     }
 
     public static String normalizeNumber(java.lang.String a0) {
-        HostCallLog.record("ZmPbxUtils.normalizeNumber", a0);
-        return null;
+        if (a0 == null) {
+            return null;
+        }
+        String digits = a0.replaceAll("[^0-9*#]", "");
+        return a0.trim().startsWith("+") ? "+" + digits : digits;
     }
 
     public static String formatPhoneNumberAsE123(java.lang.String a0) {
@@ -40,8 +43,7 @@ public class ZmPbxUtils {
     }
 
     public static boolean isE164Format(java.lang.String a0) {
-        HostCallLog.record("ZmPbxUtils.isE164Format", a0);
-        return false;
+        return a0 != null && a0.matches("\\+[1-9][0-9]{6,14}");
     }
 
     public static boolean isExtensionNumber(java.lang.String a0) {
@@ -60,8 +62,7 @@ public class ZmPbxUtils {
     }
 
     public static String formatPhoneNumber(java.lang.String a0) {
-        HostCallLog.record("ZmPbxUtils.formatPhoneNumber", a0);
-        return null;
+        return a0;
     }
 
     public static String formatPhoneNumberAsE164(java.lang.String a0) {
@@ -69,7 +70,6 @@ public class ZmPbxUtils {
         return null;
     }
     public static boolean isBuddyJid(java.lang.String a0) {
-        HostCallLog.record("ZmPbxUtils.isBuddyJid", a0);
-        return false;
+        return a0 != null && a0.contains("@");
     }
 }

@@ -3,8 +3,7 @@ package us.zoom.proguard;
 
 public class ZmUtils {
     public static android.os.Bundle getLoginExtras(android.app.Activity a0) {
-        HostCallLog.record("ZmUtils.getLoginExtras", a0);
-        return null;
+        return new android.os.Bundle();
     }
 
     public static boolean isDarkMode() {

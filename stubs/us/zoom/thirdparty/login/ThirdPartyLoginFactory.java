@@ -5,16 +5,15 @@ import us.zoom.proguard.HostCallLog;
 
 public class ThirdPartyLoginFactory {
     public static android.os.Bundle buildSsoBundle(java.lang.String a0) {
-        HostCallLog.record("ThirdPartyLoginFactory.buildSsoBundle", a0);
-        return null;
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("extra", a0);
+        return bundle;
     }
 
     public static android.os.Bundle buildEmptySsoBundle() {
-        HostCallLog.record("ThirdPartyLoginFactory.buildEmptySsoBundle");
-        return null;
+        return new android.os.Bundle();
     }
     public static us.zoom.thirdparty.login.ThirdPartyLogin build(us.zoom.thirdparty.login.LoginType a0, android.os.Bundle a1) {
-        HostCallLog.record("ThirdPartyLoginFactory.build", a0, a1);
-        return null;
+        return new ThirdPartyLogin(a0, a1);
     }
 }

@@ -5,12 +5,10 @@ import us.zoom.proguard.HostCallLog;
 
 public class BuddyNameUtil {
     public static String getBuddyDisplayName(com.belrozo.videobox.ptapp.mm.ZoomBuddy a0, Object a1, boolean a2) {
-        HostCallLog.record("BuddyNameUtil.getBuddyDisplayName", a0, a1, a2);
-        return null;
+        return a0 == null ? "" : a0.getScreenName();
     }
 
     public static String getMyDisplayName(com.belrozo.videobox.ptapp.mm.ZoomBuddy a0) {
-        HostCallLog.record("BuddyNameUtil.getMyDisplayName", a0);
-        return null;
+        return a0 == null ? "" : a0.getScreenName();
     }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrozo.nydus.camera.ZMCameraCharacteristic;
@@ -641,7 +641,7 @@ public class VideoEffectsActivity extends ZmBaseConfPermissionActivity implement
         }
     }
 
-    public class VEPagerAdapter extends q {
+    public class VEPagerAdapter extends FragmentStatePagerAdapter {
         public VEPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }

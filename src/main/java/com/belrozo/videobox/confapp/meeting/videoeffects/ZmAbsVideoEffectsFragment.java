@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.confapp.meeting.scene.preview.ZmPreviewVideoView;
 
-import max.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 import us.zoom.core.helper.ZMLog;
 import us.zoom.proguard.BaseFragment;
@@ -129,7 +129,7 @@ public abstract class ZmAbsVideoEffectsFragment extends BaseFragment {
      * Returns null unless the host is a VideoEffectsActivity, so callers must handle null.
      */
     public ZmPreviewVideoView getVideoView() {
-        ActivityHost activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof VideoEffectsActivity)) {
             return null;
         }

@@ -1,0 +1,14 @@
+// Stand-in for the meeting SDK's ZMCameraMgr, which the host provides.
+package com.belrozo.nydus.camera;
+
+import us.zoom.proguard.HostCallLog;
+
+public class ZMCameraMgr {
+    public static void onUserApproveCameraPermission() {
+        HostCallLog.record("ZMCameraMgr.onUserApproveCameraPermission");
+    }
+
+    public static int getNumberOfCameras() {
+        return android.hardware.Camera.getNumberOfCameras();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the meeting SDK's ZmImmersiveMgr, which the host provides.
+package com.belrozo.videobox.confapp.meeting.immersive;
+
+import us.zoom.proguard.HostCallLog;
+
+public class ZmImmersiveMgr {
+    private static final ZmImmersiveMgr INSTANCE = new ZmImmersiveMgr();
+
+    public static ZmImmersiveMgr getInstance() {
+        return INSTANCE;
+    }
+    public boolean shouldEraseMyVideoBackground() {
+        HostCallLog.record("ZmImmersiveMgr.shouldEraseMyVideoBackground");
+        return false;
+    }
+}

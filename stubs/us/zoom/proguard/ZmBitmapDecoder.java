@@ -1,0 +1,12 @@
+// Stand-in for the meeting SDK's ZmBitmapDecoder, which the host provides.
+package us.zoom.proguard;
+
+import android.graphics.Bitmap;
+import android.graphics.Bitmap;
+
+public class ZmBitmapDecoder {
+    public static Bitmap decodeFile(java.lang.String a0, int a1, boolean a2, boolean a3) {
+        HostCallLog.record("ZmBitmapDecoder.decodeFile", a0, a1, a2, a3);
+        return null;
+    }
+}

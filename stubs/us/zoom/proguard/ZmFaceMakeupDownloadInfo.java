@@ -1,0 +1,32 @@
+// Stand-in for the meeting SDK's ZmFaceMakeupDownloadInfo, which the host provides: the result of downloading one effect item's data.
+package us.zoom.proguard;
+
+public class ZmFaceMakeupDownloadInfo {
+    private final boolean success;
+    private final int type;
+    private final int index;
+    private final int category;
+
+    public ZmFaceMakeupDownloadInfo(boolean success, int type, int index, int category) {
+        this.success = success;
+        this.type = type;
+        this.index = index;
+        this.category = category;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+}
