@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's VideoBoxApplication, which the host provides: the SDK's application object, here a wrapper of the application context that ZmBaseApplication holds.
+// Stand-in for the meeting SDK's VideoBoxApplication, which the host provides: the SDK's application object, here a wrapper of the application context that ZmBaseApplication holds; the process questions (conf process, front, SDK mode) answer no and its requests are recorded in HostCallLog.
 package com.belrozo.videobox;
 
 import us.zoom.proguard.HostCallLog;

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's GroupMemberHelper, which the host provides: the deep-link feature is off unless the host's account settings turn it on; a group's announcers come from the messenger stand-in.
+// Stand-in for the meeting SDK's GroupMemberHelper, which the host provides: the deep-link feature is off unless the host's account settings turn it on; a group's announcers come from the messenger stand-in; the other account checks are recorded in HostCallLog and answer not allowed.
 package us.zoom.proguard;
 
 public class GroupMemberHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZmVideoSessionHelper, which the host provides.
+// Stand-in for the meeting SDK's ZmVideoSessionHelper, which the host provides: only the type, as the SDK parts in this repo name it.
 package us.zoom.proguard;
 
 import com.belrozo.videobox.confapp.VideoSessionMgr;

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZMCameraCharacteristic, which the host provides.
+// Stand-in for the meeting SDK's ZMCameraCharacteristic, which the host provides: only the type, as the SDK parts in this repo name it.
 package com.belrozo.nydus.camera;
 
 public class ZMCameraCharacteristic {

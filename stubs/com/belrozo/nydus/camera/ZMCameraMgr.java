@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZMCameraMgr, which the host provides.
+// Stand-in for the meeting SDK's ZMCameraMgr, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers none (null) or zero.
 package com.belrozo.nydus.camera;
 
 import us.zoom.proguard.HostCallLog;

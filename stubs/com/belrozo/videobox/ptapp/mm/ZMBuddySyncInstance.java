@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZMBuddySyncInstance, which the host provides: the synced messenger contacts by jid.
+// Stand-in for the meeting SDK's ZMBuddySyncInstance, which the host provides: the synced messenger contacts by jid; the buddy-sync events it is told are recorded in HostCallLog.
 package com.belrozo.videobox.ptapp.mm;
 
 import us.zoom.proguard.HostCallLog;

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZmVirtualBackgroundFragment, which the host provides.
+// Stand-in for the meeting SDK's ZmVirtualBackgroundFragment, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers none (null) or zero.
 package com.belrozo.videobox.confapp.meeting.videoeffects.virtualbackground;
 
 import androidx.fragment.app.Fragment;
