@@ -7,12 +7,18 @@ public class ZmImHelper {
     public static ZmImHelper getInstance() {
         return INSTANCE;
     }
-    public boolean getIsFirstE2EP2PMsg(java.lang.String a0) {
-        HostCallLog.record("ZmImHelper.getIsFirstE2EP2PMsg", a0);
-        return false;
+    private final java.util.Set<String> firstE2EP2PMsgSessions = new java.util.HashSet<>();
+
+    /** Whether the session was marked as having its first end-to-end message pending. */
+    public synchronized boolean getIsFirstE2EP2PMsg(java.lang.String a0) {
+        return a0 != null && firstE2EP2PMsgSessions.contains(a0);
     }
 
-    public void setIsFirstE2EP2PMsg(java.lang.String a0, boolean a1, boolean a2) {
-        HostCallLog.record("ZmImHelper.setIsFirstE2EP2PMsg", a0, a1, a2);
+    public synchronized void setIsFirstE2EP2PMsg(java.lang.String a0, boolean a1, boolean a2) {
+        if (a1) {
+            firstE2EP2PMsgSessions.add(a0);
+        } else {
+            firstE2EP2PMsgSessions.remove(a0);
+        }
     }
 }

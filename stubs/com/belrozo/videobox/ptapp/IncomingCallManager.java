@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's IncomingCallManager, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers no (false), none (null) or zero; checks answer not allowed.
+// Stand-in for the meeting SDK's IncomingCallManager, which the host provides: keeps the current incoming meeting invitation; the call events it is told (invitation, accept, decline, call actions) are recorded in HostCallLog.
 package com.belrozo.videobox.ptapp;
 
 import us.zoom.proguard.HostCallLog;
@@ -9,9 +9,10 @@ public class IncomingCallManager {
     public static IncomingCallManager getInstance() {
         return INSTANCE;
     }
-    public PTAppProtos.InvitationItem getCurrentCall() {
-        HostCallLog.record("IncomingCallManager.getCurrentCall");
-        return null;
+    private PTAppProtos.InvitationItem currentCall;
+
+    public synchronized PTAppProtos.InvitationItem getCurrentCall() {
+        return currentCall;
     }
 
     public void handleCallActionMessage(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, long a5, int a6, java.lang.String a7, long a8, long a9, long a10, boolean a11) {
@@ -22,8 +23,8 @@ public class IncomingCallManager {
         HostCallLog.record("IncomingCallManager.onConfInvitation", a0);
     }
 
-    public void setCurrentCall(com.belrozo.videobox.ptapp.PTAppProtos.InvitationItem a0) {
-        HostCallLog.record("IncomingCallManager.setCurrentCall", a0);
+    public synchronized void setCurrentCall(com.belrozo.videobox.ptapp.PTAppProtos.InvitationItem a0) {
+        currentCall = a0;
     }
 
     public void onAcceptEventFromPTEvent(com.belrozo.videobox.ptapp.PTAppProtos.InvitationItem a0) {
