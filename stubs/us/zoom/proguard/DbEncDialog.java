@@ -1,0 +1,33 @@
+// Stand-in for the meeting SDK's DbEncDialog, which the host provides: the database-encryption notice, as a plain alert dialog.
+package us.zoom.proguard;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+public class DbEncDialog extends DialogFragment {
+    public static DbEncDialog newInstance() {
+        DbEncDialog dialog = new DbEncDialog();
+        Bundle args = new Bundle();
+
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        if (args.containsKey("message")) {
+            builder.setMessage(args.getString("message"));
+        } else if (args.getInt("messageRes") != 0) {
+            builder.setMessage(args.getInt("messageRes"));
+        }
+        setCancelable(args.getBoolean("cancelable", true));
+        return builder.setPositiveButton(android.R.string.ok, null).create();
+    }
+}
