@@ -154,15 +154,15 @@ public abstract class ZmAbsVideoEffectRecyclerAdapter extends RecyclerView.Adapt
             // A background resource id is passed in place of the item's image path; the path is
             // used only when the id is ID_NULL.
             if (btnInfo.btnDisplayBackgroundId != ResourcesCompat.ID_NULL) {
-                com.bumptech.glide.a.d(context)
-                        .f(context)
-                        .g(btnInfo.btnDisplayBackgroundId)
-                        .I(mImage);
+                com.bumptech.glide.Glide.get(context).getRequestManagerRetriever()
+                        .get(context)
+                        .load(btnInfo.btnDisplayBackgroundId)
+                        .into(mImage);
             } else {
-                com.bumptech.glide.a.d(context)
-                        .f(context)
-                        .h(item.getDisplayImagePath())
-                        .I(mImage);
+                com.bumptech.glide.Glide.get(context).getRequestManagerRetriever()
+                        .get(context)
+                        .load(item.getDisplayImagePath())
+                        .into(mImage);
             }
             if (item.isDownloading()) {
                 mProgressBar.setVisibility(View.VISIBLE);

@@ -120,15 +120,15 @@ public class ZmStudioEffectRecyclerAdapter extends RecyclerView.Adapter<Recycler
             }
             // Add and none buttons draw a bundled drawable. Every other item loads its thumbnail.
             if (item.isAddBtn() || item.isNoneBtn()) {
-                com.bumptech.glide.a.d(context)
-                        .f(context)
-                        .g(item.getDrawableRes())
-                        .I(mImage);
+                com.bumptech.glide.Glide.get(context).getRequestManagerRetriever()
+                        .get(context)
+                        .load(item.getDrawableRes())
+                        .into(mImage);
             } else {
-                com.bumptech.glide.a.d(context)
-                        .f(context)
-                        .h(item.getThumbnail())
-                        .I(mImage);
+                com.bumptech.glide.Glide.get(context).getRequestManagerRetriever()
+                        .get(context)
+                        .load(item.getThumbnail())
+                        .into(mImage);
             }
             FaceMakeupDataMgr dataMgr = FaceMakeupDataMgr.getInstance();
             boolean isDownloading = dataMgr.isDownloadingData(item.getType(), item.getIndex());
