@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cysadex.global.frontend.SplashScreenActivity;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
 
 public final class AccountMissingHandler extends BaseActivityHandler implements KoinComponent {
     public static final Logger2 LOG = new Logger2(AccountMissingHandler.class);
@@ -12,7 +16,7 @@ public final class AccountMissingHandler extends BaseActivityHandler implements 
     public void handleMissingAccount(Activity activity) {
         LOG.log("Handle account does not exist", 4);
         Intent intent = new Intent("com.example.cp.SampleCarrier_724.MAILBOXES_CHANGED");
-        ((TaskScheduler) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : KoinComponent.Companion.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(TaskScheduler.class), null, null)).sendBroadcast(intent);
+        ((TaskScheduler) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.Companion.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TaskScheduler.class), null, null)).sendBroadcast(intent);
         if (!activity.isFinishing()) {
             Intent intent2 = new Intent(activity, SplashScreenActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

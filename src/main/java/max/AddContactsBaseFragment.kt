@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.util.frontend.ContextMenuRecyclerView
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 
 /**
  * Base for contact-picking screens. Subclasses supply the adapters, and this class owns the view

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.cysadex.common.ForegroundTracker;
 
 import java.util.LinkedHashMap;
+import kotlin.Lazy;
 
 /**
  * Activity base that sends view, menu, title and action-bar calls through getDelegate(), logs each

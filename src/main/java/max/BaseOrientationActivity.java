@@ -23,6 +23,9 @@ import com.cysadex.main.frontend.MainActivity;
 import java.util.LinkedHashMap;
 
 import max.OrientationListener.Orientation;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
+import org.koin.core.Koin;
 
 /**
  * Base activity that requests the forced or stored orientation and, where canRotateScreen allows,
@@ -30,7 +33,7 @@ import max.OrientationListener.Orientation;
  */
 public abstract class BaseOrientationActivity extends AppCompatActivity implements KoinComponent {
     public static final Companion Companion = new Companion();
-    public static final Logger log = new Logger(BaseOrientationActivity.class);
+    public static final Logger2 log = new Logger2(BaseOrientationActivity.class);
 
     // Orientation to request instead of the default one, or null to use the default.
     public Orientation getForcedOrientation() {

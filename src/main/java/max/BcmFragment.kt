@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.cysadex.common.frontend.ViewBindingDelegate
 import com.cysadex.cp.SonicNet_724.R
+import max.Logger2 as Logger
 
 /**
  * Call manager screen: shows the status (default or DND) and ring target, and sends changes to the

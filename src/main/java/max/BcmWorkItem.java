@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONException;
+import kotlin.Lazy;
 
 public final class BcmWorkItem extends WorkItem {
     public final int kind;

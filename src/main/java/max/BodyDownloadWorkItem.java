@@ -3,6 +3,7 @@ package max;
 import android.database.Cursor;
 
 import java.io.InterruptedIOException;
+import org.koin.core.component.KoinScopeComponent;
 
 /*
  * Collects bodies of messages
@@ -21,8 +22,8 @@ public final class BodyDownloadWorkItem extends WorkItem
             Cursor cursor = null;
             try {
                 // Resolve the download policy from the session's own scope, or from the root scope
-                final DownloadPolicy policy = ((DownloadPolicyProvider) ((Object) session instanceof ScopeOwner
-                        ? ((ScopeOwner) (Object) session).getScope() : session.getKoin().registry.root)
+                final DownloadPolicy policy = ((DownloadPolicyProvider) ((Object) session instanceof KoinScopeComponent
+                        ? ((KoinScopeComponent) (Object) session).getScope() : session.getKoin().registry.root)
                         .get(KotlinClasses.of(DownloadPolicyProvider.class), null, null)).currentPolicy();
                 // A priority message goes first, but only if it exists, lacks a body and has
                 // deleted and undeleted both zero; otherwise -1 falls through to the regular

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies window insets to a bottom sheet as padding and margins, depending on which flags are set

@@ -1,6 +1,7 @@
 package max;
 
 import com.cysadex.cp.SonicNet_724.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps call-group state to the ringtone view state. The user counts as logged in when loggedIn is

@@ -17,6 +17,7 @@ import com.cysadex.cp.SonicNet_724.R
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import java.util.ArrayList
+import max.Logger2 as Logger
 
 class CallLogFragment : BaseListFragment(), LoaderManager.LoaderCallbacks<List<CallLogEntry>>, ContactsObserver, PendingCallListener, SwipeRefreshLayout.OnRefreshListener {
 

@@ -11,6 +11,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.frontend.SettingsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import max.Logger2 as Logger
 
 /** Call Manager settings page. */
 class CallManagerSettingsFragment : BaseFragment() {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.cysadex.cp.SonicNet_724.R
 import java.util.LinkedHashMap
+import max.Logger2 as Logger
 
 /**
  * Onboarding page for cellular calling with a business SIM. Until the host reports setup complete

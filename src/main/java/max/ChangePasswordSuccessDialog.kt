@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
+import max.Logger2 as Logger
 
 class ChangePasswordSuccessDialog : BaseDialogFragment() {
 

@@ -1,4 +1,8 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves ChatService from the owner's scope when it is a ScopeOwner, otherwise through its Koin
@@ -15,6 +19,6 @@ public final class ChatServiceProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = component;
-        return (koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(ChatService.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(ChatService.class), null, null);
     }
 }

@@ -20,6 +20,7 @@ import com.cysadex.settings.frontend.CallingModeActivity;
 import com.cysadex.settings.frontend.ReportAProblemActivity;
 import com.cysadex.settings.frontend.SwitchSettingsView;
 import com.cysadex.vm.frontend.ForwardVoicemailAsVoicemailActivity;
+import org.koin.core.component.KoinScopeComponent;
 
 // Dispatches view clicks to the handler selected by the action type.
 public final class ClickActionDispatcher implements android.view.View.OnClickListener {
@@ -132,8 +133,8 @@ public final void onClick(View view) {
          CallingModeActivity.LOG.info("Chose to " + (checked ? "enable" : "disable") + " 'Override cell number' setting");
          // Dependencies come from the activity's own scope when it has one, else from the root
          // scope.
-         if (((ConnectivityChecker) ((Object) activity instanceof ScopeOwner
-                 ? ((ScopeOwner) (Object) activity).getScope()
+         if (((ConnectivityChecker) ((Object) activity instanceof KoinScopeComponent
+                 ? ((KoinScopeComponent) (Object) activity).getScope()
                  : DependencyContext.INSTANCE.get().container.rootScope)
                  .get(TypeKeys.of(ConnectivityChecker.class), null, null)).isConnected()) {
             // The change is sent only while connected.
@@ -146,8 +147,8 @@ public final void onClick(View view) {
             ((SwitchSettingsView) activity.findCachedViewById(R.id.overrideCellNumber)).setChecked(!checked);
             ((Toaster) activity.toaster.getValue()).show(R.string.network_error_generic);
             CallingModeViewModel viewModel = activity.getViewModel();
-            ((SettingsAnalytics) ((Object) viewModel instanceof ScopeOwner
-                    ? ((ScopeOwner) (Object) viewModel).getScope()
+            ((SettingsAnalytics) ((Object) viewModel instanceof KoinScopeComponent
+                    ? ((KoinScopeComponent) (Object) viewModel).getScope()
                     : DependencyContext.INSTANCE.get().container.rootScope)
                     .get(TypeKeys.of(SettingsAnalytics.class), null, null))
                     .trackOverrideCellNumberChange(checked, SettingChangeOutcome.Failure.INSTANCE);

@@ -12,6 +12,11 @@ import com.cysadex.vm.frontend.ForwardVoicemailAsVoicemailActivity;
 import java.util.Objects;
 
 import us.zoom.core.R;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
 
 /**
  * The kind value picks the branch, and target and argument must then have exactly the types that
@@ -105,13 +110,13 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The analytics lookup uses the overlay's own scope when it has one and the Koin
                 // root scope otherwise.
-                boolean isScopeOwner = (Object) overlay instanceof ScopeOwner;
+                boolean isScopeOwner = (Object) overlay instanceof KoinScopeComponent;
 
                 if (isScopeOwner) {
-                    scope = ((ScopeOwner) (Object) overlay).getScope();
+                    scope = ((KoinScopeComponent) (Object) overlay).getScope();
                 } else {
                     Objects.requireNonNull(overlay);
-                    scope = KoinContextHolder.INSTANCE.getKoin().scopeRegistry.rootScope;
+                    scope = KoinContextHolder.INSTANCE.getKoin().getScopeRegistry().getRootScope();
                 }
                 analytics = (Analytics2) scope.get(Reflection.getKotlinClass(Analytics2.class), null, null);
                 clickedAction = row.action;

@@ -43,6 +43,8 @@ import com.cysadex.whatsnew.frontend.WhatsNewActivity;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many unrelated views. kind picks the action, and target must be the

@@ -9,6 +9,10 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import java.util.Arrays;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
 
 /**
  * Queues ContentProviderOperations for one raw contact into a shared batch; nothing is applied

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import max.Logger2 as Logger
 
 class ContactSyncReceiver(
   val syncRepository: SyncRepository,

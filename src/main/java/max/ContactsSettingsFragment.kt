@@ -19,6 +19,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.util.Collections
+import max.Logger2 as Logger
 
 class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<Account>>, SettingsRefreshListener {
     override val callerType: CallerType

@@ -1,4 +1,5 @@
 package max;
+import kotlin.jvm.functions.Function0;
 
 public final class DelayedTask extends LambdaBase implements Function0 {
 

@@ -29,6 +29,7 @@ import com.belrozo.videobox.ptapp.ABContactsMimeManager;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions, chosen by id. target must be of the type cast for that id, or a

@@ -26,6 +26,7 @@ import org.jivesoftware.smackx.stanza_content_encryption.element.RandomPaddingAf
 import org.jivesoftware.smackx.xdata.FormField;
 
 import us.zoom.uicommon.widget.bar.ZmCircleProgressbar;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class that serves many single-method callback interfaces. target receives the forwarded

@@ -1,6 +1,7 @@
 package max;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class DialOutRingingAction extends LambdaBase implements Function0 {
     public final DialOutCall owner;

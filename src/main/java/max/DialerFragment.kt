@@ -28,6 +28,7 @@ import com.cysadex.main.frontend.BrandedBottomNavigation
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import max.Logger2 as Logger
 
 // Logic for dialling a call - allows the user to enter a number and access a number of other
 // call-related actions (e.g. add call)

@@ -3,6 +3,7 @@ package max;
 import java.io.IOException;
 
 import org.minidns.AbstractDnsClient;
+import org.minidns.dnsmessage.DnsMessage;
 
 public class DnsQueryClient {
 

@@ -15,6 +15,7 @@ import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.frontend.CheckboxSettingsView
 import java.util.LinkedHashMap
+import max.Logger2 as Logger
 
 /**
  * Settings screen for ECM. Broadcasts are only handled while resumed, and lastGoodData holds the

@@ -17,6 +17,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.util.frontend.ContextMenuRecyclerView
 import kotlinx.android.synthetic.main.fragment_favourites.*
 import org.koin.core.component.inject
+import max.Logger2 as Logger
 
 class FavouritesFragment : BaseFragment() {
 

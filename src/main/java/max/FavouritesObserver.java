@@ -3,6 +3,7 @@ package max;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavouritesObserver implements Observer {
     public final int kind;

@@ -3,6 +3,7 @@ package max
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
+import max.Logger2 as Logger
 
 class ForwardVoicemailContactsFragment : ContactSelectionFragment<ContactSelectionAdapter>(), ContactSelectionAdapter.Listener {
     private val screenType = CallerType.VOICEMAIL_FORWARD_CONTACT

@@ -14,6 +14,11 @@ import com.cysadex.cp.SonicNet_724.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import org.koin.core.Koin;
 
 /**
  * Manages the buttons shown on the in-call screen.
@@ -76,7 +81,7 @@ public final class InCallButtonController implements KoinComponent {
     public boolean canMeet;
     public boolean crmEnabled;
 
-    public static final Logger log = new Logger(InCallButtonController.class);
+    public static final Logger2 log = new Logger2(InCallButtonController.class);
 
     public enum OverflowAction implements DialogItemType {
         VIDEO,
@@ -260,9 +265,9 @@ public final class InCallButtonController implements KoinComponent {
 
         // FeatureService is looked up afresh on every pass, using the same scope rule as the
         // providers.
-        FeatureService featureService = (FeatureService) (((Object) this) instanceof ScopeOwner
-            ? ((ScopeOwner) (Object) this).getScope()
-            : KoinComponent.a.a().scopeRegistry.rootScope)
+        FeatureService featureService = (FeatureService) (((Object) this) instanceof KoinScopeComponent
+            ? ((KoinScopeComponent) (Object) this).getScope()
+            : KoinComponent.a.a().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null);
         canManageCalls = featureService.canManageCalls();
         canTransfer = featureService.canTransferCalls();

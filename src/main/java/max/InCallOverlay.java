@@ -211,7 +211,7 @@ public final class InCallOverlay extends BaseOverlay {
         // field. Both sides then share one live value.
         this.messageViewModel = (MessageViewModel) ((Object) this instanceof ScopedComponent
                 ? ((ScopedComponent) (Object) this).getScope()
-                : DependencyComponent.Global.get().scopeRegistry.rootScope)
+                : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(ClassReferences.of(MessageViewModel.class), null, parameters);
         this.barRect = new Rect();
         this.expandState = new AtomicInteger(0);
@@ -272,7 +272,7 @@ public final class InCallOverlay extends BaseOverlay {
         boolean meetingVisible = meetingViewModel.isMessagingAvailable()
                 && ((FeatureService) ((Object) meetingViewModel instanceof ScopedComponent
                 ? ((ScopedComponent) (Object) meetingViewModel).getScope()
-                : DependencyComponent.Global.get().scopeRegistry.rootScope)
+                : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(ClassReferences.of(FeatureService.class), null, null)).isMeetingSupported();
         this.rowMeeting = new ActionRow(RowKind.Meeting.INSTANCE, meetingContainer, meetingButton, meetingText,
                 meetingState, meetingVisible, new StartMeetingAction(this));
@@ -284,7 +284,7 @@ public final class InCallOverlay extends BaseOverlay {
         CallViewModel transferViewModel = getCallViewModel();
         boolean transferVisible = ((FeatureService) ((Object) transferViewModel instanceof ScopedComponent
                 ? ((ScopedComponent) (Object) transferViewModel).getScope()
-                : DependencyComponent.Global.get().scopeRegistry.rootScope)
+                : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(ClassReferences.of(FeatureService.class), null, null)).isCallTransferSupported();
         this.rowTransfer = new ActionRow(RowKind.Transfer.INSTANCE, transferContainer, transferButton, transferText,
                 transferState, transferVisible, new TransferCallAction(this));
@@ -296,7 +296,7 @@ public final class InCallOverlay extends BaseOverlay {
         CallViewModel switchDeviceViewModel = getCallViewModel();
         boolean switchDeviceVisible = ((FeatureService) ((Object) switchDeviceViewModel instanceof ScopedComponent
                 ? ((ScopedComponent) (Object) switchDeviceViewModel).getScope()
-                : DependencyComponent.Global.get().scopeRegistry.rootScope)
+                : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(ClassReferences.of(FeatureService.class), null, null)).isSwitchDeviceSupported();
         this.rowSwitchDevice = new ActionRow(RowKind.SwitchDevice.INSTANCE, switchDeviceContainer, switchDeviceButton,
                 switchDeviceText, switchDeviceState, switchDeviceVisible, new SwitchDeviceAction(this));
@@ -1016,7 +1016,7 @@ public final class InCallOverlay extends BaseOverlay {
         @Override
         public final Object invoke() {
             DependencyComponent owner = component;
-            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().scopeRegistry.rootScope)
+            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope())
                     .get(ClassReferences.of(MeetingService.class), null, null);
         }
 
@@ -1032,7 +1032,7 @@ public final class InCallOverlay extends BaseOverlay {
         @Override
         public final Object invoke() {
             DependencyComponent owner = component;
-            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().scopeRegistry.rootScope)
+            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope())
                     .get(ClassReferences.of(CallViewModel.class), null, null);
         }
 
@@ -1051,7 +1051,7 @@ public final class InCallOverlay extends BaseOverlay {
         @Override
         public final Object invoke() {
             DependencyComponent owner = component;
-            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().scopeRegistry.rootScope)
+            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope())
                     .get(ClassReferences.of(OverlayPermissionManager.class), null, null);
         }
 
@@ -1067,7 +1067,7 @@ public final class InCallOverlay extends BaseOverlay {
         @Override
         public final Object invoke() {
             DependencyComponent owner = component;
-            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().scopeRegistry.rootScope)
+            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope())
                     .get(ClassReferences.of(MessageDisplayer.class), null, null);
         }
 
@@ -1083,7 +1083,7 @@ public final class InCallOverlay extends BaseOverlay {
         @Override
         public final Object invoke() {
             DependencyComponent owner = component;
-            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().scopeRegistry.rootScope)
+            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope())
                     .get(ClassReferences.of(ClientConfig.class), null, null);
         }
 
@@ -1099,7 +1099,7 @@ public final class InCallOverlay extends BaseOverlay {
         @Override
         public final Object invoke() {
             DependencyComponent owner = component;
-            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().scopeRegistry.rootScope)
+            return (owner instanceof ScopedComponent ? ((ScopedComponent) owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope())
                     .get(ClassReferences.of(FavouritesViewModel.class), null, null);
         }
 

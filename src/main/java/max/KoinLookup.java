@@ -1,4 +1,9 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves FreshInstallPrefs from the component's own scope if it is a ScopeOwner, otherwise from
@@ -15,8 +20,8 @@ public final class KoinLookup extends LambdaBase implements Function0 {
   @Override
   public final Object invoke() {
     KoinComponent koinComponent = koinContext;
-    Scope scope = koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope()
-        : koinComponent.getKoin().scopeRegistry.rootScope;
+    Scope scope = koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope()
+        : koinComponent.getKoin().getScopeRegistry().getRootScope();
     return scope.get(Reflection.getOrCreateKotlinClass(FreshInstallPrefs.class), null, null);
   }
 }

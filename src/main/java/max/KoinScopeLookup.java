@@ -1,4 +1,9 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy initializer that resolves ClientConfig from the component's scope if it is a ScopeOwner,
@@ -15,8 +20,8 @@ public final class KoinScopeLookup extends LambdaBase implements Function0 {
   @Override
   public final Object invoke() {
     KoinComponent koinComponent = koinContext;
-    Scope scope = koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope()
-        : koinComponent.getKoin().scopeRegistry.rootScope;
+    Scope scope = koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope()
+        : koinComponent.getKoin().getScopeRegistry().getRootScope();
     return scope.get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null);
   }
 }

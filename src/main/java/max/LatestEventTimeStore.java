@@ -2,6 +2,8 @@ package max;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Stores event times as longs keyed by event name, with -1 meaning that no time is stored.
@@ -36,10 +38,10 @@ public final class LatestEventTimeStore extends PrefsEditors {
     }
 
     public final void loadEventTimes() {
-        boolean isScopeOwner = (Object) this instanceof ScopeOwner;
+        boolean isScopeOwner = (Object) this instanceof KoinScopeComponent;
         Object latestEvent = null;
         // Resolved from this store's own scope if it owns one, else from Koin's root scope.
-        MessageRepository messageRepository = (MessageRepository) (isScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
+        MessageRepository messageRepository = (MessageRepository) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, null);
         Long coldStartTime = getEventTime("COLD_START_TIME");
         Long firstLoginTime = getEventTime("FIRST_LOGIN_TIME");
         Long reLoginTime = getEventTime("RE_LOGIN_TIME");

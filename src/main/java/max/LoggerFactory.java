@@ -1,6 +1,11 @@
 package max;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Builds a Logger from a caller-supplied Context. Only ClientConfig comes from the scope.
@@ -16,7 +21,7 @@ public final class LoggerFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         try {
             Scope single = (Scope) obj;
-            ParamsHolder paramsHolder = (ParamsHolder) obj2;
+            ParametersHolder paramsHolder = (ParametersHolder) obj2;
             Object companion = Logger.companion;
             Object contextValue = paramsHolder.get(Reflection.getOrCreateKotlinClass(Context.class));
             // The Context must be passed as a parameter. The scope's own context is not used as a

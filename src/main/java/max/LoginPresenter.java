@@ -10,6 +10,7 @@ import com.cysadex.cp.SonicNet_724.R;
 
 import java.io.File;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the login form as observable values and runs login, wiping the previous account's data

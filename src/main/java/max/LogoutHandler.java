@@ -19,6 +19,12 @@ import com.cysadex.pjsip.PJSUA;
 import java.util.Objects;
 
 import us.zoom.sdk.MeetingService;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import org.koin.core.Koin;
 
 /**
  * Handles logout requests, checks whether logout is allowed, and tears down account, call, IM and
@@ -26,7 +32,7 @@ import us.zoom.sdk.MeetingService;
  */
 public final class LogoutHandler implements EventNotifier, KoinComponent {
 
-    public static final Logger LOG = new Logger(LogoutHandler.class);
+    public static final Logger2 LOG = new Logger2(LogoutHandler.class);
 
     public final CallServiceProvider accountStore;
 
@@ -157,10 +163,10 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         Objects.requireNonNull(sessionStore);
         // Computed once. Each dependency below comes from this object's own scope when it is a
         // ScopeOwner, otherwise from the root Koin scope.
-        boolean isScopeOwner = (Object) this instanceof ScopeOwner;
+        boolean isScopeOwner = (Object) this instanceof KoinScopeComponent;
         InterceptionManager interceptionManager = (InterceptionManager) (isScopeOwner
-                ? ((ScopeOwner) (Object) this).getScope()
-                : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+                ? ((KoinScopeComponent) (Object) this).getScope()
+                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(InterceptionManager.class), null, null);
         Objects.requireNonNull(interceptionManager);
         InterceptionManager.LOG.log("Stop all interceptions on logout", 4);
@@ -200,8 +206,8 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         appPrefs.remove("current_tab", false);
 
-        ((Analytics2) (isScopeOwner ? ((ScopeOwner) (Object) this).getScope()
-                : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+        ((Analytics2) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
+                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null))
                 .track("Logout");
 
@@ -214,8 +220,8 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         // was being added is removed.
         ActiveCall activeCall = voipManager.activeCall;
         if (activeCall != null) {
-            MessageStore messageStore = (MessageStore) (isScopeOwner ? ((ScopeOwner) (Object) this).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            MessageStore messageStore = (MessageStore) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(MessageStore.class), null, null);
             ActiveCall.LOG.log("Logout " + activeCall, 4);
             CallJumpTarget callJumpTarget = activeCall.jumpTarget;
@@ -238,28 +244,28 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
             messageStore.updateStatus(1, true);
             // From here on, dependencies come from the call's scope, and then from the locator's
             // scope, using the same ScopeOwner rule.
-            boolean callIsScopeOwner = (Object) activeCall instanceof ScopeOwner;
-            ((CallStateNotifier) (callIsScopeOwner ? ((ScopeOwner) (Object) activeCall).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            boolean callIsScopeOwner = (Object) activeCall instanceof KoinScopeComponent;
+            ((CallStateNotifier) (callIsScopeOwner ? ((KoinScopeComponent) (Object) activeCall).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(CallStateNotifier.class), null, null)).reset();
             ServiceLocator locator = (ServiceLocator) (callIsScopeOwner
-                    ? ((ScopeOwner) (Object) activeCall).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+                    ? ((KoinScopeComponent) (Object) activeCall).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ServiceLocator.class), null, null);
             Objects.requireNonNull(locator);
-            boolean locatorIsScopeOwner = (Object) locator instanceof ScopeOwner;
-            ((ContactStore) (locatorIsScopeOwner ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            boolean locatorIsScopeOwner = (Object) locator instanceof KoinScopeComponent;
+            ((ContactStore) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ContactStore.class), null, null)).clear();
-            ((ContactStore) (locatorIsScopeOwner ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            ((ContactStore) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ContactStore.class), null, null)).reset();
-            ((MailboxNotification) (locatorIsScopeOwner ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            ((MailboxNotification) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(MailboxNotification.class), null, null)).cancel();
             CallHistory callHistory = (CallHistory) (locatorIsScopeOwner
-                    ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+                    ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(CallHistory.class), null, null);
             // Clearing the history and resetting registering happen under one lock, so they are
             // seen together.
@@ -268,17 +274,17 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
                 callHistory.registering = false;
             }
             TelephonyCache telephonyCache = (TelephonyCacheImpl) (locatorIsScopeOwner
-                    ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+                    ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(TelephonyCacheImpl.class), null, null);
             synchronized (telephonyCache) {
                 telephonyCache.clear();
             }
-            ((ConnectionStore) (locatorIsScopeOwner ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            ((ConnectionStore) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ConnectionStore.class), null, null)).clear();
-            ((AudioRouteCache) (locatorIsScopeOwner ? ((ScopeOwner) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+            ((AudioRouteCache) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
+                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(AudioRouteCache.class), null, null)).clear();
             locator.accountCache.clear();
         } else {
@@ -287,8 +293,8 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
             ContentValues lastAddingMailboxDetails = settingsStore.getLastAddingMailbox();
             if (lastAddingMailboxDetails != null) {
                 String lastAddedNumber = lastAddingMailboxDetails.getAsString("number");
-                ((MailboxManager) (isScopeOwner ? ((ScopeOwner) (Object) this).getScope()
-                        : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+                ((MailboxManager) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
+                        : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(MailboxManager.class), null, null))
                         .removeMailbox(lastAddedNumber, true, MailboxManager.Type.UNKNOWN_MAILBOX);
             }
@@ -305,8 +311,8 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         // Reset the has-logged-in flag.
         appPrefs.remove("com.cysadex.cp.SonicNet_724.HasLoggedIn", false);
 
-        ((ImAccount) (isScopeOwner ? ((ScopeOwner) (Object) this).getScope()
-                : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+        ((ImAccount) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
+                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ImAccount.class), null, null)).reset();
         MeetingStateHolder meetingStateHolder = meetingRepository.stateHolder;
         // The meeting state reset runs asynchronously in the holder's scope, so logout may return
@@ -331,8 +337,8 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         // Cancel the periodic service wakeup alarm.
         AppService.KoinAccessor accessor = AppService.Companion;
         Context context = this.context;
-        ((AlarmManager) ((Object) accessor instanceof ScopeOwner ? ((ScopeOwner) (Object) accessor).getScope()
-                : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope)
+        ((AlarmManager) ((Object) accessor instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) accessor).getScope()
+                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, null)).cancel(
                 PendingIntent.getService(context, 0, new Intent(context, AppService.class),
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -359,9 +365,9 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         if (!ignoreCallState) {
             Objects.requireNonNull(sessionStore);
         }
-        boolean isScopeOwner = (Object) this instanceof ScopeOwner;
-        boolean nativeCallDetection = ((FeatureService) (isScopeOwner ? ((ScopeOwner) (Object) this).getScope()
-                : getKoin().scopeRegistry.rootScope)
+        boolean isScopeOwner = (Object) this instanceof KoinScopeComponent;
+        boolean nativeCallDetection = ((FeatureService) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
+                : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null))
                 .isNativeCallDetectionEnabled();
         // isInCall is consulted only when native call detection is enabled.

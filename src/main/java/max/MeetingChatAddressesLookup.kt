@@ -1,4 +1,5 @@
 package max
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 
 class MeetingChatAddressesLookup(
     private val meetingProcessor: MeetingProcessor,

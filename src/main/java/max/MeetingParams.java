@@ -6,6 +6,11 @@ import android.net.Uri;
 import java.io.Serializable;
 import java.util.List;
 import java.util.regex.Pattern;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
 
 /**
  * The set of possible parameters to join a meeting.
@@ -97,7 +102,7 @@ public final class MeetingParams implements Serializable {
             Uri uri = Uri.parse(StringIndexKt.substringBefore(data.toString(), ";"));
             String scheme = uri.getScheme();
             // Accepts http, https, or the custom scheme supplied by CdapStore.
-            if (scheme != null && (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https") || Intrinsics.areEqual(scheme, ((CdapStore) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : KoinComponent.Companion.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null)).getCustomScheme()))) {
+            if (scheme != null && (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https") || Intrinsics.areEqual(scheme, ((CdapStore) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.Companion.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null)).getCustomScheme()))) {
                 List<String> pathSegments = uri.getPathSegments();
                 if (!uri.isHierarchical()) {
                     Logger2 logger = MeetingParams.LOG;

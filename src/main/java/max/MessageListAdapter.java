@@ -32,6 +32,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import org.koin.core.Koin;
 
 /**
  * Cursor adapter for the message list. The TYPE column picks the row: 0 voicemail, 4 video

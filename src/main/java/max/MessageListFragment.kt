@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import max.Logger2 as Logger
 
 /**
  * Base for message list screens. Subclasses supply the folder type, deletion, content values and

@@ -1,4 +1,6 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 
 /**
  * Tracks whether a bad NAT condition has been detected and clears it again.

@@ -2,6 +2,7 @@ package max
 
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 
 class NativeContactsChangedReceiver(
     val repository: ContactsRepository,

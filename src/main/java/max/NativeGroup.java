@@ -1,4 +1,5 @@
 package max;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A native group containing the group ID, the title and whether the group has been deleted

@@ -1,4 +1,9 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazily resolves NativeTelephony from the component's own scope when it is a ScopeOwner,
@@ -10,9 +15,9 @@ public final class NativeTelephonyProvider extends LambdaBase implements Functio
 
     @Override
     public final Object invoke() {
-        Scope scope = (component instanceof ScopeOwner)
-            ? ((ScopeOwner) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope;
+        Scope scope = (component instanceof KoinScopeComponent)
+            ? ((KoinScopeComponent) component).getScope()
+            : component.getKoin().getScopeRegistry().getRootScope();
         return scope.get(
             Reflection.getOrCreateKotlinClass(
                 NativeTelephony.class), null, null);

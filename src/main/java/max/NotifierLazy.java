@@ -1,4 +1,7 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up MessageDisplayer from the component's own Koin scope when it has one, else from the

@@ -17,7 +17,7 @@ public final class OverlayPermissionManager {
     public final FeatureService account;
     public final OverlayConfig config;
     public final ClientConfig navigator;
-    public static final Logger LOG = new Logger(OverlayPermissionManager.class);
+    public static final Logger2 LOG = new Logger2(OverlayPermissionManager.class);
 
     /**
      * API 26 (O) and newer get the first window type, older releases the second; pick the type

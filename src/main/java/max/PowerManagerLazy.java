@@ -1,6 +1,9 @@
 package max;
 
 import android.os.PowerManager;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up PowerManager from the component's own Koin scope when it is a scope component, else

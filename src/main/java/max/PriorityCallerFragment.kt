@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.core.component.inject
+import max.Logger2 as Logger
 
 class PriorityCallerFragment : BaseFragment() {
     lateinit private var toolbar: MaxToolbar

@@ -1,4 +1,5 @@
 package max;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultCaster extends LambdaBase implements Function1 {
     public static final ResultCaster INSTANCE = new ResultCaster();

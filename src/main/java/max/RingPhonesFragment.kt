@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.core.component.inject
+import max.Logger2 as Logger
 
 class RingPhonesFragment : BaseFragment() {
     override val callerType: CallerType

@@ -8,6 +8,7 @@ import java.io.OutputStreamWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import max.Logger2 as Logger
 
 /**
  * Callers record RTP packet headers into a buffer. Every 1000 ms its own HandlerThread appends

@@ -1,4 +1,5 @@
 package max;
+import kotlin.Lazy;
 
 public final class ServiceBundle
 {

@@ -10,6 +10,7 @@ import com.cysadex.settings.frontend.ReportAProblemActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * actionId selects the handler: 0 for help, 1 for contacts, 2 for orientation, 3 for report a
@@ -113,9 +114,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 				// The camera permission is requested only when the IM account is not restricted
 				// and IM is enabled.
 				if (!ImAccount.isRestricted(settingsFragment.getImAccountInfo())
-						&& ((ImHelper) ((Object) settingsFragment instanceof ScopeOwner
-								? ((ScopeOwner) (Object) settingsFragment).getScope()
-								: KoinAware.Global.current().scopeRegistry.rootScope).get(ClassRefs.kotlinClass(ImHelper.class), null, null)).determineImEnabled()) {
+						&& ((ImHelper) ((Object) settingsFragment instanceof KoinScopeComponent
+								? ((KoinScopeComponent) (Object) settingsFragment).getScope()
+								: KoinAware.Global.current().getScopeRegistry().getRootScope()).get(ClassRefs.kotlinClass(ImHelper.class), null, null)).determineImEnabled()) {
 					ResultLauncher<String> launcher = settingsFragment.requestPermissionLauncherCamera;
 					if (launcher == null) {
 						// The launcher must be assigned before any click arrives.

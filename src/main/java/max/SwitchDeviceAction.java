@@ -2,6 +2,7 @@ package max;
 
 import java.util.Collections;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 public final class SwitchDeviceAction extends FunctionReferenceImpl implements Function0 {
     public SwitchDeviceAction(Object receiver) {

@@ -1,6 +1,7 @@
 package max
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Sentinel for a context with no thread elements, which makes the restore a no-op.

@@ -3,6 +3,7 @@ package max;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class TitleListMapper extends LambdaBase implements Function1 {
 

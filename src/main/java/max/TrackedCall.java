@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import org.koin.core.component.KoinScopeComponent;
 
 public final class TrackedCall implements jl2 {
     public boolean isOnHold;
@@ -114,41 +115,41 @@ public final class TrackedCall implements jl2 {
         this.locationSent = locationSent;
         this.logger = new Logger2(TrackedCall.class.getSimpleName(), String.valueOf(callId));
 
-        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CallAnalytics.class), null, null));
-        this.eventTracker = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.eventTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(Analytics2.class), null, null));
-        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(ClientConfig.class), null, null));
-        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(AudioRouteManager.class), null, null));
-        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CallerNameRepository.class), null, null));
-        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CdapStore.class), null, null));
-        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(PlatformSettings.class), null, null));
-        this.callLogStore = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.callLogStore = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CallLogStore.class), null, null));
-        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CallRatingSettings.class), null, null));
-        this.networkStatus = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.networkStatus = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(NetworkStatus.class), null, null));
-        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(EmergencyPrefs.class), null, null));
-        this.clock = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.clock = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CdapUpdateStore.class), null, null));
-        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(BitmapCache.class), null, null));
-        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(ForegroundTracker.class), null, null));
-        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(RatingHelper.class), null, null));
-        this.random = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.random = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(SecureRandom.class), null, null));
-        this.statsConfig = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.statsConfig = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(CallStateListener.class), null, null));
-        this.appScope = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+        this.appScope = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                 .b(g54.a(AppDispatchers.class), null, null));
 
         this.startTime = System.currentTimeMillis();
@@ -158,7 +159,7 @@ public final class TrackedCall implements jl2 {
         RemoteParty remoteParty = new RemoteParty(context, remoteUri);
         this.dialedNumber = remoteParty.number;
         this.lock = new Object();
-        this.localNumber = ((PpsDataHolder) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
+        this.localNumber = ((PpsDataHolder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
                 .b(g54.a(PpsDataHolder.class), null, null)).localNumber();
         this.qualityProblems = new HashSet<>();
         // Audio is assumed until something reports otherwise.
@@ -206,7 +207,7 @@ public final class TrackedCall implements jl2 {
             logger.getClass();
             ret = contactName;
             if (ret == null && dialedNumber != null) {
-                ret = ((DisplayNameResolver) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+                ret = ((DisplayNameResolver) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                         .b(g54.a(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
             }
             if (ret == null) {
@@ -515,7 +516,7 @@ public final class TrackedCall implements jl2 {
                         // the notification again with that name.
                         notificationPending = true;
 
-                        ((MissedCallRecorder) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
+                        ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
                                 .b(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
                     }
                 }
@@ -551,7 +552,7 @@ public final class TrackedCall implements jl2 {
                 boolean showCallQuality = (Boolean) result.q;
                 QualityProblemType qualityProblemType = (QualityProblemType) result.r;
 
-                boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
+                boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
                         .b(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
 
                 sp3 ratingDecision;
@@ -722,8 +723,8 @@ public final class TrackedCall implements jl2 {
                         new sp3<>("Location sent", LocationFormatter.format(wasLocationSent)),
                         new sp3<>("From", (callSource != null ? callSource : CallerType.NOT_SPECIFIED).label)}));
 
-                boolean hasScope = (Object) this instanceof ScopeOwner;
-                Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
+                boolean hasScope = (Object) this instanceof KoinScopeComponent;
+                Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
                         .b(g54.a(Analytics2.class), null, null);
                 EventAttributes emergencyAttributes = new EventAttributes();
                 emergencyAttributes.add("Result", sipStatus);
@@ -741,7 +742,7 @@ public final class TrackedCall implements jl2 {
                             new sp3<>("Result", String.valueOf(sipStatus))
                     }));
 
-                    Analytics2 simEvent = (Analytics2) (hasScope ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
+                    Analytics2 simEvent = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
                             .b(g54.a(Analytics2.class), null, null);
                     EventAttributes retryPrefs = new EventAttributes();
                     retryPrefs.add("First attempt result", previous);
@@ -853,7 +854,7 @@ public final class TrackedCall implements jl2 {
             // A missed-call notification already recorded is recorded again with the new name. a()
             // takes the same lock, which Java lets the holder re-enter.
             if (notificationPending) {
-                ((MissedCallRecorder) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
+                ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
                         .b(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
             }
         }

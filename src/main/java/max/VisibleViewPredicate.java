@@ -1,6 +1,8 @@
 package max;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class VisibleViewPredicate extends Lambda implements Function1
 {

@@ -37,7 +37,7 @@ import max.ForegroundNotifier
 import max.ImIntentHandler
 import max.ImProcessorRef
 import max.ImSettings
-import max.Logger
+import max.Logger2 as Logger
 import max.Logout
 import max.MeetingNotifier
 import max.MessageNotifier

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import max.InjectionParameters
 import max.KoinComponent
-import max.Logger
+import max.Logger2 as Logger
 import max.MeetingRoute
 import max.RatingAnalytics
 import max.RatingHelper
 import max.ResponseCodeHandler
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.TaskScheduler
 
 /**

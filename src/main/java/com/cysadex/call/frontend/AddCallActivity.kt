@@ -22,7 +22,7 @@ import max.FeatureConfig
 import max.KeyboardUtil
 import max.Logger2
 import max.ResourceUtils
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.SearchInputProvider
 import max.SearchToolbarBinding
 import max.StatusSubject

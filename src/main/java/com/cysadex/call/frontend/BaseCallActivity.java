@@ -80,8 +80,8 @@ import max.DialogFactory;
 import max.DialogItemType;
 import max.EventLogHelper;
 import max.FeatureService;
-import max.Function0;
-import max.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import max.ImAddressLookupJob;
 import max.ImHelper;
 import max.InCallButtonController;
@@ -89,13 +89,13 @@ import max.IntLogHelper;
 import max.IntentFilterReceiver;
 import max.JumpPolicy;
 import max.JumpStates;
-import max.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import max.KotlinHelpers;
 import max.LambdaBase;
-import max.Lazy;
+import kotlin.Lazy;
 import max.LazyFactory;
 import max.LocalBroadcaster;
-import max.Logger;
+import max.Logger2;
 import max.MapUtils;
 import max.MaterialDialogItem;
 import max.MeetingCallback;
@@ -113,10 +113,10 @@ import max.PermissionChecker;
 import max.PpsDataHolder;
 import max.ProximityHelper;
 import max.ProximityListener;
-import max.Reflection;
+import kotlin.jvm.internal.Reflection;
 import max.ResetMuteTask;
 import max.RunContactLookupJob;
-import max.ScopeOwner;
+import org.koin.core.component.KoinScopeComponent;
 import max.StatusSubject;
 import max.StoreContactJob;
 import max.StringHelpers;
@@ -133,7 +133,7 @@ import max.UpliftDialogHelper;
  */
 public abstract class BaseCallActivity extends BaseActivity implements Observer, ProximityListener {
 
-    public static final Logger LOG = new Logger(BaseCallActivity.class);
+    public static final Logger2 LOG = new Logger2(BaseCallActivity.class);
 
     public abstract void setUpViews();
     public abstract void initScreenWake();
@@ -295,8 +295,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         ScopeParameters scopeParameters = new ScopeParameters();
         // Resolved eagerly, unlike the lazy fields, from this activity's scope if it owns one,
         // otherwise from the global root scope.
-        permissionChecker = (PermissionChecker) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope()
-                : KoinComponent.Global.get().scopeRegistry.rootScope)
+        permissionChecker = (PermissionChecker) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
+                : KoinComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, scopeParameters);
         // May be null; onUpliftClicked and StartUplift both check for that before using it.
         meetingInfo = getMeetingProvider().getMeetingApi();
@@ -592,8 +592,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         if (accountInfo != null) {
             CallToJump maybeCallToJump = accountInfo.jumpableCall;
             if (maybeCallToJump != null) {
-                JumpPolicy jumpPolicy = (JumpPolicy) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope()
-                        : KoinComponent.Global.get().scopeRegistry.rootScope)
+                JumpPolicy jumpPolicy = (JumpPolicy) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
+                        : KoinComponent.Global.get().getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(JumpPolicy.class), null, null);
                 JumpStates.Result jumpResult = jumpPolicy.state;
                 JumpPolicy.Blocked blockedResult;
@@ -656,8 +656,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
      * mobile number.
      */
     public final boolean isSwitchCallAvailable() {
-        NativeTelephony nativeTelephony = (NativeTelephony) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope()
-                : getKoin().scopeRegistry.rootScope)
+        NativeTelephony nativeTelephony = (NativeTelephony) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
+                : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(NativeTelephony.class), null, null);
         if (nativeTelephony.isSupported() && getFeatureConfig().isCallSwitchEnabled()) {
             String mobileNumber = AppPrefs.INSTANCE.getString("mobilenumber", "", true);
@@ -793,9 +793,9 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             return;
         }
 
-        boolean isScopeOwner = this instanceof ScopeOwner;
-        ImHelper imHelper = (ImHelper) (isScopeOwner ? ((ScopeOwner) this).getScope()
-                : KoinComponent.Global.get().scopeRegistry.rootScope)
+        boolean isScopeOwner = this instanceof KoinScopeComponent;
+        ImHelper imHelper = (ImHelper) (isScopeOwner ? ((KoinScopeComponent) this).getScope()
+                : KoinComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ImHelper.class), null, null);
         if (!imHelper.isSignedIn(true)) {
             LOG.log("Can't uplift as not signed into IM", 5);
@@ -807,8 +807,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             LOG.log("Can't uplift as no IM address", 5);
             getMessageDisplayer().showToast(R.string.call_uplift_failed_im_contact);
         } else {
-            ConversationRepository convRepo = (ConversationRepository) (isScopeOwner ? ((ScopeOwner) this).getScope()
-                    : KoinComponent.Global.get().scopeRegistry.rootScope)
+            ConversationRepository convRepo = (ConversationRepository) (isScopeOwner ? ((KoinScopeComponent) this).getScope()
+                    : KoinComponent.Global.get().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ConversationRepository.class), null, null);
             ConversationInfo contactInfo = convRepo.getPresence(address);
             if (contactInfo == null) {
@@ -905,8 +905,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             if (isAvailable) {
                 String mobileNumber = AppPrefs.INSTANCE.getString("mobilenumber", "", true);
                 if (mobileNumber.length() > 0) {
-                    NumberFormatter numberFormatter = (NumberFormatter) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope()
-                            : KoinComponent.Global.get().scopeRegistry.rootScope)
+                    NumberFormatter numberFormatter = (NumberFormatter) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
+                            : KoinComponent.Global.get().getScopeRegistry().getRootScope())
                             .get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null);
                     phoneNumber = NumberFormatter.formatNumber(numberFormatter, mobileNumber);
                 }

@@ -1,6 +1,6 @@
 package com.cysadex.call.frontend;
 
-import max.Function0;
+import kotlin.jvm.functions.Function0;
 import max.LambdaBase;
 import max.UnitValue;
 

@@ -19,7 +19,7 @@ import max.ChatAddressFormatter
 import max.Logger2
 import max.NumberHelper
 import max.QualityProblem
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.logText
 import max.parametersOf
 

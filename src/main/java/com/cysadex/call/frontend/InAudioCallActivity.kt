@@ -30,7 +30,7 @@ import max.DialerTab
 import max.FavouritesFragment
 import max.FavsOverlay
 import max.FlipAnimation
-import max.Logger
+import max.Logger2 as Logger
 import max.PermissionCallbacks
 import max.Permissions
 import max.ScreenWake

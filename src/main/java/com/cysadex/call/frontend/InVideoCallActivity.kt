@@ -29,7 +29,7 @@ import max.CallStatus
 import max.CameraLabels
 import max.FailureReasons
 import max.GlobalDependencies
-import max.Logger
+import max.Logger2 as Logger
 import max.PermissionChecker
 import max.Permissions
 import max.ProximityLock

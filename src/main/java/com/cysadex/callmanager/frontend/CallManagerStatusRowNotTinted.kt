@@ -12,11 +12,11 @@ import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
 import max.Analytics2
 import max.KoinComponent
-import max.Lazy
+import kotlin.Lazy
 import max.LazyFactory
 import max.Logger2
 import max.MessageDisplayer
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.StyleableAttrs
 import max.TaskScheduler
 import max.ThemeColors

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.cysadex.cp.SonicNet_724.R
-import max.Logger
+import max.Logger2 as Logger
 import max.PageSelectionListener
 
 /**

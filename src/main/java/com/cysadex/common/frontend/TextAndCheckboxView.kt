@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
-import max.Logger
+import max.Logger2 as Logger
 import max.Styleable
 
 /**

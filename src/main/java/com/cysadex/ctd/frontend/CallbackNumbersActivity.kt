@@ -25,7 +25,7 @@ import max.MyPhoneDialogCancelListener
 import max.MyPhoneDialogOkListener
 import max.MyPhonesCodec
 import max.PpsDataHolder
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.SimpleTextWatcher
 import max.TextEscaper
 

@@ -8,7 +8,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import max.BaseActivity
 import max.CallStatus
-import max.Logger
+import max.Logger2 as Logger
 import max.ActionBroadcastReceiver
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

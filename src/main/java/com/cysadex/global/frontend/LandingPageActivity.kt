@@ -14,7 +14,7 @@ import com.cysadex.meeting.frontend.JoinMeetingActivity
 import max.ActionBroadcastReceiver
 import max.CallerType
 import max.LogHelper
-import max.Logger
+import max.Logger2 as Logger
 import max.PermissionChecker
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf

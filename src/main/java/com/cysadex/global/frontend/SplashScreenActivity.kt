@@ -14,7 +14,7 @@ import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.launch
 import max.LatestEventTimeStore
-import max.Logger
+import max.Logger2 as Logger
 import max.MeetingViewModel
 import max.StartupHistory
 import max.Tab

@@ -13,7 +13,7 @@ import max.CellularCallingEducationFragment
 import max.ConfigureBusinessSimFragment
 import max.ExportedLogger
 import max.FeatureService
-import max.Logger
+import max.Logger2 as Logger
 import max.MaxActivity
 import max.NativeTelephony
 import max.NavigationHelper

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.qrscanner.frontend.ScannerActivity
 import max.CallerType
-import max.Logger
+import max.Logger2 as Logger
 import max.LoginViewModel
 import max.PermissionChecker
 import org.koin.android.ext.android.get

@@ -50,7 +50,7 @@ import max.EulaManager
 import max.ForegroundTracker
 import max.LegalEventType
 import max.LogUtils
-import max.Logger
+import max.Logger2 as Logger
 import max.LoginEventObserver
 import max.LoginFailedDialogListener
 import max.LoginFailure

@@ -69,7 +69,7 @@ import max.MeetingStateInjector;
 import max.PrefStore;
 import max.PreferencesInjector;
 import max.ScopeDependencyProvider;
-import max.ScopeOwner;
+import org.koin.core.component.KoinScopeComponent;
 import max.ScopeUtils;
 import max.ServiceProviderRegistryInjector;
 import max.ServiceStatus;
@@ -109,7 +109,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             EventTracker eventTracker = new EventTracker();
             eventTracker.put("service provider identified", value);
             // This class is not a ScopeOwner, so Analytics2 is always taken from the root scope.
-            Analytics2.trackEvent((Analytics2) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : DependencyComponent.Holder.get().scopeRegistry.rootScope)
+            Analytics2.trackEvent((Analytics2) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
                     .get(ClassRefs.of(Analytics2.class), null, null), "App launched using CDAP login link", eventTracker);
         }
 
@@ -341,7 +341,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
                     // the user must confirm the credentials of the account built from the stored
                     // number.
                     if (!needsReauthentication()) {
-                        ((MailboxLauncher) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope() : DependencyComponent.Holder.get().scopeRegistry.rootScope)
+                        ((MailboxLauncher) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
                                 .get(ClassRefs.of(MailboxLauncher.class), null, null))
                                 .launch(this, this.pendingAuth, getIntent().getExtras(), getIntent().getData());
                     } else {
@@ -393,7 +393,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
      */
     public final void onLoginSuccess() {
         LOG.log("Login success", 4);
-        ((ImHelper) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope() : getKoin().scopeRegistry.rootScope)
+        ((ImHelper) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(ClassRefs.of(ImHelper.class), null, null)).startImLogin(this);
         finish();
     }
@@ -403,11 +403,11 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
      * primary or secondary auth is enabled and no current credential is stored.
      */
     public final boolean needsReauthentication() {
-        boolean isScopeOwner = this instanceof ScopeOwner;
-        FeatureService featureService = (FeatureService) (isScopeOwner ? ((ScopeOwner) this).getScope() : getKoin().scopeRegistry.rootScope)
+        boolean isScopeOwner = this instanceof KoinScopeComponent;
+        FeatureService featureService = (FeatureService) (isScopeOwner ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(ClassRefs.of(FeatureService.class), null, null);
         boolean missingCredentials = (featureService.isPrimaryAuthEnabled() || featureService.isSecondaryAuthEnabled())
-                && ((CredentialStore) (isScopeOwner ? ((ScopeOwner) this).getScope() : getKoin().scopeRegistry.rootScope)
+                && ((CredentialStore) (isScopeOwner ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                         .get(ClassRefs.of(CredentialStore.class), null, null)).current() == null;
         return LegalDocs.isUpdatePending() || missingCredentials;
     }
@@ -490,7 +490,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             Bundle result = accountManagerFuture.getResult();
             String resultText = ChatAddressFormatter.INSTANCE.redactBundle(result);
             logger2.log("AccountManager has returned for " + this + " with result " + resultText, 4);
-            MailboxLauncher.launchDefault((MailboxLauncher) (this instanceof ScopeOwner ? ((ScopeOwner) this).getScope() : DependencyComponent.Holder.get().scopeRegistry.rootScope)
+            MailboxLauncher.launchDefault((MailboxLauncher) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
                     .get(ClassRefs.of(MailboxLauncher.class), null, null), this, this.pendingAuth, 12);
             onLoginSuccess();
         } catch (OperationCanceledException unused) {

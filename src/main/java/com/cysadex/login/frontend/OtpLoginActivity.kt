@@ -19,7 +19,7 @@ import max.DialogClickListeners
 import max.EditorActionListener
 import max.Initializer
 import max.LifecycleScopes
-import max.Logger
+import max.Logger2 as Logger
 import max.NumberFormatter
 import max.OtpRequester
 import max.PermissionChecker

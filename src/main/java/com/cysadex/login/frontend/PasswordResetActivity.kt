@@ -18,7 +18,7 @@ import max.CdapStore
 import max.CredentialErrorType
 import max.EnterKeyListener
 import max.ErrorMessageDialog
-import max.Logger
+import max.Logger2 as Logger
 import max.PasswordResetSender
 import max.PhoneNumberFormatter
 import max.ResetCallbacks

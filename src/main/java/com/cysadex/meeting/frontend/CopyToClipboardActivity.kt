@@ -9,7 +9,7 @@ import com.cysadex.cp.SonicNet_724.R
 
 import max.ChatAddressFormatter
 import max.KoinComponent
-import max.KoinScopeComponent
+import org.koin.core.component.KoinScopeComponent
 import max.LogHelper2
 import max.Logger2
 import max.MessageDisplayer

@@ -25,11 +25,11 @@ import max.BroadcastReceiverBase
 import max.CallerType
 import max.CdapStore
 import max.ContactSuggestionAdapter
-import max.ContextCompat
+import androidx.core.content.ContextCompat
 import max.DialOutState
 import max.EditorActionListener
 import max.KoinComponent
-import max.KoinScopeComponent
+import org.koin.core.component.KoinScopeComponent
 import max.Logger2
 import max.MeetingAnalytics
 import max.MeetingInfo

@@ -30,7 +30,7 @@ import max.ContactNameLoader
 import max.ContactNames
 import max.IntentFilterReceiver
 import max.KeyguardUnlocker
-import max.Logger
+import max.Logger2 as Logger
 import max.MeetingAnalytics
 import max.MeetingNameAndStatusBinding
 import max.NotificationsHelper

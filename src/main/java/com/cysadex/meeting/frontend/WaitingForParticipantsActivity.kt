@@ -25,7 +25,7 @@ import max.Logger2
 import max.NotificationPublisher
 import max.Recipient
 import max.ViewBinder
-import max.inject
+import org.koin.core.component.inject
 
 /**
  * Screen shown to a meeting creator until an invitee joins, the creator starts or cancels the

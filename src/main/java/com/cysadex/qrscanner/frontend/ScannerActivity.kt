@@ -10,12 +10,12 @@ import com.cysadex.login.frontend.LoginActivityBase
 import java.util.Collections
 import kotlinx.android.synthetic.main.activity_scanner.*
 import max.CallerType
-import max.ContextCompat
+import androidx.core.content.ContextCompat
 import max.KoinComponent
-import max.Logger
+import max.Logger2 as Logger
 import max.MessageDisplayer
 import max.Result
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 /**

@@ -23,7 +23,7 @@ import max.RatingHelper
 import max.RatingQuestionFragment
 import max.RatingQuestionState
 import max.ResponseCodeHandler
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.ViewClickDispatcher
 
 /**

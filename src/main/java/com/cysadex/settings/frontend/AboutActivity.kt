@@ -18,7 +18,7 @@ import max.CallerType
 import max.CdapStore
 import max.ClickActionDispatcher
 import max.HtmlText
-import max.Logger
+import max.Logger2 as Logger
 import max.ResourceCompat
 import max.ViewClickDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel

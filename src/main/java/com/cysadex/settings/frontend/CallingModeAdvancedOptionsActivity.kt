@@ -15,7 +15,7 @@ import max.CallbackState
 import max.CallerType
 import max.CallingRepository
 import max.HtmlText
-import max.Logger
+import max.Logger2 as Logger
 import max.NativeTelephony
 import max.OutgoingMode
 import max.SettingsEvent

@@ -3,7 +3,7 @@ package com.cysadex.settings.frontend
 import android.content.Intent
 import android.os.Bundle
 import max.BaseActivity
-import max.Logger
+import max.Logger2 as Logger
 import max.SettingsFragment
 
 /**

@@ -9,7 +9,7 @@ import max.AppPrefs
 import max.BaseActivity
 import max.CallerType
 import max.Initializer
-import max.Logger
+import max.Logger2 as Logger
 import max.PhoneNumberFormatter
 
 class MobileNumberEntryActivity : BaseActivity() {

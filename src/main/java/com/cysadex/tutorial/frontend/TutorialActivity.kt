@@ -15,7 +15,7 @@ import max.AppPrefs
 import max.BaseActivity
 import max.CdapStore
 import max.Initializer
-import max.Logger
+import max.Logger2 as Logger
 import max.TutorialPage
 import max.TutorialPageChangeListener
 import max.TutorialPageListener

@@ -31,7 +31,7 @@ import max.Coroutines
 import max.ForwardViewModel
 import max.InjectionComponent
 import max.LogUtils
-import max.Logger
+import max.Logger2 as Logger
 import max.MeetingAnalytics
 import max.MenuItemBinders
 import max.NetworkMonitor

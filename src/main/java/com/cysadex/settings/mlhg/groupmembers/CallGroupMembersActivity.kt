@@ -14,7 +14,7 @@ import max.BaseActivity
 import max.CallGroupMembersBinding
 import max.CallGroupMembersViewModel
 import max.CallerType
-import max.Logger
+import max.Logger2 as Logger
 import max.MembersAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
