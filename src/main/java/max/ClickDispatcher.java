@@ -41,6 +41,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Click listener that forwards the click to one of several targets, chosen by {@link #caseIndex}.
@@ -100,8 +101,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (((EditText) fragment.findCachedView(R.id.dialedNumberView)).length() != 0) {
                         fragment.findCachedView(R.id.addButton).performHapticFeedback(1);
                         // Resolve the call launcher from the fragment's scope, or the global root scope
-                        ((CallLauncher) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : jl2.a.a().a.d)
-                                .b(g54.a(CallLauncher.class), null, null))
+                        ((CallLauncher) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                                .get(g54.a(CallLauncher.class), null, null))
                                 .startCall(fragment.requireHost(), ((EditText) fragment.findCachedView(R.id.dialedNumberView)).getText().toString(), -1, null,
                                 CallSource.KEYPAD_DIALER);
                     }
@@ -162,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 {
-                    ComponentActivity activity = (androidx.appcompat.app.c) this.target;
+                    ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) this.target;
                     int flags = MaxToolbar.defaultFlags;
                     activity.onBackPressed();
                     return;
@@ -418,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // unsupported and r41.c holds for the service mode and ServiceMode.BASIC. Only
                     // that combination opens the advanced options screen.
                     if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && r41.c(((CallingModeConfig) ((Object) viewModel instanceof ol2
-                            ? ((ol2) (Object) viewModel).getScope() : jl2.a.a().a.d).b(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
+                            ? ((ol2) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
                             ServiceMode.BASIC) ? 0 : i) != 0) {
                         fragment.startActivity(new Intent(fragment.getActivity(), CallingModeActivity.class));
                     } else {

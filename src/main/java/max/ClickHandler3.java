@@ -93,7 +93,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 binding.jumpView.setVisibility(8);
                 // The coroutine is launched before the offline check, so it starts even when the
                 // offline branch below finishes the activity.
-                BuildersKt.launch(LifecycleScopes.lifecycleScope(callPullActivity), null, 0, new CallPullCoroutine(callPullActivity, binding, null), 3);
+                Builders.launch(LifecycleScopes.lifecycleScope(callPullActivity), null, 0, new CallPullCoroutine(callPullActivity, binding, null), 3);
                 // When offline, the user sees the network error, the activity finishes, and
                 // pullCall is never reached.
                 if (((NetworkState) callPullActivity.featureFlagsLazy.getValue()).isOffline()) {
@@ -256,7 +256,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             dialerClickLog.info("Clicked 'Dialer' button");
                             DialerFragment newDialerFragment = new DialerFragment();
                             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                            androidx.fragment.app.a dialerTransaction = new androidx.fragment.app.a(supportFragmentManager);
+                            androidx.fragment.app.FragmentTransaction dialerTransaction = supportFragmentManager.beginTransaction();
                             // The dialer fragment goes into the main coordinator layout, on top of
                             // the tabs.
                             dialerTransaction.l(R.id.activity_main_coordinator, newDialerFragment, null);
@@ -349,7 +349,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 reportAProblemActivity.getAnalyticsTracker().track(CallerType.EDUCATION_SHARING_PERSONAL_DATA);
                 Objects.requireNonNull(reportAProblemActivity.getReportViewModel());
                 String infoText = reportAProblemActivity.getString(R.string.report_a_problem_info_dialog_text);
-                androidx.appcompat.app.b.a infoDialog = new androidx.appcompat.app.b.a(reportAProblemActivity);
+                androidx.appcompat.app.AlertDialog.Builder infoDialog = new androidx.appcompat.app.AlertDialog.Builder(reportAProblemActivity);
                 infoDialog.a.g = infoText;
                 infoDialog.setTitle(reportAProblemActivity.getString(R.string.report_a_problem_info_dialog_title));
                 infoDialog.m(reportAProblemActivity.getString(R.string.global_OK), new DialogClickListener(reportAProblemActivity, 1));
@@ -384,7 +384,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         // After an invalid entry, the stored number is removed rather than left at
                         // its old value.
                         AppPrefs.INSTANCE.remove("off net sim number", false);
-                        androidx.appcompat.app.b.a invalidInputDialog = new androidx.appcompat.app.b.a(offNetSimDialog.requireActivity());
+                        androidx.appcompat.app.AlertDialog.Builder invalidInputDialog = new androidx.appcompat.app.AlertDialog.Builder(offNetSimDialog.requireActivity());
                         invalidInputDialog.p(R.string.set_off_net_sim_number_dialog_invalid_input_title);
                         invalidInputDialog.f(R.string.set_off_net_sim_number_dialog_invalid_input_explanation);
                         // The dialog is not dismissed on invalid input, so the user can correct
@@ -412,7 +412,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (dncState instanceof CallManagerState.Bcm) {
                     CallManagerFragment bcmFragment = new BcmFragment();
                     FragmentManager supportFragmentManager2 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a bcmTransaction = new androidx.fragment.app.a(supportFragmentManager2);
+                    androidx.fragment.app.FragmentTransaction bcmTransaction = supportFragmentManager2.beginTransaction();
                     // 16908290 is android.R.id.content, the activity's root content container.
                     bcmTransaction.l(16908290, bcmFragment, null);
                     bcmTransaction.d("");
@@ -421,7 +421,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else if (dncState instanceof CallManagerState.Ecm) {
                     CallManagerFragment ecmSettingsFragment = new EcmSettingsFragment();
                     FragmentManager supportFragmentManager22 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a ecmTransaction = new androidx.fragment.app.a(supportFragmentManager22);
+                    androidx.fragment.app.FragmentTransaction ecmTransaction = supportFragmentManager22.beginTransaction();
                     ecmTransaction.l(16908290, ecmSettingsFragment, null);
                     ecmTransaction.d("");
                     ecmTransaction.f();
@@ -429,7 +429,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else if (dncState instanceof CallManagerState.Cm) {
                     CallManagerFragment callManagerFragmentC = new CallManagerFragmentC();
                     FragmentManager supportFragmentManager23 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a cmTransaction = new androidx.fragment.app.a(supportFragmentManager23);
+                    androidx.fragment.app.FragmentTransaction cmTransaction = supportFragmentManager23.beginTransaction();
                     cmTransaction.l(16908290, callManagerFragmentC, null);
                     cmTransaction.d("");
                     cmTransaction.f();
@@ -437,7 +437,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else if (dncState instanceof CallManagerState.CmAlt) {
                     CallManagerFragment callManagerFragmentC2 = new CallManagerFragmentC();
                     FragmentManager supportFragmentManager24 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a cmAltTransaction = new androidx.fragment.app.a(supportFragmentManager24);
+                    androidx.fragment.app.FragmentTransaction cmAltTransaction = supportFragmentManager24.beginTransaction();
                     cmAltTransaction.l(16908290, callManagerFragmentC2, null);
                     cmAltTransaction.d("");
                     cmAltTransaction.f();
@@ -445,7 +445,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else if (dncState instanceof CallManagerState.MobileIcm) {
                     CallManagerFragment mobileIcmSettingsFragment = new MobileIcmSettingsFragment();
                     FragmentManager supportFragmentManager25 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a mobileIcmTransaction = new androidx.fragment.app.a(supportFragmentManager25);
+                    androidx.fragment.app.FragmentTransaction mobileIcmTransaction = supportFragmentManager25.beginTransaction();
                     mobileIcmTransaction.l(16908290, mobileIcmSettingsFragment, null);
                     mobileIcmTransaction.d("");
                     mobileIcmTransaction.f();

@@ -1,4 +1,5 @@
 package max;
+import org.koin.core.qualifier.Qualifier;
 
 public final class ConnectivityMonitorProvider extends bn2 implements zl1 {
 
@@ -9,10 +10,10 @@ public final class ConnectivityMonitorProvider extends bn2 implements zl1 {
         // Resolves ConnectivityMonitor on each call; the constructor's qualifier and parameters
         // are ignored.
         jl2 owner = this.owner;
-        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().a.d).b(g54.a(ConnectivityMonitor.class), null, null);
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ConnectivityMonitor.class), null, null);
     }
 
-    public ConnectivityMonitorProvider(jl2 owner, jz3 qualifier, zl1 parameters) {
+    public ConnectivityMonitorProvider(jl2 owner, Qualifier qualifier, zl1 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -13,6 +13,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Queues ContentProviderOperations for one raw contact into a shared batch; nothing is applied
@@ -345,7 +346,7 @@ public final class ContactSyncBuilder implements KoinComponent {
         // getKoin().
         ImageCache imageCache = ImageCacheProvider.from((Context) ((Object) this instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) (Object) this).getScope()
-                : getKoin().a.d).b(Reflection.a(Context.class), null, null)).getImageCache();
+                : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getImageCache();
         // With no cache there is nothing to clear.
         if (imageCache != null) {
             imageCache.clear();
@@ -354,6 +355,6 @@ public final class ContactSyncBuilder implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 }

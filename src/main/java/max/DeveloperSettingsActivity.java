@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import org.koin.core.context.GlobalContext;
 
 public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, jl2 {
     public static final Logger2 LOG;
@@ -96,7 +97,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
         // Categories are only queued here when FeatureService reports disabled. Removing them now
         // would shift the loop's indices, since limit is read once.
         if (preference instanceof SoftphoneAwarePreferenceCategory) {
-            FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : jl2.a.a().a.d).b(
+            FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
                     g54.a(FeatureService.class), null, null);
             boolean isAnyServiceEnabled = featureService.isEnabled();
             if (!isAnyServiceEnabled) {
@@ -159,8 +160,8 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
             rootPrefScreen.removePreference((Preference)preferenceCategory);
         }
 
-        FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : this.getKoin().a.d)
-                .b(g54.a(FeatureService.class), null, null);
+        FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : this.getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(FeatureService.class), null, null);
         boolean provServerEnabled = featureService.isProvServerEnabled();
         if (!provServerEnabled) {
             // When isProvServerEnabled is false, only the "video" entry is removed; a missing
@@ -282,7 +283,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                 // nothing is generated.
                                 if (amount != null) {
                                     int num = amount.intValue();
-                                    ConversationRepository conversationRepo = (ConversationRepository)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : jl2.a.a().a.d).b(
+                                    ConversationRepository conversationRepo = (ConversationRepository)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
                                             g54.a(ConversationRepository.class), null, null);
                                     List roster = conversationRepo.getRosterEntries();
                                     // The cast requires getRosterEntries to return an ArrayList;
@@ -317,7 +318,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                     } else {
                                         this.getPrefs().clear();
                                         LogoutCallback logoutCallback = new LogoutCallback(this);
-                                        ResponseCodeHandler responseCodeHandler = (ResponseCodeHandler)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : jl2.a.a().a.d).b(
+                                        ResponseCodeHandler responseCodeHandler = (ResponseCodeHandler)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
                                                 g54.a(ResponseCodeHandler.class), null, logoutCallback);
                                         responseCodeHandler.handleCode(401);
                                     }
@@ -365,8 +366,8 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
             // Runs after every non-crash change, matched or not. When FeatureService is enabled,
             // AppService gets a GET_PPS_CONFIG request.
-            FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : jl2.a.a().a.d)
-                    .b(g54.a(FeatureService.class), null, null);
+            FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                    .get(g54.a(FeatureService.class), null, null);
             if (featureService.isEnabled()) {
                 Intent intent = new Intent(this, AppService.class);
                 intent.setAction("com.cysadex.cp.SonicNet_724.call.GET_PPS_CONFIG");
@@ -393,7 +394,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
      */
     @Override
     public final gl2 getKoin() {
-        return jl2.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     static {

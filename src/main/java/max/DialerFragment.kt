@@ -113,7 +113,7 @@ class DialerFragment : BaseFragment() {
     if (intent.getBooleanExtra("make_immediate_call", false)) {
       intent.removeExtra("make_immediate_call")
       val supportFragmentManager: FragmentManager = requireBaseActivity().supportFragmentManager
-      val transaction = androidx.fragment.app.a(supportFragmentManager)
+      val transaction = supportFragmentManager.beginTransaction()
       transaction.k(this)
       transaction.e()
       requireBaseActivity().finish()

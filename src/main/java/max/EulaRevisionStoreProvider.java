@@ -1,4 +1,5 @@
 package max;
+import org.koin.core.qualifier.Qualifier;
 
 public final class EulaRevisionStoreProvider extends bn2 implements zl1 {
 
@@ -9,10 +10,10 @@ public final class EulaRevisionStoreProvider extends bn2 implements zl1 {
         // Resolves EulaManager on each call; the constructor's qualifier and parameters are
         // ignored.
         jl2 owner = this.owner;
-        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().a.d).b(g54.a(EulaManager.class), null, null);
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(EulaManager.class), null, null);
     }
 
-    public EulaRevisionStoreProvider(jl2 owner, jz3 qualifier, zl1 parameters) {
+    public EulaRevisionStoreProvider(jl2 owner, Qualifier qualifier, zl1 parameters) {
         super(0);
         this.owner = owner;
     }

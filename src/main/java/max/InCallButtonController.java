@@ -19,6 +19,7 @@ import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Manages the buttons shown on the in-call screen.
@@ -267,7 +268,7 @@ public final class InCallButtonController implements KoinComponent {
         // providers.
         FeatureService featureService = (FeatureService) (((Object) this) instanceof KoinScopeComponent
             ? ((KoinScopeComponent) (Object) this).getScope()
-            : KoinComponent.a.a().getScopeRegistry().getRootScope())
+            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
             .get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null);
         canManageCalls = featureService.canManageCalls();
         canTransfer = featureService.canTransferCalls();
@@ -518,6 +519,6 @@ public final class InCallButtonController implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -32,15 +32,15 @@ public final class IncomingCallOverlay extends BaseOverlay {
         // Dependencies are looked up through Koin on first use
         this.diversionModel = c3.T(1, () -> {
             jl2 component = this;
-            return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().a.d).b(g54.a(DiversionViewModel.class), null, null);
+            return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(DiversionViewModel.class), null, null);
         });
         this.deviceInfo = c3.T(1, () -> {
             jl2 component = this;
-            return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().a.d).b(g54.a(OverlayPermissionManager.class), null, null);
+            return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
         });
         this.foregroundTracker = c3.T(1, () -> {
             jl2 component = this;
-            return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().a.d).b(g54.a(ForegroundTracker.class), null, null);
+            return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ForegroundTracker.class), null, null);
         });
         this.diversionObserver = new ObserverAdapter(this, context, 0);
         // On background, the container is laid out again with the overlay's gravity and a y offset

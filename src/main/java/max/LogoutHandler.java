@@ -317,7 +317,7 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         MeetingStateHolder meetingStateHolder = meetingRepository.stateHolder;
         // The meeting state reset runs asynchronously in the holder's scope, so logout may return
         // before it finishes.
-        BuildersKt.launch(meetingStateHolder.coroutineScope, null, 0,
+        Builders.launch(meetingStateHolder.coroutineScope, null, 0,
                 new MeetingStateResetTask(meetingStateHolder, null), 3);
 
         PlatformSettings appState = this.appState;

@@ -37,6 +37,7 @@ import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Cursor adapter for the message list. The TYPE column picks the row: 0 voicemail, 4 video
@@ -153,7 +154,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         // Decides where the three helpers come from: this component's own scope when it has one,
         // otherwise the global Koin root.
         boolean isScopeComponent = (Object) this instanceof KoinScopeComponent;
-        this.scope = (NumberHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.a.a().a.d).b(g54.a(NumberHelper.class), null, numberHelperParameters);
+        this.scope = (NumberHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(NumberHelper.class), null, numberHelperParameters);
         final class SmsHelperParameters extends bn2 implements Function0 {
             @Override
             public final Object invoke() {
@@ -165,7 +166,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             }
         }
         SmsHelperParameters smsHelperParameters = new SmsHelperParameters();
-        this.smsHelper = (SmsHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.a.a().a.d).b(g54.a(SmsHelper.class), null, smsHelperParameters);
+        this.smsHelper = (SmsHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(SmsHelper.class), null, smsHelperParameters);
         final class ForwardHelperParameters extends bn2 implements Function0 {
             @Override
             public final Object invoke() {
@@ -177,7 +178,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             }
         }
         ForwardHelperParameters forwardHelperParameters = new ForwardHelperParameters();
-        this.forwardHelper = (ForwardHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.a.a().a.d).b(g54.a(ForwardHelper.class), null, forwardHelperParameters);
+        this.forwardHelper = (ForwardHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(ForwardHelper.class), null, forwardHelperParameters);
         this.timeFormatter = new TimeFormatter(activity);
         this.messageClickListener = new OpenMessageClickListener(isTrash);
         this.speakerController = new SpeakerController(activity, this, true);
@@ -268,7 +269,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             boolean urgent = cursor.getInt(CursorColumns.URGENT) == 1;
             boolean isPrivate = cursor.getInt(CursorColumns.PRIVATE) == 1;
             boolean video = cursor.getInt(CursorColumns.TYPE) == 4;
-            MessageAnalytics messageAnalytics = (MessageAnalytics) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.a.a().a.d).b(g54.a(MessageAnalytics.class), null, null);
+            MessageAnalytics messageAnalytics = (MessageAnalytics) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(MessageAnalytics.class), null, null);
             EventTracker eventProperties = messageAnalytics.buildProperties(cursor);
             if (!contactInfo.numberHidden) {
                 TextView textView = holder.typeOrNumberLabel;
@@ -1026,7 +1027,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             imageView.setVisibility(0);
             getTracker().events.report("User - Messages - No fax viewer", null);
             getAnalytics().track("VM no fax viewer");
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
             builder.setTitle(getString(R.string.fax_details_no_pdf_title));
             String message = getString(R.string.fax_details_no_pdf_text);
             builder.a.g = message;
@@ -1262,7 +1263,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -1,6 +1,7 @@
 package max;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Tracks whether a bad NAT condition has been detected and clears it again.
@@ -48,6 +49,6 @@ public final class NatConditionMonitor implements KoinComponent {
     @Override
     public final Koin getKoin()
     {
-        return KoinComponent.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 }

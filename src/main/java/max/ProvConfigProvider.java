@@ -1,4 +1,5 @@
 package max;
+import org.koin.core.qualifier.Qualifier;
 
 public final class ProvConfigProvider extends bn2 implements zl1 {
 
@@ -8,10 +9,10 @@ public final class ProvConfigProvider extends bn2 implements zl1 {
     public final Object invoke() {
         // Resolves PrefStore on each call; constructor qualifier and parameters are ignored.
         jl2 owner = this.owner;
-        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().a.d).b(g54.a(PrefStore.class), null, null);
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(PrefStore.class), null, null);
     }
 
-    public ProvConfigProvider(jl2 owner, jz3 qualifier, zl1 parameters) {
+    public ProvConfigProvider(jl2 owner, Qualifier qualifier, zl1 parameters) {
         super(0);
         this.owner = owner;
     }

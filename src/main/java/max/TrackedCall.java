@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 
 public final class TrackedCall implements jl2 {
     public boolean isOnHold;
@@ -115,42 +116,42 @@ public final class TrackedCall implements jl2 {
         this.locationSent = locationSent;
         this.logger = new Logger2(TrackedCall.class.getSimpleName(), String.valueOf(callId));
 
-        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallAnalytics.class), null, null));
-        this.eventTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(Analytics2.class), null, null));
-        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(ClientConfig.class), null, null));
-        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(AudioRouteManager.class), null, null));
-        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallerNameRepository.class), null, null));
-        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CdapStore.class), null, null));
-        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(PlatformSettings.class), null, null));
-        this.callLogStore = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallLogStore.class), null, null));
-        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallRatingSettings.class), null, null));
-        this.networkStatus = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(NetworkStatus.class), null, null));
-        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(EmergencyPrefs.class), null, null));
-        this.clock = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CdapUpdateStore.class), null, null));
-        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(BitmapCache.class), null, null));
-        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(ForegroundTracker.class), null, null));
-        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(RatingHelper.class), null, null));
-        this.random = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(SecureRandom.class), null, null));
-        this.statsConfig = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallStateListener.class), null, null));
-        this.appScope = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(AppDispatchers.class), null, null));
+        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallAnalytics.class), null, null));
+        this.eventTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(Analytics2.class), null, null));
+        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(ClientConfig.class), null, null));
+        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(AudioRouteManager.class), null, null));
+        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallerNameRepository.class), null, null));
+        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CdapStore.class), null, null));
+        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(PlatformSettings.class), null, null));
+        this.callLogStore = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallLogStore.class), null, null));
+        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallRatingSettings.class), null, null));
+        this.networkStatus = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(NetworkStatus.class), null, null));
+        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(EmergencyPrefs.class), null, null));
+        this.clock = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CdapUpdateStore.class), null, null));
+        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(BitmapCache.class), null, null));
+        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(ForegroundTracker.class), null, null));
+        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(RatingHelper.class), null, null));
+        this.random = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(SecureRandom.class), null, null));
+        this.statsConfig = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallStateListener.class), null, null));
+        this.appScope = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(AppDispatchers.class), null, null));
 
         this.startTime = System.currentTimeMillis();
         // -1 marks "never connected" here and "no status yet" below.
@@ -159,8 +160,8 @@ public final class TrackedCall implements jl2 {
         RemoteParty remoteParty = new RemoteParty(context, remoteUri);
         this.dialedNumber = remoteParty.number;
         this.lock = new Object();
-        this.localNumber = ((PpsDataHolder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
-                .b(g54.a(PpsDataHolder.class), null, null)).localNumber();
+        this.localNumber = ((PpsDataHolder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                .get(g54.a(PpsDataHolder.class), null, null)).localNumber();
         this.qualityProblems = new HashSet<>();
         // Audio is assumed until something reports otherwise.
         this.hadAudio = true;
@@ -194,7 +195,7 @@ public final class TrackedCall implements jl2 {
 
     @Override
     public final gl2 getKoin() {
-        return jl2.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -207,8 +208,8 @@ public final class TrackedCall implements jl2 {
             logger.getClass();
             ret = contactName;
             if (ret == null && dialedNumber != null) {
-                ret = ((DisplayNameResolver) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                        .b(g54.a(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
+                ret = ((DisplayNameResolver) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                        .get(g54.a(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
             }
             if (ret == null) {
                 ret = context.getString(com.cysadex.cp.SonicNet_724.R.string.unknown_contact);
@@ -516,8 +517,8 @@ public final class TrackedCall implements jl2 {
                         // the notification again with that name.
                         notificationPending = true;
 
-                        ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
-                                .b(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
+                        ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                                .get(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
                     }
                 }
             } else if (!pjsua.isTransferringCall(callId) && lastCall && !isOnHold && !morePhoneCalls) {
@@ -552,8 +553,8 @@ public final class TrackedCall implements jl2 {
                 boolean showCallQuality = (Boolean) result.q;
                 QualityProblemType qualityProblemType = (QualityProblemType) result.r;
 
-                boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
-                        .b(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
+                boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
 
                 sp3 ratingDecision;
 
@@ -724,8 +725,8 @@ public final class TrackedCall implements jl2 {
                         new sp3<>("From", (callSource != null ? callSource : CallerType.NOT_SPECIFIED).label)}));
 
                 boolean hasScope = (Object) this instanceof KoinScopeComponent;
-                Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
-                        .b(g54.a(Analytics2.class), null, null);
+                Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(g54.a(Analytics2.class), null, null);
                 EventAttributes emergencyAttributes = new EventAttributes();
                 emergencyAttributes.add("Result", sipStatus);
                 emergencyAttributes.add("App location", e().appLocation);
@@ -742,8 +743,8 @@ public final class TrackedCall implements jl2 {
                             new sp3<>("Result", String.valueOf(sipStatus))
                     }));
 
-                    Analytics2 simEvent = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : jl2.a.a().a.d)
-                            .b(g54.a(Analytics2.class), null, null);
+                    Analytics2 simEvent = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                            .get(g54.a(Analytics2.class), null, null);
                     EventAttributes retryPrefs = new EventAttributes();
                     retryPrefs.add("First attempt result", previous);
                     retryPrefs.add("Result", sipStatus);
@@ -854,8 +855,8 @@ public final class TrackedCall implements jl2 {
             // A missed-call notification already recorded is recorded again with the new name. a()
             // takes the same lock, which Java lets the holder re-enter.
             if (notificationPending) {
-                ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().a.d)
-                        .b(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
+                ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                        .get(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
             }
         }
 

@@ -17,6 +17,6 @@ public final class TrackerLazy extends bn2 implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).b(g54.a(ClientConfig.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ClientConfig.class), null, null);
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.contacts
 
 import android.app.Service
@@ -19,12 +20,12 @@ class ContactsSyncService : Service(), jl2 {
      */
     private val syncConfigLazy: Lazy<AccountRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: jl2 = this
-        (if (component is ol2) component.scope else component.getKoin().a.d)
+        (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
             .b<AccountRepository>(AccountRepository::class, null, null)
     }
     private val syncWorkerLazy: Lazy<SyncWorker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: jl2 = this
-        (if (component is ol2) component.scope else component.getKoin().a.d)
+        (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
             .b<SyncWorker>(SyncWorker::class, null, null)
     }
     /**

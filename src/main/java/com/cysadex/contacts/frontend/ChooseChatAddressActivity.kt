@@ -42,7 +42,7 @@ class ChooseChatAddressActivity : BaseActivity(), SearchHost {
     if (savedInstanceState == null ) {
       log.log("onCreate - add fragment", 4)
       chooseChatFragment = ChooseChatFragment()
-      val sContactsTransaction = androidx.fragment.app.a(supportFragmentManager)
+      val sContactsTransaction = supportFragmentManager.beginTransaction()
       // This tag must match the lookup in onSearchRequested.
       sContactsTransaction.j(
           R.id.link_contact_with_chat_fragment_holder,

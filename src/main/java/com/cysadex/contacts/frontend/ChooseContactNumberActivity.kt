@@ -20,7 +20,7 @@ class ChooseContactNumberActivity : BaseActivity() {
       setupToolbar(findViewById(R.id.toolbar))
       findViewById<MaxToolbar>(R.id.toolbar).setBackNavigation()
       findViewById<MaxToolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
-      val chooseContactNumberTransaction = androidx.fragment.app.a(supportFragmentManager)
+      val chooseContactNumberTransaction = supportFragmentManager.beginTransaction()
       // This tag must match the lookup in onSearchRequested.
       chooseContactNumberTransaction.j(R.id.content, ForwardingNumberFragment(), "chooseContactNumberFragment", 1)
       chooseContactNumberTransaction.e()

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.contacts.frontend
 
 import android.content.Intent
@@ -24,7 +25,7 @@ class ContactsSettingsActivity : BaseActivity() {
     contactsSettingsFragment = ContactsSettingsFragment().apply {
       arguments = intent.extras
     }
-    androidx.fragment.app.a(supportFragmentManager).apply {
+    supportFragmentManager.beginTransaction().apply {
       l(R.id.contacts_settings_fragment_holder, contactsSettingsFragment, null)
       f()
     }
@@ -48,7 +49,7 @@ class ContactsSettingsActivity : BaseActivity() {
     syncContactsIntent.putExtra("AccountsToDeleteContactsFrom", accountsToDeleteContactsFrom.toTypedArray())
 
     val fragmentScope = if ((contactsSettingsFragment as Any) is ol2) (contactsSettingsFragment as ol2).scope
-        else contactsSettingsFragment.getKoin().a.d
+        else contactsSettingsFragment.getKoin().scopeRegistry.rootScope
     // Scheduled before super.onBackPressed, so the sync is queued before the activity finishes.
     fragmentScope.b<TaskScheduler>(TaskScheduler::class, null, null).schedule(syncContactsIntent)
     super.onBackPressed()

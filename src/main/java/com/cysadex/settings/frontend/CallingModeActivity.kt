@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.settings.frontend
 
 import android.content.ContentValues
@@ -55,6 +56,7 @@ import max.in0
 import max.jl2
 import max.ol2
 import max.ph0
+import org.koin.core.context.GlobalContext
 
 /**
  * Settings screen for the calling mode and the other calling options.
@@ -66,15 +68,15 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
      * instance.
      */
     val permissionChecker: PermissionChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ol2) (this as ol2).scope else getKoin().a.d).b(PermissionChecker::class, null, null)
+        (if (this is ol2) (this as ol2).scope else getKoin().scopeRegistry.rootScope).get(PermissionChecker::class, null, null)
     }
 
     val overlayPermissionManager: OverlayPermissionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ol2) (this as ol2).scope else getKoin().a.d).b(OverlayPermissionManager::class, null, null)
+        (if (this is ol2) (this as ol2).scope else getKoin().scopeRegistry.rootScope).get(OverlayPermissionManager::class, null, null)
     }
 
     val messageDisplayer: MessageDisplayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ol2) (this as ol2).scope else getKoin().a.d).b(MessageDisplayer::class, null, null)
+        (if (this is ol2) (this as ol2).scope else getKoin().scopeRegistry.rootScope).get(MessageDisplayer::class, null, null)
     }
 
     /**
@@ -235,8 +237,8 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
                     val ringtone = pickedUri.toString()
                     CallingModeViewModel.logger.logUserAction("Changed ringtone")
                     val preferences: PreferenceStore =
-                        (if (model is ol2) (model as ol2).scope else jl2.a.a().a.d)
-                            .b(AppPreferences::class, null, null) as AppPreferences
+                        (if (model is ol2) (model as ol2).scope else GlobalContext.get().scopeRegistry.rootScope)
+                            .get(AppPreferences::class, null, null) as AppPreferences
                     // The ringtone is stored as the URI string under "call ringtone", then re-read
                     // through the model so observers get the stored value.
                     preferences.putString("call ringtone", ringtone, false)
