@@ -15,6 +15,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.contacts.frontend.ContactDetailsActivity
 import com.cysadex.cp.SonicNet_724.R
+import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
 
 /* Array adapter class for ContactDetailsActivity that lists the contact details. */
 class ContactDetailsAdapter(

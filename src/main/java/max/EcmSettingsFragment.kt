@@ -16,6 +16,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.frontend.CheckboxSettingsView
 import java.util.LinkedHashMap
 import max.Logger2 as Logger
+import org.koin.core.component.inject
 
 /**
  * Settings screen for ECM. Broadcasts are only handled while resumed, and lastGoodData holds the

@@ -108,7 +108,7 @@ import max.NumberLogHelper;
 import max.ObserveCallStateJob;
 import max.OrientationHandler;
 import max.OrientationWatcher;
-import max.Pair;
+import kotlin.Pair;
 import max.PermissionChecker;
 import max.PpsDataHolder;
 import max.ProximityHelper;
