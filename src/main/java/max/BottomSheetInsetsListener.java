@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Applies window insets to a bottom sheet as padding and margins, depending on which flags are set

@@ -10,6 +10,18 @@ import java.util.Map;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.util.Predicate;
 import org.jivesoftware.smackx.chat_markers.ChatMarkersManager;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.video.ColorInfo;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * One instance serves many interfaces, and `type` picks the behaviour. Instances can also be built

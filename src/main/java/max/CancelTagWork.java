@@ -4,6 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.work.impl.WorkManagerImpl;
 
 public final class CancelTagWork extends WorkTask {
     public final WorkManagerImpl workManagerImpl;

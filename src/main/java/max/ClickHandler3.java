@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One listener class serves many unrelated views. kind picks the action, and target must be the

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import androidx.lifecycle.Observer;
 
 public final class FavouritesObserver implements Observer {
     public final int kind;

@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Manages the buttons shown on the in-call screen.

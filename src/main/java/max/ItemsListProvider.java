@@ -2,6 +2,7 @@ package max;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class ItemsListProvider extends DescriptorScope {
     @Override

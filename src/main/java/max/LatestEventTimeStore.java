@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Stores event times as longs keyed by event name, with -1 meaning that no time is stored.

@@ -35,6 +35,9 @@ import java.security.SecureRandom;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smackx.carbons.CarbonManager;
 import org.koin.core.qualifier.Qualifier;
+import androidx.lifecycle.ViewModelProvider;
+import org.jivesoftware.smackx.filetransfer.FileTransferManager;
+import org.jivesoftware.smackx.carbons.provider.CarbonManagerProvider;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The

@@ -3,6 +3,7 @@ package max;
 import java.util.Collections;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SwitchDeviceAction extends FunctionReferenceImpl implements Function0 {
     public SwitchDeviceAction(Object receiver) {

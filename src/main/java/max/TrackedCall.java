@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
+import android.net.NetworkInfo;
 
 public final class TrackedCall implements jl2 {
     public boolean isOnHold;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import max.KoinComponent
 import max.Logger2 as Logger
 import max.MessageDisplayer
-import max.Result
+import com.google.zxing.Result
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
