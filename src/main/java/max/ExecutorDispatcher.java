@@ -12,9 +12,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DisposableHandle;
-import kotlinx.coroutines.ResumeUndispatchedRunnable;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.CancelFutureOnCancel;
 
 /**
  * Coroutine dispatcher over an Executor. Equality and hashCode follow the executor's identity, so
