@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     AddCallActivity activity = (AddCallActivity) this.target;
-                    Logger log = AddCallActivity.LOG;
+                    Logger2 log = AddCallActivity.LOG;
                     AddCallBinding binding = activity.getBinding();
                     AddCallActivity.LOG.userAction("Clicked 'Search contacts' button");
                     // Shows the search bar and hides the search button and header; 0 and 8 are
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 {
                     CallHistoryAdapter adapter = (CallHistoryAdapter) this.target;
-                    Logger log = CallHistoryAdapter.LOG;
+                    Logger2 log = CallHistoryAdapter.LOG;
                     // The clicked view's parent must carry the row's ItemHolder as its tag.
                     CallHistoryAdapter.ItemHolder item = (CallHistoryAdapter.ItemHolder) ((View) view.getParent()).getTag();
                     int position = item.position;
@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     SearchFragmentBase fragment = (ContactSearchFragment) this.target;
-                    Logger log = ContactSearchFragment.LOG;
+                    Logger2 log = ContactSearchFragment.LOG;
                     SearchBinding binding = fragment.binding;
                     ((LinearLayout) binding.searchBar.searchContainer).setVisibility(8);
                     // Undoes opening the search: hides the bar, shows the button again, leaves
@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 {
                     TextSender sender = (TextSender) this.target;
-                    Logger log = TextSender.LOG;
+                    Logger2 log = TextSender.LOG;
                     sender.send(true);
                     return;
                 }
@@ -440,11 +440,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27:
                 {
                     ForwardVoicemailAsVoicemailActivity activity = (ForwardVoicemailAsVoicemailActivity) this.target;
-                    Logger log = ForwardVoicemailAsVoicemailActivity.LOG;
+                    Logger2 log = ForwardVoicemailAsVoicemailActivity.LOG;
                     // One button toggles recording: it stops a running recording and otherwise
                     // starts one.
                     if (!activity.getRecording().state.isRecording) {
-                        Logger logger = ForwardVoicemailAsVoicemailActivity.LOG;
+                        Logger2 logger = ForwardVoicemailAsVoicemailActivity.LOG;
                         logger.userAction("Clicked 'Start recording' Button");
                         PermissionsHelper helper = activity.permissionsHelper;
                         PermissionGroup.Microphone microphone = PermissionGroup.MICROPHONE;

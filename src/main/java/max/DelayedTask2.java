@@ -106,7 +106,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 8:
                 OverlayHost overlayHost = (OverlayHost) target;
-                Logger overlayLog = OverlayHost.LOG;
+                Logger2 overlayLog = OverlayHost.LOG;
                 // Width and height of -1 are MATCH_PARENT, so the overlay fills the screen. The
                 // window type comes from the permission manager.
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, ((OverlayPermissionManager) overlayHost.permissionManagerLazy.getValue()).getOverlayWindowType(), 0x80228, -3);
@@ -119,12 +119,12 @@ public final class DelayedTask2 implements Runnable {
                 winManager.addView(overlayHost.view, layoutParams);
                 break;
             case 9:
-                Logger audioLog = InAudioCallActivity.LOG;
+                Logger2 audioLog = InAudioCallActivity.LOG;
                 ((InAudioCallActivity) target).updateUpliftStatus();
                 break;
             case 10:
                 BaseCallActivity baseActivity = (BaseCallActivity) target;
-                Logger callLog = BaseCallActivity.LOG;
+                Logger2 callLog = BaseCallActivity.LOG;
                 // An activity that is already finishing is left alone, so finish is not requested
                 // twice.
                 if (!baseActivity.isFinishing()) {
@@ -134,7 +134,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 11:
                 InVideoCallActivity activity = (InVideoCallActivity) target;
-                Logger videoLog = InVideoCallActivity.LOG;
+                Logger2 videoLog = InVideoCallActivity.LOG;
                 // A non-null hideTask means a hide is already pending, so only one is scheduled.
                 // It runs 500 ms later on the activity's handler.
                 if (!activity.isFinishing() && activity.hideTask == null) {
@@ -159,7 +159,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 14:
                 TextSender textSender = (TextSender) target;
-                Logger textLog = TextSender.LOG;
+                Logger2 textLog = TextSender.LOG;
                 // The checks run under textSender's lock; the button is updated after the lock is
                 // released. Sending is enabled only when allowed, the text is non-empty, there is
                 // at least one recipient and no sends are pending.
@@ -198,7 +198,7 @@ public final class DelayedTask2 implements Runnable {
                 throw null;
             case 15:
                 ChangeExpiredPasswordActivity changeExpiredPasswordActivity = (ChangeExpiredPasswordActivity) target;
-                Logger passwordLog = ChangeExpiredPasswordActivity.LOG;
+                Logger2 passwordLog = ChangeExpiredPasswordActivity.LOG;
                 AlertDialog.Builder builder = new AlertDialog.Builder(changeExpiredPasswordActivity);
                 builder.setTitle(R.string.change_password_success_title);
                 builder.setMessage(R.string.change_password_success);
@@ -235,7 +235,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 18:
                 IncomingCallOverlay incomingCallOverlay = (IncomingCallOverlay) target;
-                Logger incomingLog = IncomingCallOverlay.LOG;
+                Logger2 incomingLog = IncomingCallOverlay.LOG;
                 WindowManager.LayoutParams layoutParams1;
                 // In right-to-left layouts gravity 80 (Gravity.BOTTOM) is used with the bottom
                 // navigation height. Otherwise the overlay's own gravity is used with 0.
@@ -255,7 +255,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 19:
                 CallBanner callBanner = (CallBanner) target;
-                Logger bannerLog = CallBanner.LOG;
+                Logger2 bannerLog = CallBanner.LOG;
                 int m = -2;
                 int n = -3;
                 int q = 0x80228;

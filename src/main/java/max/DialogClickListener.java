@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
 
             case 6: {
-                Logger log = DeliveryReportActivity.LOG;
+                Logger2 log = DeliveryReportActivity.LOG;
                 return;
             }
 

@@ -14,7 +14,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Logger log = PostDialDialogActivity.LOG;
+        Logger2 log = PostDialDialogActivity.LOG;
         // However the dialog is dismissed, the hosting activity is finished too.
         activity.finish();
     }

@@ -70,7 +70,7 @@ public final class DispatchingCallback implements ResultCallback,
    public final void onSuccess(Object result) {
       SplashScreenActivity splashScreenActivity = (SplashScreenActivity)this.target;
       PendingLinkData linkResult = (PendingLinkData)result;
-      Logger log = SplashScreenActivity.logger3;
+      Logger2 log = SplashScreenActivity.logger3;
       String link;
       if (linkResult != null) {
          LinkData linkData = linkResult.linkData;

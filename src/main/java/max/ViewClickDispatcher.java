@@ -103,18 +103,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 CallPullActivity callPullActivity = (CallPullActivity) target;
-                Logger logger = CallPullActivity.LOG;
+                Logger2 logger = CallPullActivity.LOG;
                 callPullActivity.finish();
                 return;
             case 4:
                 CallLogAdapter callLogAdapter = (CallLogAdapter) target;
-                Logger logger2 = CallLogAdapter.LOG;
+                Logger2 logger2 = CallLogAdapter.LOG;
                 Object tag = view.getTag();
                 // The clicked row's tag must be a ViewHolder. Otherwise holder is null and reading
                 // its position throws NullPointerException.
                 CallLogAdapter.ViewHolder holder = tag instanceof CallLogAdapter.ViewHolder ? (CallLogAdapter.ViewHolder) tag : null;
                 CallLogEntry logEntry = callLogAdapter.getItem(holder.position);
-                Logger logger22 = CallLogAdapter.LOG;
+                Logger2 logger22 = CallLogAdapter.LOG;
                 PhoneNumberFormatter phoneNumberFormatter = PhoneNumberFormatter.INSTANCE;
                 LogText.logConcat("Making call from call log to ", phoneNumberFormatter.format(logEntry.number), logger22);
                 // By the labels below, type 2 is "Made". callDirectly is false only for an
@@ -164,7 +164,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 CallManagerFragment callManagerFragment = (CallManagerFragment) target;
-                Logger logger3 = CallManagerFragment.LOG;
+                Logger2 logger3 = CallManagerFragment.LOG;
                 callManagerFragment.onButtonClicked();
                 return;
             case 6:
@@ -186,7 +186,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 ContactsSearchHandler contactsSearchHandler = (ContactsSearchHandler) target;
-                Logger logger23 = ContactsSearchHandler.LOG;
+                Logger2 logger23 = ContactsSearchHandler.LOG;
                 contactsSearchHandler.requireActivity().onBackPressed();
                 return;
             case 9:
@@ -291,7 +291,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         meetingOptions.context.getString(R.string.BRAND_AMEET_DIAL_IN_1), false),
                         meetingOptions.prefs.getString("com.cysadex.cp.SonicNet_724.AMeetOptions.DialIn2",
                         meetingOptions.context.getString(R.string.BRAND_AMEET_DIAL_IN_2), false)});
-                Logger optionsLog = MeetingOptions.LOG;
+                Logger2 optionsLog = MeetingOptions.LOG;
                 Object firstDialIn = dialInList.get(0);
                 Object secondDialIn = dialInList.get(1);
                 optionsLog.log("Read dial in numbers from preferences: " + firstDialIn + ", " + secondDialIn, 4);
@@ -448,7 +448,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 AboutActivity aboutActivity = (AboutActivity) target;
-                Logger logger4 = AboutActivity.LOG;
+                Logger2 logger4 = AboutActivity.LOG;
                 aboutActivity.getAnalytics().track("View server status");
                 CoroutineHelpers.emitEvent(aboutActivity.getEvents().channel, 2);
                 return;
@@ -459,7 +459,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 CallingModeAdvancedOptionsActivity callingModeAdvancedOptionsActivity = (CallingModeAdvancedOptionsActivity) target;
-                Logger logger5 = CallingModeAdvancedOptionsActivity.logger;
+                Logger2 logger5 = CallingModeAdvancedOptionsActivity.logger;
                 // The clicked view is matched against each radio button in turn. A view matching
                 // none leaves the mode unchanged, but the buttons are refreshed anyway.
                 if (KotlinChecks.areEqual(view, (AppCompatRadioButton) callingModeAdvancedOptionsActivity.findViewCached(R.id.callingModeAdvancedOptionsVoip))) {
@@ -475,19 +475,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 ReportAProblemActivity reportAProblemActivity = (ReportAProblemActivity) target;
-                Logger logger6 = ReportAProblemActivity.LOG;
+                Logger2 logger6 = ReportAProblemActivity.LOG;
                 // Back is handled first, and the cancelled event is tracked afterwards.
                 reportAProblemActivity.onBackPressed();
                 Analytics2.trackEvent(reportAProblemActivity.getAnalytics(), "Feedback", "Result", "Cancelled dialog");
                 return;
             case 23:
                 final CellularDataSettingsFragment cellularDataSettingsFragment = (CellularDataSettingsFragment) target;
-                Logger logger7 = CellularDataSettingsFragment.LOG;
+                Logger2 logger7 = CellularDataSettingsFragment.LOG;
                 // Read inside the click, so this is the switch's state after the toggle.
                 boolean isEnabled = ((SwitchSettingsView) cellularDataSettingsFragment.findViewCached(R.id.isCallsOverCellularEnabled)).isChecked();
                 CellularDataSettingsFragment.LOG.logEvent("Toggled 'Enable calls over cellular data' switch to " + isEnabled);
                 CellularDataSettingsViewModel settingsViewModel = cellularDataSettingsFragment.getViewModel();
-                Logger logger8 = CellularDataSettingsViewModel.LOG;
+                Logger2 logger8 = CellularDataSettingsViewModel.LOG;
                 Objects.toString(settingsViewModel.listener);
                 Objects.requireNonNull(logger8);
                 SettingsListener settingsListener = settingsViewModel.listener;
@@ -499,7 +499,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 MobileNumberEntryActivity mobileNumberEntryActivity = (MobileNumberEntryActivity) target;
-                Logger logger9 = MobileNumberEntryActivity.LOG;
+                Logger2 logger9 = MobileNumberEntryActivity.LOG;
                 logger9.logEvent("Clicked to continue to next screen");
                 // The entered text is stored in the field. It is tracked as "Number" when
                 // non-empty and as "Nothing" when empty.
@@ -523,7 +523,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 LoginPasswordTextInputLayout loginPasswordTextInputLayout = (LoginPasswordTextInputLayout) target;
-                Logger logger10 = LoginPasswordTextInputLayout.LOG;
+                Logger2 logger10 = LoginPasswordTextInputLayout.LOG;
                 EditText editText = loginPasswordTextInputLayout.getEditText();
                 // Clears the password field. A missing edit text or text is skipped without error.
                 if (editText != null) {
