@@ -1,4 +1,7 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up Analytics2 from the component's own Koin scope when it has one, else from the root.
@@ -14,6 +17,6 @@ public final class AnalyticsLazy extends bn2 implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).b(g54.a(Analytics2.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(g54.a(Analytics2.class), null, null);
     }
 }

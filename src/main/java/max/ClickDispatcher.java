@@ -41,6 +41,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Click listener that forwards the click to one of several targets, chosen by {@link #caseIndex}.
@@ -62,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     AddCallActivity activity = (AddCallActivity) this.target;
-                    Logger log = AddCallActivity.LOG;
+                    Logger2 log = AddCallActivity.LOG;
                     AddCallBinding binding = activity.getBinding();
                     AddCallActivity.LOG.userAction("Clicked 'Search contacts' button");
                     // Shows the search bar and hides the search button and header; 0 and 8 are
@@ -100,8 +101,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (((EditText) fragment.findCachedView(R.id.dialedNumberView)).length() != 0) {
                         fragment.findCachedView(R.id.addButton).performHapticFeedback(1);
                         // Resolve the call launcher from the fragment's scope, or the global root scope
-                        ((CallLauncher) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : jl2.a.a().a.d)
-                                .b(g54.a(CallLauncher.class), null, null))
+                        ((CallLauncher) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                                .get(g54.a(CallLauncher.class), null, null))
                                 .startCall(fragment.requireHost(), ((EditText) fragment.findCachedView(R.id.dialedNumberView)).getText().toString(), -1, null,
                                 CallSource.KEYPAD_DIALER);
                     }
@@ -117,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 {
                     CallHistoryAdapter adapter = (CallHistoryAdapter) this.target;
-                    Logger log = CallHistoryAdapter.LOG;
+                    Logger2 log = CallHistoryAdapter.LOG;
                     // The clicked view's parent must carry the row's ItemHolder as its tag.
                     CallHistoryAdapter.ItemHolder item = (CallHistoryAdapter.ItemHolder) ((View) view.getParent()).getTag();
                     int position = item.position;
@@ -162,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 {
-                    ComponentActivity activity = (androidx.appcompat.app.c) this.target;
+                    ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) this.target;
                     int flags = MaxToolbar.defaultFlags;
                     activity.onBackPressed();
                     return;
@@ -170,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     SearchFragmentBase fragment = (ContactSearchFragment) this.target;
-                    Logger log = ContactSearchFragment.LOG;
+                    Logger2 log = ContactSearchFragment.LOG;
                     SearchBinding binding = fragment.binding;
                     ((LinearLayout) binding.searchBar.searchContainer).setVisibility(8);
                     // Undoes opening the search: hides the bar, shows the button again, leaves
@@ -305,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 {
                     TextSender sender = (TextSender) this.target;
-                    Logger log = TextSender.LOG;
+                    Logger2 log = TextSender.LOG;
                     sender.send(true);
                     return;
                 }
@@ -418,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // unsupported and r41.c holds for the service mode and ServiceMode.BASIC. Only
                     // that combination opens the advanced options screen.
                     if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && r41.c(((CallingModeConfig) ((Object) viewModel instanceof ol2
-                            ? ((ol2) (Object) viewModel).getScope() : jl2.a.a().a.d).b(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
+                            ? ((ol2) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
                             ServiceMode.BASIC) ? 0 : i) != 0) {
                         fragment.startActivity(new Intent(fragment.getActivity(), CallingModeActivity.class));
                     } else {
@@ -439,11 +440,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27:
                 {
                     ForwardVoicemailAsVoicemailActivity activity = (ForwardVoicemailAsVoicemailActivity) this.target;
-                    Logger log = ForwardVoicemailAsVoicemailActivity.LOG;
+                    Logger2 log = ForwardVoicemailAsVoicemailActivity.LOG;
                     // One button toggles recording: it stops a running recording and otherwise
                     // starts one.
                     if (!activity.getRecording().state.isRecording) {
-                        Logger logger = ForwardVoicemailAsVoicemailActivity.LOG;
+                        Logger2 logger = ForwardVoicemailAsVoicemailActivity.LOG;
                         logger.userAction("Clicked 'Start recording' Button");
                         PermissionsHelper helper = activity.permissionsHelper;
                         PermissionGroup.Microphone microphone = PermissionGroup.MICROPHONE;

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.rating.frontend
 
 import android.os.Bundle
@@ -23,7 +24,7 @@ import max.RatingHelper
 import max.RatingQuestionFragment
 import max.RatingQuestionState
 import max.ResponseCodeHandler
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.ViewClickDispatcher
 
 /**
