@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialogFragment as AppDialogFragment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

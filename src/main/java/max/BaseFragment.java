@@ -13,6 +13,8 @@ import com.cysadex.common.ForegroundTracker;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Lazy;
+
 /**
  * Activity base that sends view, menu, title and action-bar calls through getDelegate(), logs each
  * lifecycle step and rechecks pinning whenever the app returns to the foreground.

@@ -70,7 +70,7 @@ class MaxToolbar : Toolbar {
     // the support action bar.
     activity.setSupportActionBar(this)
     if (!hasFilter) {
-      activity.q1().o()
+      activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     setTitle(title)
@@ -117,7 +117,7 @@ class MaxToolbar : Toolbar {
     // Toolbar.setTitle(Int).
     host.setSupportActionBar(this)
     if (!hasFilter) {
-      host.q1().o()
+      host.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     setTitle(titleId)
@@ -135,7 +135,47 @@ class MaxToolbar : Toolbar {
     setNavigationOnClickListener { host.onBackPressed() }
   }
 
+  /**
+   * [setupToolbar] with the navigation type given by its ordinal (0 BACK, 1 CLOSE).
+   */
+  fun setupToolbar(activity: AppCompatActivity, title: String, navigationType: Int, hasFilter: Boolean) {
+    setupToolbar(activity, title, navigationTypeOf(navigationType), hasFilter)
+  }
+
+  /**
+   * [setTitleRes] with the default navigation and filter; [defaults] says which arguments take
+   * their defaults and is otherwise unused.
+   */
+  fun setTitleRes(activity: AppCompatActivity, @StringRes titleId: Int, defaults: Int) {
+    setTitleRes(activity, titleId)
+  }
+
   companion object {
     const val DEFAULT_NAVIGATION = 0
+
+    private fun navigationTypeOf(ordinal: Int): NavigationType =
+      NavigationType.values().getOrElse(ordinal) { NavigationType.BACK }
+
+    /** [MaxToolbar.setTitleRes] with the default navigation type and no filter. */
+    @JvmStatic
+    fun setTitleRes(toolbar: MaxToolbar?, activity: AppCompatActivity?, @StringRes titleId: Int) {
+      toolbar!!.setTitleRes(activity!!, titleId)
+    }
+
+    /**
+     * [MaxToolbar.applyToolbar] with the default navigation type; [defaults] says which arguments
+     * take their defaults and is otherwise unused.
+     */
+    @JvmStatic
+    fun applyToolbar(toolbar: MaxToolbar, host: BaseFragment, @StringRes titleId: Int, hasFilter: Boolean, defaults: Int) {
+      toolbar.applyToolbar(host, titleId, NavigationType.BACK, hasFilter)
+    }
+
+    /** [MaxToolbar.setupToolbar] for a string resource title, the navigation type given by its ordinal. */
+    @JvmStatic
+    fun setUp(toolbar: MaxToolbar, activity: AppCompatActivity, @StringRes titleId: Int, navigationType: Int,
+              hasFilter: Boolean, defaults: Int) {
+      toolbar.setupToolbar(activity, activity.getString(titleId), navigationTypeOf(navigationType), hasFilter)
+    }
   }
 }

@@ -1,0 +1,31 @@
+package max
+
+/**
+ * The base most screens extend. A screen names itself for page tracking by overriding one of
+ * [screen], [callerType], [screenId], [analyticsScreen] or [providedEventType] (the names differ
+ * between screens; they mean the same), or [getOrientationOverride] for a screen whose name
+ * depends on its state. The first non-null one is reported on each resume.
+ */
+abstract class BaseActivity : MaxActivity() {
+
+    open val screen: CallerType?
+        get() = null
+
+    open val callerType: CallerType?
+        get() = null
+
+    open val screenId: CallerType?
+        get() = null
+
+    open val analyticsScreen: CallerType?
+        get() = null
+
+    open val providedEventType: CallerType?
+        get() = null
+
+    /** The screen for the current state, when it changes while the screen is shown. */
+    open fun getOrientationOverride(): CallerType? = null
+
+    override fun trackedScreen(): CallerType? =
+        getOrientationOverride() ?: screen ?: callerType ?: screenId ?: analyticsScreen ?: providedEventType
+}

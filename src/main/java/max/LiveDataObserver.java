@@ -1,0 +1,46 @@
+package max;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import com.cysadex.cp.SonicNet_724.R;
+
+/**
+ * Routes each observed value to the screen that registered it, chosen by kind. The target and the
+ * value must have the types the kind expects.
+ * Kind 0: BaseFragment, Boolean pinning failure: shows the SSL pinning failure dialog once.
+ */
+public final class LiveDataObserver implements Observer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public LiveDataObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 0: {
+                BaseFragment activity = (BaseFragment) target;
+                // Only one dialog at a time; pinningDialogShown is cleared by its OK button.
+                if (!Boolean.TRUE.equals(value) || activity.pinningDialogShown || activity.isFinishing()) {
+                    return;
+                }
+                activity.pinningDialogShown = true;
+                BaseFragment.logger.log("Show SSL pinning failure dialog", 4);
+                new AlertDialog.Builder(activity)
+                        .setTitle(R.string.ssl_pinning_failure_title)
+                        .setMessage(R.string.ssl_pinning_failure_message)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok,
+                                (dialog, which) -> BaseFragment.onPinningFailureOk(activity))
+                        .show();
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("Unknown observer kind " + kind);
+        }
+    }
+}

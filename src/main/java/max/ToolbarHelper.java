@@ -1,0 +1,40 @@
+package max;
+
+import androidx.appcompat.app.ActionBar;
+
+/**
+ * The action bar of a BaseCompatActivity: the appcompat ActionBar that the activity's delegate
+ * made from its toolbar, with the calls the app makes on it.
+ */
+public final class ToolbarHelper {
+    public final ActionBar actionBar;
+
+    public ToolbarHelper(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    /** Shows the home button as an "up" arrow. */
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    public void setTitle(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+
+    public void setTitle(int resId) {
+        actionBar.setTitle(resId);
+    }
+
+    public CharSequence getTitle() {
+        return actionBar.getTitle();
+    }
+
+    public void show() {
+        actionBar.show();
+    }
+
+    public void hide() {
+        actionBar.hide();
+    }
+}
