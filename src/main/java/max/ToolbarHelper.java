@@ -18,6 +18,14 @@ public final class ToolbarHelper {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
+    /**
+     * Whether the action bar shows the window (activity) title. MaxToolbar turns this off so the
+     * title it sets on the toolbar is not replaced by the activity's label.
+     */
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        actionBar.setDisplayShowTitleEnabled(showTitle);
+    }
+
     public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }

@@ -70,7 +70,7 @@ class MaxToolbar : Toolbar {
     // the support action bar.
     activity.setSupportActionBar(this)
     if (!hasFilter) {
-      activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+      activity.supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     setTitle(title)
@@ -117,7 +117,7 @@ class MaxToolbar : Toolbar {
     // Toolbar.setTitle(Int).
     host.setSupportActionBar(this)
     if (!hasFilter) {
-      host.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+      host.supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     setTitle(titleId)
