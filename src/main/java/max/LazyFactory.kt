@@ -2,6 +2,7 @@ package max
 
 import android.app.Dialog
 import android.view.Window
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
 
 /**
@@ -24,10 +25,14 @@ object LazyFactory {
 
     /**
      * Removes the platform title area of a dialog fragment's dialog; the app's dialogs draw their
-     * own title in their layout. Must run before the dialog's content is set.
+     * own title in their layout. Must run before the dialog's content is set. Alert dialogs lay
+     * out their own title (and have their content once created), so they are left as they are.
      */
     @JvmStatic
     fun prepareDialog(dialog: Dialog) {
+        if (dialog is AlertDialog || dialog is android.app.AlertDialog) {
+            return
+        }
         if (dialog is AppCompatDialog) {
             dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         } else {
