@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
+import max.BaseLifecycleFragment as BaseFragment
 
 class TutorialTextAndImageFragment : BaseFragment() {
 
@@ -38,11 +39,11 @@ class TutorialTextAndImageFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.tutorial_text_and_image, container, false)
         // The title is parsed as HTML. The intro is shown as plain text.
-        view.findViewById<TextView>(R.id.tutorial_title).text = HtmlText.fromHtml(title)
-        view.findViewById<TextView>(R.id.tutorial_intro).text = intro
-        view.findViewById<ImageView>(R.id.tutorial_image).setImageResource(imageResId)
+        view.findViewById<TextView>(R.id.tutorial_title)!!.text = HtmlText.fromHtml(title)
+        view.findViewById<TextView>(R.id.tutorial_intro)!!.text = intro
+        view.findViewById<ImageView>(R.id.tutorial_image)!!.setImageResource(imageResId)
         // The service provider logo is hidden unless the "logo" argument is true.
-        view.findViewById<View>(R.id.serviceProviderLogo).visibility = if (!showLogo) {
+        view.findViewById<View>(R.id.serviceProviderLogo)!!.visibility = if (!showLogo) {
             View.GONE
         } else {
             View.VISIBLE
