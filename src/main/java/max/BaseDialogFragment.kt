@@ -20,7 +20,7 @@ abstract class BaseDialogFragment : AppDialogFragment(), KoinComponent {
 
     val lifecycleLogger = LifecycleLogger(this)
 
-    open fun getPage(): CallerType? = null
+    open val page: CallerType? get() = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         savedInstanceState?.let {
@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : AppDialogFragment(), KoinComponent {
         } ?: lifecycleLogger.logger.debug("onCreateDialog")
 
         // The page is logged only when a subclass overrides getPage with a non-null value.
-        getPage()?.let {
+        page?.let {
             dialogHelper.logPage(it)
         }
 
