@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
-import max.BaseLifecycleFragment as BaseFragment
+import max.BaseScreenFragment as BaseFragment
 
 class TutorialTextAndImageFragment : BaseFragment() {
 

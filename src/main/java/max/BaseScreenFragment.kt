@@ -1,0 +1,15 @@
+package max
+
+/**
+ * The fragment base the app's Kotlin screens in this package extend under the name BaseFragment
+ * (max.BaseFragment itself is an activity base, so they import this one under that name): a
+ * BaseLifecycleFragment that names its screen for page tracking with [callerType].
+ */
+abstract class BaseScreenFragment : BaseLifecycleFragment() {
+
+    /** The screen reported each time the fragment resumes, or null for one that is not tracked. */
+    open val callerType: CallerType?
+        get() = null
+
+    override fun getScreenOp(): CallerType? = callerType
+}
