@@ -72,6 +72,6 @@ class CdapListRequester(
     }
 
     companion object {
-        private val LOG = Logger(CdapListRequester::class.java)
+        private val LOG = Logger2(CdapListRequester::class.java)
     }
 }

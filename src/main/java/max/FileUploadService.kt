@@ -3,6 +3,9 @@ package max
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
 
 /**
  * A service to upload files to the server
@@ -38,6 +41,6 @@ class FileUploadService(private val httpClient: ServiceCoordinator,
     }
 
     companion object {
-        val MEDIA_TYPE = MediaType.get("application/octet-stream")
+        val MEDIA_TYPE = "application/octet-stream".toMediaType()
     }
 }
