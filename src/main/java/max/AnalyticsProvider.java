@@ -1,5 +1,11 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 /**
  * Resolves AnalyticsManager from the component's own scope when it has one, otherwise from the
  * Koin root scope.
@@ -10,7 +16,7 @@ public final class AnalyticsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent component = this.$this_with;
-        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), null, null);
     }
 
     public AnalyticsProvider(KoinComponent receiver$0) {

@@ -44,6 +44,24 @@ public final class PPSData {
                 data.optInt("ppsRefreshTime", 0));
     }
 
+    /** The data as the server's JSON, which fromJson reads back. */
+    public String toJson() {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("sipUsername", sipUsername);
+            data.put("sipPassword", sipPassword);
+            data.put("registrar", registrar);
+            data.put("imDomain", imDomain);
+            data.put("imProvisioningMethod", imProvisioningMethod);
+            data.put("autoProvBgIm", autoProvBgIm);
+            data.put("userCanSetPrimaryPhone", userCanSetPrimaryPhone);
+            data.put("ppsRefreshTime", ppsRefreshTime);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return data.toString();
+    }
+
     public String getSipUsername() {
         return sipUsername;
     }
