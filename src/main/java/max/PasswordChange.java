@@ -8,6 +8,9 @@ import com.cysadex.cp.SonicNet_724.R;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Builds the JSON body of a request that changes the password, the PIN or the security
@@ -85,10 +88,10 @@ public final class PasswordChange extends ServerRequest
                                         + ",");
 
             if (useSecurityAddress) {
-                clause.append(qs4.n("\"SecurityAddress\":\"", securityAddress, "\"}"));
+                clause.append("\"SecurityAddress\":\"" + securityAddress + "\"}");
             }
             else {
-                clause.append(qs4.n("\"Password\":\"", newPassword, "\"}"));
+                clause.append("\"Password\":\"" + newPassword + "\"}");
             }
         }
 
@@ -375,7 +378,7 @@ public final class PasswordChange extends ServerRequest
         @Override
         public final Koin getKoin()
         {
-            return KoinComponent.a.a();
+            return GlobalContext.INSTANCE.get();
         }
     }
 }
