@@ -1,5 +1,11 @@
 package max;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Sink;
+import okio.Source;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -8,16 +14,16 @@ import java.nio.charset.Charset;
 /**
  * Buffered reads over a byte source, which can also be used as a ReadableByteChannel.
  */
-public interface BufferedByteSource extends ByteSource, ReadableByteChannel {
-    long indexOfByteString(ByteChunk bytes);
+public interface BufferedByteSource extends Source, ReadableByteChannel {
+    long indexOfByteString(ByteString bytes);
 
-    long indexOfBytes(ByteChunk bytes);
+    long indexOfBytes(ByteString bytes);
 
     InputStream inputStream();
 
     boolean exhausted();
 
-    DataBuffer buffer();
+    Buffer buffer();
 
     boolean request(long byteCount);
 
@@ -31,11 +37,11 @@ public interface BufferedByteSource extends ByteSource, ReadableByteChannel {
      */
     byte[] readByteArray(long byteCount) throws EOFException;
 
-    long readAll(ByteSink sink);
+    long readAll(Sink sink);
 
-    ByteChunk readByteString(long byteCount);
+    ByteString readByteString(long byteCount);
 
-    boolean rangeEquals(ByteChunk bytes);
+    boolean rangeEquals(ByteString bytes);
 
     String readString(Charset charset);
 
@@ -55,5 +61,5 @@ public interface BufferedByteSource extends ByteSource, ReadableByteChannel {
 
     void skip(long byteCount);
 
-    int select(SelectOptions options);
+    int select(Options options);
 }

@@ -1,8 +1,12 @@
 package max;
 
+import okhttp3.MediaType;
+import java.io.IOException;
+import okio.BufferedSink;
+
 public final class ByteArrayRequestBody extends MediaSourceBase {
 
-    public final TrackGroupArray contentType;
+    public final MediaType contentType;
     public final int contentLength;
     public final byte[] content;
     public final int offset;
@@ -10,7 +14,7 @@ public final class ByteArrayRequestBody extends MediaSourceBase {
     /**
      * The caller's array is kept as given, not copied, so later changes to it are visible here.
      */
-    public ByteArrayRequestBody(TrackGroupArray contentType, int contentLength, byte[] content, int offset) {
+    public ByteArrayRequestBody(MediaType contentType, int contentLength, byte[] content, int offset) {
         super();
         this.contentType = contentType;
         this.contentLength = contentLength;
@@ -24,12 +28,12 @@ public final class ByteArrayRequestBody extends MediaSourceBase {
     }
 
     @Override
-    public final TrackGroupArray getTracks() {
+    public final MediaType getTracks() {
         return this.contentType;
     }
 
     @Override
-    public final void prepare(SourceCallback sourceCallback) {
+    public final void prepare(BufferedSink sourceCallback) throws IOException {
         // Writes contentLength bytes starting at offset, in a single call.
         sourceCallback.write(this.content, this.offset, this.contentLength);
     }

@@ -1,5 +1,8 @@
 package max;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 public interface HttpCallback {
@@ -7,7 +10,7 @@ public interface HttpCallback {
     /**
      * onFailure receives the call and its IOException; onResponse receives only the response.
      */
-    void onFailure(cr call, IOException e);
+    void onFailure(Call call, IOException e);
 
-    void onResponse(z94 response);
+    void onResponse(Response response);
 }

@@ -1,5 +1,9 @@
 package max;
 
+import okhttp3.MediaType;
+import java.io.IOException;
+import okio.BufferedSink;
+
 public abstract class MediaSourceBase {
     /**
      * -1 means the duration is unknown; subclasses that know it override this.
@@ -8,7 +12,7 @@ public abstract class MediaSourceBase {
         return -1;
     }
 
-    public abstract c33 getTracks();
+    public abstract MediaType getTracks();
 
-    public abstract void prepare(rn sourceCallback);
+    public abstract void prepare(BufferedSink sourceCallback) throws IOException;
 }

@@ -1,5 +1,7 @@
 package max
 
+import okhttp3.internal.tls.CertificateChainCleaner
+
 import android.net.http.X509TrustManagerExtensions
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
@@ -7,8 +9,8 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
 
-class TrustManagerChainCleaner(val trustManager: X509TrustManager, val trustExtensions: X509TrustManagerExtensions) : BaseObjectCodec() {
-    override fun filterByName(chain: List<Certificate>, hostname: String): List<Certificate> {
+class TrustManagerChainCleaner(val trustManager: X509TrustManager, val trustExtensions: X509TrustManagerExtensions) : CertificateChainCleaner() {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         try {
             @Suppress("UNCHECKED_CAST")
             val certificates = (chain as List<X509Certificate>).toTypedArray()
