@@ -3,6 +3,7 @@ package max
 import android.content.SharedPreferences
 import com.cysadex.cp.SonicNet_724.R
 import org.json.JSONException
+import org.koin.core.context.GlobalContext
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -16,6 +17,10 @@ import java.net.URLEncoder
 class AuthTokenClient(private val sipStore: SipStore, private val prefs: SharedPreferences) {
 
     fun getSipStore(): SipStore = sipStore
+
+    /** Where the caller keeps the new token with the account (Koin's AccountStore). */
+    @JvmField
+    val `accountStore$delegate`: Lazy<AccountStore> = lazy { GlobalContext.get().get<AccountStore>() }
 
     /** A new token, or null when the server's reply holds none. */
     @Throws(IOException::class, VvmException::class)

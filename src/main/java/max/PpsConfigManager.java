@@ -17,9 +17,15 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 // An abstract base class which manages receiving and applying PPS config.
 public abstract class PpsConfigManager implements KoinComponent {
-    public static final Logger LOG = new Logger(PpsConfigManager.class);
+    public static final Logger2 LOG = new Logger2(PpsConfigManager.class);
     public final Context context;
     public final CallServiceProvider engine;
     public final CallScreenModel credentialStore;
@@ -98,7 +104,7 @@ public abstract class PpsConfigManager implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -126,19 +132,19 @@ public abstract class PpsConfigManager implements KoinComponent {
             boolean hasScope = this instanceof KoinScopeComponent;
             // The CommPortal password is copied into the IM account only when provisioning is by
             // CommPortal and no IM password is stored yet.
-            if (((ImSettings) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null)).isCommPortalProvisioned(data) && commPortalPassword != null) {
-                String password = ((ImAccount) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ImAccount.class), null, null)).getPassword();
+            if (((ImSettings) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null)).isCommPortalProvisioned(data) && commPortalPassword != null) {
+                String password = ((ImAccount) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImAccount.class), null, null)).getPassword();
                 if (password.length() == 0) {
                     LOG.log("CP provisioning method so storing CP password in IM_PASSWORD", 4);
-                    ((ImAccount) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ImAccount.class), null, null)).setPassword(commPortalPassword);
+                    ((ImAccount) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImAccount.class), null, null)).setPassword(commPortalPassword);
                 }
             }
-            ((ImSettings) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null)).startImLogin(this.context);
+            ((ImSettings) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null)).startImLogin(this.context);
             // Failures broadcast the same action; listeners tell success by the missing
             // error_message_id extra.
             getBroadcaster().schedule(new Intent("com.cysadex.cp.SonicNet_724.call.PPS_CONFIG_GOT"));
             getAnalytics().client.trackEvent("PPS - Get config", Collections.singletonMap("Result", "Success"));
-            ((SystemEventLogger) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemEventLogger.class), null, null)).logEvent("SYS EAS PPS got data");
+            ((SystemEventLogger) (hasScope ? ((KoinScopeComponent) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemEventLogger.class), null, null)).logEvent("SYS EAS PPS got data");
         }
     }
 
@@ -182,7 +188,7 @@ public abstract class PpsConfigManager implements KoinComponent {
             return null;
         }
         try {
-            Logger logger = LOG;
+            Logger2 logger = LOG;
             String username = this.credentialStore.getUsername();
             // Without a stored username, the default token is sent in its place.
             PPSData data2 = ((PpsServerClient) this.client$delegate.getValue()).fetch(new PpsRequest(), username == null ? getSettings().getDefaultToken() : username, commPortalPassword);
@@ -252,7 +258,7 @@ public abstract class PpsConfigManager implements KoinComponent {
                 }
             }
             String errorString = exception.details.getDescription(exception.context);
-            reportFailure(errorString, exception.details.toString(), exception.details.result);
+            reportFailure(errorString, exception.details.toString(), exception.details.getResult());
         } catch (IOException e) {
             LOG.log("IOException retrieving PPS data", 4);
             if (getSettings().getCachedData() != null) {
@@ -280,7 +286,7 @@ public abstract class PpsConfigManager implements KoinComponent {
         broadcast.putExtra("error_message_id", errorMessageId);
         getBroadcaster().schedule(broadcast);
         getAnalytics().client.trackEvent("PPS - Get config", Collections.singletonMap("Result", result.label));
-        SystemEventLogger.logEventWithProperty((SystemEventLogger) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : KoinComponent.DefaultImpls.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SystemEventLogger.class), null, null),
+        SystemEventLogger.logEventWithProperty((SystemEventLogger) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : KoinComponent.DefaultImpls.getKoin(this).getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SystemEventLogger.class), null, null),
                 "SYS EAS PPS retrieve failed", "Reason", cause);
     }
 

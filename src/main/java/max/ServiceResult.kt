@@ -5,7 +5,7 @@ package max
  * failure. An ErrorResult carries the reason (an ErrorType, PasswordError, CallFailReason …).
  * label is the value sent to analytics as the Result.
  */
-sealed class ServiceResult(val label: String) {
+sealed class ServiceResult(@JvmField val label: String) {
 
     object SuccessResult : ServiceResult("Success")
 

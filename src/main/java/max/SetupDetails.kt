@@ -7,4 +7,8 @@ interface SetupDetails {
     fun isRetryable(context: Context): Boolean
 
     fun getDescription(context: Context): String
+
+    /** The result reported for this failure. */
+    val result: ServiceResult
+        get() = ServiceResult.ErrorResult(this)
 }
