@@ -1,0 +1,154 @@
+package com.cysadex.im
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.content.UriMatcher
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import android.net.Uri
+
+/**
+ * The chat store: messages of every conversation, one row a message.
+ *
+ * Columns of a message: _id, conversation_id (a bare address, lower case, the room address of a
+ * group chat, or the number of an SMS conversation), remote_jid, dir (0 received, 1 sent), text,
+ * date (ms), type (0 chat, 4 file, 5 SMS), delivery_state (0 sent, 1 failed, 2 pending),
+ * delivery_report, remote_id (the stanza id), acked (0 until the user has seen it).
+ *
+ * Addresses: messages/<conversation id>[/<_id>]; conversations lists the latest message of each
+ * conversation.
+ */
+class IMProvider : ContentProvider() {
+
+    private lateinit var helper: SQLiteOpenHelper
+
+    override fun onCreate(): Boolean {
+        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL(
+                    "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT NOT NULL, " +
+                        "remote_jid TEXT, dir INTEGER NOT NULL DEFAULT 0, text TEXT, date INTEGER NOT NULL DEFAULT 0, " +
+                        "type INTEGER NOT NULL DEFAULT 0, delivery_state INTEGER NOT NULL DEFAULT 0, " +
+                        "delivery_report INTEGER NOT NULL DEFAULT 0, remote_id TEXT, acked INTEGER NOT NULL DEFAULT 0)"
+                )
+                db.execSQL("CREATE INDEX messages_conversation ON messages (conversation_id, date)")
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }
+        return true
+    }
+
+    /** The selection and its arguments that pick the rows an address names, joined to the caller's. */
+    private fun where(uri: Uri, selection: String?, args: Array<String>?): Pair<String?, Array<String>?> {
+        val clauses = ArrayList<String>()
+        val values = ArrayList<String>()
+        when (matcher.match(uri)) {
+            MESSAGES -> {}
+            CONVERSATION_MESSAGES -> {
+                clauses.add("conversation_id = ?")
+                values.add(uri.pathSegments[1])
+            }
+            MESSAGE -> {
+                clauses.add("conversation_id = ? AND _id = ?")
+                values.add(uri.pathSegments[1])
+                values.add(uri.pathSegments[2])
+            }
+            else -> throw IllegalArgumentException("Unknown chat address $uri")
+        }
+        if (!selection.isNullOrEmpty()) {
+            clauses.add("($selection)")
+            args?.let { values.addAll(it) }
+        }
+        return Pair(clauses.joinToString(" AND ").ifEmpty { null }, values.toTypedArray())
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
+        val db = helper.readableDatabase
+        val cursor = if (matcher.match(uri) == CONVERSATIONS) {
+            db.rawQuery(
+                "SELECT m.* FROM messages m WHERE m._id = (SELECT n._id FROM messages n " +
+                    "WHERE n.conversation_id = m.conversation_id ORDER BY n.date DESC, n._id DESC LIMIT 1) ORDER BY m.date DESC",
+                null
+            )
+        } else {
+            val (sel, args) = where(uri, selection, selectionArgs)
+            db.query("messages", projection, sel, args, null, null, sortOrder ?: "date, _id")
+        }
+        cursor.setNotificationUri(context!!.contentResolver, uri)
+        return cursor
+    }
+
+    override fun getType(uri: Uri): String? = when (matcher.match(uri)) {
+        MESSAGE -> "vnd.android.cursor.item/vnd.$AUTHORITY.message"
+        MESSAGES, CONVERSATION_MESSAGES -> "vnd.android.cursor.dir/vnd.$AUTHORITY.message"
+        CONVERSATIONS -> "vnd.android.cursor.dir/vnd.$AUTHORITY.conversation"
+        else -> null
+    }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        require(matcher.match(uri) == CONVERSATION_MESSAGES) { "Insert needs messages/<conversation id>: $uri" }
+        val row = ContentValues(values ?: ContentValues())
+        val conversationId = uri.pathSegments[1]
+        row.put("conversation_id", conversationId)
+        val id = helper.writableDatabase.insertOrThrow("messages", null, row)
+        notifyChange(uri)
+        return ContentUris.withAppendedId(uri, id)
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+        val (sel, args) = where(uri, selection, selectionArgs)
+        val count = helper.writableDatabase.update("messages", values, sel, args)
+        if (count > 0) notifyChange(uri)
+        return count
+    }
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+        val (sel, args) = where(uri, selection, selectionArgs)
+        val count = helper.writableDatabase.delete("messages", sel, args)
+        if (count > 0) notifyChange(uri)
+        return count
+    }
+
+    private fun notifyChange(uri: Uri) {
+        val resolver = context!!.contentResolver
+        resolver.notifyChange(uri, null)
+        resolver.notifyChange(CONVERSATIONS_URI, null)
+    }
+
+    companion object {
+        const val AUTHORITY = "com.cysadex.cp.SonicNet_724.im"
+        const val DATABASE_NAME = "im.db"
+
+        @JvmField
+        val MESSAGES_URI: Uri = Uri.parse("content://$AUTHORITY/messages")
+
+        @JvmField
+        val CONVERSATIONS_URI: Uri = Uri.parse("content://$AUTHORITY/conversations")
+
+        private const val MESSAGES = 1
+        private const val CONVERSATION_MESSAGES = 2
+        private const val MESSAGE = 3
+        private const val CONVERSATIONS = 4
+
+        private val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
+            addURI(AUTHORITY, "messages", MESSAGES)
+            addURI(AUTHORITY, "messages/*", CONVERSATION_MESSAGES)
+            addURI(AUTHORITY, "messages/*/#", MESSAGE)
+            addURI(AUTHORITY, "conversations", CONVERSATIONS)
+        }
+
+        /** The messages of one conversation. */
+        @JvmStatic
+        fun conversationUri(conversationId: String): Uri = Uri.withAppendedPath(MESSAGES_URI, conversationId)
+
+        /** Removes the whole chat store, as when another account signs in. */
+        @JvmStatic
+        fun clear(context: Context) {
+            context.contentResolver.delete(MESSAGES_URI, null, null)
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package max;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.cysadex.im.IMProvider;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.chat2.Chat;
+import org.jivesoftware.smack.chat2.ChatManager;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.sasl.SASLErrorException;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.chatstates.ChatStateManager;
+import org.jivesoftware.smackx.delay.packet.DelayInformation;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.jxmpp.jid.EntityBareJid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
+
+/**
+ * The chat engine: one XMPP connection (Smack) for the signed-in IM account. It logs in with the
+ * credentials of the COMPLETE_IM_LOGIN intent (loginData: "user_name", "password"), stores every
+ * chat message it receives in IMProvider and sends the messages the user writes, to IM addresses,
+ * to group chats and, through the SMS gateway, to <number>@sms.<IM domain>.
+ *
+ * The server is found from the IM domain (DNS), unless the provisioned settings name one:
+ * "im server host" and "im server port" in the app's preferences.
+ */
+public final class IMProcessor {
+
+    public static final Logger2 LOG = new Logger2(IMProcessor.class);
+
+    /** Settings (AppPrefs, device) that name the XMPP server when DNS should not be asked. */
+    public static final String PREF_SERVER_HOST = "im server host";
+    public static final String PREF_SERVER_PORT = "im server port";
+
+    /** Answers one request with its outcome. */
+    public interface Callback {
+        void handleResult(ResultCode result);
+    }
+
+    public final Context context;
+    public final ContentResolver contentResolver;
+    private final ImAccount imAccount;
+    private final ConversationStore conversationStore;
+
+    /** Serialises logins: only one connection attempt at a time. */
+    public final Object loginLock = new Object();
+    /** Null until createConnection and after logout. */
+    public volatile XMPPTCPConnection connection;
+    /** The extras of the COMPLETE_IM_LOGIN intent: "user_name" and "password". */
+    public Bundle loginData;
+    /** Nicknames the user gave addresses that could not be added to the roster yet. */
+    public final HashMap<String, String> nicknames = new HashMap<>();
+    /** The conversations on screen, whose messages need no notification. */
+    public String[] activeConversations;
+    public ChatStateManager chatStateManager;
+    private ChatManager chatManager;
+
+    public IMProcessor(Context context, ImAccount imAccount) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.contentResolver = this.context.getContentResolver();
+        this.imAccount = imAccount;
+        this.conversationStore = new ConversationStore(contentResolver);
+    }
+
+    public ImAccount getImAccount() {
+        return imAccount;
+    }
+
+    public ConversationStore conversationStore() {
+        return conversationStore;
+    }
+
+    public boolean isLoggedIn() {
+        XMPPTCPConnection conn = connection;
+        return conn != null && conn.isAuthenticated();
+    }
+
+    /** The own bare address of the signed-in account, or null. */
+    public String getUser() {
+        XMPPTCPConnection conn = connection;
+        return conn == null || conn.getUser() == null ? null : conn.getUser().asBareJid().toString();
+    }
+
+    /**
+     * Builds the connection for the credentials in loginData. It is not connected yet.
+     */
+    public void createConnection() {
+        String userName = loginData == null ? null : loginData.getString("user_name");
+        String password = loginData == null ? null : loginData.getString("password");
+        if (userName == null || userName.indexOf('@') <= 0) {
+            LOG.log("createConnection: no IM address to sign in with", 5);
+            connection = null;
+            return;
+        }
+        String localPart = userName.substring(0, userName.indexOf('@'));
+        String domain = userName.substring(userName.indexOf('@') + 1);
+        try {
+            XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain(domain)
+                    .setUsernameAndPassword(localPart, password == null ? "" : password)
+                    .setResource(resourceId())
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible)
+                    .setConnectTimeout(15000);
+            String host = AppPrefs.instance.getNullableString(PREF_SERVER_HOST, false);
+            if (host != null && host.length() != 0) {
+                builder.setHost(host);
+                String port = AppPrefs.instance.getNullableString(PREF_SERVER_PORT, false);
+                builder.setPort(port == null || port.length() == 0 ? 5222 : Integer.parseInt(port));
+            }
+            XMPPTCPConnection conn = new XMPPTCPConnection(builder.build());
+            conn.setReplyTimeout(15000);
+            connection = conn;
+        } catch (XmppStringprepException e) {
+            LOG.log("createConnection: invalid IM address " + ChatAddressFormatter.formatJid(userName), 5, e);
+            connection = null;
+        }
+    }
+
+    /** This device's XMPP resource, made once and kept with the user's settings. */
+    private static String resourceId() {
+        String resource = AppPrefs.instance.getNullableString("xmpp resource id", true);
+        if (resource == null || resource.length() == 0) {
+            resource = "android-" + UUID.randomUUID().toString().substring(0, 8);
+            AppPrefs.instance.putString("xmpp resource id", resource, true);
+        }
+        return resource;
+    }
+
+    /**
+     * Connects and signs in. A wrong address or password gives ERROR_AUTHENTICATION, a server that
+     * can't be reached ERROR_UNABLE_TO_CONTACT_SERVER.
+     */
+    public ResultCode connectAndLogin() {
+        synchronized (loginLock) {
+            XMPPTCPConnection conn = connection;
+            if (conn == null) {
+                return ResultCode.ERROR_INVALID_ADDRESS;
+            }
+            if (conn.isAuthenticated()) {
+                return ResultCode.SUCCESS;
+            }
+            try {
+                if (!conn.isConnected()) {
+                    conn.connect();
+                }
+                registerListeners(conn);
+                conn.login();
+                LOG.log("Signed in to IM as " + ChatAddressFormatter.formatJid(getUser()), 4);
+                return ResultCode.SUCCESS;
+            } catch (SASLErrorException e) {
+                LOG.log("IM sign-in refused: " + e.getMessage(), 5);
+                conn.disconnect();
+                return ResultCode.ERROR_AUTHENTICATION;
+            } catch (SmackException | IOException | XMPPException e) {
+                LOG.log("Unable to contact the IM server: " + e, 5);
+                conn.disconnect();
+                return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                conn.disconnect();
+                return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+            }
+        }
+    }
+
+    private void registerListeners(XMPPTCPConnection conn) {
+        ChatManager manager = ChatManager.getInstanceFor(conn);
+        if (manager != chatManager) {
+            chatManager = manager;
+            manager.addIncomingListener(this::onIncomingMessage);
+            chatStateManager = ChatStateManager.getInstance(conn);
+        }
+    }
+
+    /** Signs in again when the connection was lost. */
+    public ResultCode ensureConnected() {
+        XMPPTCPConnection conn = connection;
+        if (conn == null) {
+            return ResultCode.ERROR_NOT_SIGNED_IN;
+        }
+        return conn.isAuthenticated() ? ResultCode.SUCCESS : connectAndLogin();
+    }
+
+    /** Disconnects; the account stays as it is. */
+    public void logout() {
+        synchronized (loginLock) {
+            XMPPTCPConnection conn = connection;
+            connection = null;
+            chatManager = null;
+            chatStateManager = null;
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    /** Drops the stored conversations of the previous account. */
+    public void clearAccountData() {
+        IMProvider.clear(context);
+        nicknames.clear();
+    }
+
+    /**
+     * The conversation a remote address belongs to: its bare address in lower case, or for the
+     * SMS gateway (<number>@sms.<domain>) the number alone.
+     */
+    public static String conversationIdFor(String address) {
+        int slash = address.indexOf('/');
+        String bare = (slash < 0 ? address : address.substring(0, slash)).toLowerCase(Locale.ENGLISH);
+        int at = bare.indexOf('@');
+        if (at > 0 && bare.startsWith("sms.", at + 1)) {
+            return bare.substring(0, at);
+        }
+        return bare;
+    }
+
+    /** True for an address at the SMS gateway, <number>@sms.<domain>. */
+    public static boolean isSmsGatewayAddress(String address) {
+        int at = address.indexOf('@');
+        return at > 0 && address.startsWith("sms.", at + 1);
+    }
+
+    /** Stores a chat message from another user as a received message of its conversation. */
+    void onIncomingMessage(EntityBareJid from, Message message, Chat chat) {
+        String body = message.getBody();
+        if (body == null) {
+            // chat states and receipts carry no text
+            return;
+        }
+        String remote = from.toString();
+        DelayInformation delay = message.getExtension(DelayInformation.class);
+        ContentValues values = new ContentValues(8);
+        values.put("remote_jid", remote);
+        values.put("dir", 0);
+        values.put("text", body);
+        values.put("date", delay != null ? delay.getStamp().getTime() : System.currentTimeMillis());
+        values.put("delivery_state", ConversationStore.DELIVERY_SENT);
+        values.put("type", isSmsGatewayAddress(remote) ? 5 : 0);
+        values.put("remote_id", message.getStanzaId());
+        values.put("acked", 0);
+        conversationStore.insert(conversationIdFor(remote), values);
+        LOG.log("Received a message from " + ChatAddressFormatter.formatJid(remote), 4);
+    }
+
+    /** The one-to-one chat with an address, or null when not signed in or the address is bad. */
+    public Chat getChat(String jid) {
+        ChatManager manager = chatManager;
+        if (manager == null || jid == null) {
+            return null;
+        }
+        try {
+            return manager.chatWith(JidCreate.entityBareFrom(jid));
+        } catch (XmppStringprepException | IllegalArgumentException e) {
+            LOG.log("getChat: invalid address " + ChatAddressFormatter.formatJid(jid), 5);
+            return null;
+        }
+    }
+
+    /**
+     * Sends the text of stored message databaseId. sendAs 2 sends to the group chat conversationId,
+     * anything else sends to each address in jids (for SMS, 3, the gateway addresses). The row's
+     * delivery_state becomes sent or failed, and callback gets the outcome.
+     */
+    public void sendMessage(String[] jids, String conversationId, String text, long databaseId,
+                            boolean track, int sendAs, Callback callback) {
+        ResultCode result;
+        String stanzaId = null;
+        XMPPTCPConnection conn = connection;
+        if (conn == null || !conn.isAuthenticated()) {
+            result = ResultCode.ERROR_NOT_SIGNED_IN;
+        } else {
+            try {
+                if (sendAs == 2) {
+                    MultiUserChat room = MultiUserChatManager.getInstanceFor(conn)
+                            .getMultiUserChat(JidCreate.entityBareFrom(conversationId));
+                    if (room.isJoined()) {
+                        Message message = conn.getStanzaFactory().buildMessageStanza()
+                                .ofType(Message.Type.groupchat).to(room.getRoom()).setBody(text).build();
+                        room.sendMessage(message);
+                        stanzaId = message.getStanzaId();
+                        result = ResultCode.SUCCESS;
+                    } else {
+                        LOG.log("Not in the group chat " + ChatAddressFormatter.formatJid(conversationId), 5);
+                        result = ResultCode.ERROR_NO_GROUP_CHAT;
+                    }
+                } else {
+                    for (String jid : jids) {
+                        EntityBareJid to = JidCreate.entityBareFrom(jid);
+                        Message message = conn.getStanzaFactory().buildMessageStanza()
+                                .ofType(Message.Type.chat).to(to).setBody(text).build();
+                        ChatManager.getInstanceFor(conn).chatWith(to).send(message);
+                        stanzaId = message.getStanzaId();
+                    }
+                    result = ResultCode.SUCCESS;
+                }
+            } catch (XmppStringprepException | IllegalArgumentException e) {
+                LOG.log("sendMessage: invalid address: " + e.getMessage(), 5);
+                result = ResultCode.ERROR_INVALID_ADDRESS;
+            } catch (SmackException.NotConnectedException e) {
+                result = ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                result = ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+            }
+        }
+        conversationStore.setDeliveryState(conversationId, databaseId,
+                result.isSuccess() ? ConversationStore.DELIVERY_SENT : ConversationStore.DELIVERY_FAILED, stanzaId);
+        LOG.log("Message " + databaseId + " " + (result.isSuccess() ? "sent" : "not sent: " + result), 4);
+        if (callback != null) {
+            callback.handleResult(result);
+        }
+    }
+
+    /** Adds an address to the roster and asks to see its presence. */
+    public ResultCode addContact(String jid, String nickname) {
+        XMPPTCPConnection conn = connection;
+        if (conn == null || !conn.isAuthenticated()) {
+            return ResultCode.ERROR_NOT_SIGNED_IN;
+        }
+        try {
+            Roster.getInstanceFor(conn).createItemAndRequestSubscription(JidCreate.bareFrom(jid), nickname, null);
+            return ResultCode.SUCCESS;
+        } catch (XmppStringprepException e) {
+            return ResultCode.ERROR_INVALID_ADDRESS;
+        } catch (SmackException | XMPPException e) {
+            LOG.log("addContact failed: " + e, 5);
+            return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package max;
+
+import com.cysadex.cp.SonicNet_724.R;
+
+import java.io.Serializable;
+
+/**
+ * The outcome of one chat request. code is the string resource of the message shown for an error
+ * (0 for success); reason is what analytics record.
+ */
+public final class ResultCode implements Serializable {
+
+    public static final ResultCode SUCCESS = new ResultCode(0, AnalyticsResult.success);
+    public static final ResultCode ERROR_AUTHENTICATION =
+            new ResultCode(R.string.im_error_authentication, new AnalyticsResult.Failure("Authentication"));
+    public static final ResultCode ERROR_UNABLE_TO_CONTACT_SERVER =
+            new ResultCode(R.string.im_error_unable_to_contact_server, new AnalyticsResult.Failure("Unable to contact server"));
+    public static final ResultCode ERROR_NO_SERVICE =
+            new ResultCode(R.string.im_error_no_service, new AnalyticsResult.Failure("No service"));
+    public static final ResultCode ERROR_NO_GROUP_CHAT =
+            new ResultCode(R.string.im_error_no_group_chat, new AnalyticsResult.Failure("Not in room"));
+    public static final ResultCode ERROR_FILE_TRANSFER =
+            new ResultCode(R.string.im_error_file_transfer, new AnalyticsResult.Failure("File transfer"));
+    public static final ResultCode ERROR_NOT_SIGNED_IN =
+            new ResultCode(R.string.im_error_not_signed_in, new AnalyticsResult.Failure("Not signed in"));
+    public static final ResultCode ERROR_INVALID_ADDRESS =
+            new ResultCode(R.string.im_error_invalid_address, new AnalyticsResult.Failure("Invalid Jid"));
+
+    public final int code;
+    public final transient AnalyticsResult reason;
+
+    public ResultCode(int code, AnalyticsResult reason) {
+        this.code = code;
+        this.reason = reason;
+    }
+
+    public boolean isSuccess() {
+        return code == 0;
+    }
+
+    /** Keeps the constants unique across an Intent extra's serialization. */
+    private Object readResolve() {
+        for (ResultCode known : new ResultCode[]{SUCCESS, ERROR_AUTHENTICATION, ERROR_UNABLE_TO_CONTACT_SERVER,
+                ERROR_NO_SERVICE, ERROR_NO_GROUP_CHAT, ERROR_FILE_TRANSFER, ERROR_NOT_SIGNED_IN, ERROR_INVALID_ADDRESS}) {
+            if (known.code == code) {
+                return known;
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return reason == null ? "ResultCode(" + code + ")" : reason.name;
+    }
+}
