@@ -25,7 +25,6 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.jivesoftware.smackx.delay.packet.DelayInformation;
 import org.jivesoftware.smackx.muc.MultiUserChat;
-import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.jxmpp.jid.EntityBareJid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
@@ -68,6 +67,8 @@ public final class IMProcessor {
     /** The conversations on screen, whose messages need no notification. */
     public String[] activeConversations;
     public ChatStateManager chatStateManager;
+    /** The group chats of the current connection; null until signed in. */
+    public GroupChatManager groupChat;
     private ChatManager chatManager;
 
     public IMProcessor(Context context, ImAccount imAccount) {
@@ -184,6 +185,7 @@ public final class IMProcessor {
             chatManager = manager;
             manager.addIncomingListener(this::onIncomingMessage);
             chatStateManager = ChatStateManager.getInstance(conn);
+            groupChat = new GroupChatManager(conn, conversationStore);
         }
     }
 
@@ -203,6 +205,7 @@ public final class IMProcessor {
             connection = null;
             chatManager = null;
             chatStateManager = null;
+            groupChat = null;
             if (conn != null) {
                 conn.disconnect();
             }
@@ -286,9 +289,9 @@ public final class IMProcessor {
         } else {
             try {
                 if (sendAs == 2) {
-                    MultiUserChat room = MultiUserChatManager.getInstanceFor(conn)
-                            .getMultiUserChat(JidCreate.entityBareFrom(conversationId));
-                    if (room.isJoined()) {
+                    GroupChatManager groupChats = groupChat;
+                    MultiUserChat room = groupChats == null ? null : groupChats.get(conversationId);
+                    if (room != null && room.isJoined()) {
                         Message message = conn.getStanzaFactory().buildMessageStanza()
                                 .ofType(Message.Type.groupchat).to(room.getRoom()).setBody(text).build();
                         room.sendMessage(message);

@@ -161,4 +161,31 @@ class ChatEngineTest {
         assertSame(ResultCode.SUCCESS, send(gateway, "alice@$DOMAIN", "alice@$DOMAIN", reply, 1).second)
         assertEquals(5, awaitReceived(number, reply))
     }
+
+    @Test
+    fun groupChatMessageReachesTheInvitedParticipant() {
+        val (alice, aliceResult) = signIn("alice@$DOMAIN", "alicepass")
+        val (bob, bobResult) = signIn("bob@$DOMAIN", "bobpass")
+        assertSame(ResultCode.SUCCESS, aliceResult)
+        assertSame(ResultCode.SUCCESS, bobResult)
+
+        val room = alice.groupChat.create("Team")
+        assertNotNull(room)
+        assertTrue(room!!.endsWith("@conference.$DOMAIN"))
+        assertSame(ResultCode.SUCCESS, alice.groupChat.invite(room, arrayOf("bob@$DOMAIN")))
+        // bob accepts by joining
+        val deadline = System.currentTimeMillis() + 10000
+        while (bob.groupChat.get(room)?.isJoined != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        assertTrue(bob.groupChat.get(room)!!.isJoined)
+        val text = "Hello team " + System.nanoTime()
+
+        val (id, result) = send(alice, room, room, text, 2)
+
+        assertSame(ResultCode.SUCCESS, result)
+        assertEquals(ConversationStore.DELIVERY_SENT, deliveryState(room, id))
+        assertEquals(0, awaitReceived(room, text))
+        assertEquals("alice@$DOMAIN", query(room, "dir = 0 AND text = ?", arrayOf(text)) { it.getString(it.getColumnIndexOrThrow("remote_jid")) })
+    }
 }
