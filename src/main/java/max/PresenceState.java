@@ -3,6 +3,7 @@ package max;
 import com.cysadex.cp.SonicNet_724.R;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.StanzaBuilder;
@@ -89,16 +90,16 @@ public enum PresenceState {
             String lowerStatus = status.toLowerCase(Locale.ENGLISH);
             // Keys are tried in a fixed order. A status of "in a meeting, away" resolves to
             // meeting, because meeting is checked before away.
-            if (StringExtensions.contains(lowerStatus, PRESENCE_ONPHONE.statusKey, false)) {
+            if (StringsKt.contains(lowerStatus, PRESENCE_ONPHONE.statusKey, false)) {
                 return PRESENCE_ONPHONE;
             }
-            if (StringExtensions.contains(lowerStatus, PRESENCE_MEETING.statusKey, false)) {
+            if (StringsKt.contains(lowerStatus, PRESENCE_MEETING.statusKey, false)) {
                 return PRESENCE_MEETING;
             }
-            if (StringExtensions.contains(lowerStatus, PRESENCE_AWAY.statusKey, false)) {
+            if (StringsKt.contains(lowerStatus, PRESENCE_AWAY.statusKey, false)) {
                 return PRESENCE_AWAY;
             }
-            if (StringExtensions.contains(lowerStatus, PRESENCE_BUSY.statusKey, false)) {
+            if (StringsKt.contains(lowerStatus, PRESENCE_BUSY.statusKey, false)) {
                 return PRESENCE_BUSY;
             }
             // An away mode whose text matches no key still counts as away.
@@ -110,7 +111,7 @@ public enum PresenceState {
             }
             // An xa presence whose text contains "unregistered" counts as offline. Any other xa
             // text defaults to busy.
-            if (StringExtensions.contains(lowerStatus, PRESENCE_OFFLINE.statusKey, false)) {
+            if (StringsKt.contains(lowerStatus, PRESENCE_OFFLINE.statusKey, false)) {
                 return PRESENCE_OFFLINE;
             }
             return PRESENCE_BUSY;
