@@ -18,6 +18,7 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.chat2.Chat;
 import org.jivesoftware.smack.chat2.ChatManager;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.sasl.SASLErrorException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -186,6 +187,9 @@ public final class IMProcessor {
             manager.addIncomingListener(this::onIncomingMessage);
             chatStateManager = ChatStateManager.getInstance(conn);
             groupChat = new GroupChatManager(conn, conversationStore);
+            // The app has no screen to approve requests to see the user's presence: contacts added
+            // to a roster see it straight away.
+            Roster.getInstanceFor(conn).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
         }
     }
 
@@ -346,6 +350,46 @@ public final class IMProcessor {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+        }
+    }
+
+    /** Tells the user's contacts the user's presence. */
+    public ResultCode setPresence(PresenceState state) {
+        XMPPTCPConnection conn = connection;
+        if (conn == null || !conn.isAuthenticated()) {
+            return ResultCode.ERROR_NOT_SIGNED_IN;
+        }
+        try {
+            conn.sendStanza(state.toPresence());
+            return ResultCode.SUCCESS;
+        } catch (SmackException.NotConnectedException e) {
+            return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+        }
+    }
+
+    /**
+     * The presence of a roster contact as last heard; PRESENCE_NOT_A_BUDDY for an address not in
+     * the roster, PRESENCE_UNDEFINED when not signed in.
+     */
+    public PresenceState getPresence(String jid) {
+        XMPPTCPConnection conn = connection;
+        if (conn == null || !conn.isAuthenticated()) {
+            return PresenceState.PRESENCE_UNDEFINED;
+        }
+        try {
+            Roster roster = Roster.getInstanceFor(conn);
+            org.jxmpp.jid.BareJid bare = JidCreate.bareFrom(jid);
+            if (roster.getEntry(bare) == null) {
+                return PresenceState.PRESENCE_NOT_A_BUDDY;
+            }
+            Presence presence = roster.getPresence(bare);
+            return PresenceState.RESOLVER.fromPresence(presence.getType(),
+                    presence.getType() == Presence.Type.available ? presence.getMode() : null, presence.getStatus());
+        } catch (XmppStringprepException e) {
+            return PresenceState.PRESENCE_NOT_A_BUDDY;
         }
     }
 }

@@ -188,4 +188,22 @@ class ChatEngineTest {
         assertEquals(0, awaitReceived(room, text))
         assertEquals("alice@$DOMAIN", query(room, "dir = 0 AND text = ?", arrayOf(text)) { it.getString(it.getColumnIndexOrThrow("remote_jid")) })
     }
+
+    @Test
+    fun aContactSeesThePresenceTheUserSets() {
+        val (alice, aliceResult) = signIn("alice@$DOMAIN", "alicepass")
+        val (bob, bobResult) = signIn("bob@$DOMAIN", "bobpass")
+        assertSame(ResultCode.SUCCESS, aliceResult)
+        assertSame(ResultCode.SUCCESS, bobResult)
+        assertSame(ResultCode.SUCCESS, alice.addContact("bob@$DOMAIN", "Bob"))
+
+        assertSame(ResultCode.SUCCESS, bob.setPresence(PresenceState.PRESENCE_MEETING))
+
+        val deadline = System.currentTimeMillis() + 10000
+        while (alice.getPresence("bob@$DOMAIN") != PresenceState.PRESENCE_MEETING && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        assertSame(PresenceState.PRESENCE_MEETING, alice.getPresence("bob@$DOMAIN"))
+        assertSame(PresenceState.PRESENCE_NOT_A_BUDDY, alice.getPresence("nobody@$DOMAIN"))
+    }
 }
