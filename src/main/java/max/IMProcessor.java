@@ -1,12 +1,15 @@
 package max;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.cysadex.im.IMProvider;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
@@ -25,8 +28,14 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.jivesoftware.smackx.delay.packet.DelayInformation;
+import org.jivesoftware.smackx.filetransfer.FileTransfer;
+import org.jivesoftware.smackx.filetransfer.FileTransferManager;
+import org.jivesoftware.smackx.filetransfer.FileTransferRequest;
+import org.jivesoftware.smackx.filetransfer.IncomingFileTransfer;
+import org.jivesoftware.smackx.filetransfer.OutgoingFileTransfer;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jxmpp.jid.EntityBareJid;
+import org.jxmpp.jid.EntityFullJid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
 
@@ -190,6 +199,7 @@ public final class IMProcessor {
             // The app has no screen to approve requests to see the user's presence: contacts added
             // to a roster see it straight away.
             Roster.getInstanceFor(conn).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
+            FileTransferManager.getInstanceFor(conn).addFileTransferListener(this::onFileOffered);
         }
     }
 
@@ -391,5 +401,135 @@ public final class IMProcessor {
         } catch (XmppStringprepException e) {
             return PresenceState.PRESENCE_NOT_A_BUDDY;
         }
+    }
+
+    /** Records a file another user offers as a received file message, waiting for receiveFile. */
+    void onFileOffered(FileTransferRequest request) {
+        String remote = request.getRequestor().asBareJid().toString();
+        ContentValues values = new ContentValues(9);
+        values.put("remote_jid", remote);
+        values.put("dir", 0);
+        values.put("type", 4);
+        values.put("text", request.getFileName());
+        values.put("file_name", request.getFileName());
+        values.put("file_state", FileTransferHelper.STATE_UNDER_WAY);
+        values.put("date", System.currentTimeMillis());
+        values.put("acked", 0);
+        Uri uri = conversationStore.insert(conversationIdFor(remote), values);
+        long itemId = ContentUris.parseId(uri);
+        synchronized (FileTransferHelper.pendingRequests) {
+            FileTransferHelper.pendingRequests.put(itemId, request);
+        }
+        LOG.log("File offered by " + ChatAddressFormatter.formatJid(remote) + " as item " + itemId, 4);
+    }
+
+    /**
+     * Sends a file to a contact who is online (the file goes to the device the contact is signed in
+     * on). A file message row follows the transfer: its file_state ends done or failed.
+     */
+    public ResultCode sendFile(String jid, File file) {
+        XMPPTCPConnection conn = connection;
+        if (conn == null || !conn.isAuthenticated()) {
+            return ResultCode.ERROR_NOT_SIGNED_IN;
+        }
+        EntityFullJid to;
+        try {
+            Presence presence = Roster.getInstanceFor(conn).getPresence(JidCreate.bareFrom(jid));
+            to = presence.isAvailable() ? presence.getFrom().asEntityFullJidIfPossible() : null;
+        } catch (XmppStringprepException e) {
+            return ResultCode.ERROR_INVALID_ADDRESS;
+        }
+        if (to == null) {
+            LOG.log("sendFile: " + ChatAddressFormatter.formatJid(jid) + " is not online", 5);
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        String conversationId = conversationIdFor(jid);
+        ContentValues values = new ContentValues(9);
+        values.put("remote_jid", jid);
+        values.put("dir", 1);
+        values.put("type", 4);
+        values.put("text", file.getName());
+        values.put("file_name", file.getName());
+        values.put("file_path", file.getPath());
+        values.put("file_state", FileTransferHelper.STATE_UNDER_WAY);
+        values.put("date", System.currentTimeMillis());
+        values.put("acked", 0);
+        long itemId = ContentUris.parseId(conversationStore.insert(conversationId, values));
+        OutgoingFileTransfer transfer = FileTransferManager.getInstanceFor(conn).createOutgoingFileTransfer(to);
+        try {
+            transfer.sendFile(file, file.getName());
+        } catch (SmackException e) {
+            LOG.log("sendFile failed: " + e, 5);
+            setFileState(conversationId, itemId, FileTransferHelper.STATE_FAILED, null);
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        followTransfer(transfer, conversationId, itemId, null);
+        return ResultCode.SUCCESS;
+    }
+
+    /**
+     * Accepts the file offered as message itemId and saves it under files/filetransfer, with a
+     * number added to its name when that name is taken.
+     */
+    public ResultCode receiveFile(String conversationId, long itemId) {
+        FileTransferRequest request;
+        synchronized (FileTransferHelper.pendingRequests) {
+            request = FileTransferHelper.pendingRequests.remove(itemId);
+        }
+        if (request == null) {
+            LOG.log("No file offered as item " + itemId, 5);
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        File directory = new File(context.getFilesDir(), "filetransfer");
+        if (!directory.exists() && !directory.mkdirs()) {
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        String name = new File(request.getFileName()).getName();
+        int dot = name.lastIndexOf('.');
+        String base = dot > 0 ? name.substring(0, dot) : name;
+        String extension = dot > 0 ? name.substring(dot) : "";
+        File target = new File(directory, name);
+        for (int i = 1; target.exists(); i++) {
+            target = new File(directory, base + "-" + i + extension);
+        }
+        IncomingFileTransfer transfer = request.accept();
+        try {
+            transfer.receiveFile(target);
+        } catch (SmackException | IOException e) {
+            LOG.log("receiveFile failed: " + e, 5);
+            setFileState(conversationId, itemId, FileTransferHelper.STATE_FAILED, null);
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        followTransfer(transfer, conversationId, itemId, target.getPath());
+        return ResultCode.SUCCESS;
+    }
+
+    /** Waits, on a thread of its own, for a transfer to end, and records how it ended. */
+    private void followTransfer(FileTransfer transfer, String conversationId, long itemId, String path) {
+        Thread watcher = new Thread(() -> {
+            while (!transfer.isDone()) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    transfer.cancel();
+                    return;
+                }
+            }
+            boolean done = transfer.getStatus() == FileTransfer.Status.complete;
+            LOG.log("File transfer of item " + itemId + " ended: " + transfer.getStatus(), done ? 4 : 5);
+            setFileState(conversationId, itemId, done ? FileTransferHelper.STATE_DONE : FileTransferHelper.STATE_FAILED, path);
+        }, "FileTransfer: " + itemId);
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
+    private void setFileState(String conversationId, long itemId, int state, String path) {
+        ContentValues values = new ContentValues(2);
+        values.put("file_state", state);
+        if (path != null) {
+            values.put("file_path", path);
+        }
+        contentResolver.update(IMProvider.conversationUri(conversationId), values, "_id = ?",
+                new String[]{String.valueOf(itemId)});
     }
 }

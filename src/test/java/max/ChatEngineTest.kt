@@ -206,4 +206,38 @@ class ChatEngineTest {
         assertSame(PresenceState.PRESENCE_MEETING, alice.getPresence("bob@$DOMAIN"))
         assertSame(PresenceState.PRESENCE_NOT_A_BUDDY, alice.getPresence("nobody@$DOMAIN"))
     }
+
+    @Test
+    fun fileSentToAnOnlineContactIsSavedWhenAccepted() {
+        val (alice, aliceResult) = signIn("alice@$DOMAIN", "alicepass")
+        val (bob, bobResult) = signIn("bob@$DOMAIN", "bobpass")
+        assertSame(ResultCode.SUCCESS, aliceResult)
+        assertSame(ResultCode.SUCCESS, bobResult)
+        assertSame(ResultCode.SUCCESS, alice.addContact("bob@$DOMAIN", "Bob"))
+        val deadline = System.currentTimeMillis() + 10000
+        while (alice.getPresence("bob@$DOMAIN") != PresenceState.PRESENCE_ONLINE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        val content = "minutes of the meeting " + System.nanoTime()
+        val file = File(context.cacheDir, "minutes.txt").apply { writeText(content) }
+
+        assertSame(ResultCode.SUCCESS, alice.sendFile("bob@$DOMAIN", file))
+
+        // bob sees the offer in his conversation with alice, and accepts it
+        val offered = awaitRow("alice@$DOMAIN", "dir = 0 AND type = 4 AND file_state = 0") { it.getLong(it.getColumnIndexOrThrow("_id")) }
+        assertSame(ResultCode.SUCCESS, bob.receiveFile("alice@$DOMAIN", offered))
+        val saved = awaitRow("alice@$DOMAIN", "_id = $offered AND file_state = 1") { it.getString(it.getColumnIndexOrThrow("file_path")) }
+        assertEquals(content, File(saved).readText())
+        assertEquals("minutes.txt", File(saved).name)
+        assertEquals(1, awaitRow("bob@$DOMAIN", "dir = 1 AND type = 4 AND file_state != 0") { it.getInt(it.getColumnIndexOrThrow("file_state")) })
+    }
+
+    private fun <T> awaitRow(conversationId: String, selection: String, read: (Cursor) -> T): T {
+        val deadline = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < deadline) {
+            query(conversationId, selection, arrayOf(), read)?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("no row $selection in $conversationId")
+    }
 }

@@ -16,7 +16,9 @@ import android.net.Uri
  * Columns of a message: _id, conversation_id (a bare address, lower case, the room address of a
  * group chat, or the number of an SMS conversation), remote_jid, dir (0 received, 1 sent), text,
  * date (ms), type (0 chat, 4 file, 5 SMS), delivery_state (0 sent, 1 failed, 2 pending),
- * delivery_report, remote_id (the stanza id), acked (0 until the user has seen it).
+ * delivery_report, remote_id (the stanza id), acked (0 until the user has seen it); for a file (type
+ * 4) also file_name (the sender's name for it), file_path (where it is kept on the device) and
+ * file_state (0 offered or under way, 1 done, 2 failed).
  *
  * Addresses: messages/<conversation id>[/<_id>]; conversations lists the latest message of each
  * conversation.
@@ -32,7 +34,8 @@ class IMProvider : ContentProvider() {
                     "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT NOT NULL, " +
                         "remote_jid TEXT, dir INTEGER NOT NULL DEFAULT 0, text TEXT, date INTEGER NOT NULL DEFAULT 0, " +
                         "type INTEGER NOT NULL DEFAULT 0, delivery_state INTEGER NOT NULL DEFAULT 0, " +
-                        "delivery_report INTEGER NOT NULL DEFAULT 0, remote_id TEXT, acked INTEGER NOT NULL DEFAULT 0)"
+                        "delivery_report INTEGER NOT NULL DEFAULT 0, remote_id TEXT, acked INTEGER NOT NULL DEFAULT 0, " +
+                        "file_name TEXT, file_path TEXT, file_state INTEGER)"
                 )
                 db.execSQL("CREATE INDEX messages_conversation ON messages (conversation_id, date)")
             }
