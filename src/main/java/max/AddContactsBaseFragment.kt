@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package max
 
 import android.app.Activity
@@ -19,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.util.frontend.ContextMenuRecyclerView
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 
 /**
  * Base for contact-picking screens. Subclasses supply the adapters, and this class owns the view

@@ -1,4 +1,7 @@
 package max;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up MessageDisplayer from the component's own Koin scope when it has one, else from the
@@ -15,6 +18,6 @@ public final class NotifierLazy extends bn2 implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).b(g54.a(MessageDisplayer.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(g54.a(MessageDisplayer.class), null, null);
     }
 }

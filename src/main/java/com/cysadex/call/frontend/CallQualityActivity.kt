@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.call.frontend
 
 import android.os.Bundle
@@ -19,7 +20,7 @@ import max.ChatAddressFormatter
 import max.Logger2
 import max.NumberHelper
 import max.QualityProblem
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.logText
 import max.parametersOf
 
