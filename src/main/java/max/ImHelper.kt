@@ -20,3 +20,6 @@ class ImHelper(context: Context) : ImSettings(context) {
     @JvmOverloads
     fun isImEnabled(@Suppress("UNUSED_PARAMETER") shouldLog: Boolean = false): Boolean = determineImEnabled()
 }
+
+/** IM is enabled for the account, for callers holding the settings as ImSettings (AppService). */
+fun ImSettings.isImEnabled(): Boolean = determineImEnabled()

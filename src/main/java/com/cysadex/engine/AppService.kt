@@ -34,10 +34,10 @@ import max.ContactsObserver
 import max.CoroutineSettings
 import max.DeviceWebSettings
 import max.ForegroundNotifier
-import max.ImIntentHandler
+import max.IMIntentHandler as ImIntentHandler
 import max.ImProcessorRef
 import max.ImSettings
-import max.Logger
+import max.Logger2 as Logger
 import max.Logout
 import max.MeetingNotifier
 import max.MessageNotifier
@@ -49,6 +49,7 @@ import max.Session
 import max.SettingsRefreshListener
 import max.StartRequest
 import max.VoicemailNotifier
+import max.isImEnabled
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -285,8 +286,8 @@ class AppService : Service(), KoinComponent {
         contactsObserver.scope.coroutineContext.cancel()
         contactsObserver.context.contentResolver.unregisterContentObserver(contactsObserver.contentObserver)
         val imHandler = handler.imHandler
-        ImIntentHandler.log.write("onDestroy. IM processor is " + imHandler.processor, Log.INFO)
-        imHandler.shutdown(false, false, "IMIntentHandler.onDestroy()")
+        ImIntentHandler.LOG.log("onDestroy. IM processor is " + imHandler.imProcessor, Log.INFO)
+        imHandler.logout(false, false, "IMIntentHandler.onDestroy()")
         val phoneStateHandler = handler.phoneStateHandler
         if (phoneStateHandler != null) {
             CallStateMonitor.log.write("onDestroy", Log.INFO)

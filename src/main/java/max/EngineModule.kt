@@ -1,0 +1,43 @@
+package max
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import com.cysadex.engine.AnalyticsProvider
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * What AppService and its handlers resolve from Koin (AppModules includes this module). The IM
+ * settings and the IM intent handler join it with the chat area.
+ */
+object EngineModule {
+
+    private fun notificationService(context: Context): NotificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @JvmField
+    val module: Module = module {
+        single { get<Context>().getSystemService(Context.ALARM_SERVICE) as AlarmManager }
+        single { AppTimer() }
+        single { CoroutineSettings(AppDispatchers()) }
+        single { AnalyticsProvider(get()) }
+        single { DeviceWebSettings(get()) }
+        single { CallController(get()) }
+        single { CallServiceProvider(get()) }
+        single { AppNotificationManager(get()) }
+        single { SettingsRefreshDispatcher() } bind SettingsRefreshListener::class
+        single { ContactsSyncObserver(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) } bind ContactsObserver::class
+        single { CallStateMonitor(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { MessageSyncScheduler(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { params -> ImProcessorRef(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext), params.get<Long>(), get()) }
+        factory { params -> AppServiceHelper(params.get<Context>(), params.get<CoroutineScope>()) }
+        factory { ForegroundNotifier(get(), notificationService(get())) }
+        factory { CallNotifier(get(), notificationService(get())) }
+        factory { MessageNotifier(get(), notificationService(get())) }
+        factory { MeetingNotifier(get(), notificationService(get())) }
+        factory { VoicemailNotifier(get(), notificationService(get())) }
+    }
+}
