@@ -66,6 +66,12 @@ object AppPrefs {
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = devicePrefs.getBoolean(key, defaultValue)
 
+    fun getLong(key: String, defaultValue: Long): Long = devicePrefs.getLong(key, defaultValue)
+
+    fun putLong(key: String, value: Long) {
+        devicePrefs.edit().putLong(key, value).apply()
+    }
+
     fun putBoolean(key: String, value: Boolean) {
         devicePrefs.edit().putBoolean(key, value).apply()
     }

@@ -9,6 +9,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         log.error("Uncaught exception in thread ${thread.name}", throwable)
+        CrashRecorder.recordCrash(System.currentTimeMillis())
         previous?.uncaughtException(thread, throwable)
     }
 

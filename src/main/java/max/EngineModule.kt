@@ -10,7 +10,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * What AppService and its handlers resolve from Koin (AppModules includes this module). The IM
+ * What AppService and its handlers (and StartupHelper's start-up checks) resolve from Koin (AppModules includes this module). The IM
  * settings and the IM intent handler join it with the chat area.
  */
 object EngineModule {
@@ -33,6 +33,10 @@ object EngineModule {
         single { CallStateMonitor(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
         single { MessageSyncScheduler(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
         single { params -> ImProcessorRef(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext), params.get<Long>(), get()) }
+        single { AppConfig(get()) }
+        single { StartupChecker(get(), get(), StartupChecker.Statistics(get()), StartupChecker.Diagnostics()) }
+        single { StartupTasks(CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { PermissionMonitor(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
         factory { params -> AppServiceHelper(params.get<Context>(), params.get<CoroutineScope>()) }
         factory { ForegroundNotifier(get(), notificationService(get())) }
         factory { CallNotifier(get(), notificationService(get())) }

@@ -1,0 +1,4 @@
+package max
+
+/** The app's preferences under the name StartupHelper uses (AppPrefs). */
+typealias Prefs = AppPrefs
