@@ -29,7 +29,8 @@ object EngineModule {
         single { CallServiceProvider(get()) }
         single { AppNotificationManager(get()) }
         single { SettingsRefreshDispatcher() } bind SettingsRefreshListener::class
-        single { ContactsSyncObserver(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) } bind ContactsObserver::class
+        // One for each AppService: its onDestroy cancels the observer's scope.
+        factory { ContactsSyncObserver(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
         single { CallStateMonitor(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
         single { MessageSyncScheduler(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
         single { params -> ImProcessorRef(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext), params.get<Long>(), get()) }
