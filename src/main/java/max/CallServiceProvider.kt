@@ -1,10 +1,13 @@
 package max
 
+import android.content.Context
+
 /**
- * The calling engine as the app's components reach it. For now it holds what the PPS refresh
- * needs: the SIP service and, once the account is set up, its holder with the token client.
+ * Hands out the engine's call services: the SIP connection (null before the user has logged in),
+ * the call manager that answers calls, and the SIP service whose holder (with the token client)
+ * is set once the account's SIP side is set up.
  */
-open class CallServiceProvider {
+open class CallServiceProvider(val context: Context) {
 
     /** The SIP service; sipHolder is set when the account's SIP side is set up. */
     class SipService {
@@ -15,5 +18,11 @@ open class CallServiceProvider {
 
     private val sipService = SipService()
 
+    private val connection by lazy { VoipConnection(context) }
+
     fun getSipService(): SipService = sipService
+
+    fun voipConnection(): VoipConnection? = if (Session.isLoggedIn()) connection else null
+
+    fun callManager(): VoipConnection = connection
 }

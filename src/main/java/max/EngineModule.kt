@@ -1,0 +1,48 @@
+package max
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import com.cysadex.engine.AnalyticsProvider
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * What AppService and its handlers (and StartupHelper's start-up checks) resolve from Koin (AppModules includes this module). The IM
+ * settings and the IM intent handler join it with the chat area.
+ */
+object EngineModule {
+
+    private fun notificationService(context: Context): NotificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @JvmField
+    val module: Module = module {
+        single { get<Context>().getSystemService(Context.ALARM_SERVICE) as AlarmManager }
+        single { AppTimer() }
+        single { CoroutineSettings(AppDispatchers()) }
+        single { AnalyticsProvider(get()) }
+        single { DeviceWebSettings(get()) }
+        single { CallController(get()) }
+        single { CallServiceProvider(get()) }
+        single { AppNotificationManager(get()) }
+        single { SettingsRefreshDispatcher() } bind SettingsRefreshListener::class
+        // One for each AppService: its onDestroy cancels the observer's scope.
+        factory { ContactsSyncObserver(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { CallStateMonitor(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { MessageSyncScheduler(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { params -> ImProcessorRef(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext), params.get<Long>(), get()) }
+        single { AppConfig(get()) }
+        single { StartupChecker(get(), get(), StartupChecker.Statistics(get()), StartupChecker.Diagnostics()) }
+        single { StartupTasks(CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        single { PermissionMonitor(get(), CoroutineScope(get<CoroutineSettings>().coroutineContext)) }
+        factory { params -> AppServiceHelper(params.get<Context>(), params.get<CoroutineScope>()) }
+        factory { ForegroundNotifier(get(), notificationService(get())) }
+        factory { CallNotifier(get(), notificationService(get())) }
+        factory { MessageNotifier(get(), notificationService(get())) }
+        factory { MeetingNotifier(get(), notificationService(get())) }
+        factory { VoicemailNotifier(get(), notificationService(get())) }
+    }
+}
