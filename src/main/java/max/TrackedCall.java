@@ -23,6 +23,9 @@ import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import android.net.NetworkInfo;
 
 public final class TrackedCall implements jl2 {
     public boolean isOnHold;
@@ -114,42 +117,42 @@ public final class TrackedCall implements jl2 {
         this.locationSent = locationSent;
         this.logger = new Logger2(TrackedCall.class.getSimpleName(), String.valueOf(callId));
 
-        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallAnalytics.class), null, null));
-        this.eventTracker = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(Analytics2.class), null, null));
-        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(ClientConfig.class), null, null));
-        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(AudioRouteManager.class), null, null));
-        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallerNameRepository.class), null, null));
-        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CdapStore.class), null, null));
-        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(PlatformSettings.class), null, null));
-        this.callLogStore = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallLogStore.class), null, null));
-        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallRatingSettings.class), null, null));
-        this.networkStatus = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(NetworkStatus.class), null, null));
-        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(EmergencyPrefs.class), null, null));
-        this.clock = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CdapUpdateStore.class), null, null));
-        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(BitmapCache.class), null, null));
-        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(ForegroundTracker.class), null, null));
-        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(RatingHelper.class), null, null));
-        this.random = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(SecureRandom.class), null, null));
-        this.statsConfig = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(CallStateListener.class), null, null));
-        this.appScope = c3.T(1, () -> ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                .b(g54.a(AppDispatchers.class), null, null));
+        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallAnalytics.class), null, null));
+        this.eventTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(Analytics2.class), null, null));
+        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(ClientConfig.class), null, null));
+        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(AudioRouteManager.class), null, null));
+        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallerNameRepository.class), null, null));
+        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CdapStore.class), null, null));
+        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(PlatformSettings.class), null, null));
+        this.callLogStore = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallLogStore.class), null, null));
+        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallRatingSettings.class), null, null));
+        this.networkStatus = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(NetworkStatus.class), null, null));
+        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(EmergencyPrefs.class), null, null));
+        this.clock = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CdapUpdateStore.class), null, null));
+        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(BitmapCache.class), null, null));
+        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(ForegroundTracker.class), null, null));
+        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(RatingHelper.class), null, null));
+        this.random = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(SecureRandom.class), null, null));
+        this.statsConfig = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(CallStateListener.class), null, null));
+        this.appScope = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                .get(g54.a(AppDispatchers.class), null, null));
 
         this.startTime = System.currentTimeMillis();
         // -1 marks "never connected" here and "no status yet" below.
@@ -158,8 +161,8 @@ public final class TrackedCall implements jl2 {
         RemoteParty remoteParty = new RemoteParty(context, remoteUri);
         this.dialedNumber = remoteParty.number;
         this.lock = new Object();
-        this.localNumber = ((PpsDataHolder) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
-                .b(g54.a(PpsDataHolder.class), null, null)).localNumber();
+        this.localNumber = ((PpsDataHolder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                .get(g54.a(PpsDataHolder.class), null, null)).localNumber();
         this.qualityProblems = new HashSet<>();
         // Audio is assumed until something reports otherwise.
         this.hadAudio = true;
@@ -193,7 +196,7 @@ public final class TrackedCall implements jl2 {
 
     @Override
     public final gl2 getKoin() {
-        return jl2.a.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -206,8 +209,8 @@ public final class TrackedCall implements jl2 {
             logger.getClass();
             ret = contactName;
             if (ret == null && dialedNumber != null) {
-                ret = ((DisplayNameResolver) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                        .b(g54.a(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
+                ret = ((DisplayNameResolver) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                        .get(g54.a(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
             }
             if (ret == null) {
                 ret = context.getString(com.cysadex.cp.SonicNet_724.R.string.unknown_contact);
@@ -515,8 +518,8 @@ public final class TrackedCall implements jl2 {
                         // the notification again with that name.
                         notificationPending = true;
 
-                        ((MissedCallRecorder) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
-                                .b(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
+                        ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                                .get(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
                     }
                 }
             } else if (!pjsua.isTransferringCall(callId) && lastCall && !isOnHold && !morePhoneCalls) {
@@ -551,8 +554,8 @@ public final class TrackedCall implements jl2 {
                 boolean showCallQuality = (Boolean) result.q;
                 QualityProblemType qualityProblemType = (QualityProblemType) result.r;
 
-                boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
-                        .b(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
+                boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
 
                 sp3 ratingDecision;
 
@@ -722,9 +725,9 @@ public final class TrackedCall implements jl2 {
                         new sp3<>("Location sent", LocationFormatter.format(wasLocationSent)),
                         new sp3<>("From", (callSource != null ? callSource : CallerType.NOT_SPECIFIED).label)}));
 
-                boolean hasScope = (Object) this instanceof ScopeOwner;
-                Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
-                        .b(g54.a(Analytics2.class), null, null);
+                boolean hasScope = (Object) this instanceof KoinScopeComponent;
+                Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(g54.a(Analytics2.class), null, null);
                 EventAttributes emergencyAttributes = new EventAttributes();
                 emergencyAttributes.add("Result", sipStatus);
                 emergencyAttributes.add("App location", e().appLocation);
@@ -741,8 +744,8 @@ public final class TrackedCall implements jl2 {
                             new sp3<>("Result", String.valueOf(sipStatus))
                     }));
 
-                    Analytics2 simEvent = (Analytics2) (hasScope ? ((ScopeOwner) (Object) this).getScope() : jl2.a.a().a.d)
-                            .b(g54.a(Analytics2.class), null, null);
+                    Analytics2 simEvent = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                            .get(g54.a(Analytics2.class), null, null);
                     EventAttributes retryPrefs = new EventAttributes();
                     retryPrefs.add("First attempt result", previous);
                     retryPrefs.add("Result", sipStatus);
@@ -853,8 +856,8 @@ public final class TrackedCall implements jl2 {
             // A missed-call notification already recorded is recorded again with the new name. a()
             // takes the same lock, which Java lets the holder re-enter.
             if (notificationPending) {
-                ((MissedCallRecorder) ((Object) this instanceof ScopeOwner ? ((ScopeOwner) (Object) this).getScope() : getKoin().a.d)
-                        .b(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
+                ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+                        .get(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
             }
         }
 

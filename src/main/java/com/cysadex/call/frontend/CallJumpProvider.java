@@ -1,11 +1,11 @@
 package com.cysadex.call.frontend;
 
 import max.CallJumpTargetProvider;
-import max.Function0;
-import max.KoinComponent;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
 import max.LambdaBase;
-import max.Reflection;
-import max.ScopeOwner;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Provides the CallJumpTargetProvider for call jump operations.
@@ -25,9 +25,9 @@ public final class CallJumpProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent component = koin;
-        return (component instanceof ScopeOwner
-                ? ((ScopeOwner) component).getScope()
-                : component.getKoin().scopeRegistry.rootScope)
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(CallJumpTargetProvider.class), null, null);
     }
 }

@@ -1,11 +1,11 @@
 package com.cysadex.call.frontend;
 
 import max.ContactDetailsViewModel;
-import max.Function0;
-import max.KoinComponent;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
 import max.LambdaBase;
-import max.Reflection;
-import max.ScopeOwner;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Provides the ContactDetailsViewModel.
@@ -25,8 +25,8 @@ public final class CallJumpSettingsProvider extends LambdaBase implements Functi
     @Override
     public final Object invoke() {
         KoinComponent component = koin;
-        return (component instanceof ScopeOwner ? ((ScopeOwner) component).getScope() :
-                component.getKoin().scopeRegistry.rootScope)
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() :
+                component.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ContactDetailsViewModel.class), null, null);
     }
 }

@@ -2,11 +2,11 @@ package com.cysadex.call.frontend;
 
 import android.app.KeyguardManager;
 
-import max.Function0;
-import max.KoinComponent;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.component.KoinComponent;
 import max.LambdaBase;
-import max.Reflection;
-import max.ScopeOwner;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Provides the KeyguardManager.
@@ -26,9 +26,9 @@ public final class KeyguardManagerProvider extends LambdaBase implements Functio
     @Override
     public final Object invoke() {
         KoinComponent component = koin;
-        return (component instanceof ScopeOwner
-                ? ((ScopeOwner) component).getScope()
-                : component.getKoin().scopeRegistry.rootScope)
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(KeyguardManager.class), null, null);
     }
 }

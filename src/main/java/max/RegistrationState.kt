@@ -1,0 +1,66 @@
+package max
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+
+/**
+ * The SIP account's registration as the stack last reported it (the broadcast
+ * com.cysadex.cp.SonicNet_724.pjsip.REG_STATE, extra REG_STATE: a SIP status code, 0 when not
+ * registered). current is read, e.g., before an emergency call to know whether VoIP could carry it.
+ */
+class RegistrationState(context: Context) {
+
+    /** One registration state. */
+    interface State
+
+    object Unregistered : State {
+        override fun toString() = "Unregistered"
+    }
+
+    object Registering : State {
+        override fun toString() = "Registering"
+    }
+
+    class Registered(private val status: Int) : State {
+        fun status(): Int = status
+        override fun toString() = "Registered($status)"
+    }
+
+    class Failed(private val status: Int) : State {
+        fun status(): Int = status
+        override fun toString() = "Failed($status)"
+    }
+
+    @Volatile
+    var current: State = Unregistered
+        private set
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            update(intent.getIntExtra("REG_STATE", 0))
+        }
+    }
+
+    init {
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(ACTION_REG_STATE), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    /** Takes a registration status: 0 none, 1xx in progress, 200 registered, else failed. */
+    fun update(status: Int) {
+        current = when {
+            status == 0 -> Unregistered
+            status in 100..199 -> Registering
+            status in 200..299 -> Registered(status)
+            else -> Failed(status)
+        }
+        LOG.log("Registration state $current", 4)
+    }
+
+    companion object {
+        const val ACTION_REG_STATE = "com.cysadex.cp.SonicNet_724.pjsip.REG_STATE"
+        private val LOG = Logger2(RegistrationState::class.java)
+    }
+}
