@@ -90,7 +90,7 @@ public final class TrackedCall implements jl2 {
     public final String dialedNumber;
     public final Object lock;
     public final String localNumber;
-    public final HashSet<QualityProblem> qualityProblems;
+    public final HashSet<CallQualityIssue> qualityProblems;
     public boolean hadAudio;
     public HoldState holdState;
     public final CallEventParams callEventParams;
@@ -528,12 +528,12 @@ public final class TrackedCall implements jl2 {
                 // hadAudio starts true, so the quality screen is only considered when something
                 // cleared it during the call.
                 if (!hadAudio) {
-                    QualityProblemType[] types = QualityProblemType.values();
-                    QualityProblemType problem = null;
+                    QualityProblem[] types = QualityProblem.values();
+                    QualityProblem problem = null;
                     if (!qualityProblems.isEmpty()) {
                         // The first type, in declaration order, that was seen during the call wins
                         for (int index = 0; problem == null && index < types.length; index++) {
-                            QualityProblemType candidate = types[index];
+                            QualityProblem candidate = types[index];
                             if (qualityProblems.contains(candidate.issue)) {
                                 problem = candidate;
                             }
@@ -552,7 +552,7 @@ public final class TrackedCall implements jl2 {
                 }
 
                 boolean showCallQuality = (Boolean) result.q;
-                QualityProblemType qualityProblemType = (QualityProblemType) result.r;
+                QualityProblem qualityProblemType = (QualityProblem) result.r;
 
                 boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                         .get(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
@@ -571,7 +571,7 @@ public final class TrackedCall implements jl2 {
                     ratingDecision = new sp3<>("Probability too low", RatingReason.RANDOM_CHANCE);
                 } else if (isKeyguardOn) {
                     ratingDecision = new sp3<>("Screen locked", RatingReason.SCREEN_LOCKED);
-                } else if (!((ForegroundTracker) foregroundTracker.getValue()).inForeground) {
+                } else if (!((ForegroundTracker) foregroundTracker.getValue()).getInForeground()) {
                     ratingDecision = new sp3<>("App in background", RatingReason.APP_IN_BACKGROUND);
                 } else {
                     ratingDecision = new sp3<>(null, null);
