@@ -1,7 +1,19 @@
 package max;
 
+import java.util.List;
+
 /**
- * Access to the DisplayContact table of AppDatabase. No caller queries it yet, so it declares no queries.
+ * Access to the DisplayContact table of AppDatabase.
  */
 public interface DisplayContactDao {
+    DisplayContact get(String id);
+
+    List<DisplayContact> getAll();
+
+    /** Inserts the row, or replaces the row with the same id keeping its favourite mark. */
+    void upsert(DisplayContact contact);
+
+    void delete(String id);
+
+    void setFavourite(String id, boolean isFavourite);
 }

@@ -38,6 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
  * answers from it. Paths: /commportal/..., /cdap/..., /pps/..., /upload/... under {@link #url()};
  * CommPortal's service indication objects are read and written through a data file
  * (/commportal/data.js?data=ObjectName, with subscriber= and imsi= for another identity's object).
+ * The network address book is /commportal/contacts (GET lists, POST adds or replaces, DELETE ?uid=).
  * The branding it serves points the app at its own CommPortal and PPS paths.
  */
 public final class StubServer implements AutoCloseable {
@@ -53,6 +54,9 @@ public final class StubServer implements AutoCloseable {
         public volatile String securityAddress;
         /** Service indication objects by name, each a list of {identity, data} entries. */
         final Map<String, JsonArray> objects = new LinkedHashMap<>();
+        /** The network address book: contacts by uid, each the JSON the app sends and reads. */
+        final Map<String, JsonObject> contacts = new LinkedHashMap<>();
+        int nextContactUid = 1;
 
         Account(String number, String email, String password, String pin) {
             this.number = number;
@@ -178,6 +182,19 @@ public final class StubServer implements AutoCloseable {
         return list == null || list.size() == 0 ? null : list.get(0).getAsJsonObject().get("data").toString();
     }
 
+    /** Adds a contact (JSON with givenName, familyName, workPhone, cellPhone, homePhone, email, chatAddress) to the account's network address book; answers its uid. */
+    public synchronized String addContact(String number, String contactJson) {
+        JsonObject contact = JsonParser.parseString(contactJson).getAsJsonObject();
+        contact.remove("uid");
+        return saveContact(accounts.get(number), contact) == null ? null : contact.get("uid").getAsString();
+    }
+
+    /** The account's network address book contact with that uid, as JSON, or null. */
+    public synchronized String contact(String number, String uid) {
+        JsonObject contact = accounts.get(number).contacts.get(uid);
+        return contact == null ? null : contact.toString();
+    }
+
     public synchronized Account account(String number) {
         return accounts.get(number);
     }
@@ -301,6 +318,14 @@ public final class StubServer implements AutoCloseable {
                 if (objectName == null || objectName.isEmpty()) return error(400, "noData", "data names the object");
                 if (method.equals("GET")) return readObjects(session, account, objectName, query);
                 if (method.equals("POST")) return writeObjects(account, objectName, body);
+            }
+            if (path.equals("/commportal/contacts")) {
+                if (method.equals("GET")) return contactList(account);
+                if (method.equals("POST")) return saveContact(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                if (method.equals("DELETE")) {
+                    return account.contacts.remove(String.valueOf(query.get("uid"))) == null
+                            ? error(404, "unknownContact", String.valueOf(query.get("uid"))) : new Reply(200, "{}");
+                }
             }
             if (path.equals("/commportal/password") && method.equals("POST")) {
                 return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -428,6 +453,25 @@ public final class StubServer implements AutoCloseable {
     }
 
     /** Body fields as the app sends them: OldPassword with Password or SecurityAddress, or PIN and OldPIN. */
+    private static Reply contactList(Account account) {
+        JsonArray list = new JsonArray();
+        for (JsonObject contact : account.contacts.values()) list.add(contact.deepCopy());
+        JsonObject reply = new JsonObject();
+        reply.add("contacts", list);
+        return new Reply(200, reply.toString());
+    }
+
+    /** A contact without a uid is added under a new one; one with a known uid replaces it. */
+    private Reply saveContact(Account account, JsonObject contact) {
+        if (!contact.has("uid") || contact.get("uid").isJsonNull()) {
+            contact.addProperty("uid", String.valueOf(account.nextContactUid++));
+        } else if (!account.contacts.containsKey(contact.get("uid").getAsString())) {
+            return error(404, "unknownContact", contact.get("uid").getAsString());
+        }
+        account.contacts.put(contact.get("uid").getAsString(), contact);
+        return new Reply(200, contact.toString());
+    }
+
     private Reply changePassword(Account account, JsonObject change) {
         if (change.has("PIN")) {
             String oldPin = change.getAsJsonObject("OldPIN").get("_").getAsString();

@@ -72,6 +72,26 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
             exchange(connection, body)
         }
 
+    /** Reads the subscriber's network address book: a JSON object whose "contacts" array lists them. */
+    suspend fun fetchContacts(serverURL: String, cookie: String): String = withContext(Dispatchers.IO) {
+        exchange(open(serverURL, "contacts", cookie), null)
+    }
+
+    /** Adds a contact (no uid) or replaces the one with the uid in [body]; answers it as stored. */
+    suspend fun saveContact(serverURL: String, cookie: String, body: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "contacts", cookie)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Content-Type", "application/json")
+        exchange(connection, body)
+    }
+
+    /** Removes the contact with [uid] from the network address book. */
+    suspend fun deleteContact(serverURL: String, cookie: String, uid: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "contacts?uid=${enc(uid)}", cookie)
+        connection.requestMethod = "DELETE"
+        exchange(connection, null)
+    }
+
     private fun open(serverURL: String, path: String, cookie: String?): HttpURLConnection {
         val connection = URL(serverURL.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
         connection.connectTimeout = timeoutMillis

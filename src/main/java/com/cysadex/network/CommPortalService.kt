@@ -134,6 +134,36 @@ class CommPortalService(
         }
     }
 
+    /** The subscriber's network address book, read with the session's [cookie]. */
+    @Throws(IOException::class)
+    suspend fun fetchContacts(cookie: String): List<ServerContact> {
+        val body = api.fetchContacts(serverUrl(), cookie)
+        try {
+            val list = JSONObject(body).optJSONArray("contacts") ?: return emptyList()
+            return (0 until list.length()).map { ServerContact.fromJson(list.getJSONObject(it)) }
+        } catch (e: JSONException) {
+            throw IOException("Contacts reply did not parse: ${e.message}", e)
+        }
+    }
+
+    /** Adds or replaces [contact] in the network address book; answers it with its uid. */
+    @Throws(IOException::class)
+    suspend fun saveContact(cookie: String, contact: ServerContact): ServerContact {
+        logger.log("saveContact ${contact.uid ?: "(new)"}", 4)
+        val body = api.saveContact(serverUrl(), cookie, contact.toJson().toString())
+        try {
+            return ServerContact.fromJson(JSONObject(body))
+        } catch (e: JSONException) {
+            throw IOException("Saved contact reply did not parse: ${e.message}", e)
+        }
+    }
+
+    @Throws(IOException::class)
+    suspend fun deleteContact(cookie: String, uid: String) {
+        logger.log("deleteContact $uid", 4)
+        api.deleteContact(serverUrl(), cookie, uid)
+    }
+
     companion object {
         const val ACCESS_URL_KEY = "com.cysadex.cp.SonicNet_724.AccessUrl.default"
 
