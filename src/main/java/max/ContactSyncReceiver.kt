@@ -10,7 +10,7 @@ class ContactSyncReceiver(
   val settings: Settings,
   val featureFlags: FeatureFlags,
   val dispatchers: AccountRepository,
-) : BaseReceiver("com.example.app.SyncContactsToNativeDb") {
+) : BaseReceiver("com.cysadex.cp.SonicNet_724.SyncContactsToNativeDb") {
 
   override fun onIntent(context: Context, intent: Intent?) {
     // Anything other than a non-null intent whose action equals this receiver's action is ignored.
@@ -67,6 +67,6 @@ class ContactSyncReceiver(
   companion object {
 
     /** Logger */
-    private val LOG = Logger(ContactSyncReceiver::class.java)
+    private val LOG = Logger2(ContactSyncReceiver::class.java)
   }
 }

@@ -56,4 +56,15 @@ public class FeatureFlags {
     public WifiInfo getWifiInfo() {
         return wifiManager == null ? null : wifiManager.getConnectionInfo();
     }
+
+    /** Whether the app's contacts are copied into the phone book (turned on once contacts access is granted). */
+    private volatile boolean nativeContactSyncEnabled;
+
+    public boolean isNativeContactSyncEnabled() {
+        return nativeContactSyncEnabled;
+    }
+
+    public void setNativeContactSyncEnabled(boolean enabled) {
+        nativeContactSyncEnabled = enabled;
+    }
 }

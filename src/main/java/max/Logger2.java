@@ -111,6 +111,16 @@ public class Logger2 {
         log(message, Log.DEBUG);
     }
 
+    /** Logs at DEBUG a message built only when the line is logged. */
+    public void d(Function0<String> message) {
+        log(message.invoke(), Log.DEBUG);
+    }
+
+    /** Logs at ERROR a message built only when the line is logged. */
+    public void e(Function0<String> message) {
+        log(message.invoke(), Log.ERROR);
+    }
+
     public void info(String message) {
         log(message, Log.INFO);
     }

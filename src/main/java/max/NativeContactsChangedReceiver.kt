@@ -2,6 +2,8 @@ package max
 
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class NativeContactsChangedReceiver(
     val repository: ContactsRepository,

@@ -22,6 +22,9 @@ public interface RawContactDao {
 
     List<RawContact> getByDisplayContactId(String displayContactId);
 
+    /** The row's stored photo, or null. */
+    byte[] getPhoto(long uid);
+
     /** Points the row at its display contact; linked when it is merged into another source's. */
     void setDisplayContact(long uid, String displayContactId, boolean isLinked);
 }

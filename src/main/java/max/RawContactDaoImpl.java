@@ -88,6 +88,20 @@ public final class RawContactDaoImpl implements RawContactDao {
     }
 
     @Override
+    public byte[] getPhoto(long uid) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `photo` FROM `RawContact` WHERE `uid`=?", 1);
+        statement.bindLong(1, uid);
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(__db, statement, false, null);
+        try {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getBlob(0) : null;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
     public void setDisplayContact(long uid, String displayContactId, boolean isLinked) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = __db.compileStatement(

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.contacts
 
 import android.app.Service
@@ -7,11 +8,10 @@ import max.AccountRepository
 import max.Logger2
 import max.SyncAdapter
 import max.SyncWorker
-import max.eo
-import max.j03
 import max.jl2
 import max.ol2
-import max.th0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 class ContactsSyncService : Service(), jl2 {
     /**
@@ -19,19 +19,19 @@ class ContactsSyncService : Service(), jl2 {
      */
     private val syncConfigLazy: Lazy<AccountRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: jl2 = this
-        (if (component is ol2) component.scope else component.getKoin().a.d)
-            .b<AccountRepository>(AccountRepository::class, null, null)
+        (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<AccountRepository>(AccountRepository::class, null, null)
     }
     private val syncWorkerLazy: Lazy<SyncWorker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: jl2 = this
-        (if (component is ol2) component.scope else component.getKoin().a.d)
-            .b<SyncWorker>(SyncWorker::class, null, null)
+        (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<SyncWorker>(SyncWorker::class, null, null)
     }
     /**
      * Evaluated while the service is constructed, so the repository is resolved at once rather
      * than lazily; syncConfigLazy must stay declared above this line or it is still null here.
      */
-    private val syncDependency = eo.d(syncConfigLazy.value.dispatcher) as th0
+    private val syncDependency = CoroutineScope(syncConfigLazy.value.dispatcher)
 
     override fun onBind(intent: Intent): IBinder? {
         log.d { "Service bound, intent ${intent.toString()}" }
@@ -61,7 +61,7 @@ class ContactsSyncService : Service(), jl2 {
         log.e { "Service stopped" }
         // Cleared so that the next onCreate builds a fresh adapter.
         syncAdapter = null
-        j03.s(syncDependency.q)
+        syncDependency.cancel()
         super.onDestroy()
     }
 

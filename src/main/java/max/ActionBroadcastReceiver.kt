@@ -1,0 +1,30 @@
+package max
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.koin.core.context.GlobalContext
+
+/**
+ * A receiver of one in-app broadcast action (sent through LocalBroadcastManager). Subclasses
+ * compare intent.action with [receiverAction] (also [action]) and act.
+ */
+abstract class ActionBroadcastReceiver(@JvmField val receiverAction: String) : BroadcastReceiver() {
+
+    @JvmField
+    val action: String = receiverAction
+
+    fun register(context: Context) {
+        LocalBroadcastManager.getInstance(context).registerReceiver(this, IntentFilter(receiverAction))
+    }
+
+    fun unregister(context: Context) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
+    }
+
+    /** Registers with the application's context, as Koin holds it. */
+    fun register() = register(GlobalContext.get().get<Context>())
+
+    fun unregister() = unregister(GlobalContext.get().get<Context>())
+}

@@ -1,0 +1,10 @@
+package max
+
+import android.content.Context
+
+/** The platform's settings as the app reads them; so far the app's account on this phone. */
+class PlatformSettings(private val context: Context, val clientConfig: ClientConfig, val analytics: Analytics2) {
+
+    /** The name of the app's account on this phone, or "" when none is signed in. */
+    fun accountId(): String = Settings(context).accountName()
+}
