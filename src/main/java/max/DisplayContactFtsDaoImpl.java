@@ -22,7 +22,7 @@ public final class DisplayContactFtsDaoImpl implements DisplayContactFtsDao {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT `id` FROM `DisplayContactFts` WHERE `displayNameNormalized` MATCH ?", 1);
         // The typed text is one prefix term: quotes keep FTS operators in it from being read as syntax.
-        statement.bindString(1, "\"" + DisplayContact.normalize(prefix).replace("\"", "") + "\"*");
+        statement.bindString(1, "\"" + DisplayContact.normalize(prefix).replace("\"", "") + "*\"");
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {

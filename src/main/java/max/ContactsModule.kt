@@ -1,0 +1,21 @@
+package max
+
+import com.cysadex.cp.SonicNet_724.R
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The contacts sync's definitions (job 5): the repositories, the phone book access under the
+ * app's account type, the SyncWorker the sync adapter runs, and ContactsManager. It takes
+ * DatabaseProvider, CommPortalService, AppDispatchers and FeatureFlags from the app's other modules.
+ */
+@JvmField
+val contactsModule = module {
+    single { SaveBlocker() }
+    single { Settings(androidContext()) }
+    single { NativeContacts(androidContext().contentResolver, androidContext().getString(R.string.account_type)) }
+    single { ContactsRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()) }
+    single { SyncRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()) }
+    single { ContactsManager(get<DatabaseProvider>().open(), get(), get()) }
+    factory { SyncWorker(get(), get(), get()) }
+}

@@ -1,0 +1,183 @@
+package com.cysadex.contacts
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.database.AppDatabase
+import com.cysadex.network.CommPortalApi
+import com.cysadex.network.CommPortalService
+import com.cysadex.stubs.ContactsProviderStandIn
+import com.cysadex.stubserver.StubServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import max.Analytics2
+import max.AppDispatchers
+import max.ClientConfig
+import max.ContactsRepository
+import max.DatabaseProvider
+import max.FeatureFlags
+import max.JsonParser
+import max.NativeContactsChangedReceiver
+import max.PlatformSettings
+import max.RawContact
+import max.SyncAdapter
+import max.contactsModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContactsSyncTest : KoinComponent {
+
+    private val number = "01234567890"
+    private lateinit var server: StubServer
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val worker = Executors.newSingleThreadExecutor()
+
+    // Room refuses queries on the main thread; the sync framework runs adapters off it too.
+    private fun <T> offMain(block: () -> T): T = worker.submit(block).get()
+
+    @Before
+    fun setUp() {
+        server = StubServer()
+        server.addAccount(number, "user@example.com", "password1", "1234")
+        server.addContact(number, """{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890"}""")
+        server.addContact(number, """{"givenName":"Bob","familyName":"Baker","cellPhone":"+447700900001"}""")
+        val prefs = context.getSharedPreferences("branding", Context.MODE_PRIVATE)
+        prefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
+        val commPortal = CommPortalService(CommPortalApi(), JsonParser(), prefs)
+        runBlocking { commPortal.login(number, "password1") }
+
+        // As the host registers the contacts provider under its authority.
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        AccountManager.get(context).addAccountExplicitly(Account("user@example.com", context.getString(R.string.account_type)), null, null)
+
+        val featureFlags = FeatureFlags(null, null).apply { isNativeContactSyncEnabled = true }
+        startKoin {
+            androidContext(context)
+            modules(contactsModule, module {
+                single { DatabaseProvider(context) }
+                single { commPortal }
+                single { AppDispatchers(Dispatchers.Unconfined, Dispatchers.IO, Dispatchers.IO) }
+                single { featureFlags }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        synchronized(AppDatabase.lock) {
+            AppDatabase.instance?.close()
+            AppDatabase.instance = null
+        }
+        worker.shutdown()
+    }
+
+    private fun insertPhoneContact(given: String, phone: String): Long {
+        val resolver = context.contentResolver
+        val uri = resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.RawContacts.ACCOUNT_TYPE, "com.google")
+            put(ContactsContract.RawContacts.ACCOUNT_NAME, "someone@gmail.com")
+        })!!
+        val id = uri.lastPathSegment!!.toLong()
+        resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.RAW_CONTACT_ID, id)
+            put(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE)
+            put(StructuredName.GIVEN_NAME, given)
+        })
+        resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.RAW_CONTACT_ID, id)
+            put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE)
+            put(Phone.NUMBER, phone)
+            put(Phone.TYPE, Phone.TYPE_MOBILE)
+        })
+        return id
+    }
+
+    private fun appsPhoneBookCopies(): Map<String, Long> {
+        val copies = HashMap<String, Long>()
+        context.contentResolver.query(ContactsContract.RawContacts.CONTENT_URI,
+            arrayOf(ContactsContract.RawContacts._ID, ContactsContract.RawContacts.SOURCE_ID),
+            "${ContactsContract.RawContacts.ACCOUNT_TYPE} = ?", arrayOf(context.getString(R.string.account_type)), null)!!.use {
+            while (it.moveToNext()) copies[it.getString(1)] = it.getLong(0)
+        }
+        return copies
+    }
+
+    @Test
+    fun serverContactsReachTheAppAndThePhoneBookAndAPhoneBookEditGoesBack() {
+        // Alice's number written the phone's way: same digits, so merged with the server's Alice.
+        val aliceOnPhone = insertPhoneContact("Ally", "+44 1234 567890")
+        val carol = insertPhoneContact("Carol", "+15550100")
+
+        val account = Account("user@example.com", context.getString(R.string.account_type))
+        val client = context.contentResolver.acquireContentProviderClient(ContactsContract.AUTHORITY)!!
+        val result = SyncResult()
+        offMain { SyncAdapter(context, this).onPerformSync(account, Bundle(), ContactsContract.AUTHORITY, client, result) }
+        assertEquals(0L, result.stats.numIoExceptions)
+
+        val database = get<DatabaseProvider>().open()
+        val shown = offMain { database.displayContactDao().getAll() }.associateBy { it.id }
+        assertEquals(setOf("server:1", "server:2", "native:$carol"), shown.keys)
+        assertEquals("Alice Archer", shown.getValue("server:1").displayName)
+        assertTrue(shown.getValue("server:1").isMergedContact)
+        assertFalse(shown.getValue("server:2").isMergedContact)
+        assertEquals("Carol", shown.getValue("native:$carol").displayName)
+        val ally = offMain { database.rawContactDao().getByNativeRawId(aliceOnPhone) }!!
+        assertEquals(RawContact.TYPE_NATIVE, ally.contactType)
+        assertTrue(ally.isLinked)
+        assertEquals(listOf("server:1"), offMain { database.displayContactFtsDao().searchIds("ali") })
+
+        // The server's contacts are in the phone book under the app's account.
+        val copies = appsPhoneBookCopies()
+        assertEquals(setOf("1", "2"), copies.keys)
+        val bobCopy = copies.getValue("2")
+
+        // The user changes Bob's number in the phone book; the provider marks the copy dirty.
+        context.contentResolver.update(ContactsContract.Data.CONTENT_URI, ContentValues().apply { put(Phone.NUMBER, "+447700900999") },
+            "${ContactsContract.Data.RAW_CONTACT_ID} = ? AND ${ContactsContract.Data.MIMETYPE} = ?",
+            arrayOf(bobCopy.toString(), Phone.CONTENT_ITEM_TYPE))
+
+        val receiver = NativeContactsChangedReceiver(get(), PlatformSettings(context, ClientConfig(Analytics2()), Analytics2()), get())
+        receiver.onReceive(context, Intent("com.cysadex.cp.SonicNet_724.ANDROID_CONTACTS_CHANGED"))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!server.contact(number, "2").contains("+447700900999") && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(server.contact(number, "2"), server.contact(number, "2").contains("+447700900999"))
+        assertEquals("Bob", org.json.JSONObject(server.contact(number, "2")).getString("givenName"))
+    }
+
+    @Test
+    fun phoneBookContactsMergeWithAServerContactByNumberDigitsOrEmail() {
+        val server = RawContact(serverUid = "7", givenName = "Dan", workPhone = "+44 (0)20 7946 0000", preferredEmail = "Dan@Example.com")
+        assertTrue(ContactsRepository.mergesWith(RawContact(contactType = RawContact.TYPE_NATIVE, cellPhone = "+44020-7946-0000"), server))
+        assertTrue(ContactsRepository.mergesWith(RawContact(contactType = RawContact.TYPE_NATIVE, preferredEmail = "dan@example.com"), server))
+        assertFalse(ContactsRepository.mergesWith(RawContact(contactType = RawContact.TYPE_NATIVE, cellPhone = "+442079460001", givenName = "Dan"), server))
+    }
+}
