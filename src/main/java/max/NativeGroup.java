@@ -21,7 +21,7 @@ public final class NativeGroup
     {
         // The high and low 32 bits of the id are folded together by XOR, so ids that differ only
         // in the high half still affect the hash.
-        int result = r2.l(groupTitle, (int)(groupId ^ (groupId >>> 32)) * 31, 31);
+        int result = ((int)(groupId ^ (groupId >>> 32)) * 31 + (groupTitle == null ? 0 : groupTitle.hashCode())) * 31;
         // The deleted flag adds 1, keeping the hash in step with equals.
         return result + (isDeleted ? 1 : 0);
     }

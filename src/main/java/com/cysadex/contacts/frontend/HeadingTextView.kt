@@ -3,7 +3,7 @@ package com.cysadex.contacts.frontend
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import max.ViewUtils
+import androidx.core.view.ViewCompat
 
 class HeadingTextView constructor(
         context: Context,
@@ -13,6 +13,6 @@ class HeadingTextView constructor(
      * Every instance is flagged as a heading when constructed.
      */
     init {
-        ViewUtils.setHeading(this, true)
+        ViewCompat.setAccessibilityHeading(this, true)
     }
 }
