@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
-import max.Logger
-import max.Styleable
+import max.Logger2 as Logger
+import com.cysadex.cp.SonicNet_724.R.styleable as Styleable
 
 /**
  * Provides a simple implementation of a combined checkbox and text view, with a whole view clickable
@@ -99,7 +99,7 @@ class TextAndCheckboxView : RelativeLayout, Checkable {
     setCheckboxSubtitle(subtitle)
     setCheckboxIcon(icon)
     // Divider is not used in this class
-    findViewById<View>(R.id.checkbox_divider).visibility = View.GONE
+    findViewById<View>(R.id.checkbox_divider)!!.visibility = View.GONE
   }
 
   /**
@@ -121,7 +121,7 @@ class TextAndCheckboxView : RelativeLayout, Checkable {
    * The listener goes to the clickable area inside the layout, not to this view.
    */
   override fun setOnClickListener(listener: View.OnClickListener?) {
-    findViewById<View>(R.id.checkbox_clickable_area).setOnClickListener(listener)
+    findViewById<View>(R.id.checkbox_clickable_area)!!.setOnClickListener(listener)
   }
 
   companion object {
