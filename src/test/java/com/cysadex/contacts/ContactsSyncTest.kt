@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import max.Analytics2
 import max.AppDispatchers
 import max.ClientConfig
+import max.ContactSyncReceiver
 import max.ContactsRepository
 import max.DatabaseProvider
 import max.FeatureFlags
@@ -30,6 +31,7 @@ import max.PlatformSettings
 import max.RawContact
 import max.SyncAdapter
 import max.contactsModule
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +173,29 @@ class ContactsSyncTest : KoinComponent {
         while (!server.contact(number, "2").contains("+447700900999") && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(server.contact(number, "2"), server.contact(number, "2").contains("+447700900999"))
         assertEquals("Bob", org.json.JSONObject(server.contact(number, "2")).getString("givenName"))
+    }
+
+    @Test
+    fun turningNativeSyncOffRemovesTheAppsContactsFromThePhoneBookOnTheActionTheAppSends() {
+        val account = Account("user@example.com", context.getString(R.string.account_type))
+        val client = context.contentResolver.acquireContentProviderClient(ContactsContract.AUTHORITY)!!
+        offMain { SyncAdapter(context, this).onPerformSync(account, Bundle(), ContactsContract.AUTHORITY, client, SyncResult()) }
+        assertEquals(setOf("1", "2"), appsPhoneBookCopies().keys)
+
+        val featureFlags = get<FeatureFlags>()
+        featureFlags.isNativeContactSyncEnabled = false
+        val receiver = ContactSyncReceiver(get(), get(), featureFlags, get())
+        receiver.register(context)
+        // Under the name ChooseCallingModeActivity sends it.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+            Intent("com.cysadex.cp.SonicNet_724.SyncContactsToNativeDb").putExtra("DeleteContactsFromNativeDb", true))
+        // LocalBroadcastManager delivers on the main looper.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (appsPhoneBookCopies().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(emptySet<String>(), appsPhoneBookCopies().keys)
+        receiver.unregister(context)
     }
 
     @Test
