@@ -159,7 +159,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     inner class DisplayOptionsChangedReceiver :
-        ActionReceiver("com.example.messenger.CONTACTS_DISPLAY_OPTIONS_CHANGED") {
+        ActionReceiver("com.cysadex.cp.SonicNet_724.CONTACTS_DISPLAY_OPTIONS_CHANGED") {
         override fun onReceive(context: Context, intent: Intent) {
             LOG.log("Received contacts display options changed broadcast", 4)
             this@FavouritesFragment.refresh()
