@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import max.Logger2 as Logger
 
 class ContactSyncReceiver(
   val syncRepository: SyncRepository,
@@ -67,6 +68,6 @@ class ContactSyncReceiver(
   companion object {
 
     /** Logger */
-    private val LOG = Logger2(ContactSyncReceiver::class.java)
+    private val LOG = Logger(ContactSyncReceiver::class.java)
   }
 }

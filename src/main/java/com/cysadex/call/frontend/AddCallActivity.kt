@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.call.frontend
 
 import android.os.Bundle
@@ -22,7 +23,7 @@ import max.FeatureConfig
 import max.KeyboardUtil
 import max.Logger2
 import max.ResourceUtils
-import max.ScopeOwner
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.SearchInputProvider
 import max.SearchToolbarBinding
 import max.StatusSubject

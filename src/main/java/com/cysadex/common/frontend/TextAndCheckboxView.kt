@@ -99,7 +99,7 @@ class TextAndCheckboxView : RelativeLayout, Checkable {
     setCheckboxSubtitle(subtitle)
     setCheckboxIcon(icon)
     // Divider is not used in this class
-    findViewById<View>(R.id.checkbox_divider)!!.visibility = View.GONE
+    findViewById<View>(R.id.checkbox_divider).visibility = View.GONE
   }
 
   /**
@@ -121,7 +121,7 @@ class TextAndCheckboxView : RelativeLayout, Checkable {
    * The listener goes to the clickable area inside the layout, not to this view.
    */
   override fun setOnClickListener(listener: View.OnClickListener?) {
-    findViewById<View>(R.id.checkbox_clickable_area)!!.setOnClickListener(listener)
+    findViewById<View>(R.id.checkbox_clickable_area).setOnClickListener(listener)
   }
 
   companion object {
