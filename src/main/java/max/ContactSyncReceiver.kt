@@ -11,7 +11,7 @@ class ContactSyncReceiver(
   val settings: Settings,
   val featureFlags: FeatureFlags,
   val dispatchers: AccountRepository,
-) : BaseReceiver("com.example.app.SyncContactsToNativeDb") {
+) : BaseReceiver("com.cysadex.cp.SonicNet_724.SyncContactsToNativeDb") {
 
   override fun onIntent(context: Context, intent: Intent?) {
     // Anything other than a non-null intent whose action equals this receiver's action is ignored.

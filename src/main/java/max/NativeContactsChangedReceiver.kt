@@ -3,6 +3,7 @@ package max
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class NativeContactsChangedReceiver(
     val repository: ContactsRepository,

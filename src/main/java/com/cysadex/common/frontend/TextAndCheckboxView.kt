@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
 import max.Logger2 as Logger
-import max.Styleable
+import com.cysadex.cp.SonicNet_724.R.styleable as Styleable
 
 /**
  * Provides a simple implementation of a combined checkbox and text view, with a whole view clickable
