@@ -1,4 +1,4 @@
-// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, service indication, password change), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
+// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, service indication, password change, the voicemail/fax mailbox), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
 package com.cysadex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,9 @@ import javax.crypto.spec.SecretKeySpec;
  * CommPortal's service indication objects are read and written through a data file
  * (/commportal/data.js?data=ObjectName, with subscriber= and imsi= for another identity's object).
  * The branding it serves points the app at its own CommPortal and PPS paths.
+ * The mailbox: GET /commportal/messages?folder=inbox|deleted lists messages with the mailbox's fill,
+ * GET /commportal/messages/{id}/body gives a message's audio or fax, POST /commportal/messages/{id}
+ * marks it read/unread or moves it between folders, DELETE purges it from the deleted folder.
  */
 public final class StubServer implements AutoCloseable {
 
@@ -53,12 +56,60 @@ public final class StubServer implements AutoCloseable {
         public volatile String securityAddress;
         /** Service indication objects by name, each a list of {identity, data} entries. */
         final Map<String, JsonArray> objects = new LinkedHashMap<>();
+        /** The mailbox: voicemail and fax messages by id, in the inbox or the deleted folder. */
+        final Map<String, Message> messages = new LinkedHashMap<>();
+        /** How many messages the mailbox holds before it is full. */
+        public volatile int mailboxCapacity = 100;
 
         Account(String number, String email, String password, String pin) {
             this.number = number;
             this.email = email;
             this.password = password;
             this.pin = pin;
+        }
+    }
+
+    /** A voicemail or fax message in an account's mailbox, with its audio (or fax image). */
+    public static final class Message {
+        public final String id;
+        /** "voicemail" or "fax". */
+        public final String type;
+        public final String from;
+        public final String name;
+        public final long date;
+        public final int duration;
+        public final int pages;
+        public final byte[] body;
+        public volatile boolean read;
+        public volatile boolean urgent;
+        /** "inbox" or "deleted". */
+        public volatile String folder = "inbox";
+
+        Message(String id, String type, String from, String name, long date, int duration, int pages, byte[] body) {
+            this.id = id;
+            this.type = type;
+            this.from = from;
+            this.name = name;
+            this.date = date;
+            this.duration = duration;
+            this.pages = pages;
+            this.body = body;
+        }
+
+        JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", id);
+            json.addProperty("type", type);
+            json.addProperty("from", from);
+            if (name != null) json.addProperty("name", name);
+            json.addProperty("date", date);
+            json.addProperty("duration", duration);
+            json.addProperty("pages", pages);
+            json.addProperty("read", read);
+            json.addProperty("urgent", urgent);
+            json.addProperty("folder", folder);
+            json.addProperty("size", body.length);
+            return json;
         }
     }
 
@@ -182,6 +233,21 @@ public final class StubServer implements AutoCloseable {
         return accounts.get(number);
     }
 
+    /** Leaves a new unread message in the account's inbox, as a caller or fax machine would. */
+    public synchronized Message addMessage(String number, String type, String from, String name, int duration, int pages, byte[] body) {
+        Message message = new Message(UUID.randomUUID().toString(), type, from, name, now(), duration, pages, body);
+        accounts.get(number).messages.put(message.id, message);
+        return message;
+    }
+
+    public synchronized Message message(String number, String id) {
+        return accounts.get(number).messages.get(id);
+    }
+
+    public synchronized List<Message> messages(String number) {
+        return new ArrayList<>(accounts.get(number).messages.values());
+    }
+
     public synchronized Provider addProvider(String id, String name, String region, boolean hidden) {
         Provider provider = new Provider(id, name, region, hidden);
         provider.branding = defaultBranding(provider);
@@ -301,6 +367,23 @@ public final class StubServer implements AutoCloseable {
                 if (objectName == null || objectName.isEmpty()) return error(400, "noData", "data names the object");
                 if (method.equals("GET")) return readObjects(session, account, objectName, query);
                 if (method.equals("POST")) return writeObjects(account, objectName, body);
+            }
+            if (path.equals("/commportal/messages") && method.equals("GET")) return listMessages(account, query.get("folder"));
+            if (path.startsWith("/commportal/messages/")) {
+                String[] parts = path.substring("/commportal/messages/".length()).split("/");
+                Message message = account.messages.get(parts[0]);
+                if (message == null) return error(404, "unknownMessage", parts[0]);
+                if (parts.length == 2 && parts[1].equals("body") && method.equals("GET")) {
+                    return new Reply(200, message.body, message.type.equals("fax") ? "image/tiff" : "audio/wav");
+                }
+                if (parts.length == 1 && method.equals("POST")) {
+                    return updateMessage(message, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                }
+                if (parts.length == 1 && method.equals("DELETE")) {
+                    if (!message.folder.equals("deleted")) return error(409, "notDeleted", "Only a message in the deleted folder is purged");
+                    account.messages.remove(message.id);
+                    return new Reply(200, "{}");
+                }
             }
             if (path.equals("/commportal/password") && method.equals("POST")) {
                 return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -425,6 +508,32 @@ public final class StubServer implements AutoCloseable {
         reply.add("objects", stored);
         reply.add("errors", new JsonArray());
         return new Reply(200, reply.toString());
+    }
+
+    /** The messages of one folder ("inbox" or "deleted"; both when none is named) and the mailbox's fill. */
+    private Reply listMessages(Account account, String folder) {
+        JsonArray list = new JsonArray();
+        for (Message message : account.messages.values()) {
+            if (folder == null || folder.equals(message.folder)) list.add(message.toJson());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("messages", list);
+        JsonObject quota = new JsonObject();
+        quota.addProperty("used", account.messages.size());
+        quota.addProperty("capacity", account.mailboxCapacity);
+        reply.add("quota", quota);
+        return new Reply(200, reply.toString());
+    }
+
+    /** Marks a message read or unread ("read"), or moves it between the inbox and the deleted folder ("folder"). */
+    private Reply updateMessage(Message message, JsonObject change) {
+        if (change.has("folder")) {
+            String folder = change.get("folder").getAsString();
+            if (!folder.equals("inbox") && !folder.equals("deleted")) return error(400, "badFolder", folder);
+            message.folder = folder;
+        }
+        if (change.has("read")) message.read = change.get("read").getAsBoolean();
+        return new Reply(200, message.toJson().toString());
     }
 
     /** Body fields as the app sends them: OldPassword with Password or SecurityAddress, or PIN and OldPIN. */

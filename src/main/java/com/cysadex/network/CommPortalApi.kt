@@ -72,6 +72,42 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
             exchange(connection, body)
         }
 
+    /** Lists the mailbox's messages of [folder] ("inbox" or "deleted") and the mailbox's fill. */
+    suspend fun fetchMessages(serverURL: String, cookie: String, folder: String): String = withContext(Dispatchers.IO) {
+        exchange(open(serverURL, "messages?folder=${enc(folder)}", cookie), null)
+    }
+
+    /** Changes one message; [body] is the JSON of the change (read, folder). */
+    suspend fun updateMessage(serverURL: String, cookie: String, messageId: String, body: String): String =
+        withContext(Dispatchers.IO) {
+            val connection = open(serverURL, "messages/${enc(messageId)}", cookie)
+            connection.requestMethod = "POST"
+            connection.setRequestProperty("Content-Type", "application/json")
+            exchange(connection, body)
+        }
+
+    /** Removes a message from the deleted folder for good. */
+    suspend fun purgeMessage(serverURL: String, cookie: String, messageId: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "messages/${enc(messageId)}", cookie)
+        connection.requestMethod = "DELETE"
+        exchange(connection, null)
+    }
+
+    /** A message's body: the voicemail's audio or the fax's image. */
+    suspend fun fetchMessageBody(serverURL: String, cookie: String, messageId: String): ByteArray =
+        withContext(Dispatchers.IO) {
+            val connection = open(serverURL, "messages/${enc(messageId)}/body", cookie)
+            try {
+                val code = connection.responseCode
+                if (code >= 400) {
+                    throw ServerResponseException(code, connection.errorStream?.use { it.readBytes().toString(Charsets.UTF_8) })
+                }
+                connection.inputStream.use { it.readBytes() }
+            } finally {
+                connection.disconnect()
+            }
+        }
+
     private fun open(serverURL: String, path: String, cookie: String?): HttpURLConnection {
         val connection = URL(serverURL.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
         connection.connectTimeout = timeoutMillis

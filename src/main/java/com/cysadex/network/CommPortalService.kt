@@ -134,7 +134,85 @@ class CommPortalService(
         }
     }
 
+    /** A message of the mailbox as the server lists it. */
+    class MailboxMessage(
+        val id: String,
+        val type: String,
+        val from: String,
+        val name: String?,
+        val date: Long,
+        val duration: Int,
+        val pages: Int,
+        val read: Boolean,
+        val urgent: Boolean,
+        val folder: String
+    )
+
+    /** The mailbox's messages of both folders, and how full it is. */
+    class MailboxContents(val messages: List<MailboxMessage>, val used: Int, val capacity: Int)
+
+    /** Reads the messages of the inbox and of the deleted folder. */
+    @Throws(IOException::class)
+    suspend fun fetchMailbox(cookie: String): MailboxContents {
+        val messages = ArrayList<MailboxMessage>()
+        var used = 0
+        var capacity = 0
+        for (folder in arrayOf(FOLDER_INBOX, FOLDER_DELETED)) {
+            try {
+                val reply = JSONObject(api.fetchMessages(serverUrl(), cookie, folder))
+                val list = reply.getJSONArray("messages")
+                for (i in 0 until list.length()) {
+                    val item = list.getJSONObject(i)
+                    messages.add(MailboxMessage(
+                        item.getString("id"),
+                        item.getString("type"),
+                        item.getString("from"),
+                        item.optString("name").takeIf { it.isNotEmpty() },
+                        item.getLong("date"),
+                        item.optInt("duration"),
+                        item.optInt("pages"),
+                        item.optBoolean("read"),
+                        item.optBoolean("urgent"),
+                        item.optString("folder", folder)))
+                }
+                reply.optJSONObject("quota")?.let {
+                    used = it.optInt("used")
+                    capacity = it.optInt("capacity")
+                }
+            } catch (e: JSONException) {
+                throw IOException("Message list did not parse: ${e.message}", e)
+            }
+        }
+        return MailboxContents(messages, used, capacity)
+    }
+
+    /** Marks a message read or unread on the server. */
+    @Throws(IOException::class)
+    suspend fun setMessageRead(cookie: String, messageId: String, read: Boolean) {
+        api.updateMessage(serverUrl(), cookie, messageId, JSONObject().put("read", read).toString())
+    }
+
+    /** Moves a message to [folder] (inbox or deleted) on the server. */
+    @Throws(IOException::class)
+    suspend fun moveMessage(cookie: String, messageId: String, folder: String) {
+        api.updateMessage(serverUrl(), cookie, messageId, JSONObject().put("folder", folder).toString())
+    }
+
+    /** Removes a message from the server's deleted folder for good. */
+    @Throws(IOException::class)
+    suspend fun purgeMessage(cookie: String, messageId: String) {
+        api.purgeMessage(serverUrl(), cookie, messageId)
+    }
+
+    /** The message's audio (voicemail) or image (fax). */
+    @Throws(IOException::class)
+    suspend fun fetchMessageBody(cookie: String, messageId: String): ByteArray =
+        api.fetchMessageBody(serverUrl(), cookie, messageId)
+
     companion object {
+        const val FOLDER_INBOX = "inbox"
+        const val FOLDER_DELETED = "deleted"
+
         const val ACCESS_URL_KEY = "com.cysadex.cp.SonicNet_724.AccessUrl.default"
 
         @JvmField

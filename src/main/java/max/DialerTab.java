@@ -1,0 +1,24 @@
+package max;
+
+/** The main screen's tabs, which a notification's intent can ask to open. */
+public enum DialerTab {
+    PHONE,
+    DIALER,
+    KEYPAD,
+    CALL_LOG,
+    CALL_HISTORY,
+    RECENTS,
+    LOG,
+    VOICEMAIL,
+    FAX,
+    CONTACTS,
+    CHAT,
+    CHATS,
+    IM,
+    MEETINGS,
+    SETTINGS,
+    BCM,
+    ECM,
+    BUSINESS_ICM,
+    MOBILE_ICM
+}

@@ -1,0 +1,201 @@
+package max
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import java.io.File
+
+/**
+ * The mailbox's voicemail and fax messages, in the messages table of the mailbox database. The
+ * screens' changes (read, unread, delete, restore) are made here at once and marked for the next
+ * sync to send to the server; every change is announced with the messages-changed broadcast for
+ * the folder's URI (see [MessageUris]). Folders ("threads") are 1 inbox and 2 deleted.
+ */
+class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelper) : MessageStore {
+
+    /** The folders whose list is on screen (setEnabled) and visible (setVisible). */
+    private val focused = HashSet<Int>()
+    private val visible = HashSet<Int>()
+
+    /** The cursor last handed to a list, closed by closeCursor. */
+    private var lastCursor: Cursor? = null
+
+    fun getDatabase(): SQLiteDatabase = helper.getDatabase()
+
+    /** Whether a folder's list is on screen, so a new message there needs no notification. */
+    @Synchronized
+    fun isShowing(folder: Int): Boolean = folder in focused && folder in visible
+
+    override fun clearCache() = closeCursor()
+
+    override fun getAllMessages(): Cursor = query("deleted=0", null)
+
+    override fun getAttachment(messageId: Long): Attachment? {
+        queryMessage(messageId).use { cursor ->
+            if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndexOrThrow("body_downloaded")) == 0) {
+                return null
+            }
+            val type = cursor.getInt(cursor.getColumnIndexOrThrow("type"))
+            return Attachment(messageId, File(cursor.getString(cursor.getColumnIndexOrThrow("body"))),
+                if (type == TYPE_FAX) "image/tiff" else "audio/wav")
+        }
+    }
+
+    /** The mailbox keeps no drafts: an empty list with the messages' columns. */
+    override fun getDrafts(): Cursor = query("0", null)
+
+    /** Messages with changes the server has not been told of yet. */
+    override fun getPending(): Cursor = query("deleted=1 OR undeleted=1 OR read_changed=1", null)
+
+    /** The mailbox keeps no sent messages: an empty list with the messages' columns. */
+    override fun getSent(): Cursor = query("0", null)
+
+    override fun getThread(id: Long): MessageThread {
+        getDatabase().rawQuery("SELECT COUNT(*), SUM(read=0) FROM messages WHERE folder=? AND deleted=0",
+            arrayOf(id.toString())).use { cursor ->
+            cursor.moveToFirst()
+            return MessageThread(id, cursor.getInt(0), cursor.getInt(1))
+        }
+    }
+
+    override fun getBody(id: Long): String? = getAttachment(id)?.file?.path
+
+    override fun getUnreadCount(threadId: Long): Int = getThread(threadId).unreadCount
+
+    override fun getUri(type: Int, id: Long): Uri = Uri.withAppendedPath(MessageUris.forFolder(type), id.toString())
+
+    override fun markRead(id: Long) = setRead(id, true)
+
+    override fun refresh() {
+        notifyChanged(1)
+        notifyChanged(2)
+    }
+
+    override fun getLastId(): Long {
+        getDatabase().rawQuery("SELECT MAX(_id) FROM messages", null).use { cursor ->
+            return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else -1L
+        }
+    }
+
+    @Synchronized
+    override fun closeCursor() {
+        lastCursor?.close()
+        lastCursor = null
+    }
+
+    /** The messages of a folder, newest first. */
+    @Synchronized
+    override fun queryByType(type: Int): Cursor {
+        closeCursor()
+        return query("folder=? AND deleted=0", arrayOf(type.toString())).also { lastCursor = it }
+    }
+
+    override fun setFlag(id: Long, value: Boolean) = setRead(id, value)
+
+    /** Moves the message to a folder: to 2 (deleted) or back to 1 (inbox). */
+    override fun updateRecord(type: Int, id: Long) {
+        if (type == 2) deleteItem(1, id) else deleteRecord(id)
+    }
+
+    /** Marks the message unread again (the list's "Mark unread"). */
+    override fun updateStatus(status: Int, id: Long) = setRead(id, false)
+
+    override fun updateWithFlag(type: Int, id: Long, flag: Boolean) = setRead(id, flag)
+
+    /** Empties a folder: the inbox's messages go to the deleted folder, the deleted folder's are purged. */
+    override fun deleteByType(type: Int) {
+        val ids = ArrayList<Long>()
+        query("folder=? AND deleted=0", arrayOf(type.toString())).use { cursor ->
+            while (cursor.moveToNext()) ids.add(cursor.getLong(0))
+        }
+        for (id in ids) deleteItem(type, id)
+    }
+
+    @Synchronized
+    override fun setEnabled(type: Int, value: Boolean) {
+        if (value) focused.add(type) else focused.remove(type)
+    }
+
+    @Synchronized
+    override fun setVisible(type: Int, value: Boolean) {
+        if (value) visible.add(type) else visible.remove(type)
+    }
+
+    /** Forgets every message and its body (at logout). */
+    override fun reset() {
+        closeCursor()
+        getDatabase().delete("messages", null, null)
+        bodiesDir().deleteRecursively()
+        refresh()
+    }
+
+    /** Restores a message from the deleted folder to the inbox (the list's "Restore message"). */
+    override fun deleteRecord(id: Long) {
+        val values = ContentValues()
+        values.put("folder", 1)
+        values.put("deleted", 0)
+        values.put("undeleted", 1)
+        getDatabase().update("messages", values, "_id=?", arrayOf(id.toString()))
+        refresh()
+    }
+
+    override fun getThreadMessages(threadId: Long): Cursor = queryByType(threadId.toInt())
+
+    /** Deletes a message from a folder: from the inbox it moves to the deleted folder, from there it is purged. */
+    fun deleteItem(folder: Int, id: Long) {
+        val values = ContentValues()
+        values.put("undeleted", 0)
+        if (folder == 1) {
+            values.put("folder", 2)
+            values.put("deleted", 1)
+        } else {
+            values.put("deleted", 1)
+        }
+        getDatabase().update("messages", values, "_id=?", arrayOf(id.toString()))
+        refresh()
+    }
+
+    fun queryMessage(id: Long): Cursor = query("_id=?", arrayOf(id.toString()))
+
+    fun setRead(id: Long, read: Boolean) {
+        val values = ContentValues()
+        values.put("read", if (read) 1 else 0)
+        values.put("read_changed", 1)
+        getDatabase().update("messages", values, "_id=? AND read!=?", arrayOf(id.toString(), if (read) "1" else "0"))
+        refresh()
+    }
+
+    /** Keeps a downloaded body in the app's files and records it on the message. */
+    fun saveBody(id: Long, messageId: String, body: ByteArray) {
+        val file = File(bodiesDir().apply { mkdirs() }, messageId)
+        file.writeBytes(body)
+        val values = ContentValues()
+        values.put("body", file.path)
+        values.put("body_downloaded", 1)
+        getDatabase().update("messages", values, "_id=?", arrayOf(id.toString()))
+    }
+
+    /** Tells the message lists (MessagesChangedReceiver) that a folder changed. */
+    fun notifyChanged(folder: Int) {
+        context.sendBroadcast(Intent(ACTION_MESSAGES_CHANGED, MessageUris.forFolder(folder)).setPackage(context.packageName))
+    }
+
+    private fun bodiesDir() = File(context.filesDir, "messages")
+
+    private fun query(selection: String, args: Array<String>?): Cursor =
+        getDatabase().query("messages", null, selection, args, null, null, "date DESC")
+
+    companion object {
+        @JvmField
+        val LOG = Logger2(MailboxMessageStore::class.java)
+
+        const val ACTION_MESSAGES_CHANGED = "com.cysadex.cp.SonicNet_724.MESSAGES_CHANGED"
+
+        /** Message types: voicemail and fax. */
+        const val TYPE_VOICEMAIL = 0
+        const val TYPE_FAX = 3
+    }
+}

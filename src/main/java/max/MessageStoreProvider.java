@@ -1,0 +1,22 @@
+package max;
+
+import android.content.Context;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/** Koin's single MessageStore: the mailbox's messages in the mailbox database. */
+public final class MessageStoreProvider extends bn2 implements pm1 {
+    public static final MessageStoreProvider INSTANCE = new MessageStoreProvider();
+
+    public MessageStoreProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        Context context = (Context) definitionScope.get(g54.a(Context.class), null, null);
+        return new MailboxMessageStore(context, new MailboxDatabaseHelper(context));
+    }
+}

@@ -1,0 +1,6 @@
+package max;
+
+/** Told when the stored messages of a folder have changed. */
+public interface MessagesChangedListener {
+    void onMessagesChanged();
+}
