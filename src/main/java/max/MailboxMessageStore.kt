@@ -12,7 +12,8 @@ import java.io.File
  * The mailbox's voicemail and fax messages, in the messages table of the mailbox database. The
  * screens' changes (read, unread, delete, restore) are made here at once and marked for the next
  * sync to send to the server; every change is announced with the messages-changed broadcast for
- * the folder's URI (see [MessageUris]). Folders ("threads") are 1 inbox and 2 deleted.
+ * the folder's URI (see [MessageUris]). Folders ("threads") are 1 inbox and 2 deleted. The marks:
+ * deleted 1 (moved to the deleted folder) or 2 (purged from it), undeleted (restored), read_changed.
  */
 class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelper) : MessageStore {
 
@@ -48,7 +49,7 @@ class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelpe
     override fun getDrafts(): Cursor = query("0", null)
 
     /** Messages with changes the server has not been told of yet. */
-    override fun getPending(): Cursor = query("deleted=1 OR undeleted=1 OR read_changed=1", null)
+    override fun getPending(): Cursor = query("deleted!=0 OR undeleted=1 OR read_changed=1", null)
 
     /** The mailbox keeps no sent messages: an empty list with the messages' columns. */
     override fun getSent(): Cursor = query("0", null)
@@ -152,7 +153,7 @@ class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelpe
             values.put("folder", 2)
             values.put("deleted", 1)
         } else {
-            values.put("deleted", 1)
+            values.put("deleted", 2)
         }
         getDatabase().update("messages", values, "_id=?", arrayOf(id.toString()))
         refresh()

@@ -244,6 +244,11 @@ public final class StubServer implements AutoCloseable {
         return accounts.get(number).messages.get(id);
     }
 
+    /** Takes a message out of the mailbox, as another of the subscriber's devices might. */
+    public synchronized void removeMessage(String number, String id) {
+        accounts.get(number).messages.remove(id);
+    }
+
     public synchronized List<Message> messages(String number) {
         return new ArrayList<>(accounts.get(number).messages.values());
     }
