@@ -1,4 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package max
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
 
 class MeetingChatAddressesLookup(
     private val meetingProcessor: MeetingProcessor,

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.call.frontend
 
 import android.content.Context
@@ -29,7 +30,7 @@ import max.CallStatus
 import max.CameraLabels
 import max.FailureReasons
 import max.GlobalDependencies
-import max.Logger
+import max.Logger2 as Logger
 import max.PermissionChecker
 import max.Permissions
 import max.ProximityLock

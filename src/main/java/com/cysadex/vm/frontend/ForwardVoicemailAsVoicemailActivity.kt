@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.vm.frontend
 
 import android.media.MediaPlayer
@@ -31,7 +32,7 @@ import max.Coroutines
 import max.ForwardViewModel
 import max.InjectionComponent
 import max.LogUtils
-import max.Logger
+import max.Logger2 as Logger
 import max.MeetingAnalytics
 import max.MenuItemBinders
 import max.NetworkMonitor
