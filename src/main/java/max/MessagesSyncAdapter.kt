@@ -28,8 +28,8 @@ class MessagesSyncAdapter @JvmOverloads constructor(
     val store: MailboxMessageStore = defaultStore(context)
 ) : AbstractThreadedSyncAdapter(context, true) {
 
-    val voicemailNotifier = VoicemailNotifier()
-    val mailboxNotification = MailboxNotification()
+    val voicemailNotifier: VoicemailNotifier = GlobalContext.getOrNull()?.getOrNull<VoicemailNotifier>() ?: VoicemailNotifier()
+    val mailboxNotification: MailboxNotification = GlobalContext.getOrNull()?.getOrNull<MailboxNotification>() ?: MailboxNotification()
 
     override fun onPerformSync(account: Account, extras: Bundle, authority: String,
                                provider: ContentProviderClient?, syncResult: SyncResult) {
