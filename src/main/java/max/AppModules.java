@@ -48,9 +48,7 @@ public final class AppModules {
         single(module, CallEngine.class, (scope, params) -> new CallEngine(in0.h(scope)));
         single(module, AccountsManager.class, (scope, params) -> new AccountsManager(in0.h(scope)));
         single(module, MessageStore.class, (scope, params) -> new MailboxMessageStore(in0.h(scope), scope.<AccountsManager>get(g54.a(AccountsManager.class), null, null).database()));
-        single(module, MessageSyncScheduler.class, (scope, params) -> new MessageSyncScheduler(in0.h(scope)));
         single(module, MailboxNotification.class, (scope, params) -> (MailboxNotification) MailboxNotificationProvider.INSTANCE.invoke(scope, params));
-        single(module, VoicemailNotifier.class, (scope, params) -> new VoicemailNotifier());
         single(module, EulaManager.class, (scope, params) -> new EulaManager());
         single(module, AppCenterManager.class, (scope, params) -> new AppCenterManager(in0.h(scope)));
         single(module, AnalyticsManager.class, (scope, params) -> new AnalyticsManager(scope.get(g54.a(Analytics2.class), null, null)));

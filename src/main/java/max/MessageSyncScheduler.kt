@@ -5,38 +5,48 @@ import android.content.ContentResolver
 import android.content.Context
 import android.os.Bundle
 import com.cysadex.cp.SonicNet_724.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
- * Asks Android's sync framework to sync the app account's mailbox (MessagesSyncService) now, on
- * the messages sync authority (@string/messages_sync_authority).
+ * Schedules a sync of the voicemail/fax messages of the app's accounts (the messages sync
+ * adapter). A sync scheduled while one is pending replaces it.
  */
-class MessageSyncScheduler(val context: Context) {
+class MessageSyncScheduler(val context: Context, val scope: CoroutineScope) {
 
-    val authority: String
-        get() = context.getString(R.string.messages_sync_authority)
+    private var pending: Job? = null
 
-    /** Requests a sync at once; [flags] say why and go to the adapter with the request. */
-    fun schedule(flags: Long) {
-        val accounts = AccountManager.get(context).getAccountsByType(AppPrefs.ACCOUNT_TYPE)
-        if (accounts.isEmpty()) {
-            log.log("No account; messages sync not requested", 4)
-            return
+    /** The number of syncs requested. */
+    @Volatile
+    var requested = 0
+        private set
+
+    @Synchronized
+    fun schedule(delayMs: Long) {
+        log.write("Schedule message sync in $delayMs ms", 4)
+        pending?.cancel()
+        pending = scope.launch {
+            delay(delayMs)
+            requestSync()
         }
+    }
+
+    fun requestSync() {
+        val authority = context.getString(R.string.messages_sync_authority)
+        val accounts = AccountManager.get(context).getAccountsByType(AppPrefs.getPhoneAccountType())
         val extras = Bundle()
         extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true)
         extras.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true)
-        extras.putLong(EXTRA_FLAGS, flags)
         for (account in accounts) {
-            ContentResolver.setIsSyncable(account, authority, 1)
             ContentResolver.requestSync(account, authority, extras)
         }
-        log.log("Messages sync requested, flags $flags", 4)
+        requested++
+        log.write("Requested message sync for ${accounts.size} accounts", 4)
     }
 
     companion object {
-        @JvmField
-        val log = Logger2(MessageSyncScheduler::class.java)
-
-        const val EXTRA_FLAGS = "com.cysadex.cp.SonicNet_724.messages_sync_flags"
+        private val log = Logger2(MessageSyncScheduler::class.java)
     }
 }

@@ -2,6 +2,7 @@ package max
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.app.NotificationManager
 import android.content.AbstractThreadedSyncAdapter
 import android.content.ContentProviderClient
 import android.content.ContentValues
@@ -9,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
+import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.network.CommPortalApi
 import com.cysadex.network.CommPortalService
 import com.cysadex.network.ServerResponseException
@@ -28,12 +30,13 @@ class MessagesSyncAdapter @JvmOverloads constructor(
     val store: MailboxMessageStore = defaultStore(context)
 ) : AbstractThreadedSyncAdapter(context, true) {
 
-    val voicemailNotifier: VoicemailNotifier = GlobalContext.getOrNull()?.getOrNull<VoicemailNotifier>() ?: VoicemailNotifier()
+    val voicemailNotifier: VoicemailNotifier = GlobalContext.getOrNull()?.getOrNull<VoicemailNotifier>()
+        ?: VoicemailNotifier(context, context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     val mailboxNotification: MailboxNotification = GlobalContext.getOrNull()?.getOrNull<MailboxNotification>() ?: MailboxNotification()
 
     override fun onPerformSync(account: Account, extras: Bundle, authority: String,
                                provider: ContentProviderClient?, syncResult: SyncResult) {
-        log.log("Sync messages, flags ${extras.getLong(MessageSyncScheduler.EXTRA_FLAGS)}", 4)
+        log.log("Sync messages", 4)
         val password = AccountManager.get(context).getPassword(account)
         if (password == null) {
             log.log("No password for the mailbox; not syncing", 5)
@@ -183,14 +186,19 @@ class MessagesSyncAdapter @JvmOverloads constructor(
     private fun updateNotifications(newMessages: Boolean, used: Int, capacity: Int) {
         val unread = store.getThread(1).unreadCount
         if (unread == 0) {
-            if (voicemailNotifier.shown != null) voicemailNotifier.cancel()
+            if (voicemailNotifier.notification != null) voicemailNotifier.cancel()
         } else if (newMessages && !store.isShowing(1)) {
             store.getDatabase().query("messages", arrayOf("number", "name", "type"), "folder=1 AND deleted=0 AND read=0",
                 null, null, null, "date DESC", "1").use { cursor ->
                 cursor.moveToFirst()
                 val from = cursor.getString(1) ?: cursor.getString(0)
-                voicemailNotifier.show(context, VoicemailNotifier.NewMessages(unread, from,
-                    cursor.getInt(2) == MailboxMessageStore.TYPE_FAX))
+                val title = when {
+                    unread > 1 -> context.getString(R.string.notification_new_messages_title, unread)
+                    cursor.getInt(2) == MailboxMessageStore.TYPE_FAX -> context.getString(R.string.notification_new_fax_title)
+                    else -> context.getString(R.string.notification_new_voicemail_title)
+                }
+                voicemailNotifier.show(title, context.getString(R.string.notification_new_message_text, from),
+                    R.drawable.notify_icon_voicemail)
             }
         }
         if (capacity > 0 && used >= capacity) {

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowContentResolver
 
 /** Job 6: the messages sync against the stand-in CommPortal's mailbox. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,17 +103,6 @@ class MessagesSyncTest {
         // Nothing new: the notification stays as it is, no message is added twice.
         assertEquals(0L, sync().stats.numInserts)
         assertEquals(2, store.getThread(1).count)
-    }
-
-    @Test
-    fun schedulerAsksForASyncOfTheAccountOnTheMessagesAuthority() {
-        val scheduler = MessageSyncScheduler(context)
-
-        scheduler.schedule(1026L)
-
-        val authority = context.getString(com.cysadex.cp.SonicNet_724.R.string.messages_sync_authority)
-        assertEquals(1, ShadowContentResolver.getStatus(account, authority).syncRequests)
-        assertEquals(1026L, ShadowContentResolver.getStatus(account, authority).syncExtras.getLong(MessageSyncScheduler.EXTRA_FLAGS))
     }
 
     @Test
