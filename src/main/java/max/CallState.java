@@ -19,7 +19,12 @@ public enum CallState {
     /**
      * The user is on a call.
      */
-    OFF_HOOK;
+    OFF_HOOK,
+
+    /**
+     * The user's VoIP call is connected and in progress.
+     */
+    ACTIVE;
 
     /**
      * An exception relating to the call state.

@@ -1,6 +1,7 @@
 package max
 
 import android.app.Dialog
+import kotlinx.coroutines.flow.conflate
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
@@ -58,5 +59,15 @@ object LazyFactory {
         if (!expression) {
             throw IllegalArgumentException()
         }
+    }
+
+    /** The flow a screen collects: only the newest value counts, so a slow screen skips stale ones. */
+    @JvmStatic
+    fun <T> prepareFlow(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.conflate()
+
+    /** Collects [flow], handing each value to [action]. */
+    @JvmStatic
+    suspend fun <T> collectFlow(flow: kotlinx.coroutines.flow.Flow<T>, action: suspend (T) -> Unit) {
+        flow.collect { action(it) }
     }
 }

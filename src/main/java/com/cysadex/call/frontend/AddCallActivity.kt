@@ -16,7 +16,7 @@ import com.cysadex.util.frontend.NoSwipePager
 import max.AccountCallsInfo
 import max.ArrayHelpers
 import max.BaseActivity
-import max.BottomNavItem
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem as BottomNavItem
 import max.CallerType
 import max.DialerTab
 import max.FeatureConfig
