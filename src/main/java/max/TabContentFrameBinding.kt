@@ -3,6 +3,7 @@ package max
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.cysadex.common.frontend.MaxToolbar
+import com.cysadex.util.frontend.NoSwipePager
 import com.cysadex.main.frontend.BrandedBottomNavigation
 
 /** The views of tab_content_frame that the add-call screen uses. */
