@@ -33,6 +33,10 @@ sealed class ServiceResult(@JvmField val label: String) {
 
     override fun toString(): String = label
 
+    /** The text analytics reports for this result (same as [label]). */
+    val description: String
+        get() = label
+
     /** A failure reason Java callers name through ServiceResult, with its result. */
     class Reason(@JvmField val result: ServiceResult)
 
