@@ -191,7 +191,7 @@ class CallbackNumbersActivity : MaxListActivity() {
             R.string.global_Cancel,
             DialogNegativeClickListener(this, operation, dialogID, 2)
         )
-        builder.a.o = MyPhoneDialogCancelListener(this, operation, dialogID)
+        builder.setOnCancelListener(MyPhoneDialogCancelListener(this, operation, dialogID))
 
         val dialog = builder.create()
         LazyFactory.styleDialog(dialog)
