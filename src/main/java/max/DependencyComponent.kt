@@ -27,5 +27,6 @@ interface DependencyComponent : KoinComponent {
 }
 
 /** The container's scope registry (Koin.scopeRegistry), as the screens name it. */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 val Koin.registry: org.koin.core.registry.ScopeRegistry
     get() = scopeRegistry
