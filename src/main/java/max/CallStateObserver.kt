@@ -20,4 +20,10 @@ class CallStateObserver {
     fun publish(callId: Int, state: Int) {
         events.tryEmit(CallStateEvent(callId, state))
     }
+
+    companion object {
+        /** The one observer the call screens and the call handling share. */
+        @JvmField
+        val instance = CallStateObserver()
+    }
 }

@@ -59,6 +59,7 @@ import max.CallEvent;
 import max.CallJumpService;
 import max.CallJumpTargetProvider;
 import max.CallLookup;
+import max.CallStateObserver;
 import max.CallTimer;
 import max.CallToJump;
 import max.CallerType;
@@ -82,6 +83,7 @@ import max.EventLogHelper;
 import max.FeatureService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import max.ImAddressLookupJob;
 import max.ImHelper;
 import max.InCallButtonController;
@@ -105,7 +107,7 @@ import max.MessageDisplayer;
 import max.NativeTelephony;
 import max.NumberFormatter;
 import max.NumberLogHelper;
-import max.ObserveCallStateJob;
+import max.ObserveCallStateJobKt;
 import max.OrientationHandler;
 import max.OrientationWatcher;
 import kotlin.Pair;
@@ -403,7 +405,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         // Loads the ids and calls from the intent. This must come before the receivers and the
         // RESOLVE_CALLS request, which rely on those ids.
         onNewIntent(getIntent());
-        CoroutineBuilders.launch(ActivityHelpers.getLifecycleScope(this), null, 0, new ObserveCallStateJob(this, null), 3);
+        CoroutineBuilders.launch(ActivityHelpers.getLifecycleScope(this), null, 0, (Function2<Object, Object, Object>) (scope, continuation) -> ObserveCallStateJobKt.ObserveCallStateJob(this, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
 
         audioRouteListener = new AudioRouteListener(this);
 
@@ -975,6 +977,16 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     /**
      * The state is recorded first, so subclasses see it during the callbacks below.
      */
+    /** The call state changes the screen follows (see ObserveCallStateJob). */
+    public CallStateObserver getCallStateObserver() {
+        return CallStateObserver.instance;
+    }
+
+    /** Applies a call state change that ObserveCallStateJob collected for this screen's call. */
+    public static void updateCallState(BaseCallActivity activity, int state) {
+        activity.handleCallState(state);
+    }
+
     private final void handleCallState(int state) {
         callState = state;
         switch (state) {
