@@ -336,7 +336,7 @@ class DialerFragment : BaseFragment() {
   override fun onResume() {
     try {
       // A value of 1 means tones are on; if the setting does not exist, tones default to on.
-      dtmfToneEnabled = Settings.System.getInt(requireBaseActivity().contentResolver, Settings.System.DTMF_TONE) == 1
+      dtmfToneEnabled = Settings.System.getInt(requireBaseActivity().contentResolver, Settings.System.DTMF_TONE_WHEN_DIALING) == 1
     } catch (e: Settings.SettingNotFoundException) {
       dtmfToneEnabled = true
     }
