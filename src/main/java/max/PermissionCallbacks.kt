@@ -1,0 +1,6 @@
+package max
+
+/** A screen that asked for a runtime permission and hears whether it was granted. */
+interface PermissionCallbacks {
+    fun onPermissionResult(granted: Boolean)
+}

@@ -1,0 +1,6 @@
+package max
+
+/** The wall clock, as a dependency so tests can replace it. */
+open class TimeSource {
+    open fun now(): Long = System.currentTimeMillis()
+}
