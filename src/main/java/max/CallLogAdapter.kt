@@ -29,6 +29,8 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
      * item.id. Null means no row is expanded.
      */
     var selectedPosition: Int? = null
+    /** The call button last clicked; it stays disabled until the call attempt reports back. */
+    var clickedCallButton: View? = null
     var holder: ViewHolder? = null
     var rootView: View? = null
 
