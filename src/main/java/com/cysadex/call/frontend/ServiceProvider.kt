@@ -1,0 +1,4 @@
+package com.cysadex.call.frontend
+
+/** The call services a call screen uses, handed out by Koin. */
+class ServiceProvider
