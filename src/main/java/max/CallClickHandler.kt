@@ -22,7 +22,7 @@ class CallClickHandler(private val fragment: DialerFragment, private val kind: I
                     field.setSelection(field.length())
                 } else {
                     DialerFragment.LOG.log("Clicked 'Call'", 4)
-                    NumberHelper(fragment.requireContext())
+                    NumberHelper(view.context)
                         .makeCall(number, null, CallerType.KEYPAD_DIALER, DialerTab.DIALER.name, false)
                 }
             }

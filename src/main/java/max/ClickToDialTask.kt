@@ -1,6 +1,5 @@
 package max
 
-import android.os.Bundle
 import com.cysadex.call.frontend.MakeCallActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -8,9 +7,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * Starts a click-to-dial call: asks the user which of their phones the call should ring first
- * (CtdSourceDialogFragment), which then launches the call status screen. Runs as a coroutine body
- * in the activity's scope.
+ * Starts a click-to-dial call: the server first rings the user's own phone (their number from the
+ * provisioning data), then the [number] they asked for. Hands over to the call status screen.
+ * Runs as a coroutine body in the activity's scope.
  */
 class ClickToDialTask(
     private val activity: MakeCallActivity,
@@ -22,16 +21,8 @@ class ClickToDialTask(
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         LOG.log("Click to dial " + ChatAddressFormatter.mask(number), 4)
-        val args = Bundle()
-        args.putString("target_number", number)
-        args.putString("target_name", name)
-        args.putString("display_contact_id", contactId)
-        // The user's own number is the first phone offered; the saved callback phones are read by
-        // the dialog's list from the same store the callback numbers screen writes.
-        args.putString("mailbox_number", get<PpsDataHolder>().getSourceNumber())
-        val dialog = CtdSourceDialogFragment()
-        dialog.arguments = args
-        dialog.show(activity.supportFragmentManager, "ctd source")
+        val sourceNumber = get<PpsDataHolder>().getSourceNumber()
+        activity.launchCallStatusActivity(sourceNumber, null, number, number, contactId)
         return Unit
     }
 

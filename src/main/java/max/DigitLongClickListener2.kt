@@ -16,7 +16,7 @@ class DigitLongClickListener2(private val fragment: DialerFragment, private val 
                 return false
             }
             DialerFragment.LOG.log("Long clicked 1 - call voicemail", 4)
-            NumberHelper(fragment.requireContext())
+            NumberHelper(view.context)
                 .makeCall(vmNumber, null, CallerType.KEYPAD_DIALER, DialerTab.DIALER.name, false)
             return true
         }

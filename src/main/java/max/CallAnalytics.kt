@@ -1,0 +1,56 @@
+package max
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.cysadex.pjsip.CallMediaStats
+
+/**
+ * Call analytics: the call screens' button events (companion) and the media summary sent when a
+ * call ends (codec, RTCP and XR figures per direction, the network the call used).
+ */
+class CallAnalytics(private val context: Context) {
+
+    /** The call's audio codec, when the media stack reported one. */
+    fun codec(stats: CallMediaStats): String? = null
+
+    /** One direction's RTCP figures ([direction] 0 received, 1 sent), or null with no report. */
+    fun rtcpReport(stream: CallMediaStats.StreamStats, direction: Int): String? =
+        if (stream.updateRtcp == 0L) null
+        else "dir=$direction,pk=${stream.packets},lost=${stream.lost},jit=${stream.jitterMs}"
+
+    /** One direction's extended report figures, or null with no report. */
+    fun xrReport(stream: CallMediaStats.StreamStats): String? =
+        if (stream.updateRtcp == 0L || stream.packets == 0L) null
+        else "loss=" + (stream.lost * 100 / stream.packets) + "%"
+
+    /** The kind of network in use now: "wifi", "cell", "other" or "none". */
+    fun networkInfo(): String {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val caps = connectivity?.activeNetwork?.let { connectivity.getNetworkCapabilities(it) } ?: return "none"
+        return when {
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cell"
+            else -> "other"
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackAudioRouteChanged(tracker: Analytics2, pageId: Int, from: String?, to: String?) =
+            tracker.track("User - Call - Audio route", mapOf("Page" to pageId.toString(), "From" to from, "To" to to))
+
+        @JvmStatic
+        fun trackKeypadToggled(tracker: Analytics2, pageId: Int, shown: Boolean) =
+            tracker.track("User - Call - Keypad", mapOf("Page" to pageId.toString(), "Shown" to AnalyticsFormat.format(shown)))
+
+        /** An event through whichever analytics the caller holds (Analytics2 or AnalyticsClient). */
+        @JvmStatic
+        fun logEvent(analytics: Any?, name: String, key: String, value: Any?) {
+            when (analytics) {
+                is Analytics2 -> analytics.logEvent(name, key, value)
+                is AnalyticsClient -> analytics.tracker.logEvent(name, key, value)
+            }
+        }
+    }
+}
