@@ -1,0 +1,4 @@
+package max
+
+/** The client's settings as the call history reads them. */
+class ClientSettings
