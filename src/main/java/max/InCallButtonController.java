@@ -35,7 +35,7 @@ public final class InCallButtonController implements KoinComponent {
     public final Lazy callSettingsLazy = Lazies.create(1, new CdapStoreProvider(this));
     public final Lazy networkStateLazy = Lazies.create(1, new NativeTelephonyProvider(this));
     public final Lazy callFeaturesLazy = Lazies.create(1, new FeatureServiceProvider(this));
-    public final Lazy meetingLazy = Lazies.create(1, new ImHelperProvider(this));
+    public final Lazy meetingLazy = Lazies.create(1, new ImHelperLookup(this));
 
     public LinearLayout topRow;
     public LinearLayout bottomRow;

@@ -4,7 +4,7 @@ package max;
  * Lazily resolves ImHelper from the component's own scope when it is a ScopeOwner, otherwise
  * Koin's root scope.
  */
-public final class ImHelperProvider extends LambdaBase implements Function0 {
+public final class ImHelperLookup extends LambdaBase implements Function0 {
 
     public final KoinComponent component;
 
@@ -18,7 +18,7 @@ public final class ImHelperProvider extends LambdaBase implements Function0 {
                 ImHelper.class), null, null);
     }
 
-    public ImHelperProvider(final KoinComponent component) {
+    public ImHelperLookup(final KoinComponent component) {
         super(0);
         this.component = component;
     }
