@@ -1,5 +1,11 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
+
 /**
  * Lazily resolves ImHelper from the component's own scope when it is a ScopeOwner, otherwise
  * Koin's root scope.
@@ -10,9 +16,9 @@ public final class ImHelperLookup extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        Scope scope = (component instanceof ScopeOwner)
-            ? ((ScopeOwner) component).getScope()
-            : component.getKoin().scopeRegistry.rootScope;
+        Scope scope = (component instanceof KoinScopeComponent)
+            ? ((KoinScopeComponent) component).getScope()
+            : component.getKoin().getScopeRegistry().getRootScope();
         return scope.get(
             Reflection.getOrCreateKotlinClass(
                 ImHelper.class), null, null);

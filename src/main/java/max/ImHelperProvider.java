@@ -1,5 +1,8 @@
 package max;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ImHelperProvider extends bn2 implements pm1 {
     public static final ImHelperProvider INSTANCE = new ImHelperProvider();
 
@@ -9,8 +12,8 @@ public final class ImHelperProvider extends bn2 implements pm1 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        xh4 definitionScope = (xh4) scope;
-        cq3 definitionParameters = (cq3) parameters;
+        Scope definitionScope = (Scope) scope;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // A new ImHelper is made per call from the context taken from the scope.
         return new ImHelper(in0.h(definitionScope));
     }
