@@ -36,6 +36,7 @@ object CallsModule {
         single { MessageHelper(get()) }
         single { NetworkStatusLazy() }
         single { ServiceProvider() }
+        single { CallManager() }
         factory { params -> NumberHelper(params.get<Context>()) }
         factory { params -> SmsCapabilityProvider(params.get<Context>()) }
         factory { params -> CallLogActionHandler(params.get<Context>()) }

@@ -1,0 +1,36 @@
+package max
+
+/**
+ * A click-to-dial call in progress: the server rings the user's phone ([source]) and then the
+ * number called ([target]). [status] is the last CTD status (2 calling you … 8 connected; 9 and up
+ * ended, see CTDCallStatusActivity).
+ */
+class ActiveCall(@JvmField val source: String?, @JvmField val target: String?) {
+
+    @Volatile
+    @JvmField
+    var status: Int = 2
+
+    /** The device the call was jumped to, if any. */
+    @JvmField
+    var jumpTarget: Any? = null
+
+    fun isInProgress(): Boolean = status < 9 && status !in ENDED
+
+    /** Ends the call on this side; [userDriven] when the user asked. */
+    fun disconnect(userDriven: Boolean, notify: Boolean, mailboxType: Any?) {
+        LOG.log("Disconnect $this (user driven $userDriven)", 4)
+        status = 10
+    }
+
+    override fun toString(): String =
+        "ActiveCall(" + ChatAddressFormatter.mask(source) + " -> " + ChatAddressFormatter.mask(target) + ", status=$status)"
+
+    companion object {
+        @JvmField
+        val LOG = Logger2(ActiveCall::class.java)
+
+        /** Statuses below 9 that also end the call (busy, no answer, no network). */
+        private val ENDED = setOf(1, 3, 4, 6, 7)
+    }
+}
