@@ -15,7 +15,8 @@ class ActiveCall(@JvmField val source: String?, @JvmField val target: String?) {
     @JvmField
     var jumpTarget: Any? = null
 
-    fun isInProgress(): Boolean = status < 9 && status !in ENDED
+    /** True while the call is ringing either phone (2, 5) or connected (8). */
+    fun isInProgress(): Boolean = status == 2 || status == 5 || status == 8
 
     /** Ends the call on this side; [userDriven] when the user asked. */
     fun disconnect(userDriven: Boolean, notify: Boolean, mailboxType: Any?) {
@@ -29,8 +30,5 @@ class ActiveCall(@JvmField val source: String?, @JvmField val target: String?) {
     companion object {
         @JvmField
         val LOG = Logger2(ActiveCall::class.java)
-
-        /** Statuses below 9 that also end the call (busy, no answer, no network). */
-        private val ENDED = setOf(1, 3, 4, 6, 7)
     }
 }

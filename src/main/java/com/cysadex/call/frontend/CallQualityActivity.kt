@@ -22,7 +22,7 @@ import max.NumberHelper
 import max.QualityProblem
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.logText
-import max.parametersOf
+import org.koin.core.parameter.parametersOf
 
 class CallQualityActivity : BaseActivity() {
     override val screenId: CallerType get() = CallerType.CALL_QUALITY
