@@ -369,7 +369,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
     }
 
     companion object {
-        private val LOG = Logger2(CallLogAdapter::class.java)
+        val LOG = Logger2(CallLogAdapter::class.java)
     }
 
 }

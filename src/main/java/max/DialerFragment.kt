@@ -114,8 +114,8 @@ class DialerFragment : BaseFragment() {
       intent.removeExtra("make_immediate_call")
       val supportFragmentManager: FragmentManager = requireBaseActivity().supportFragmentManager
       val transaction = supportFragmentManager.beginTransaction()
-      transaction.k(this)
-      transaction.e()
+      transaction.remove(this)
+      transaction.commit()
       requireBaseActivity().finish()
     }
 

@@ -21,5 +21,13 @@ class PhoneNumberFormatter {
 
         @JvmField
         val instance = PhoneNumberFormatter()
+
+        /** A number as the log may show it (see [formatForLog]); null gives "null". */
+        @JvmStatic
+        fun safelyRedactPhoneNumber(number: String?): String = number?.let { instance.formatForLog(it) } ?: "null"
+
+        /** Same as [safelyRedactPhoneNumber]. */
+        @JvmStatic
+        fun format(number: String?): String = safelyRedactPhoneNumber(number)
     }
 }

@@ -46,6 +46,7 @@ import max.Permission
 import max.PermissionChecker
 import max.PpsDataHolder
 import max.RegistrationState
+import max.registry
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.ServiceResult
 import max.SettingsRefreshListener
