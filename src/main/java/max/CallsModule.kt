@@ -37,6 +37,8 @@ object CallsModule {
         single { NetworkStatusLazy() }
         single { ServiceProvider() }
         single { CallManager() }
+        single { ChatSender() }
+        single { AccountService() }
         factory { params -> NumberHelper(params.get<Context>()) }
         factory { params -> SmsCapabilityProvider(params.get<Context>()) }
         factory { params -> CallLogActionHandler(params.get<Context>()) }

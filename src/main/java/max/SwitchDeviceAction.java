@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SwitchDeviceAction extends FunctionReferenceImpl implements Function0 {
     public SwitchDeviceAction(Object receiver) {
-        super(0, receiver, InCallOverlay.class, "switchDevice", "switchDevice()V");
+        super(0, receiver, InCallOverlay.class, "switchDevice", "switchDevice()V", 0);
     }
 
     @Override

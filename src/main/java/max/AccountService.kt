@@ -1,0 +1,4 @@
+package max
+
+/** The user's account as the call screens reach it. */
+class AccountService

@@ -1,0 +1,15 @@
+package max
+
+import android.content.Context
+import android.content.Intent
+import com.cysadex.im.frontend.conversation.IMActivity
+
+/** Opens chats: the one-to-one conversation with a contact, optionally with text ready to send. */
+class ChatSender {
+    fun openChat(context: Context, contactKey: String?, text: String?) {
+        val intent = Intent(context, IMActivity::class.java).putExtra("display_contact_id", contactKey)
+        if (text != null) intent.putExtra(Intent.EXTRA_TEXT, text)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}
