@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
  * Lazily resolves ImHelper from the component's own scope when it is a ScopeOwner, otherwise
  * Koin's root scope.
  */
-public final class ImHelperLookup extends LambdaBase implements Function0 {
+final class ImHelperLookup extends LambdaBase implements Function0 {
 
     public final KoinComponent component;
 
