@@ -26,8 +26,7 @@ class PhoneNumberFormatter {
         @JvmStatic
         fun safelyRedactPhoneNumber(number: String?): String = number?.let { instance.formatForLog(it) } ?: "null"
 
-        /** Same as [safelyRedactPhoneNumber]. */
-        @JvmStatic
+        /** Same as [safelyRedactPhoneNumber] (for Kotlin callers; Java has the instance format). */
         fun format(number: String?): String = safelyRedactPhoneNumber(number)
     }
 }
