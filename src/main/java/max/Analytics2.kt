@@ -36,6 +36,10 @@ open class Analytics2 {
 
     fun track(name: String) = track(name, null)
 
+    /** A call's event; [params] carry the call's tracking start, [immediate] is not used by App Center. */
+    fun track(name: String, properties: Map<String, *>?, params: CallEventParams?, immediate: Boolean) =
+        track(name, properties)
+
     fun trackEvent(name: String) = track(name, null)
 
     fun trackAction(name: String) = track(name, null)

@@ -12,7 +12,7 @@ import com.cysadex.pjsip.CallMediaStats
 class CallAnalytics(private val context: Context) {
 
     /** The call's audio codec, when the media stack reported one. */
-    fun codec(stats: CallMediaStats): String? = null
+    fun codec(stats: CallMediaStats): CodecInfo? = null
 
     /** One direction's RTCP figures ([direction] 0 received, 1 sent), or null with no report. */
     fun rtcpReport(stream: CallMediaStats.StreamStats, direction: Int): String? =
@@ -24,8 +24,30 @@ class CallAnalytics(private val context: Context) {
         if (stream.updateRtcp == 0L || stream.packets == 0L) null
         else "loss=" + (stream.lost * 100 / stream.packets) + "%"
 
+    /** A fresh attribute set for one call event, starting with the network in use. */
+    fun newAttributes(): EventAttributes = EventAttributes().apply { add("Network", networkKind()) }
+
+    /** Adds the call's media figures (both directions) to [attributes]; nothing without stats. */
+    fun addMediaStats(attributes: EventAttributes, stats: CallMediaStats?) {
+        if (stats == null) return
+        rtcpReport(stats.rx, 0)?.let { attributes.add("Rx RTCP", it) }
+        rtcpReport(stats.tx, 1)?.let { attributes.add("Tx RTCP", it) }
+        xrReport(stats.rx)?.let { attributes.add("Rx XR", it) }
+    }
+
+    /** The attributes of "Call ended": type, length in seconds, whether audio was heard, media figures. */
+    fun endedAttributes(callType: Int, durationMillis: Int, stats: CallMediaStats?, hadAudio: Boolean): EventAttributes =
+        newAttributes().apply {
+            add("Type", callType)
+            add("Duration", durationMillis / 1000)
+            add("Had audio", AnalyticsFormat.format(hadAudio))
+            addMediaStats(this, stats)
+        }
+
     /** The kind of network in use now: "wifi", "cell", "other" or "none". */
-    fun networkInfo(): String {
+    fun networkInfo(): NetworkInfo = NetworkInfo(networkKind())
+
+    private fun networkKind(): String {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val caps = connectivity?.activeNetwork?.let { connectivity.getNetworkCapabilities(it) } ?: return "none"
         return when {

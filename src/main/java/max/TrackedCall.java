@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.Objects;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
-import android.net.NetworkInfo;
 
 public final class TrackedCall implements jl2 {
     public boolean isOnHold;
@@ -195,7 +194,7 @@ public final class TrackedCall implements jl2 {
     }
 
     @Override
-    public final gl2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return GlobalContext.INSTANCE.get();
     }
 
