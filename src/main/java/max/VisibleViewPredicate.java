@@ -11,6 +11,8 @@ public final class VisibleViewPredicate extends Lambda implements Function1
     static {
         instance = new VisibleViewPredicate();
     }
+
+    public static final VisibleViewPredicate INSTANCE = instance;
     
     public VisibleViewPredicate() {
         super(1);
