@@ -4,7 +4,8 @@ import android.app.Activity;
 
 /**
  * A delayed step posted to a handler; which one depends on kind: 7 continues a call's post-dial
- * string (TrackedCall.l), 15 closes a meeting invitation nobody answered in time.
+ * string (TrackedCall.l), 10 closes a call screen a few seconds after its last call ended, 15
+ * closes a meeting invitation nobody answered in time.
  */
 public final class TimeoutRunnable implements Runnable {
 
@@ -22,6 +23,7 @@ public final class TimeoutRunnable implements Runnable {
             case 7:
                 ((TrackedCall) owner).l();
                 break;
+            case 10:
             case 15:
                 ((Activity) owner).finish();
                 break;

@@ -77,6 +77,7 @@ import max.ConversationRepository;
 import max.CoroutineBuilders;
 import max.DelayedRunnable;
 import max.DelayedTask;
+import max.TimeoutRunnable;
 import max.DialogFactory;
 import max.DialogItemType;
 import max.EventLogHelper;
@@ -253,7 +254,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     public final MeetingInfo meetingInfo;
 
-    public final DelayedTask finishTask;
+    public final TimeoutRunnable finishTask;
 
     public abstract void onResumeUi();
 
@@ -313,7 +314,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         contactLookupResults = new SparseArray<>();
         dialedNumber = "";
         dtmfMuteResetTask = new ResetMuteTask(this, 8);
-        finishTask = new DelayedTask(this, 10);
+        finishTask = new TimeoutRunnable(this, 10);
     }
 
     /**
