@@ -20,7 +20,7 @@ abstract class BaseOverlay(
     @JvmField val context: Context,
     layoutRes: Int,
     @JvmField val gravity: Int
-) : jl2 {
+) : jl2, DependencyComponent {
 
     @JvmField
     val view: View = LayoutInflater.from(context).inflate(layoutRes, null)
@@ -29,7 +29,9 @@ abstract class BaseOverlay(
     @Volatile
     var visible: Boolean = false
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    /** The main thread's handler; window changes are posted to it. */
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
     fun getWindowManager(): WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
@@ -37,7 +39,7 @@ abstract class BaseOverlay(
 
     /** Runs [action] on the main thread. */
     fun postOnMainThread(action: Function0<*>) {
-        mainHandler.post { action.invoke() }
+        handler.post { action.invoke() }
     }
 
     /** Wraps content, over other apps, at [gravity]; it never takes focus. */

@@ -6,6 +6,10 @@ package max
  */
 open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
 
+    /** The event tracker behind these page views, for the events the overlay sends. */
+    @JvmField
+    val analytics: Analytics2 = tracker
+
     fun logPage(page: CallerType) {
         trackScreen(page)
     }

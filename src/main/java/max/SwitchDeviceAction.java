@@ -15,7 +15,7 @@ public final class SwitchDeviceAction extends FunctionReferenceImpl implements F
         InCallOverlay overlay = (InCallOverlay) this.receiver;
         Objects.requireNonNull(overlay);
         InCallOverlay.LOG.info("Clicked 'Switch Device' button");
-        DisplayPrefs prefsStore = overlay.getDisplayPrefs();
+        ClientConfig prefsStore = overlay.getDisplayPrefs();
         // The push is tracked before the overlay collapses with the switch task.
         prefsStore.analytics.track("User - Call - Push", Collections.singletonMap("Type", "Native"));
         overlay.collapse(new SwitchDeviceTask(overlay));

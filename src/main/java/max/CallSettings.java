@@ -1,0 +1,23 @@
+package max;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The coroutine contexts an in-call overlay works in: scopeContext for its scope (background work)
+ * and launchContext for the jobs that touch its views (the main thread).
+ */
+public final class CallSettings {
+
+    public final CoroutineContext scopeContext;
+    public final CoroutineContext launchContext;
+
+    public CallSettings(CoroutineContext scopeContext, CoroutineContext launchContext) {
+        this.scopeContext = scopeContext;
+        this.launchContext = launchContext;
+    }
+
+    public CallSettings() {
+        this(Dispatchers.getDefault(), Dispatchers.getMain());
+    }
+}
