@@ -26,6 +26,7 @@ import com.cysadex.overlay.ui.OverlayCallStateLayout;
 import com.cysadex.overlay.ui.OverlayHandle;
 import com.cysadex.overlay.ui.OverlayLayout;
 import com.cysadex.util.tinted.TintedImageView;
+import us.zoom.sdk.MeetingService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,17 +70,17 @@ public final class InCallOverlay extends BaseOverlay {
 
     public final CallController callController;
 
-    public final LazyValue meetingServiceLazy;
+    public final kotlin.Lazy meetingServiceLazy;
 
-    public final LazyValue callViewModelLazy;
+    public final kotlin.Lazy callViewModelLazy;
 
-    public final LazyValue themeColorLazy;
+    public final kotlin.Lazy themeColorLazy;
 
-    public final LazyValue messageSinkLazy;
+    public final kotlin.Lazy messageSinkLazy;
 
-    public final LazyValue displayPrefsLazy;
+    public final kotlin.Lazy displayPrefsLazy;
 
-    public final LazyValue favouritesLazy;
+    public final kotlin.Lazy favouritesLazy;
 
     public final CoroutineScopeImpl dispatcher;
 
