@@ -1518,6 +1518,15 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         return helper;
     }
 
+    /** The proximity lock as the call screens' initScreenWake sets it (screenWake). */
+    public final ProximityHelper getScreenWake() {
+        return proximityHelper;
+    }
+
+    public final void setScreenWake(ProximityHelper screenWake) {
+        proximityHelper = screenWake;
+    }
+
     public final View getStoredContentView() {
         View view = storedContentView;
         if (view == null) {
