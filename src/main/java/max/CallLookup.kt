@@ -9,6 +9,9 @@ interface CallLookup {
     /** The call with this ID, or null when there is none. */
     fun getCall(id: Int): Call?
 
+    /** Same as [getCall], as the call screens name it. */
+    fun get(id: Int): Call? = getCall(id)
+
     /** How many calls are in progress. */
     fun getActiveCallCount(): Int
 
@@ -39,7 +42,21 @@ interface CallLookup {
         fun transfer(telephoneNumber: String)
 
         fun setVideoEnabled(enabled: Boolean, sendReInvite: Boolean)
+
+        /** The far end as the contact look-up takes it. */
+        fun getDetails(): Details = getCallDisplay().let { Details(it.displayName, it.number) }
+
+        /** When the call connected (wall clock), for the call timer. */
+        fun getStartTime(): Long = getConnectTime()
+
+        fun isOnHold(): Boolean = isHeld
+
+        /** Video on or off for the call; with the video mute button on no re-INVITE is sent. */
+        fun setVideo(enabled: Boolean, videoMuteButtonOn: Boolean) = setVideoEnabled(enabled, !videoMuteButtonOn)
     }
+
+    /** The far end's name and number as the stack reported them. */
+    class Details(@JvmField val displayName: String?, @JvmField val number: String?)
 
     /** The far end's name and number as shown. */
     interface CallDisplay {

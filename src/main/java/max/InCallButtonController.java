@@ -253,6 +253,14 @@ public final class InCallButtonController implements KoinComponent {
         updateButtonStates();
     }
 
+    /** Outcome of an unattended transfer: 0 none, 1 failed, 2 refused, 3 completed. */
+    public int transferState;
+
+    public final void setTransferState(final int transferState) {
+        this.transferState = transferState;
+        updateButtonStates();
+    }
+
     public final void setVideoMode(final int videoMode) {
         this.videoMode = videoMode;
         updateButtonStates();
