@@ -25,6 +25,6 @@ public final class MeetingCallback {
     public final void onMeetingFailed() {
         BaseCallActivity.LOG.log("Uplift to meeting failed", 5);
         activity.upliftStartTime = 0L;
-        activity.runOnUiThread(() -> activity.getMessageDisplayer().showToast(com.cysadex.cp.SonicNet_724.R.string.call_uplift_failed_im_contact));
+        activity.runOnUiThread(() -> activity.getMessageDisplayer().showToast(com.cysadex.cp.SonicNet_724.R.string.call_uplift_failed));
     }
 }

@@ -39,7 +39,7 @@ import max.ResultReceivers
 import max.ScopeComponent
 import max.Tracker
 
-class InVideoCallActivity : InCallActivity(), CameraPreview.Listener, ProximityLockListener {
+class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, ProximityLockListener {
     override val callTypeId = 2
     override val callTypeName = "Video"
     override val callType = AppFeature.CALL_VIDEO
