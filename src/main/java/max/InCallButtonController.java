@@ -253,6 +253,23 @@ public final class InCallButtonController implements KoinComponent {
         updateButtonStates();
     }
 
+    /** Names the call screens use: refresh all buttons; set the video, push (switch) and call status. */
+    public final void updateButtons() {
+        updateButtonStates();
+    }
+
+    public final void setVideoButtonState(final int videoMode) {
+        setVideoMode(videoMode);
+    }
+
+    public final void setPushButtonState(final int switchMode) {
+        setSwitchMode(switchMode);
+    }
+
+    public final void setCallStatus(final int callState) {
+        setCallState(callState);
+    }
+
     /** Outcome of an unattended transfer: 0 none, 1 failed, 2 refused, 3 completed. */
     public int transferState;
 

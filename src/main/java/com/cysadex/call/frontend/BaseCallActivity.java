@@ -105,6 +105,9 @@ import max.MeetingCallback;
 import max.MeetingInfo;
 import max.MergedCallAvatarUpdater;
 import max.MessageDisplayer;
+import max.CallError;
+import max.ClientConfig;
+import max.EventLogger;
 import max.NativeTelephony;
 import max.NumberFormatter;
 import max.NumberLogHelper;
@@ -138,11 +141,11 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     public static final Logger2 LOG = new Logger2(BaseCallActivity.class);
 
-    public abstract void setUpViews();
+    public void setUpViews() { initViews(); }
     public abstract void initScreenWake();
 
     public abstract void onCallEvent(CallEvent callEvent, int callId);
-    public abstract void updateControls();
+    public void updateControls() { buttonController.updateButtonStates(); }
 
     /**
      * True while a delayed finish is queued after the last call ended. onNewIntent clears it when
@@ -259,7 +262,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public abstract void onResumeUi();
 
     public abstract void onCallPending();
-    public abstract void onAudioRouteChanged();
+    public void onAudioRouteChanged() { buttonController.updateButtonStates(); }
 
     public abstract int getPageId();
     public abstract void onCallLocked();
@@ -269,7 +272,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public abstract void startUpliftWindow();
     public abstract void startUpliftLockWindow();
 
-    public abstract void updateButtonsForCallState();
+    public void updateButtonsForCallState() { refreshCallUi(); }
 
     public abstract void onProximityLockActivated();
     public abstract void onProximityLockDeactivated();
@@ -1516,6 +1519,70 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             throw null;
         }
         return helper;
+    }
+
+    /*
+     * The names the audio and video call screens (Kotlin) use for this base's members and hooks.
+     */
+
+    /** Builds the screen's views (the audio screen's name for setUpViews). */
+    public void initViews() {}
+
+    /** Refreshes the buttons for the call state (see updateButtonsForCallState). */
+    public void refreshCallUi() { buttonController.updateButtonStates(); }
+
+    /** Refreshes every control (see updateControls). */
+    public void refreshControls() { updateControls(); }
+
+    /** Shows the call's status line (e.g. "Calling", "On hold"). */
+    public void onStatusText(String statusText) {
+        TextView status = callStatusText();
+        if (status != null) {
+            status.setText(statusText);
+        }
+    }
+
+    public void showCallError(CallError error) {}
+
+    public void onCallEnded() { showCallEnded(); }
+
+    public void onCallActive() {}
+
+    public final InCallButtonController getCallButtons() { return buttonController; }
+
+    public final MessageDisplayer messageOverlay() { return getMessageDisplayer(); }
+
+    public final Handler getMainHandler() { return handler; }
+
+    public final View callView() { return getStoredContentView(); }
+
+    public final PopupWindow keypad() { return getDtmfWindow(); }
+
+    public final void showKeypad(boolean show) { setDtmfPadVisible(show, false); }
+
+    public final TextView callStatusText() { return (TextView) findViewById(R.id.callStatus); }
+
+    /** Meeting uplift progress, elapsed realtime (0 none): when it started, when a lock stopped it. */
+    public long upliftStart;
+    public long upliftLockStart;
+    /** The device was locked when an uplift was to start. */
+    public boolean upliftLocked;
+    /** The user is sending video on the call. */
+    public boolean sendVideo;
+
+    /** The page-view tracker (its tracker sends the screen's events). */
+    public final ClientConfig getAnalytics() {
+        return (ClientConfig) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
+                : getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null);
+    }
+
+    public final ClientConfig analytics() { return getAnalytics(); }
+
+    public final EventLogger getEventLogger() {
+        return (EventLogger) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
+                : getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(EventLogger.class), null, null);
     }
 
     /** The proximity lock as the call screens' initScreenWake sets it (screenWake). */

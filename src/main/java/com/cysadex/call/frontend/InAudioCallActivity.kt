@@ -91,10 +91,10 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
     private var isResumed = true
     private val videoAllowed = classOfService().isVideoAllowed()
     private var swapDirection: Int = 1
-    override val pageId: Int = 1
-    override val callTypeName = "Audio"
+    override fun getPageId(): Int = 1
+    override fun getCallTypeName(): String = "Audio"
 
-    override val callType = CallType.AUDIO_CALL
+    val callType = CallType.AUDIO_CALL
 
     private var remoteVideo: Boolean = false
     private var lastCallEventShown: CallEvent? = null
