@@ -254,6 +254,10 @@ public final class InCallButtonController implements KoinComponent {
     }
 
     /** Names the call screens use: refresh all buttons; set the video, push (switch) and call status. */
+    public final void setUpButtons() {
+        findViews();
+    }
+
     public final void updateButtons() {
         updateButtonStates();
     }

@@ -105,6 +105,7 @@ import max.MeetingCallback;
 import max.MeetingInfo;
 import max.MergedCallAvatarUpdater;
 import max.MessageDisplayer;
+import com.cysadex.pjsip.PJSUA;
 import max.CallError;
 import max.ClientConfig;
 import max.EventLogger;
@@ -1549,6 +1550,72 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public void onCallActive() {}
 
     public final InCallButtonController getCallButtons() { return buttonController; }
+
+    /** The screen's inflated layout (the audio screen's name for storedContentView). */
+    public final View getRootView() { return getStoredContentView(); }
+
+    public final void setRootView(View rootView) { storedContentView = rootView; }
+
+    /** Click handlers of the audio screen's buttons. */
+    public final void onSwitchAudioClicked() { onSwitchCallClicked(); }
+
+    public final void toggleKeypad() { setDtmfPadVisible(!getDtmfWindow().isShowing(), true); }
+
+    public final void onHideKeypadClicked() { setDtmfPadVisible(false, true); }
+
+    /** Leaves the call screen for the rest of the phone; the call goes on (the overlay shows it). */
+    public final void onMinimiseClicked() {
+        LOG.userAction("Clicked 'Minimise'");
+        moveTaskToBack(true);
+    }
+
+    /** Puts the current call on hold, or takes it off hold. */
+    public final void onHoldClicked() {
+        PJSUA pjsua = PJSUA.getInstance();
+        if (pjsua == null || callId == -1) {
+            return;
+        }
+        boolean hold = !pjsua.isHeld(callId);
+        LOG.userAction("Clicked 'Hold', now " + hold);
+        pjsua.setHold(callId, hold);
+        updateButtonsForCallState();
+    }
+
+    /** Joins the held call into the current one (a three-way call). */
+    public final void onMergeCallsClicked() {
+        PJSUA pjsua = PJSUA.getInstance();
+        LOG.userAction("Clicked 'Merge calls'");
+        if (pjsua != null && callId != -1 && heldCallId != -1) {
+            pjsua.mergeCalls(callId, heldCallId);
+            updateButtonsForCallState();
+        }
+    }
+
+    /** Completes an attended transfer: the held caller is put through to the current call's party. */
+    public final void onCompleteTransferClicked() {
+        PJSUA pjsua = PJSUA.getInstance();
+        LOG.userAction("Clicked 'Complete transfer'");
+        if (pjsua != null && currentCall != null && heldCallId != -1) {
+            pjsua.transferCall(heldCallId, currentCall.getCallDisplay().getNumber());
+        }
+    }
+
+    /** Shows or hides the second row of buttons. */
+    public final void onMoreClicked() {
+        LOG.userAction("Clicked 'More'");
+        buttonController.setBottomRowMode(buttonController.bottomRowMode == 0 ? 1 : 0);
+    }
+
+    /** Shows or hides the favourites bar. */
+    public final void onFavouritesClicked() {
+        View favourites = findViewById(R.id.favouritesFragmentContainer);
+        if (favourites != null) {
+            boolean show = favourites.getVisibility() != View.VISIBLE;
+            LOG.userAction("Clicked 'Favourites', now " + show);
+            favourites.setVisibility(show ? View.VISIBLE : View.GONE);
+            buttonController.getFavouritesButton().setChecked(show);
+        }
+    }
 
     public final MessageDisplayer messageOverlay() { return getMessageDisplayer(); }
 
