@@ -107,6 +107,7 @@ import max.MergedCallAvatarUpdater;
 import max.MessageDisplayer;
 import com.cysadex.pjsip.PJSUA;
 import max.CallError;
+import max.CallStatus;
 import max.ClientConfig;
 import max.EventLogger;
 import max.NativeTelephony;
@@ -145,8 +146,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public void setUpViews() { initViews(); }
     public abstract void initScreenWake();
 
-    public abstract void onCallEvent(CallEvent callEvent, int callId);
-    public void updateControls() { buttonController.updateButtonStates(); }
+    public void onCallEvent(CallEvent callEvent, int callId) {}
+    public void updateControls() { buttonController.updateButtonStates(); refreshCallControls(); }
 
     /**
      * True while a delayed finish is queued after the last call ended. onNewIntent clears it when
@@ -260,25 +261,25 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     public final TimeoutRunnable finishTask;
 
-    public abstract void onResumeUi();
+    public void onResumeUi() {}
 
-    public abstract void onCallPending();
+    public void onCallPending() {}
     public void onAudioRouteChanged() { buttonController.updateButtonStates(); }
 
     public abstract int getPageId();
-    public abstract void onCallLocked();
+    public void onCallLocked() { upliftLocked = true; }
 
     public abstract ResultReceiver createResultReceiver();
 
-    public abstract void startUpliftWindow();
-    public abstract void startUpliftLockWindow();
+    public void startUpliftWindow() { upliftStart = SystemClock.elapsedRealtime(); upliftLockStart = 0L; }
+    public void startUpliftLockWindow() { upliftLockStart = SystemClock.elapsedRealtime(); }
 
     public void updateButtonsForCallState() { refreshCallUi(); }
 
     public abstract void onProximityLockActivated();
-    public abstract void onProximityLockDeactivated();
+    public void onProximityLockDeactivated() {}
 
-    public abstract void hideCallEventToasts(CallEvent callEvent, int callId);
+    public void hideCallEventToasts(CallEvent callEvent, int callId) {}
 
     public abstract String getCallTypeName();
 
@@ -1195,7 +1196,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     /**
      * Each lookup uses the current id, which may be -1, and replaces the stored call.
      */
-    public final void refreshCallInfo() {
+    public void refreshCallInfo() {
         CallLookup callLookup = getCallLookup();
         this.currentCall = callLookup.get(callId);
         CallLookup callLookup2 = getCallLookup();
@@ -1530,7 +1531,38 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public void initViews() {}
 
     /** Refreshes the buttons for the call state (see updateButtonsForCallState). */
-    public void refreshCallUi() { buttonController.updateButtonStates(); }
+    public void refreshCallUi() { buttonController.updateButtonStates(); refreshViews(); }
+
+    /*
+     * The video call screen's hooks. refreshViews and refreshCallControls run with the button
+     * refreshes above; onStartIm is the chat button. The others are the video screen's own
+     * (called from it, or not yet from this base: see the report).
+     */
+    public void refreshViews() {}
+
+    public void refreshCallControls() {}
+
+    public void onStartIm() { onImClicked(); }
+
+    public void onCallUpdate(CallStatus status, int state) {}
+
+    public void onCallStatusChanged(CallStatus status, int state) {}
+
+    public void onHoldStateA() {}
+
+    public void onHoldStateB() {}
+
+    public void onHoldStateC() {}
+
+    public void onRouteUnknown() {}
+
+    public void onCallCleanup() {}
+
+    public void onDisconnectRequested() {}
+
+    public void onRemoteVideoChanged(boolean hasRemoteVideo) {}
+
+    public void onMediaReady() {}
 
     /** Refreshes every control (see updateControls). */
     public void refreshControls() { updateControls(); }
@@ -1558,8 +1590,6 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     /** Click handlers of the audio screen's buttons. */
     public final void onSwitchAudioClicked() { onSwitchCallClicked(); }
-
-    public final void toggleKeypad() { setDtmfPadVisible(!getDtmfWindow().isShowing(), true); }
 
     public final void onHideKeypadClicked() { setDtmfPadVisible(false, true); }
 

@@ -435,6 +435,11 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
         updateControls()
     }
 
+    /** Shows the keypad, or hides it when showing. */
+    private fun toggleKeypad() {
+        setDtmfPadVisible(!dtmfWindow.isShowing, true)
+    }
+
     private fun startAttendedTransfer() {
         // Send off a request to set up a new background call
         val serviceIntent = Intent(this, AppService::class.java)

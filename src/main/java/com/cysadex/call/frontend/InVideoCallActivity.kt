@@ -40,9 +40,9 @@ import max.ScopeComponent
 import max.Tracker
 
 class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, ProximityLockListener {
-    override val callTypeId = 2
-    override val callTypeName = "Video"
-    override val callType = AppFeature.CALL_VIDEO
+    override fun getPageId(): Int = 2
+    override fun getCallTypeName(): String = "Video"
+    val callType = AppFeature.CALL_VIDEO
 
     private lateinit var callStateReceiver: ActionReceiver
     private var cameraPreview: CameraPreview? = null
@@ -86,7 +86,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         }
     }
 
-    override fun createController() {
+    override fun initScreenWake() {
         this.controller = ProximityLock(this, this, true)
     }
 
