@@ -107,6 +107,7 @@ import max.MergedCallAvatarUpdater;
 import max.MessageDisplayer;
 import com.cysadex.pjsip.PJSUA;
 import max.CallError;
+import max.Analytics2;
 import max.CallStatus;
 import max.ClientConfig;
 import max.EventLogger;
@@ -1582,6 +1583,15 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public void onCallActive() {}
 
     public final InCallButtonController getCallButtons() { return buttonController; }
+
+    /** Names the video call screen uses: the current call's id, the event tracker, the keypad popup. */
+    public final int getCurrentCallId() { return callId; }
+
+    public final Analytics2 getTracker() { return getAnalytics().tracker; }
+
+    public final PopupWindow getKeypadDialog() { return getDtmfWindow(); }
+
+    public final void setKeypadVisible(boolean visible, boolean fromButton) { setDtmfPadVisible(visible, fromButton); }
 
     /** The screen's inflated layout (the audio screen's name for storedContentView). */
     public final View getRootView() { return getStoredContentView(); }
