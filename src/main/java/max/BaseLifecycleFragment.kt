@@ -46,6 +46,7 @@ abstract class BaseLifecycleFragment : BaseFragment(), KoinComponent {
         // The menu is set up only once the view exists. requireParent is the activity captured in
         // onCreate.
         setupMenu(requireParent())
+        addMenuProviders(requireParent())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,4 +91,13 @@ abstract class BaseLifecycleFragment : BaseFragment(), KoinComponent {
     fun requireParent(): FragmentActivity = parent
 
     open fun setupMenu(menuHost: MenuHost): Unit? = null
+
+    /** The menus this screen adds once its view exists (the dialer's name for setupMenu). */
+    open fun addMenuProviders(menuHost: MenuHost) {}
+
+    /** Forgets views cached from a destroyed view; screens that cache their views override it. */
+    open fun clearViewCache() {}
+
+    /** The hosting activity, one of the app's screens. */
+    fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 }

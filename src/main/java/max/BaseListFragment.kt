@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.ListFragment
+import org.koin.core.component.get
 import org.koin.core.component.KoinComponent
 
 /**
@@ -24,6 +26,16 @@ open class BaseListFragment : ListFragment(), KoinComponent {
         lifecycleLogger?.onCreateView(inflater, container, savedInstanceState)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
+
+    /** Shows the list (or its progress), animated or not. */
+    fun setListShown(shown: Boolean, animate: Boolean) {
+        if (animate) setListShown(shown) else setListShownNoAnimation(shown)
+    }
+
+    /** The screen-view tracker (its tracker sends the screen's events). */
+    fun getAnalytics(): AnalyticsClient = get()
+
+    fun requireParent(): FragmentActivity = requireActivity()
 
     override fun onResume() {
         super.onResume()

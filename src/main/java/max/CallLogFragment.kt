@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 import java.util.ArrayList
 import max.Logger2 as Logger
 
-class CallLogFragment : BaseListFragment(), LoaderManager.LoaderCallbacks<List<CallLogEntry>>, ContactsObserver, PendingCallListener, SwipeRefreshLayout.OnRefreshListener {
+class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<List<CallLogEntry>>, ContactsObserver, PendingCallListener, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         val LOG = Logger(CallLogFragment::class.java)

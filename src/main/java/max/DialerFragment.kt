@@ -1,5 +1,6 @@
 package max
 
+import max.BaseLifecycleFragment as BaseFragment
 import android.app.ActivityManager
 import android.content.Intent
 import android.media.AudioManager

@@ -40,6 +40,14 @@ open class SwipeRefreshFragment : BaseListFragment(), KoinComponent {
         return refreshLayout
     }
 
+    /** The refresh layout around the list (null without a view), as the call history names it. */
+    val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = refreshLayout
+
+    fun setRefreshing(refreshing: Boolean) {
+        refreshLayout?.isRefreshing = refreshing
+    }
+
     /**
      * Stops the refreshing progress circle from spinning.
      */
