@@ -35,6 +35,10 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     public void setPermissionRequestPending(boolean pending) {
     }
 
+    @Override
+    public void onSettingsRefresh(boolean forceRefresh) {
+    }
+
     public final boolean hasAllPermissions(PermissionChecker permissionChecker) {
         return permissionChecker.hasPermissions(CameraPermission.group.getNames());
     }

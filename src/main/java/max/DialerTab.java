@@ -14,11 +14,15 @@ public enum DialerTab {
     CONTACTS,
     CHAT,
     CHATS,
+    MESSAGES,
     IM,
     MEETINGS,
     SETTINGS,
     BCM,
     ECM,
     BUSINESS_ICM,
-    MOBILE_ICM
+    MOBILE_ICM;
+
+    /** Whether the user's class of service allows this tab; all are until it says otherwise. */
+    public volatile boolean allowed = true;
 }

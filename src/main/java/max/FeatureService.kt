@@ -10,6 +10,9 @@ class FeatureService {
     /** A user has logged in on this installation and not logged out since. */
     fun canBeLoggedIn(): Boolean = AppPrefs.getBoolean(HAS_LOGGED_IN_KEY, false)
 
+    /** A business SIM is set up for cellular calling: its mobile number is stored for the user. */
+    fun hasBusinessSim(): Boolean = AppPrefs.getString("mobilenumber", "", true).isNotEmpty()
+
     companion object {
         const val HAS_LOGGED_IN_KEY = "com.cysadex.cp.SonicNet_724.HasLoggedIn"
     }

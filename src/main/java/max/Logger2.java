@@ -158,6 +158,10 @@ public class Logger2 {
         log(message, Log.ERROR, throwable);
     }
 
+    public void logError(String message, Throwable throwable) {
+        log(message, Log.ERROR, throwable);
+    }
+
     /** Something the user did (clicked, selected, entered). */
     public void userAction(String message) {
         log("User action: " + message, Log.INFO);

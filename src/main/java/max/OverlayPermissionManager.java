@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cysadex.cp.SonicNet_724.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Checks and requests the permission to draw over other apps.
  */
@@ -60,6 +63,14 @@ public final class OverlayPermissionManager {
             shown = true;
         }
         return shown;
+    }
+
+    /**
+     * Shows the overlay permission dialog if it is due (see maybeShowOverlayPermissionDialog);
+     * true when it was shown.
+     */
+    public final boolean showOverlayPermissionIfNeeded(Context context, Function0<Unit> onAllow, Function0<Unit> onDeny) {
+        return maybeShowOverlayPermissionDialog(this, context, result -> onAllow.invoke(), result -> onDeny.invoke(), null, 0);
     }
 
     public final boolean canDrawOverlay(Context context) {

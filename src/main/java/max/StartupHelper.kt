@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -194,7 +195,7 @@ class StartupHelper(private val activity: AppCompatActivity,
                     val dialog = alertDialogBuilder.create()
                     // Dismissing by touching outside skips the OK handler, so no pause is stored.
                     dialog.setCanceledOnTouchOutside(true)
-                    prepareDialog(dialog)
+                    LazyFactory.prepareDialog(dialog)
                     dialog.show()
                 }
             }
@@ -203,7 +204,7 @@ class StartupHelper(private val activity: AppCompatActivity,
 
     fun dismissDialog() {
         currentDialog?.dismiss();
-        eo.n(startupTasks.scope)
+        startupTasks.scope.cancel()
     }
 
     fun checkLoginState() {

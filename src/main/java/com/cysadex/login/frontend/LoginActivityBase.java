@@ -88,7 +88,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     public String deepLinkPassword;
     public String deepLinkSubscriber;
     public final int entryPoint;
-    public DialerTab pendingAuth;
+    public DialerTab retrievedTabId;
     public final LazyValue accountManager = LazyFactory.create(1, new AccountManagerInjector(this));
     public final LazyValue loginSession = LazyFactory.create(1, new LoginSessionInjector(this));
     public final LazyValue preferences = LazyFactory.create(1, new PreferencesInjector(this));
@@ -343,7 +343,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
                     if (!needsReauthentication()) {
                         ((MailboxLauncher) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
                                 .get(ClassRefs.of(MailboxLauncher.class), null, null))
-                                .launch(this, this.pendingAuth, getIntent().getExtras(), getIntent().getData());
+                                .launch(this, this.retrievedTabId, getIntent().getExtras(), getIntent().getData());
                     } else {
                         ContentValues values = getMailboxStore().getCurrentMailbox();
                         // With no stored data there is no number to confirm, so a new account is
@@ -491,7 +491,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             String resultText = ChatAddressFormatter.INSTANCE.redactBundle(result);
             logger2.log("AccountManager has returned for " + this + " with result " + resultText, 4);
             MailboxLauncher.launchDefault((MailboxLauncher) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
-                    .get(ClassRefs.of(MailboxLauncher.class), null, null), this, this.pendingAuth, 12);
+                    .get(ClassRefs.of(MailboxLauncher.class), null, null), this, this.retrievedTabId, 12);
             onLoginSuccess();
         } catch (OperationCanceledException unused) {
             LOG.log("User cancelled login, exiting", 4);

@@ -1,0 +1,74 @@
+package max
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.login.changepassword.ChangeExpiredPasswordActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * The password's expiry, as the server last gave it: the time is kept in the device store
+ * (PASSWORD_EXPIRY_TIME_KEY, none stored when the password does not expire). An expired password
+ * must be changed before the app is used; one about to expire is offered a change.
+ */
+class ChangePasswordHost(@JvmField val context: Context) {
+
+    private val expiryTime: Long
+        get() = AppPrefs.getLong(PASSWORD_EXPIRY_TIME_KEY, -1L)
+
+    /** The whole days left before the password expires (0 on the last day, negative after). */
+    val daysUntilExpiry: Int
+        get() {
+            val expiry = expiryTime
+            if (expiry == -1L) {
+                return Int.MAX_VALUE
+            }
+            return TimeUnit.MILLISECONDS.toDays(expiry - System.currentTimeMillis()).toInt()
+        }
+
+    /** The password has expired already. */
+    val passwordAged: Boolean
+        get() = isPasswordExpired()
+
+    fun isPasswordExpired(): Boolean {
+        val expiry = expiryTime
+        return expiry != -1L && System.currentTimeMillis() >= expiry
+    }
+
+    /**
+     * An expired password opens the change-expired-password screen; one expiring within
+     * WARNING_DAYS (or any stored expiry, when force is set) is offered a change in a dialog.
+     */
+    fun checkAndPrompt(force: Boolean) {
+        if (isPasswordExpired()) {
+            LOG.log("Password has expired - ask the user to change it", 4)
+            val intent = Intent(context, ChangeExpiredPasswordActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+            return
+        }
+        val days = daysUntilExpiry
+        if (days == Int.MAX_VALUE || (!force && days > WARNING_DAYS)) {
+            return
+        }
+        LOG.log("Password expires in $days days - offer to change it", 4)
+        AlertDialog.Builder(context)
+            .setTitle(if (days > 0)
+                context.resources.getQuantityString(R.plurals.password_will_expire_notify_title, days, days)
+            else
+                context.getString(R.string.password_will_expire_today_notify_title))
+            .setMessage(R.string.password_will_expire_notify_body)
+            .setPositiveButton(android.R.string.ok, DialogButtonListener(this, 3))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    companion object {
+        const val PASSWORD_EXPIRY_TIME_KEY = "com.cysadex.cp.SonicNet_724.PasswordExpiryTime"
+        const val WARNING_DAYS = 5
+
+        @JvmField
+        val LOG = Logger2(ChangePasswordHost::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package max
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** What the start screens (splash, login, main) resolve from Koin (AppModules includes this module). */
+object LoginModule {
+
+    @JvmField
+    val module: Module = module {
+        single { StartupHistory(get()) }
+        single { SessionManager() }
+        single { CdapUpdateStore() }
+        single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
+        viewModel { MeetingViewModel() }
+    }
+}

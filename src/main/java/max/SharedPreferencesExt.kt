@@ -1,0 +1,8 @@
+package max
+
+import android.content.SharedPreferences
+
+/** Removes every value of these preferences. */
+fun SharedPreferences.clear() {
+    edit().clear().apply()
+}
