@@ -1,5 +1,8 @@
 package max
 
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+
 /**
  * What the signed-in account may use, as the stored account and branding data say.
  */
@@ -12,6 +15,26 @@ class FeatureService {
 
     /** A business SIM is set up for cellular calling: its mobile number is stored for the user. */
     fun hasBusinessSim(): Boolean = AppPrefs.getString("mobilenumber", "", true).isNotEmpty()
+
+    /** The class of service the server gave the account, null before it was fetched. */
+    fun classOfService(): RawCos? =
+        runBlocking { GlobalContext.get().get<DatabaseProvider>().open().rawCosDao().load() }
+
+    /** The class of service allows chat. */
+    fun isImAllowed(): Boolean = classOfService()?.isIMAllowed ?: false
+
+    /** The account may not use chat's extras: its class of service does not allow chat. */
+    fun isRestricted(): Boolean = !isImAllowed()
+
+    /** The chat features the class of service allows. */
+    fun settings(): AccountSettings {
+        val cos = classOfService()
+        return AccountSettings(AccountSettings.Im(cos?.isGroupIMAllowed ?: false, cos?.isIntegratedSmsAllowed ?: false))
+    }
+
+    class AccountSettings(@JvmField val im: Im) {
+        class Im(@JvmField val groupChat: Boolean, @JvmField val integratedSms: Boolean)
+    }
 
     companion object {
         const val HAS_LOGGED_IN_KEY = "com.cysadex.cp.SonicNet_724.HasLoggedIn"

@@ -12,6 +12,7 @@ object LoginModule {
         single { StartupHistory(get()) }
         single { SessionManager() }
         single { CdapUpdateStore() }
+        single { RecipientNameFormatter() }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }
