@@ -472,10 +472,10 @@ open class ImSettings(val context: Context) : KoinComponent {
             }
         } else {
             val cursor = get<ConversationRepository>().contentResolver.query(
-                ConversationRepository.contactUri(address), SimpleContactEntry.Columns.PROJECTION, null, null, null)
+                ConversationRepository.contactUri(address), SimpleContactEntry.ContactQueryColumns.PROJECTION, null, null, null)
             matchContact = cursor?.use {
                 if (it.moveToFirst()) {
-                    SimpleContactEntry.fromContact(it.getString(2), it.getString(1))
+                    SimpleContactEntry.fromRosterEntry(it.getString(2), it.getString(1))
                 } else null
             }
         }
