@@ -2,6 +2,7 @@ package max
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /** What the start screens (splash, login, main) resolve from Koin (AppModules includes this module). */
@@ -13,6 +14,14 @@ object LoginModule {
         single { SessionManager() }
         single { CdapUpdateStore() }
         single { RecipientNameFormatter() }
+        single { ImHelper(get()) } bind ImSettings::class
+        single { AppDispatchers() }
+        single { FreshInstallPrefs() }
+        single { WhatsNewPrefs(get()) }
+        single { KeyValueStore(get()) }
+        single { TabBadgeModel(get(), get()) }
+        factory { UiPreferences() }
+        factory { params -> PermissionChecker(params.get(0), params.values.getOrNull(1)) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }

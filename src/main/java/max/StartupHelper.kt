@@ -327,6 +327,19 @@ class StartupHelper(private val activity: AppCompatActivity,
         activity.startService(intent)
     }
 
+    /** The message store, told whether the voicemail list is in view. */
+    val visibilityTracker: MessageStore
+        get() = prefs
+
+    /** The checks run as the main screen is created. */
+    fun start() = checkStartup()
+
+    /** Closes what the checks opened, as the main screen is destroyed. */
+    fun stop() = dismissDialog()
+
+    /** The checks run on the main screen's first resume after a cold start. */
+    fun onFirstResume() = checkLoginState()
+
     companion object {
 
         private val log = Logger2(StartupHelper::class.java);

@@ -1,0 +1,6 @@
+package max
+
+import androidx.viewpager.widget.ViewPager
+
+/** A page change listener that overrides only the callbacks it needs. */
+typealias OnPageChangeListener = ViewPager.SimpleOnPageChangeListener
