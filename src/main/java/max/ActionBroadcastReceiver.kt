@@ -10,16 +10,16 @@ import org.koin.core.context.GlobalContext
  * A receiver of one in-app broadcast action (sent through LocalBroadcastManager). Subclasses
  * compare intent.action with [receiverAction] (also [action]) and act.
  */
-abstract class ActionBroadcastReceiver(@JvmField val receiverAction: String) : BroadcastReceiver() {
+abstract class ActionBroadcastReceiver(@JvmField val receiverAction: String) : ContextBroadcastReceiver() {
 
     @JvmField
     val action: String = receiverAction
 
-    fun register(context: Context) {
+    override fun register(context: Context) {
         LocalBroadcastManager.getInstance(context).registerReceiver(this, IntentFilter(receiverAction))
     }
 
-    fun unregister(context: Context) {
+    override fun unregister(context: Context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
     }
 

@@ -39,6 +39,12 @@ interface CallLookup {
         fun transfer(telephoneNumber: String)
 
         fun setVideoEnabled(enabled: Boolean, sendReInvite: Boolean)
+
+        /** The far end as shown (the main screen's call bar names it so). */
+        fun getContact(): CallDisplay = getCallDisplay()
+
+        /** When the call connected, the call bar's timer counts from it. */
+        fun getStartTime(): Long = getConnectTime()
     }
 
     /** The far end's name and number as shown. */

@@ -32,4 +32,8 @@ object LegalDocs {
 
     @JvmStatic
     fun isLoggedOut(): Boolean = !isLoggedIn()
+
+    /** A screen of the signed-in app is set up (see Initializer) only while signed in. */
+    @JvmStatic
+    fun shouldInitialize(): Boolean = isLoggedIn()
 }

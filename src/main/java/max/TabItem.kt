@@ -6,7 +6,11 @@ class TabItem(
     @JvmField val titleRes: Int,
     @JvmField val iconRes: Int,
     @JvmField val tabEnum: DialerTab
-)
+) {
+    /** The tag, as the click handlers name it. */
+    @JvmField
+    val id: String = tag
+}
 
 /** A page of a tab bar: its fragment, its title, and the tab it shows. */
 class TabEntry(

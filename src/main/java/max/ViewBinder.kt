@@ -1,0 +1,49 @@
+package max
+
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import java.io.File
+import java.util.Locale
+
+/** Puts what a lookup found into views. */
+object ViewBinder {
+
+    /**
+     * Shows the far end a task found: its name (or number), and its photo, or else its initials
+     * over the empty picture.
+     */
+    @JvmStatic
+    fun bind(binder: CallBarBinder, task: CallBarTask) {
+        val name = task.displayName?.takeIf { it.isNotEmpty() } ?: task.number ?: task.address ?: ""
+        binder.nameView?.text = name
+        val photo = task.photoUri
+        if (photo != null && binder.pictureView != null) {
+            binder.pictureView.setImageURI(Uri.parse(photo))
+            binder.initialsView?.visibility = View.GONE
+        } else {
+            binder.initialsView?.let {
+                it.text = initials(task.displayName)
+                it.visibility = if (it.text.isEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    /** Shows an image file. */
+    @JvmStatic
+    fun bind(view: ImageView, file: File) {
+        view.setImageURI(Uri.fromFile(file))
+    }
+
+    /** The first letters of a name's first and last words, e.g. "Ann Lee" gives "AL". */
+    @JvmStatic
+    fun initials(name: String?): String {
+        val words = name?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() && it[0].isLetter() } ?: return ""
+        if (words.isEmpty()) {
+            return ""
+        }
+        val first = words.first()[0]
+        val last = if (words.size > 1) words.last()[0].toString() else ""
+        return (first + last).uppercase(Locale.getDefault())
+    }
+}
