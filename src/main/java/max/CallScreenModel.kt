@@ -30,6 +30,28 @@ open class CallScreenModel {
     /** The signed-in account's values: its current mailbox row. */
     open fun getAccountValues(): ContentValues? = getCurrentMailbox()
 
+    /** The account's do-not-disturb status as last stored; StatusException when none is known yet. */
+    open fun getAccountStatus(): AccountStatus {
+        if (!AppPrefs.contains(DND_KEY)) {
+            throw StatusException("Account status not known yet")
+        }
+        return AccountStatus(AppPrefs.getBoolean(DND_KEY, false))
+    }
+
+    class AccountStatus(private val dnd: Boolean) {
+        fun isDnd(): Boolean = dnd
+    }
+
+    @Volatile
+    private var cachedMailbox: ContentValues? = null
+
+    /** Reads the account's current mailbox again (always when forced, else only if not read yet). */
+    open suspend fun refresh(force: Boolean) {
+        if (force || cachedMailbox == null) {
+            cachedMailbox = getCurrentMailbox()
+        }
+    }
+
     /** A crash of the previous process was found at start-up: it is logged and reported. */
     open fun onCrashDetected() {
         log.write("Crash detected in the previous run", 5)
@@ -38,6 +60,7 @@ open class CallScreenModel {
 
     companion object {
         const val USERNAME_KEY = "cp_username"
+        const val DND_KEY = "com.cysadex.cp.SonicNet_724.DndEnabled"
 
         private val log = Logger2(CallScreenModel::class.java)
     }

@@ -25,4 +25,7 @@ open class CallServiceProvider(val context: Context) {
     fun voipConnection(): VoipConnection? = if (Session.isLoggedIn()) connection else null
 
     fun callManager(): VoipConnection = connection
+
+    /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
+    fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }
 }

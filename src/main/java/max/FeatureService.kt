@@ -32,6 +32,27 @@ class FeatureService {
         return AccountSettings(AccountSettings.Im(cos?.isGroupIMAllowed ?: false, cos?.isIntegratedSmsAllowed ?: false))
     }
 
+    /** Calls can be made from the app: the class of service allows VoIP or native calls. */
+    fun isDialerAvailable(): Boolean = classOfService()?.let { it.isVoipAllowed || it.isNativeVoiceAllowed } ?: true
+
+    /** The account has a do-not-disturb status to show: its class of service has call manager (BCM). */
+    fun isDndStatusEnabled(): Boolean = classOfService()?.isBCMAllowed ?: false
+
+    /** The account shows its chat presence: chat is allowed. */
+    fun isPresenceEnabled(): Boolean = isImAllowed()
+
+    /** The account shows an availability status: it can take calls in the app. */
+    fun isAvailabilityStatusEnabled(): Boolean = classOfService()?.isVoipAllowed ?: false
+
+    /** Calls in progress elsewhere can be pulled to the app (call jump). */
+    fun isCallPullEnabled(): Boolean = classOfService()?.isCallJumpAllowed ?: false
+
+    /** A call can be pulled from the user's desk phone. */
+    fun isCallPullFromDeskEnabled(): Boolean = isCallPullEnabled() && (classOfService()?.isPhoneRemoteAllowed ?: false)
+
+    /** A call can be pulled from the user's mobile. */
+    fun isCallPullFromMobileEnabled(): Boolean = isCallPullEnabled() && (classOfService()?.isPushToCellAllowed ?: false)
+
     class AccountSettings(@JvmField val im: Im) {
         class Im(@JvmField val groupChat: Boolean, @JvmField val integratedSms: Boolean)
     }

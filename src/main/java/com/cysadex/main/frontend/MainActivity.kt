@@ -111,11 +111,11 @@ import max.UiStateCollectorCoroutine
 import max.ViewBinder
 import max.ViewClickDispatcher
 import max.WhatsNewPrefs
-import max.e6
-import max.o
-import max.o01
+import androidx.activity.result.contract.ActivityResultContracts
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
+import androidx.core.graphics.drawable.DrawableCompat
 import max.ph0
-import max.r
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -248,12 +248,9 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
                         setImageResource(R.drawable.ic_dialer)
                         contentDescription = getString(R.string.main_fab_phone)
                         if (getCallState().isDialerAvailable()) {
-                            o(null, true)
+                            show()
                         } else {
-                            i(
-                                null,
-                                true
-                            )
+                            hide()
                         }
                     }
                     findViewById<LinearLayout>(R.id.toolbarShadow).visibility = View.GONE
@@ -290,7 +287,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
      */
     fun updateCallBar(callId: Int, showBar: Boolean) {
         if (showBar && findViewById<View?>(R.id.callAvailableBar) != null) {
-            val call = callLookup.getCall(callId)
+            val call = callLookup.getCall(callId) ?: return
             val action = ActiveCallBarAction(call)
             val viewBinderCallBar = CallBarView(action, false, getContactsRepository())
 
@@ -490,16 +487,16 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).visibility = View.GONE
         } else {
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).visibility = View.VISIBLE
-            val bottomNavItems = tabList.map { o(it.titleRes, it.iconRes) }
+            val bottomNavItems = tabList.map { AHBottomNavigationItem(getString(it.titleRes), it.iconRes) }
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).apply {
-                u.clear()
-                a()
+                removeAllItems()
+                refresh()
                 // This only logs a warning. The items are still added, even past five.
-                if (bottomNavItems.size > 5 || bottomNavItems.size + u.size > 5) {
+                if (bottomNavItems.size > 5 || bottomNavItems.size + itemsCount > 5) {
                     Log.w("AHBottomNavigation", "The items list should not have more than 5 items")
                 }
-                u.addAll(bottomNavItems)
-                a()
+                addItems(bottomNavItems)
+                refresh()
             }
 
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).setOnTabSelectedListener(
@@ -525,22 +522,22 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         } else {
             count.toString()
         }
-        if (position < 0 || position > bottomNavigation.u.size - 1) {
+        if (position < 0 || position > bottomNavigation.itemsCount - 1) {
             throw IndexOutOfBoundsException(
                 String.format(
                     Locale.US,
                     "The position (%d) is out of bounds of the items (%d elements)",
                     position,
-                    bottomNavigation.u.size
+                    bottomNavigation.itemsCount
                 )
             )
         }
-        val item = r()
-        item.q = badgeText
-        item.r = 0
-        item.s = 0
-        bottomNavigation.D.set(position, item)
-        bottomNavigation.c(false, position)
+        val item = AHNotification.Builder()
+            .setText(badgeText)
+            .setTextColor(0)
+            .setBackgroundColor(0)
+            .build()
+        bottomNavigation.setNotification(item, position)
     }
 
     /**
@@ -652,7 +649,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         // users of the same resource.
         val drawable : Drawable =  findViewById<ImageView>(R.id.profileImagePlaceholder).background.mutate()
 
-        o01.b.g(drawable, ph0.d.a(this, R.color.BRAND_ICON_TINT_INVERT))
+        DrawableCompat.setTint(drawable, ph0.d.a(this, R.color.BRAND_ICON_TINT_INVERT))
 
         getToolbarHelper().let {
             it.resetTitle()
@@ -664,10 +661,10 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
             it.findViewById<View>(R.id.profileAndSettingsToolbarButton).visibility = View.VISIBLE
             it.setTitle(R.string.label_application)
             it.setNavigationIcon(null)
-            it.F = DimensionUtils.toPixels(11, 1)
-            it.H = 0
-            it.G = 0
-            it.I = 0
+            it.titleMarginStart = DimensionUtils.toPixels(11, 1)
+            it.titleMarginEnd = 0
+            it.titleMarginTop = 0
+            it.titleMarginBottom = 0
             it.requestLayout()
             it.setPadding(DimensionUtils.toPixels(16, 1), 0, 0, 0)
         }
@@ -705,12 +702,12 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
      */
     @SuppressLint("RestrictedApi")
     override fun onBackPressed() {
-        if (supportFragmentManager.H) {
+        if (supportFragmentManager.isStateSaved) {
             super.onBackPressed()
         } else {
-            val backStackCount: Int = supportFragmentManager.K()
+            val backStackCount: Int = supportFragmentManager.backStackEntryCount
             if (backStackCount > 0) {
-                supportFragmentManager.Z()
+                supportFragmentManager.popBackStackImmediate()
                 findViewById<LinearLayout>(R.id.toolbarShadow).visibility = View.GONE
                 setupToolbar()
                 findViewById<FloatingActionButton>(R.id.activityMainFab).visibility = View.VISIBLE
@@ -854,7 +851,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         locationPermissionsHelper =
             get<LocationPermissionsHelper> { parametersOf(this, permissionsHandler) }
         locationPermissionsHelper.permissionLauncher = locationPermissionsHelper.activity.registerForActivityResult(
-            e6(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(locationPermissionsHelper, LocationCheckOnResult, 5)
         )
 
