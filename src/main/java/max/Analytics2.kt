@@ -42,6 +42,8 @@ open class Analytics2 {
 
     fun logEvent(name: String, properties: Map<String, *>?) = track(name, properties)
 
+    fun logEvent(name: String) = track(name, null)
+
     fun logEvent(name: String, key: String, value: Any?) = track(name, mapOf(key to value))
 
     fun logTabEvent(name: String, key: String, value: Any?) = track(name, mapOf(key to value))

@@ -1,5 +1,8 @@
 package max
 
+import androidx.appcompat.widget.Toolbar
+import org.koin.core.component.get
+
 /**
  * The base most screens extend. A screen names itself for page tracking by overriding one of
  * [screen], [callerType], [screenId], [analyticsScreen] or [providedEventType] (the names differ
@@ -28,4 +31,20 @@ abstract class BaseActivity : MaxActivity() {
 
     override fun trackedScreen(): CallerType? =
         getOrientationOverride() ?: screen ?: callerType ?: screenId ?: analyticsScreen ?: providedEventType
+
+    /** The app's analytics. */
+    fun getAnalytics(): Analytics2 = get()
+
+    /** Reports the screen shown inside this one (such as the tab picked) for page tracking. */
+    fun getCallerTypeSelector(): CallerTypeSelector = CallerTypeSelector(get())
+
+    /** Makes the toolbar this screen's action bar. */
+    fun setToolbar(toolbar: Toolbar) = setupToolbar(toolbar)
+
+    /** The action bar's title and navigation, as the screen set them. */
+    fun getToolbarHelper(): ToolbarHelper = ToolbarHelper(supportActionBar)
+
+    class CallerTypeSelector(private val pageTracker: AnalyticsClient) {
+        fun select(screen: CallerType) = pageTracker.trackScreen(screen)
+    }
 }

@@ -45,4 +45,24 @@ public final class ToolbarHelper {
     public void hide() {
         actionBar.hide();
     }
+
+    /** Clears a title a screen set, so the toolbar's own title shows. */
+    public void resetTitle() {
+        if (actionBar != null) {
+            actionBar.setTitle(null);
+        }
+    }
+
+    public void resetSubtitle() {
+        if (actionBar != null) {
+            actionBar.setSubtitle(null);
+        }
+    }
+
+    /** Takes away the up (back) navigation a screen set. */
+    public void resetNavigation() {
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(false);
+        }
+    }
 }

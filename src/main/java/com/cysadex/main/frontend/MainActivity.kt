@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
@@ -376,7 +377,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
 
     private fun resetCallBarViews() {
         val pictureContainer = findViewById<FrameLayout>(R.id.contactPictureContainer)
-        pictureContainer.background = ph0.c.b(this, R.drawable.circle_image_background)
+        pictureContainer.background = ContextCompat.getDrawable(this, R.drawable.circle_image_background)
         findViewById<ImageView>(R.id.callUserIcon).setImageDrawable(null)
         findViewById<ImageView>(R.id.callUserIcon).visibility = View.VISIBLE
         findViewById<TintedImageView>(R.id.meetingIcon).visibility = View.GONE

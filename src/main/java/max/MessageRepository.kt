@@ -1,0 +1,43 @@
+package max
+
+/**
+ * What the main screen keeps while it is shown: the messages and conversations read for it (the
+ * cache is dropped when the screen pauses), and the start-up timings read back from
+ * LatestEventTimeStore (-1 when there is none): the cold start, the first login and the last
+ * re-login, the latest of them, and the start-up stages being timed.
+ */
+class MessageRepository {
+
+    @JvmField
+    var hasCachedData = false
+
+    @JvmField
+    val cachedMessages: MutableMap<String, Any> = HashMap()
+
+    @JvmField
+    val cachedConversations: MutableMap<String, Any> = HashMap()
+
+    @JvmField
+    var coldStartTime = -1L
+
+    @JvmField
+    var firstLoginTime = -1L
+
+    @JvmField
+    var reLoginTime = -1L
+
+    @JvmField
+    var eventTimesLoaded = false
+
+    @JvmField
+    var latestEvent: TimedEvent? = null
+
+    @JvmField
+    var activeStages: List<*> = emptyList<Any>()
+
+    /** An analytics event and when it happened (null when it has not). */
+    class TimedEvent(time: Long?, @JvmField val name: String) {
+        @JvmField
+        val time: Long? = time?.takeIf { it != -1L }
+    }
+}
