@@ -17,7 +17,6 @@ public enum DialerTab {
     CALL_LOG,
     CALL_HISTORY,
     RECENTS,
-    LOG,
     VOICEMAIL,
     FAX,
     CONTACTS,
@@ -49,7 +48,6 @@ public enum DialerTab {
             case CALL_LOG:
             case CALL_HISTORY:
             case RECENTS:
-            case LOG:
                 return R.string.tab_title_call_log;
             case VOICEMAIL:
                 return R.string.voicemail_tab_title;
@@ -144,7 +142,6 @@ public enum DialerTab {
                 return calling;
             case CALL_LOG:
             case CALL_HISTORY:
-            case LOG:
                 return calling || cos.useNetworkCallHistory;
             case VOICEMAIL:
                 return cos != null && cos.isVoicemailAllowed;

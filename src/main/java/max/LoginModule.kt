@@ -22,6 +22,9 @@ object LoginModule {
         single { TabBadgeModel(get(), get()) }
         factory { UiPreferences() }
         factory { params -> PermissionChecker(params.get(0), params.values.getOrNull(1)) }
+        factory { params -> LocationPermissionsHelper(params.get(0), params.get(1), get(), get()) }
+        single { LocationRequestHolder(get()) }
+        single { MessageRepository() }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }

@@ -66,6 +66,7 @@ import max.Initializer
 import max.KeyValueStore
 import max.KeyboardUtil
 import max.LatestEventTimeStore
+import max.LifecycleHelper
 import max.LegalDocs
 import max.LiveDataObserver
 import max.LocationCheckOnForeground
