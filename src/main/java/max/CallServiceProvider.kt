@@ -1,5 +1,8 @@
 package max
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
 import android.content.Context
 
 /**
@@ -25,6 +28,12 @@ open class CallServiceProvider(val context: Context) {
     fun voipConnection(): VoipConnection? = if (Session.isLoggedIn()) connection else null
 
     fun callManager(): VoipConnection = connection
+
+    /** Whether a meeting is in progress; the meeting handlers set it as meetings start and end. */
+    @JvmField
+    val meetingActive = MutableStateFlow(false)
+
+    fun observeMeetingActive(): StateFlow<Boolean> = meetingActive
 
     /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
     fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }

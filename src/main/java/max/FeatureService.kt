@@ -32,6 +32,9 @@ class FeatureService {
         return AccountSettings(AccountSettings.Im(cos?.isGroupIMAllowed ?: false, cos?.isIntegratedSmsAllowed ?: false))
     }
 
+    /** The class of service allows meetings. */
+    fun isMeetingEnabled(): Boolean = classOfService()?.isMeetingAllowed ?: false
+
     /** Calls can be made from the app: the class of service allows VoIP or native calls. */
     fun isDialerAvailable(): Boolean = classOfService()?.let { it.isVoipAllowed || it.isNativeVoiceAllowed } ?: true
 

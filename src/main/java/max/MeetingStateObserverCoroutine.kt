@@ -11,11 +11,14 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MeetingStateObserverCoroutine(
     private val activity: MainActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Collection starts each time the activity reaches RESUMED and is cancelled when it leaves, so
      * the bar is rebuilt on every resume.

@@ -44,6 +44,9 @@ class StatusObservable(private val source: CallPullSource) : Observable() {
         }
     }
 
+    /** Whether this call is the one offered now. */
+    fun matches(call: PullableCall?): Boolean = call != null && call == current
+
     fun resume() {
         if (!running) {
             running = true

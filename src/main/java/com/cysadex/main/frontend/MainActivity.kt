@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     private val freshInstallPrefs: FreshInstallPrefs by inject()
     private val emergencyCallPrefs: EmergencyPrefs by inject()
     private val tabBadgeModel: TabBadgeModel by inject()
-    private val featureRepository: ImAccount by inject()
+    val featureRepository: ImAccount by inject()
     private val loginTimeStore: LatestEventTimeStore by inject()
     private val presenceModel: PresenceModel by inject()
     private val foregroundTracker: ForegroundTracker by inject()
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     private val tabPreferences: TabPreferences by inject()
     private val tabRepository: MessageStore by inject()
     private val callLookup: CallLookup by inject()
-    private val preferenceStore: PreferenceStore by inject()
+    val preferenceStore: PreferenceStore by inject()
     private val uiPreferences: UiPreferences by inject()
     private val permissionsHandler: PermissionChecker = get { parametersOf(this, this) }
     private lateinit var locationPermissionsHelper: LocationPermissionsHelper
@@ -168,12 +168,12 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
 
     private val lifecycleHelper = LifecycleHelper()
     private lateinit var mainTabHelper: StartupHelper
-    private var statusObservable: StatusObservable? = null
-    private var lastResumeTime = (SystemClock.elapsedRealtime() - 500)
+    var statusObservable: StatusObservable? = null
+    @JvmField var lastResumeTime = (SystemClock.elapsedRealtime() - 500)
 
     private var callTimerHandler: CallDurationHandler? = null
-    private var callStatus: CallManager? = null
-    private var latestCallState: PullableCall? = null
+    var callStatus: CallManager? = null
+    var latestCallState: PullableCall? = null
     private var isFirstResume = true
     /**
      * Acts only when the intent action matches the receiver's own action. It is registered in
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     /**
      * Returns -1 when there is no call manager yet or no calls.
      */
-    private fun getFirstTabId(): Int {
+    fun getFirstTabId(): Int {
         val callCollection = this.callStatus ?: return -1
         val trackedCall = callCollection.getCalls()
         return if (trackedCall.isNotEmpty()) (trackedCall[0] as TrackedCall).callId else -1
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         getCurrentTabFragment()?.setSearchMode(false)
     }
 
-    private fun resetCallBarViews() {
+    fun resetCallBarViews() {
         val pictureContainer = findViewById<FrameLayout>(R.id.contactPictureContainer)
         pictureContainer.background = ContextCompat.getDrawable(this, R.drawable.circle_image_background)
         findViewById<ImageView>(R.id.callUserIcon).setImageDrawable(null)
@@ -1200,6 +1200,22 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     fun getFirstRunPrefs(): WhatsNewPrefs {
         return whatsNewPrefs
     }
+
+    /** The account's features, as the coroutines of this screen name them. */
+    val callState: FeatureService
+        get() = sessionState
+
+    /** The calls and meetings backend, as the coroutines of this screen name it. */
+    val meetingManager: CallServiceProvider
+        get() = meetingBackend
+
+    /** The views of this screen by id, each looked up once. */
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedView(id: Int): View = viewCache.getOrPut(id) { findViewById(id) }!!
+
+    @JvmName("findCachedViewAs")
+    fun <T : View> findCachedView(id: Int): T = findCachedView(id) as T
 
     companion object {
         private val LOG =
