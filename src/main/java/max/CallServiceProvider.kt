@@ -1,7 +1,7 @@
 package max
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 import android.content.Context
 
@@ -33,7 +33,7 @@ open class CallServiceProvider(val context: Context) {
     @JvmField
     val meetingActive = MutableStateFlow(false)
 
-    fun observeMeetingActive(): StateFlow<Boolean> = meetingActive
+    fun observeMeetingActive(): Flow<Boolean> = meetingActive
 
     /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
     fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }

@@ -52,12 +52,27 @@ open class EmergencyPrefs {
         }
     }
 
+    /** The brand offers emergency calling (its screen explains why location is needed). */
+    fun isEnabled(): Boolean = AppPrefs.getBoolean(ENABLED_KEY, false)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = AppPrefs.getBoolean(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) = AppPrefs.putBoolean(key, value)
+
+    /** The emergency calling screen is due: it is offered and has not been shown yet. */
+    fun shouldShowEmergencyCalling(): Boolean =
+        isEnabled() && !getBoolean("emergency_call_screen_already_shown", false)
+
+    fun updateState(state: Int) = setEmergencyState(state)
+
     /** Called once the locations have been fetched again. */
     fun onLocationsRefreshed() {
         locationsStale = false
     }
 
     companion object {
+        const val ENABLED_KEY = "com.cysadex.cp.SonicNet_724.EmergencyCallingEnabled"
+
         private val log = Logger2(EmergencyPrefs::class.java)
     }
 }

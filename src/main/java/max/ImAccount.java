@@ -54,6 +54,10 @@ public final class ImAccount {
         return hash == null ? AppPrefs.instance.getNullableString("avatarHash", false) : AppPrefs.instance.getString("avatarHash", hash, false);
     }
 
+    public final boolean isSignedOut() {
+        return isSignedOut(this);
+    }
+
     public static String getAvatarPath(ImAccount imAccount) {
         // The instance is only null-checked; the value comes from AppPrefs.
         Objects.requireNonNull(imAccount);

@@ -25,6 +25,8 @@ object LoginModule {
         factory { params -> LocationPermissionsHelper(params.get(0), params.get(1), get(), get()) }
         single { LocationRequestHolder(get()) }
         single { MessageRepository() }
+        factory { PreferenceStore(get()) }
+        single { EmergencyPrefs() }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }

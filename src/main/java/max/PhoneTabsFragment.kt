@@ -47,7 +47,7 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
     private val tabTypes = mutableSetOf<DialerTab>()
 
     /// The voicemail tab's fragment, if there is one.
-    private var voicemailFragment: InboxListFragment? = null
+    var voicemailFragment: InboxListFragment? = null
 
     /**
      * Only the dialer-related tabs map to a screen type. Any other current tab gives null.
@@ -90,6 +90,9 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
         val pagerAdapter = pagerAdapter ?: return null
         return pagerAdapter.entries[viewPager.currentItem]?.tabType?.getScreenType()
     }
+
+    /** The screen of the tab shown now, for the main screen's page tracking. */
+    fun getSelectedCallerType(): CallerType? = resolveCurrentScreen()
 
     /**
      * Stop playback in the voicemail tab.

@@ -1,5 +1,12 @@
 package max;
 
+import android.content.SharedPreferences;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Writes the app's string settings: to the user store (cleared at logout) when user is true, else
  * to the device store (AppPrefs). The dispatchers are those the store's work runs on.
@@ -7,9 +14,28 @@ package max;
 public class PreferenceStore {
     public final AppDispatchers dispatchers;
 
+    /** The stored avatar path (null when none), kept up to date as the settings change. */
+    public final MutableStateFlow<String> state;
+
+    /** Where work on the stored settings runs; cancelled with the screen that owns this store. */
+    public final CoroutineScope scope;
+
+    /** Follows changes of the device store (registered at construction). */
+    public final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
     public PreferenceStore(AppDispatchers dispatchers) {
         this.dispatchers = dispatchers;
+        this.state = StateFlowKt.MutableStateFlow(AppPrefs.instance.getNullableString(AVATAR_PATH_KEY, false));
+        this.scope = CoroutineScopeKt.CoroutineScope(dispatchers.background);
+        this.listener = (prefs, key) -> {
+            if (AVATAR_PATH_KEY.equals(key)) {
+                state.setValue(AppPrefs.instance.getNullableString(AVATAR_PATH_KEY, false));
+            }
+        };
+        AppPrefs.instance.getSharedPreferences().registerOnSharedPreferenceChangeListener(listener);
     }
+
+    public static final String AVATAR_PATH_KEY = "avatarPath";
 
     public void putString(String key, String value, boolean user) {
         AppPrefs.instance.putString(key, value, user);

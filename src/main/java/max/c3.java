@@ -5,6 +5,8 @@ import android.content.ComponentCallbacks;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -34,6 +36,11 @@ public final class c3 {
     /** Koin's getKoinScope(): the scope of an Android component. */
     public static Scope J(ComponentCallbacks component) {
         return AndroidKoinScopeExtKt.getKoinScope(component);
+    }
+
+    /** Flow.distinctUntilChanged(): a flow's values without repeats in a row. */
+    public static <T> Flow<T> z(Flow<T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
     }
 
     private static final class LazyValue<T> implements in2<T> {
