@@ -35,6 +35,15 @@ open class CallServiceProvider(val context: Context) {
 
     fun observeMeetingActive(): Flow<Boolean> = meetingActive
 
+    /** The meeting the user is in, null when none; the meeting handlers set it. */
+    @Volatile
+    @JvmField
+    var meetingSession: MeetingSession? = null
+
+    fun currentMeeting(): MeetingSession? = meetingSession
+
+    fun getCurrentMeeting(): MeetingSession? = meetingSession
+
     /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
     fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }
 }

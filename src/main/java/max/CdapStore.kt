@@ -1,5 +1,8 @@
 package max
 
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.SharedPreferences
 import com.cysadex.cp.SonicNet_724.R
@@ -62,6 +65,12 @@ class CdapStore(private val context: Context) {
     }
 
     /** Forgets the provider list, the chosen provider and its branding. */
+    /** A drawable of the brand by its resource name (such as "landing_page_icon"), null if it has none. */
+    fun findDrawable(name: String): Drawable? {
+        val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+        return if (id == 0) null else ContextCompat.getDrawable(context, id)
+    }
+
     fun clear() {
         prefs.edit().remove(PROVIDER_LIST_KEY).remove(PROVIDER_ID_KEY).apply()
         brandingFile.delete()

@@ -19,6 +19,15 @@ object LazyFactory {
     fun <T> lazy(mode: Int, initializer: () -> T): Lazy<T> =
         kotlin.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer)
 
+    /** A LazyValue whose value is made on first use, as [lazy] makes it. */
+    @JvmStatic
+    fun <T> create(mode: Int, initializer: () -> T): LazyValue<T> {
+        val value = LazyValue<T>()
+        val lazyValue = lazy(mode, initializer)
+        value.delegate = ValueSource { lazyValue.value }
+        return value
+    }
+
     /** Same as [lazy]. */
     @JvmStatic
     fun <T> createLazy(mode: Int, initializer: () -> T): Lazy<T> = lazy(mode, initializer)

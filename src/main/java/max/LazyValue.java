@@ -17,4 +17,9 @@ public final class LazyValue<T> implements ValueSource<T> {
     public final T get() {
         return delegate.get();
     }
+
+    /** The value, made on first use by the source LazyFactory.create gave this holder. */
+    public final T getValue() {
+        return get();
+    }
 }

@@ -22,6 +22,21 @@ public final class LogHelper  {
         logger.log(message, null);
     }
 
+    /** Logs the two parts joined, at the given level. */
+    public static void logConcat(String first, String second, Logger2 log, int level) {
+        log.log(first + second, level);
+    }
+
+    /** Logs the two parts joined, at INFO. */
+    public static void logConcat(String first, String second, Logger2 log) {
+        logConcat(first, second, log, 4);
+    }
+
+    /** Logs the text after the prefix, at INFO. */
+    public static void logWithPrefix(String prefix, String text, Logger2 log) {
+        logConcat(prefix, text, log, 4);
+    }
+
     static {
         logger = new LogWriter();
     }

@@ -152,5 +152,5 @@ class LandingPageActivity : LoginActivityBase(2), View.OnClickListener {
         updateButtonVisibility()
     }
 
-    override val screenId: CallerType = CallerType.LANDING
+    val screenId: CallerType = CallerType.LANDING
 }

@@ -90,13 +90,13 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     public final int entryPoint;
     public DialerTab retrievedTabId;
     public final LazyValue accountManager = LazyFactory.create(1, new AccountManagerInjector(this));
-    public final LazyValue loginSession = LazyFactory.create(1, new LoginSessionInjector(this));
-    public final LazyValue preferences = LazyFactory.create(1, new PreferencesInjector(this));
-    public final LazyValue accountState = LazyFactory.create(1, new AccountStateInjector(this));
+    private final LazyValue loginSession = LazyFactory.create(1, new LoginSessionInjector(this));
+    private final LazyValue preferences = LazyFactory.create(1, new PreferencesInjector(this));
+    private final LazyValue accountState = LazyFactory.create(1, new AccountStateInjector(this));
     public final LazyValue serviceProviderRegistry = LazyFactory.create(1, new ServiceProviderRegistryInjector(this));
     public final LazyValue subscriptions = LazyFactory.create(1, new ChatServiceProvider(this));
-    public final LazyValue meetingState = LazyFactory.create(1, new MeetingStateInjector(this));
-    public final LazyValue mailboxStore = LazyFactory.create(1, new MailboxStoreInjector(this));
+    private final LazyValue meetingState = LazyFactory.create(1, new MeetingStateInjector(this));
+    private final LazyValue mailboxStore = LazyFactory.create(1, new MailboxStoreInjector(this));
     public final LazyValue mailboxDatabase = LazyFactory.create(1, new MailboxDatabaseInjector(this));
     public final LazyValue eulaDialogHelper = LazyFactory.create(1, new EulaDialogHelperInjector(this));
     public final LazyValue meetingJoiner = LazyFactory.create(1, new ScopeDependencyProvider(this));
