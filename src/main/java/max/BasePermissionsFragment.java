@@ -15,6 +15,10 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     public void onPermissionsGranted() {
     }
 
+    /** The permissions a screen asked for were answered; allOK when all were granted. */
+    public void onPermissionsResult(boolean allOK) {
+    }
+
     @Override
     public void onSessionChanged(boolean proceed) {
         setPermissionRequestPending(true);

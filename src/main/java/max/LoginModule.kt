@@ -27,6 +27,8 @@ object LoginModule {
         single { MessageRepository() }
         factory { PreferenceStore(get()) }
         single { EmergencyPrefs() }
+        single { ActivityNavigator(get()) }
+        factory { params -> LoginViewModel(params.get(0)) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }

@@ -21,5 +21,9 @@ class PhoneNumberFormatter {
 
         @JvmField
         val instance = PhoneNumberFormatter()
+
+        /** The number masked for the log (see formatForLog). */
+        @JvmStatic
+        fun redactPhoneNumber(number: String?): String = if (number == null) "null" else instance.formatForLog(number)
     }
 }

@@ -28,7 +28,7 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
         parametersOf(this, this)
     }
 
-    override val screenName = CallerType.CHOOSE_LOGIN_TYPE
+    val screenName = CallerType.CHOOSE_LOGIN_TYPE
 
     /**
      * Any full grant opens the scanner, whichever button asked for permission. If a permission is
