@@ -43,6 +43,17 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     public void onSettingsRefresh(boolean forceRefresh) {
     }
 
+    /** The answer to a permission request this screen's PermissionChecker made. */
+    @Override
+    public void onPermissionResult(boolean allPermissionsApproved) {
+        onSessionChanged(allPermissionsApproved);
+    }
+
+    @Override
+    public PermissionPrompt getRequiredPermission() {
+        return null;
+    }
+
     public final boolean hasAllPermissions(PermissionChecker permissionChecker) {
         return permissionChecker.hasPermissions(CameraPermission.group.getNames());
     }

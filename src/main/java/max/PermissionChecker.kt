@@ -46,6 +46,7 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         val missing = permissions.filter { !hasPermission(it) }.flatMap { it.manifestNames.toList() }
         if (missing.isEmpty()) {
             onResult?.invoke(true)
+            (host as? SettingsRefreshListener)?.onPermissionResult(true)
             return
         }
         LOG.log("Request permissions $missing", 4)
@@ -58,6 +59,7 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         LOG.log("Permissions $requested " + (if (granted) "granted" else "not granted") +
             (if (screen != null) " on ${screen.label}" else ""), 4)
         onResult?.invoke(granted)
+        (host as? SettingsRefreshListener)?.onPermissionResult(granted)
         return granted
     }
 

@@ -11,7 +11,7 @@ import max.LogHelper
 import max.Logger2
 import max.PermissionChecker
 import max.PermissionPrompt
-import max.PermissionType
+import max.Permission
 import max.ResultContract
 import max.SettingsRefreshListener
 import org.koin.core.component.get
@@ -71,7 +71,7 @@ class EmergencyCallingActivity : BaseActivity(), SettingsRefreshListener {
             else getString(R.string.emergency_calling_page_request_permission_button)
         )
 
-        permissionManager.refresh(arrayOf(PermissionType.LOCATION))
+        permissionManager.refresh(arrayOf(Permission.LOCATION))
     }
 
     override fun onPermissionResult(allPermissionsApproved: Boolean) {
