@@ -35,6 +35,8 @@ abstract class BaseActivity : MaxActivity() {
     /** The app's analytics. */
     fun getAnalytics(): Analytics2 = get()
 
+    fun analytics(): Analytics2 = getAnalytics()
+
     /** Reports the screen shown inside this one (such as the tab picked) for page tracking. */
     fun getCallerTypeSelector(): CallerTypeSelector = CallerTypeSelector(get())
 

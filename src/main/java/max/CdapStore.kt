@@ -64,13 +64,19 @@ class CdapStore(private val context: Context) {
         }
     }
 
-    /** Forgets the provider list, the chosen provider and its branding. */
     /** A drawable of the brand by its resource name (such as "landing_page_icon"), null if it has none. */
     fun findDrawable(name: String): Drawable? {
         val id = context.resources.getIdentifier(name, "drawable", context.packageName)
         return if (id == 0) null else ContextCompat.getDrawable(context, id)
     }
 
+    /** The name of the chosen service provider, or the brand's name before one is chosen. */
+    fun userName(): String {
+        val id = prefs.getString(PROVIDER_ID_KEY, null)
+        return providers().firstOrNull { it.id == id }?.name ?: context.getString(R.string.BRAND_NAME)
+    }
+
+    /** Forgets the provider list, the chosen provider and its branding. */
     fun clear() {
         prefs.edit().remove(PROVIDER_LIST_KEY).remove(PROVIDER_ID_KEY).apply()
         brandingFile.delete()
