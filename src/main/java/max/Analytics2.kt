@@ -44,6 +44,10 @@ open class Analytics2 {
 
     fun logEvent(name: String) = track(name, null)
 
+    /** The event log: these same analytics. */
+    val eventLogger: Analytics2
+        get() = this
+
     fun logEvent(name: String, key: String, value: Any?) = track(name, mapOf(key to value))
 
     fun logTabEvent(name: String, key: String, value: Any?) = track(name, mapOf(key to value))

@@ -15,6 +15,12 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     public void onPermissionsGranted() {
     }
 
+    /** The app's analytics. */
+    public Analytics2 getAnalytics() {
+        return (Analytics2) getKoin().getScopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
+    }
+
     /** The permissions a screen asked for were answered; allOK when all were granted. */
     public void onPermissionsResult(boolean allOK) {
     }

@@ -103,6 +103,10 @@ public class Logger2 {
         log(method, Log.VERBOSE);
     }
 
+    public void debug(String message, int level) {
+        log(message, level);
+    }
+
     public void debug(String message) {
         log(message, Log.DEBUG);
     }

@@ -36,7 +36,7 @@ class ScannerActivity : LoginActivityBase(6), ZXingScannerView.ResultHandler {
             .get<MessageDisplayer>(MessageDisplayer::class, null, null)
     }
 
-    override val screenName: CallerType = CallerType.QR_SCANNER;
+    val screenName: CallerType = CallerType.QR_SCANNER;
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
