@@ -59,23 +59,9 @@ class ScannerActivity : LoginActivityBase(6), ZXingScannerView.ResultHandler {
 
         // Stop the camera preview, release the camera and quit its handler thread
         val view = scannerView
-        // The preview stops and drops its camera references before the camera is released, so it
-        // never uses a released camera.
-        if (view.mCameraWrapper != null) {
-            view.mPreview.stopCameraPreview()
-            val preview = view.mPreview
-            preview.mCameraWrapper = null
-            preview.mPreviewCallback = null
-            view.mCameraWrapper.mCamera.release()
-            view.mCameraWrapper = null
-        }
-        // Quitting and nulling the thread leaves no dead thread behind for the startCamera call in
-        // onResume.
-        val handlerThread: HandlerThread? = view.mCameraHandlerThread
-        if (handlerThread != null) {
-            handlerThread.quit()
-            view.mCameraHandlerThread = null
-        }
+        // Stops the preview, releases the camera and quits its handler thread, so the startCamera
+        // call in onResume starts from nothing.
+        view.stopCamera()
     }
 
     override fun onResume() {
@@ -86,8 +72,7 @@ class ScannerActivity : LoginActivityBase(6), ZXingScannerView.ResultHandler {
         val view = scannerView
         // Re-registering the handler and showing the preview re-arms scanning. handleResult
         // repeats this same pair after an invalid scan.
-        view.mResultHandler = this
-        view.mPreview?.showCameraPreview()
+        view.resumeCameraPreview(this)
     }
 
     override fun handleResult(rawResult: Result) {
@@ -101,8 +86,7 @@ class ScannerActivity : LoginActivityBase(6), ZXingScannerView.ResultHandler {
 
             // re-schedules camera to scan the code
             val view = scannerView
-            view.mResultHandler = this
-            view.mPreview?.showCameraPreview()
+            view.resumeCameraPreview(this)
             logger.debug("Scanned URL is invalid. URL = $parsedUrl", 4);
             getAnalytics().eventLogger.logEvent("User - Onboard - Scan QR", Collections.singletonMap("Result", "Failure - Invalid URL"))
         } else if (isAppLinkHost(parsedUrl.host!!)) {
