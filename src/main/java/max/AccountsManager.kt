@@ -70,7 +70,13 @@ class AccountsManager(val context: Context) : OnAccountsUpdateListener {
         refresh()
     }
 
-    class AccountManagerWrapper(val accountManager: AccountManager)
+    class AccountManagerWrapper(@JvmField val accountManager: AccountManager) {
+        fun getAccounts(type: String): Array<android.accounts.Account> = accountManager.getAccountsByType(type)
+
+        fun removeAccount(account: android.accounts.Account) {
+            accountManager.removeAccountExplicitly(account)
+        }
+    }
 
     inner class Observers {
         fun register(listener: () -> Unit) = mailboxStore.register(listener)

@@ -70,6 +70,9 @@ class CdapStore(private val context: Context) {
         return if (id == 0) null else ContextCompat.getDrawable(context, id)
     }
 
+    /** The brand offers meetings (and so the landing page's choice of log in or join). */
+    fun isMeetingsEnabled(): Boolean = context.resources.getBoolean(R.bool.BRAND_MEETINGS_ENABLED)
+
     /** The name of the chosen service provider, or the brand's name before one is chosen. */
     fun userName(): String {
         val id = prefs.getString(PROVIDER_ID_KEY, null)

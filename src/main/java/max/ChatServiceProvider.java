@@ -19,6 +19,6 @@ public final class ChatServiceProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = component;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ChatService.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SubscriptionManager.class), null, null);
     }
 }

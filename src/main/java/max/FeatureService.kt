@@ -32,6 +32,12 @@ class FeatureService {
         return AccountSettings(AccountSettings.Im(cos?.isGroupIMAllowed ?: false, cos?.isIntegratedSmsAllowed ?: false))
     }
 
+    /** The brand logs in with the CommPortal password (primary authentication). */
+    fun isPrimaryAuthEnabled(): Boolean = AppPrefs.getBoolean(PRIMARY_AUTH_KEY, false)
+
+    /** The brand asks for a one-time code as well (secondary authentication). */
+    fun isSecondaryAuthEnabled(): Boolean = AppPrefs.getBoolean(SECONDARY_AUTH_KEY, false)
+
     /** The class of service allows meetings. */
     fun isMeetingEnabled(): Boolean = classOfService()?.isMeetingAllowed ?: false
 
@@ -62,5 +68,7 @@ class FeatureService {
 
     companion object {
         const val HAS_LOGGED_IN_KEY = "com.cysadex.cp.SonicNet_724.HasLoggedIn"
+        const val PRIMARY_AUTH_KEY = "com.cysadex.cp.SonicNet_724.PrimaryAuthEnabled"
+        const val SECONDARY_AUTH_KEY = "com.cysadex.cp.SonicNet_724.SecondaryAuthEnabled"
     }
 }

@@ -33,6 +33,12 @@ object LegalDocs {
     @JvmStatic
     fun isLoggedOut(): Boolean = !isLoggedIn()
 
+    /** Legal documents changed on the server and the user must review them before going on. */
+    @JvmStatic
+    fun isUpdatePending(): Boolean = AppPrefs.devicePrefs.getBoolean(UPDATE_PENDING_KEY, false)
+
+    const val UPDATE_PENDING_KEY = "com.cysadex.cp.SonicNet_724.LegalDocsUpdatePending"
+
     /** A screen of the signed-in app is set up (see Initializer) only while signed in. */
     @JvmStatic
     fun shouldInitialize(): Boolean = isLoggedIn()

@@ -29,6 +29,15 @@ object LoginModule {
         single { EmergencyPrefs() }
         single { ActivityNavigator(get()) }
         factory { params -> LoginViewModel(params.get(0)) }
+        single { CdapStore(get()) }
+        single { PrefStore(get()) }
+        single { CallScreenModel() }
+        single { MailboxRepository(get()) }
+        single { MailboxLauncher() }
+        single { EventReporter(get()) }
+        single { CredentialStore(get()) }
+        single { MeetingJoiner() }
+        factory { SubscriptionManager() }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }

@@ -7,7 +7,10 @@ import android.content.SharedPreferences
  * Whether this is the app's first run since it was installed: the splash screen sets
  * is_fresh_install when it finds no earlier start, and the main screen clears it.
  */
-class FreshInstallPrefs {
+class FreshInstallPrefs : ServiceStatus {
+
+    /** Ready once the app's first run is over. */
+    override fun isReady(): Boolean = !isFreshInstall()
 
     fun isFreshInstall(): Boolean = AppPrefs.getBoolean(FRESH_INSTALL_KEY, false)
 

@@ -7,7 +7,7 @@ public final class ScopeDependencyProvider extends bn2 implements zl1 {
     @Override
     public final Object invoke() {
         jl2 owner = this.owner;
-        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ScopeDependency.class), null, null);
+        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(MeetingJoiner.class), null, null);
     }
 
     public ScopeDependencyProvider(jl2 owner) {

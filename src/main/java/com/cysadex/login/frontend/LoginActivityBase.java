@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import max.AccountManagerInjector;
-import max.AccountManagerWrapper;
+import max.AccountsManager.AccountManagerWrapper;
 import max.AccountStateInjector;
 import max.ActivityTracker;
 import max.Analytics2;
@@ -39,7 +39,7 @@ import max.ClassRefs;
 import max.CloseableUtils;
 import max.CredentialStore;
 import max.DependencyComponent;
-import max.DependencyContainer;
+import org.koin.core.Koin;
 import max.DialerTab;
 import max.EulaDialogHelperInjector;
 import max.EulaManager;
@@ -114,7 +114,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
         }
 
         @Override // max.DependencyComponent
-        public final DependencyContainer getKoin() {
+        public final Koin getKoin() {
             return DependencyComponent.Holder.get();
         }
     }
