@@ -2,7 +2,7 @@ package max;
 
 import java.util.LinkedHashMap;
 
-public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener {
+public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener, jl2 {
     static {
         new Logger2(BasePermissionsFragment.class);
     }

@@ -92,5 +92,15 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
 
         @JvmStatic
         fun handleResult(checker: PermissionChecker, screen: CallerType?): Boolean = checker.handlePermissionsResult(screen)
+
+        /**
+         * requestPermissions for a group: its prompts (prompts) and permissions; explain and the
+         * bits of mask stand for arguments left at their defaults.
+         */
+        @JvmStatic
+        fun `requestPermissions$default`(checker: PermissionChecker, activity: Activity, prompts: List<PermissionPrompt>,
+                                             permissions: Collection<Permission>, explain: Boolean, mask: Int) {
+            checker.requestPermissions(activity, permissions)
+        }
     }
 }

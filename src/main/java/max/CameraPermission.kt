@@ -1,0 +1,17 @@
+package max
+
+/**
+ * The permissions asked for before login, as one group: the camera (the QR code of the invite
+ * email). names are the permissions, types the screens' prompts that explain them (none).
+ */
+object CameraPermission {
+
+    class Group(private val types: List<PermissionPrompt>, private val names: List<Permission>) {
+        fun getTypes(): List<PermissionPrompt> = types
+
+        fun getNames(): List<Permission> = names
+    }
+
+    @JvmField
+    val group = Group(emptyList(), listOf(Permission.CAMERA))
+}
