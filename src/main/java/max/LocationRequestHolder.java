@@ -2,7 +2,10 @@ package max;
 
 import android.content.Context;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import java.util.ArrayList;
 
@@ -13,8 +16,8 @@ import java.util.ArrayList;
 public final class LocationRequestHolder
 {
    public static final Logger2 log;
-   public final LocationClient2 locationClient;
-   public final LocationRequest2 requestSettings;
+   public final FusedLocationProviderClient locationClient;
+   public final LocationSettingsRequest requestSettings;
 
    static
    {
@@ -23,11 +26,11 @@ public final class LocationRequestHolder
 
    public LocationRequestHolder(Context context)
    {
-      LocationRequest locationRequest = new LocationRequest(102, 3600000, 600000, false, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, 0, true);
-      this.locationClient = new LocationClient2(context);
+      LocationRequest locationRequest = new LocationRequest.Builder(102, 3600000).setMinUpdateIntervalMillis(600000).build();
+      this.locationClient = LocationServices.getFusedLocationProviderClient(context);
       // The request is the only entry of the list handed to LocationRequest2.
       ArrayList<LocationRequest> requestList = new ArrayList<>();
       requestList.add(locationRequest);
-      this.requestSettings = new LocationRequest2(requestList, false, false);
+      this.requestSettings = new LocationSettingsRequest.Builder().addAllLocationRequests(requestList).setAlwaysShow(false).setNeedBle(false).build();
    }
 }
