@@ -22,7 +22,11 @@ class ActivityNavigator(private val emergencyPrefs: EmergencyPrefs) {
         activity.startActivity(intent)
     }
 
+    /** Same as navigate, as the tour names it (step 1: the tour). */
+    fun open(activity: Activity, completedStep: Int) = navigate(activity, completedStep)
+
     companion object {
+        const val STEP_TOUR = 1
         const val STEP_MOBILE_NUMBER = 3
         const val STEP_EMERGENCY_CALLING = 4
 

@@ -18,6 +18,8 @@ open class AnalyticsClient(val tracker: Analytics2) {
         trackScreen(screen.label)
     }
 
+    fun setScreen(screenName: String) = trackScreen(screenName)
+
     fun trackScreen(screenName: String) {
         currentScreen = screenName
         tracker.track("Page view", mapOf("Page Name" to screenName))

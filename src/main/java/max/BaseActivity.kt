@@ -37,6 +37,13 @@ abstract class BaseActivity : MaxActivity() {
 
     fun analytics(): Analytics2 = getAnalytics()
 
+    /** The page tracker. */
+    val analyticsClient: AnalyticsClient
+        get() = get()
+
+    /** This screen's name in analytics. */
+    fun analyticsScreenName(): String = trackedScreen()?.label ?: javaClass.simpleName
+
     /** Reports the screen shown inside this one (such as the tab picked) for page tracking. */
     fun getCallerTypeSelector(): CallerTypeSelector = CallerTypeSelector(get())
 
