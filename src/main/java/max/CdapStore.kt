@@ -70,6 +70,16 @@ class CdapStore(private val context: Context) {
         return if (id == 0) null else ContextCompat.getDrawable(context, id)
     }
 
+    /** Reads the chosen provider's details again before they are shown. */
+    fun refresh() {
+        LOG.log("Provider ${userName()}", 4)
+    }
+
+    /** The terms were shown to sign up with the provider. */
+    fun onSignupShown() {
+        LOG.log("Signup terms shown for ${userName()}", 4)
+    }
+
     /** The brand offers meetings (and so the landing page's choice of log in or join). */
     fun isMeetingsEnabled(): Boolean = context.resources.getBoolean(R.bool.BRAND_MEETINGS_ENABLED)
 

@@ -4,7 +4,7 @@ package max
  * The carrier EULA as the user accepted it: the accepted revision is stored in the device
  * preferences (0 when never accepted). Accepting the EULA is what consents to analytics.
  */
-class EulaManager {
+class EulaManager : RevisionStore {
     fun acceptedRevision(): Int = AppPrefs.devicePrefs.getInt(ACCEPTED_KEY, 0)
 
     fun hasAcceptedAnalytics(): Boolean = acceptedRevision() > 0
@@ -19,6 +19,43 @@ class EulaManager {
     /** Legal documents changed on the server and wait to be reviewed. */
     fun hasPendingDocuments(): Boolean = LegalDocs.isUpdatePending()
 
+    /** The terms changed on the server and must be accepted again. */
+    override fun isUpdateRequired(): Boolean = LegalDocs.isUpdatePending()
+
+    /** While an update is required, every document counts as updated (the server gives no revisions). */
+    override fun isDocumentUpdated(type: Int): Boolean = isUpdateRequired()
+
+    /** The app EULA (document type 1); flow 2 is an update's acceptance. */
+    fun setEulaAccepted(accepted: Boolean, flow: Int) = putAccepted(APP_EULA_KEY, accepted, flow)
+
+    /** The privacy statement (document type 2). */
+    fun setPrivacyAccepted(accepted: Boolean, flow: Int) = putAccepted(PRIVACY_KEY, accepted, flow)
+
+    /** The carrier EULA (document type 3): its accepted revision, 0 when not accepted. */
+    fun setCarrierEulaAccepted(accepted: Boolean, flow: Int) {
+        LOG.log("Carrier EULA accepted: $accepted (flow $flow)", 4)
+        AppPrefs.devicePrefs.edit().putInt(ACCEPTED_KEY, if (accepted) maxOf(1, acceptedRevision()) else 0).apply()
+    }
+
+    private fun putAccepted(key: String, accepted: Boolean, flow: Int) {
+        LOG.log("$key accepted: $accepted (flow $flow)", 4)
+        AppPrefs.devicePrefs.edit().putBoolean(key, accepted).apply()
+    }
+
+    /** Records where the user is with the terms; STATE_ACCEPTED also ends a pending update. */
+    fun setState(state: Int) {
+        val editor = AppPrefs.devicePrefs.edit().putInt(STATE_KEY, state)
+        if (state == STATE_ACCEPTED) {
+            editor.putBoolean(LegalDocs.UPDATE_PENDING_KEY, false)
+        }
+        editor.apply()
+    }
+
+    /** Forgets every acceptance, as for a user who never logged in. */
+    fun reset() {
+        AppPrefs.devicePrefs.edit().remove(ACCEPTED_KEY).remove(APP_EULA_KEY).remove(PRIVACY_KEY).remove(STATE_KEY).apply()
+    }
+
     /** Reads the acceptance state again, as a login screen starts. */
     fun refresh(activity: android.app.Activity) {
         LOG.log("Acceptance state ${getAcceptanceState()} on ${activity.javaClass.simpleName}", 4)
@@ -31,5 +68,8 @@ class EulaManager {
         const val ACCEPTED_KEY = "com.cysadex.cp.SonicNet_724.PrefsAcceptedCarrierEULA"
         const val STATE_KEY = "com.cysadex.cp.SonicNet_724.EulaAcceptanceState"
         const val ACCEPTANCE_NEEDED = 1
+        const val STATE_ACCEPTED = 3
+        const val APP_EULA_KEY = "com.cysadex.cp.SonicNet_724.PrefsAcceptedAppEULA"
+        const val PRIVACY_KEY = "com.cysadex.cp.SonicNet_724.PrefsAcceptedPrivacy"
     }
 }

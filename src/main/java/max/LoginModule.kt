@@ -38,6 +38,7 @@ object LoginModule {
         single { CredentialStore(get()) }
         single { MeetingJoiner() }
         factory { SubscriptionManager() }
+        single { CarrierDetails(get()) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
     }
