@@ -11,5 +11,8 @@ abstract class BaseScreenFragment : BaseLifecycleFragment() {
     open val callerType: CallerType?
         get() = null
 
-    override fun getScreenOp(): CallerType? = callerType
+    /** The screen to report, for fragments that name it this way instead of [callerType]. */
+    open fun getPageSource(): CallerType? = null
+
+    override fun getScreenOp(): CallerType? = callerType ?: getPageSource()
 }
