@@ -46,6 +46,12 @@ open class Analytics2 {
 
     fun logEvent(name: String, properties: Map<String, *>?) = track(name, properties)
 
+    fun logEvent(name: String) = track(name, null)
+
+    /** The event log: these same analytics. */
+    val eventLogger: Analytics2
+        get() = this
+
     fun logEvent(name: String, key: String, value: Any?) = track(name, mapOf(key to value))
 
     fun logTabEvent(name: String, key: String, value: Any?) = track(name, mapOf(key to value))

@@ -2,7 +2,7 @@ package max;
 
 import java.util.LinkedHashMap;
 
-public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener {
+public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener, jl2 {
     static {
         new Logger2(BasePermissionsFragment.class);
     }
@@ -13,6 +13,16 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     }
 
     public void onPermissionsGranted() {
+    }
+
+    /** The app's analytics. */
+    public Analytics2 getAnalytics() {
+        return (Analytics2) getKoin().getScopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
+    }
+
+    /** The permissions a screen asked for were answered; allOK when all were granted. */
+    public void onPermissionsResult(boolean allOK) {
     }
 
     @Override
@@ -33,6 +43,21 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     }
 
     public void setPermissionRequestPending(boolean pending) {
+    }
+
+    @Override
+    public void onSettingsRefresh(boolean forceRefresh) {
+    }
+
+    /** The answer to a permission request this screen's PermissionChecker made. */
+    @Override
+    public void onPermissionResult(boolean allPermissionsApproved) {
+        onSessionChanged(allPermissionsApproved);
+    }
+
+    @Override
+    public PermissionPrompt getRequiredPermission() {
+        return null;
     }
 
     public final boolean hasAllPermissions(PermissionChecker permissionChecker) {

@@ -53,6 +53,8 @@ interface CallLookup {
 
         /** Video on or off for the call; with the video mute button on no re-INVITE is sent. */
         fun setVideo(enabled: Boolean, videoMuteButtonOn: Boolean) = setVideoEnabled(enabled, !videoMuteButtonOn)
+        /** The far end as shown (the main screen's call bar names it so). */
+        fun getContact(): CallDisplay = getCallDisplay()
     }
 
     /** The far end's name and number as the stack reported them. */

@@ -1,5 +1,8 @@
 package max
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+
 import android.content.Context
 
 /**
@@ -25,4 +28,22 @@ open class CallServiceProvider(val context: Context) {
     fun voipConnection(): VoipConnection? = if (Session.isLoggedIn()) connection else null
 
     fun callManager(): VoipConnection = connection
+
+    /** Whether a meeting is in progress; the meeting handlers set it as meetings start and end. */
+    @JvmField
+    val meetingActive = MutableStateFlow(false)
+
+    fun observeMeetingActive(): Flow<Boolean> = meetingActive
+
+    /** The meeting the user is in, null when none; the meeting handlers set it. */
+    @Volatile
+    @JvmField
+    var meetingSession: MeetingSession? = null
+
+    fun currentMeeting(): MeetingSession? = meetingSession
+
+    fun getCurrentMeeting(): MeetingSession? = meetingSession
+
+    /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
+    fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }
 }

@@ -1,5 +1,8 @@
 package max
 
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.SharedPreferences
 import com.cysadex.cp.SonicNet_724.R
@@ -59,6 +62,31 @@ class CdapStore(private val context: Context) {
                 null
             }
         }
+    }
+
+    /** A drawable of the brand by its resource name (such as "landing_page_icon"), null if it has none. */
+    fun findDrawable(name: String): Drawable? {
+        val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+        return if (id == 0) null else ContextCompat.getDrawable(context, id)
+    }
+
+    /** Reads the chosen provider's details again before they are shown. */
+    fun refresh() {
+        LOG.log("Provider ${userName()}", 4)
+    }
+
+    /** The terms were shown to sign up with the provider. */
+    fun onSignupShown() {
+        LOG.log("Signup terms shown for ${userName()}", 4)
+    }
+
+    /** The brand offers meetings (and so the landing page's choice of log in or join). */
+    fun isMeetingsEnabled(): Boolean = context.resources.getBoolean(R.bool.BRAND_MEETINGS_ENABLED)
+
+    /** The name of the chosen service provider, or the brand's name before one is chosen. */
+    fun userName(): String {
+        val id = prefs.getString(PROVIDER_ID_KEY, null)
+        return providers().firstOrNull { it.id == id }?.name ?: context.getString(R.string.BRAND_NAME)
     }
 
     /** Forgets the provider list, the chosen provider and its branding. */

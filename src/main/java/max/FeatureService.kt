@@ -1,5 +1,8 @@
 package max
 
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+
 /**
  * What the signed-in account may use, as the stored account and branding data say.
  */
@@ -10,7 +13,62 @@ class FeatureService {
     /** A user has logged in on this installation and not logged out since. */
     fun canBeLoggedIn(): Boolean = AppPrefs.getBoolean(HAS_LOGGED_IN_KEY, false)
 
+    /** A business SIM is set up for cellular calling: its mobile number is stored for the user. */
+    fun hasBusinessSim(): Boolean = AppPrefs.getString("mobilenumber", "", true).isNotEmpty()
+
+    /** The class of service the server gave the account, null before it was fetched. */
+    fun classOfService(): RawCos? =
+        runBlocking { GlobalContext.get().get<DatabaseProvider>().open().rawCosDao().load() }
+
+    /** The class of service allows chat. */
+    fun isImAllowed(): Boolean = classOfService()?.isIMAllowed ?: false
+
+    /** The account may not use chat's extras: its class of service does not allow chat. */
+    fun isRestricted(): Boolean = !isImAllowed()
+
+    /** The chat features the class of service allows. */
+    fun settings(): AccountSettings {
+        val cos = classOfService()
+        return AccountSettings(AccountSettings.Im(cos?.isGroupIMAllowed ?: false, cos?.isIntegratedSmsAllowed ?: false))
+    }
+
+    /** The brand logs in with the CommPortal password (primary authentication). */
+    fun isPrimaryAuthEnabled(): Boolean = AppPrefs.getBoolean(PRIMARY_AUTH_KEY, false)
+
+    /** The brand asks for a one-time code as well (secondary authentication). */
+    fun isSecondaryAuthEnabled(): Boolean = AppPrefs.getBoolean(SECONDARY_AUTH_KEY, false)
+
+    /** The class of service allows meetings. */
+    fun isMeetingEnabled(): Boolean = classOfService()?.isMeetingAllowed ?: false
+
+    /** Calls can be made from the app: the class of service allows VoIP or native calls. */
+    fun isDialerAvailable(): Boolean = classOfService()?.let { it.isVoipAllowed || it.isNativeVoiceAllowed } ?: true
+
+    /** The account has a do-not-disturb status to show: its class of service has call manager (BCM). */
+    fun isDndStatusEnabled(): Boolean = classOfService()?.isBCMAllowed ?: false
+
+    /** The account shows its chat presence: chat is allowed. */
+    fun isPresenceEnabled(): Boolean = isImAllowed()
+
+    /** The account shows an availability status: it can take calls in the app. */
+    fun isAvailabilityStatusEnabled(): Boolean = classOfService()?.isVoipAllowed ?: false
+
+    /** Calls in progress elsewhere can be pulled to the app (call jump). */
+    fun isCallPullEnabled(): Boolean = classOfService()?.isCallJumpAllowed ?: false
+
+    /** A call can be pulled from the user's desk phone. */
+    fun isCallPullFromDeskEnabled(): Boolean = isCallPullEnabled() && (classOfService()?.isPhoneRemoteAllowed ?: false)
+
+    /** A call can be pulled from the user's mobile. */
+    fun isCallPullFromMobileEnabled(): Boolean = isCallPullEnabled() && (classOfService()?.isPushToCellAllowed ?: false)
+
+    class AccountSettings(@JvmField val im: Im) {
+        class Im(@JvmField val groupChat: Boolean, @JvmField val integratedSms: Boolean)
+    }
+
     companion object {
         const val HAS_LOGGED_IN_KEY = "com.cysadex.cp.SonicNet_724.HasLoggedIn"
+        const val PRIMARY_AUTH_KEY = "com.cysadex.cp.SonicNet_724.PrimaryAuthEnabled"
+        const val SECONDARY_AUTH_KEY = "com.cysadex.cp.SonicNet_724.SecondaryAuthEnabled"
     }
 }

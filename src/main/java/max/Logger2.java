@@ -103,6 +103,10 @@ public class Logger2 {
         log(method, Log.VERBOSE);
     }
 
+    public void debug(String message, int level) {
+        log(message, level);
+    }
+
     public void debug(String message) {
         log(message, Log.DEBUG);
     }
@@ -155,6 +159,10 @@ public class Logger2 {
     }
 
     public void logException(String message, Throwable throwable) {
+        log(message, Log.ERROR, throwable);
+    }
+
+    public void logError(String message, Throwable throwable) {
         log(message, Log.ERROR, throwable);
     }
 

@@ -28,5 +28,8 @@ class PhoneNumberFormatter {
 
         /** Same as [safelyRedactPhoneNumber] (for Kotlin callers; Java has the instance format). */
         fun format(number: String?): String = safelyRedactPhoneNumber(number)
+        /** The number masked for the log (see formatForLog). */
+        @JvmStatic
+        fun redactPhoneNumber(number: String?): String = if (number == null) "null" else instance.formatForLog(number)
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -194,7 +195,7 @@ class StartupHelper(private val activity: AppCompatActivity,
                     val dialog = alertDialogBuilder.create()
                     // Dismissing by touching outside skips the OK handler, so no pause is stored.
                     dialog.setCanceledOnTouchOutside(true)
-                    prepareDialog(dialog)
+                    LazyFactory.prepareDialog(dialog)
                     dialog.show()
                 }
             }
@@ -203,7 +204,7 @@ class StartupHelper(private val activity: AppCompatActivity,
 
     fun dismissDialog() {
         currentDialog?.dismiss();
-        eo.n(startupTasks.scope)
+        startupTasks.scope.cancel()
     }
 
     fun checkLoginState() {
@@ -325,6 +326,19 @@ class StartupHelper(private val activity: AppCompatActivity,
         intent.action = "com.cysadex.cp.SonicNet_724.call.UNREGISTER_AND_CLEAR_PPS_DATA"
         activity.startService(intent)
     }
+
+    /** The message store, told whether the voicemail list is in view. */
+    val visibilityTracker: MessageStore
+        get() = prefs
+
+    /** The checks run as the main screen is created. */
+    fun start() = checkStartup()
+
+    /** Closes what the checks opened, as the main screen is destroyed. */
+    fun stop() = dismissDialog()
+
+    /** The checks run on the main screen's first resume after a cold start. */
+    fun onFirstResume() = checkLoginState()
 
     companion object {
 

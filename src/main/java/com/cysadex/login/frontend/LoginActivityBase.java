@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import max.AccountManagerInjector;
-import max.AccountManagerWrapper;
+import max.AccountsManager.AccountManagerWrapper;
 import max.AccountStateInjector;
 import max.ActivityTracker;
 import max.Analytics2;
@@ -39,7 +39,7 @@ import max.ClassRefs;
 import max.CloseableUtils;
 import max.CredentialStore;
 import max.DependencyComponent;
-import max.DependencyContainer;
+import org.koin.core.Koin;
 import max.DialerTab;
 import max.EulaDialogHelperInjector;
 import max.EulaManager;
@@ -88,15 +88,15 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     public String deepLinkPassword;
     public String deepLinkSubscriber;
     public final int entryPoint;
-    public DialerTab pendingAuth;
+    public DialerTab retrievedTabId;
     public final LazyValue accountManager = LazyFactory.create(1, new AccountManagerInjector(this));
-    public final LazyValue loginSession = LazyFactory.create(1, new LoginSessionInjector(this));
-    public final LazyValue preferences = LazyFactory.create(1, new PreferencesInjector(this));
-    public final LazyValue accountState = LazyFactory.create(1, new AccountStateInjector(this));
+    private final LazyValue loginSession = LazyFactory.create(1, new LoginSessionInjector(this));
+    private final LazyValue preferences = LazyFactory.create(1, new PreferencesInjector(this));
+    private final LazyValue accountState = LazyFactory.create(1, new AccountStateInjector(this));
     public final LazyValue serviceProviderRegistry = LazyFactory.create(1, new ServiceProviderRegistryInjector(this));
     public final LazyValue subscriptions = LazyFactory.create(1, new ChatServiceProvider(this));
-    public final LazyValue meetingState = LazyFactory.create(1, new MeetingStateInjector(this));
-    public final LazyValue mailboxStore = LazyFactory.create(1, new MailboxStoreInjector(this));
+    private final LazyValue meetingState = LazyFactory.create(1, new MeetingStateInjector(this));
+    private final LazyValue mailboxStore = LazyFactory.create(1, new MailboxStoreInjector(this));
     public final LazyValue mailboxDatabase = LazyFactory.create(1, new MailboxDatabaseInjector(this));
     public final LazyValue eulaDialogHelper = LazyFactory.create(1, new EulaDialogHelperInjector(this));
     public final LazyValue meetingJoiner = LazyFactory.create(1, new ScopeDependencyProvider(this));
@@ -114,7 +114,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
         }
 
         @Override // max.DependencyComponent
-        public final DependencyContainer getKoin() {
+        public final Koin getKoin() {
             return DependencyComponent.Holder.get();
         }
     }
@@ -343,7 +343,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
                     if (!needsReauthentication()) {
                         ((MailboxLauncher) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
                                 .get(ClassRefs.of(MailboxLauncher.class), null, null))
-                                .launch(this, this.pendingAuth, getIntent().getExtras(), getIntent().getData());
+                                .launch(this, this.retrievedTabId, getIntent().getExtras(), getIntent().getData());
                     } else {
                         ContentValues values = getMailboxStore().getCurrentMailbox();
                         // With no stored data there is no number to confirm, so a new account is
@@ -491,7 +491,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             String resultText = ChatAddressFormatter.INSTANCE.redactBundle(result);
             logger2.log("AccountManager has returned for " + this + " with result " + resultText, 4);
             MailboxLauncher.launchDefault((MailboxLauncher) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope() : DependencyComponent.Holder.get().getScopeRegistry().getRootScope())
-                    .get(ClassRefs.of(MailboxLauncher.class), null, null), this, this.pendingAuth, 12);
+                    .get(ClassRefs.of(MailboxLauncher.class), null, null), this, this.retrievedTabId, 12);
             onLoginSuccess();
         } catch (OperationCanceledException unused) {
             LOG.log("User cancelled login, exiting", 4);

@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
@@ -65,6 +66,7 @@ import max.Initializer
 import max.KeyValueStore
 import max.KeyboardUtil
 import max.LatestEventTimeStore
+import max.LifecycleHelper
 import max.LegalDocs
 import max.LiveDataObserver
 import max.LocationCheckOnForeground
@@ -111,11 +113,11 @@ import max.UiStateCollectorCoroutine
 import max.ViewBinder
 import max.ViewClickDispatcher
 import max.WhatsNewPrefs
-import max.e6
-import max.o
-import max.o01
+import androidx.activity.result.contract.ActivityResultContracts
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
+import androidx.core.graphics.drawable.DrawableCompat
 import max.ph0
-import max.r
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -134,7 +136,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     private val freshInstallPrefs: FreshInstallPrefs by inject()
     private val emergencyCallPrefs: EmergencyPrefs by inject()
     private val tabBadgeModel: TabBadgeModel by inject()
-    private val featureRepository: ImAccount by inject()
+    val featureRepository: ImAccount by inject()
     private val loginTimeStore: LatestEventTimeStore by inject()
     private val presenceModel: PresenceModel by inject()
     private val foregroundTracker: ForegroundTracker by inject()
@@ -145,7 +147,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     private val tabPreferences: TabPreferences by inject()
     private val tabRepository: MessageStore by inject()
     private val callLookup: CallLookup by inject()
-    private val preferenceStore: PreferenceStore by inject()
+    val preferenceStore: PreferenceStore by inject()
     private val uiPreferences: UiPreferences by inject()
     private val permissionsHandler: PermissionChecker = get { parametersOf(this, this) }
     private lateinit var locationPermissionsHelper: LocationPermissionsHelper
@@ -166,12 +168,12 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
 
     private val lifecycleHelper = LifecycleHelper()
     private lateinit var mainTabHelper: StartupHelper
-    private var statusObservable: StatusObservable? = null
-    private var lastResumeTime = (SystemClock.elapsedRealtime() - 500)
+    var statusObservable: StatusObservable? = null
+    @JvmField var lastResumeTime = (SystemClock.elapsedRealtime() - 500)
 
     private var callTimerHandler: CallDurationHandler? = null
-    private var callStatus: CallManager? = null
-    private var latestCallState: PullableCall? = null
+    var callStatus: CallManager? = null
+    var latestCallState: PullableCall? = null
     private var isFirstResume = true
     /**
      * Acts only when the intent action matches the receiver's own action. It is registered in
@@ -225,7 +227,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     /**
      * Returns -1 when there is no call manager yet or no calls.
      */
-    private fun getFirstTabId(): Int {
+    fun getFirstTabId(): Int {
         val callCollection = this.callStatus ?: return -1
         val trackedCall = callCollection.getCalls()
         return if (trackedCall.isNotEmpty()) (trackedCall[0] as TrackedCall).callId else -1
@@ -248,12 +250,9 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
                         setImageResource(R.drawable.ic_dialer)
                         contentDescription = getString(R.string.main_fab_phone)
                         if (getCallState().isDialerAvailable()) {
-                            o(null, true)
+                            show()
                         } else {
-                            i(
-                                null,
-                                true
-                            )
+                            hide()
                         }
                     }
                     findViewById<LinearLayout>(R.id.toolbarShadow).visibility = View.GONE
@@ -290,7 +289,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
      */
     fun updateCallBar(callId: Int, showBar: Boolean) {
         if (showBar && findViewById<View?>(R.id.callAvailableBar) != null) {
-            val call = callLookup.getCall(callId)
+            val call = callLookup.getCall(callId) ?: return
             val action = ActiveCallBarAction(call)
             val viewBinderCallBar = CallBarView(action, false, getContactsRepository())
 
@@ -377,9 +376,9 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         getCurrentTabFragment()?.setSearchMode(false)
     }
 
-    private fun resetCallBarViews() {
+    fun resetCallBarViews() {
         val pictureContainer = findViewById<FrameLayout>(R.id.contactPictureContainer)
-        pictureContainer.background = ph0.c.b(this, R.drawable.circle_image_background)
+        pictureContainer.background = ContextCompat.getDrawable(this, R.drawable.circle_image_background)
         findViewById<ImageView>(R.id.callUserIcon).setImageDrawable(null)
         findViewById<ImageView>(R.id.callUserIcon).visibility = View.VISIBLE
         findViewById<TintedImageView>(R.id.meetingIcon).visibility = View.GONE
@@ -490,16 +489,16 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).visibility = View.GONE
         } else {
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).visibility = View.VISIBLE
-            val bottomNavItems = tabList.map { o(it.titleRes, it.iconRes) }
+            val bottomNavItems = tabList.map { AHBottomNavigationItem(getString(it.titleRes), it.iconRes) }
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).apply {
-                u.clear()
-                a()
+                removeAllItems()
+                refresh()
                 // This only logs a warning. The items are still added, even past five.
-                if (bottomNavItems.size > 5 || bottomNavItems.size + u.size > 5) {
+                if (bottomNavItems.size > 5 || bottomNavItems.size + itemsCount > 5) {
                     Log.w("AHBottomNavigation", "The items list should not have more than 5 items")
                 }
-                u.addAll(bottomNavItems)
-                a()
+                addItems(bottomNavItems)
+                refresh()
             }
 
             findViewById<BrandedBottomNavigation>(R.id.bottomNavigation).setOnTabSelectedListener(
@@ -525,22 +524,22 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         } else {
             count.toString()
         }
-        if (position < 0 || position > bottomNavigation.u.size - 1) {
+        if (position < 0 || position > bottomNavigation.itemsCount - 1) {
             throw IndexOutOfBoundsException(
                 String.format(
                     Locale.US,
                     "The position (%d) is out of bounds of the items (%d elements)",
                     position,
-                    bottomNavigation.u.size
+                    bottomNavigation.itemsCount
                 )
             )
         }
-        val item = r()
-        item.q = badgeText
-        item.r = 0
-        item.s = 0
-        bottomNavigation.D.set(position, item)
-        bottomNavigation.c(false, position)
+        val item = AHNotification.Builder()
+            .setText(badgeText)
+            .setTextColor(0)
+            .setBackgroundColor(0)
+            .build()
+        bottomNavigation.setNotification(item, position)
     }
 
     /**
@@ -652,7 +651,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         // users of the same resource.
         val drawable : Drawable =  findViewById<ImageView>(R.id.profileImagePlaceholder).background.mutate()
 
-        o01.b.g(drawable, ph0.d.a(this, R.color.BRAND_ICON_TINT_INVERT))
+        DrawableCompat.setTint(drawable, ph0.d.a(this, R.color.BRAND_ICON_TINT_INVERT))
 
         getToolbarHelper().let {
             it.resetTitle()
@@ -664,10 +663,10 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
             it.findViewById<View>(R.id.profileAndSettingsToolbarButton).visibility = View.VISIBLE
             it.setTitle(R.string.label_application)
             it.setNavigationIcon(null)
-            it.F = DimensionUtils.toPixels(11, 1)
-            it.H = 0
-            it.G = 0
-            it.I = 0
+            it.titleMarginStart = DimensionUtils.toPixels(11, 1)
+            it.titleMarginEnd = 0
+            it.titleMarginTop = 0
+            it.titleMarginBottom = 0
             it.requestLayout()
             it.setPadding(DimensionUtils.toPixels(16, 1), 0, 0, 0)
         }
@@ -705,12 +704,12 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
      */
     @SuppressLint("RestrictedApi")
     override fun onBackPressed() {
-        if (supportFragmentManager.H) {
+        if (supportFragmentManager.isStateSaved) {
             super.onBackPressed()
         } else {
-            val backStackCount: Int = supportFragmentManager.K()
+            val backStackCount: Int = supportFragmentManager.backStackEntryCount
             if (backStackCount > 0) {
-                supportFragmentManager.Z()
+                supportFragmentManager.popBackStackImmediate()
                 findViewById<LinearLayout>(R.id.toolbarShadow).visibility = View.GONE
                 setupToolbar()
                 findViewById<FloatingActionButton>(R.id.activityMainFab).visibility = View.VISIBLE
@@ -854,7 +853,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         locationPermissionsHelper =
             get<LocationPermissionsHelper> { parametersOf(this, permissionsHandler) }
         locationPermissionsHelper.permissionLauncher = locationPermissionsHelper.activity.registerForActivityResult(
-            e6(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(locationPermissionsHelper, LocationCheckOnResult, 5)
         )
 
@@ -1201,6 +1200,22 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     fun getFirstRunPrefs(): WhatsNewPrefs {
         return whatsNewPrefs
     }
+
+    /** The account's features, as the coroutines of this screen name them. */
+    val callState: FeatureService
+        get() = sessionState
+
+    /** The calls and meetings backend, as the coroutines of this screen name it. */
+    val meetingManager: CallServiceProvider
+        get() = meetingBackend
+
+    /** The views of this screen by id, each looked up once. */
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedView(id: Int): View = viewCache.getOrPut(id) { findViewById(id) }!!
+
+    @JvmName("findCachedViewAs")
+    fun <T : View> findCachedView(id: Int): T = findCachedView(id) as T
 
     companion object {
         private val LOG =

@@ -1,0 +1,45 @@
+package max
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/** What the start screens (splash, login, main) resolve from Koin (AppModules includes this module). */
+object LoginModule {
+
+    @JvmField
+    val module: Module = module {
+        single { StartupHistory(get()) }
+        single { SessionManager() }
+        single { CdapUpdateStore() }
+        single { RecipientNameFormatter() }
+        single { ImHelper(get()) } bind ImSettings::class
+        single { AppDispatchers() }
+        single { FreshInstallPrefs() }
+        single { WhatsNewPrefs(get()) }
+        single { KeyValueStore(get()) }
+        single { TabBadgeModel(get(), get()) }
+        factory { UiPreferences() }
+        factory { params -> PermissionChecker(params.get(0), params.values.getOrNull(1)) }
+        factory { params -> LocationPermissionsHelper(params.get(0), params.get(1), get(), get()) }
+        single { LocationRequestHolder(get()) }
+        single { MessageRepository() }
+        factory { PreferenceStore(get()) }
+        single { EmergencyPrefs() }
+        single { ActivityNavigator(get()) }
+        factory { params -> LoginViewModel(params.get(0)) }
+        single { CdapStore(get()) }
+        single { PrefStore(get()) }
+        single { CallScreenModel() }
+        single { MailboxRepository(get()) }
+        single { MailboxLauncher() }
+        single { EventReporter(get()) }
+        single { CredentialStore(get()) }
+        single { MeetingJoiner() }
+        factory { SubscriptionManager() }
+        single { CarrierDetails(get()) }
+        single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
+        viewModel { MeetingViewModel() }
+    }
+}
