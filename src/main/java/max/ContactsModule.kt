@@ -18,4 +18,7 @@ val contactsModule = module {
     single { SyncRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()) }
     single { ContactsManager(get<DatabaseProvider>().open(), get(), get()) }
     factory { SyncWorker(get(), get(), get()) }
+    single { ContactsDisplay(androidContext()) }
+    single { AccountManagerHolder(androidContext()) }
+    single { SettingsPrefs(androidContext()) }
 }

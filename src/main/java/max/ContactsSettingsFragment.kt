@@ -20,6 +20,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.util.Collections
 import max.Logger2 as Logger
+import max.ScreenFragment as BaseFragment
 
 class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<Account>>, SettingsRefreshListener {
     override val callerType: CallerType
@@ -33,12 +34,18 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
     private val contactsDisplay: ContactsDisplay by inject()
     private val accountManager: AccountManagerHolder by inject()
     private val contactsInfo: TaskScheduler by inject()
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String?>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String?>>
     private val viewCache = LinkedHashMap<Int, View>()
 
-    private fun getContactsDisplay(): ContactsDisplay {
+    fun getContactsDisplay(): ContactsDisplay {
         return contactsDisplay
     }
+
+    /** The account types shown when the screen opened; leaving compares the selection with them. */
+    val oldShownAccounts: List<String>
+        get() = visibleAccountTypes
+
+    private fun getSettings(): ContactsDisplay = contactsDisplay
 
     // Looks up a view of the fragment's layout, remembering it for later lookups
     private fun findViewById(id: Int): View? {
@@ -229,7 +236,7 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
                     ),
                     getAccountIcon(null)
                 )
-                otherAccounts.setOnClickListener(ClickHandler(this@ContactsSettingsFragment, 6))
+                otherAccounts.setOnClickListener(AccountClickHandler(this@ContactsSettingsFragment, null, 6))
                 (findViewById(R.id.accountsListView) as LinearLayout).addView(otherAccounts)
                 findViewById(R.id.contacts_settings_spinner)!!.visibility = View.GONE
                 findViewById(R.id.contacts_settings_content)!!.visibility = View.VISIBLE

@@ -29,6 +29,9 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
 
     fun hasPermissions(): Boolean = hasPermissions(requested)
 
+    /** Whether everything this screen is about has been granted. */
+    fun isGranted(): Boolean = hasPermissions()
+
     fun hasAllPermissions(permissions: Collection<Permission>): Boolean = hasPermissions(permissions)
 
     /** Names the permissions this screen is about, without asking for them. */

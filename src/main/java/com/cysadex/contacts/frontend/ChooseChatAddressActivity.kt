@@ -44,11 +44,11 @@ class ChooseChatAddressActivity : BaseActivity(), SearchHost {
       chooseChatFragment = ChooseChatFragment()
       val sContactsTransaction = supportFragmentManager.beginTransaction()
       // This tag must match the lookup in onSearchRequested.
-      sContactsTransaction.j(
+      sContactsTransaction.add(
           R.id.link_contact_with_chat_fragment_holder,
-          chooseChatFragment!!, "chooseChatAddressFragment", 1
+          chooseChatFragment!!, "chooseChatAddressFragment"
       )
-      sContactsTransaction.e()
+      sContactsTransaction.commit()
     }
   }
 
@@ -89,7 +89,7 @@ class ChooseChatAddressActivity : BaseActivity(), SearchHost {
     val handledSearch : Boolean
 
     // Looked up by tag rather than from the field, so the fragment is found after a restore too.
-    val chooseChatFragment = supportFragmentManager.H(
+    val chooseChatFragment = supportFragmentManager.findFragmentByTag(
         "chooseChatAddressFragment"
     ) as ChooseChatFragment?
     if (chooseChatFragment != null) {

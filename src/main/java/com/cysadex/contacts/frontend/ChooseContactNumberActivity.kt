@@ -22,8 +22,8 @@ class ChooseContactNumberActivity : BaseActivity() {
       findViewById<MaxToolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
       val chooseContactNumberTransaction = supportFragmentManager.beginTransaction()
       // This tag must match the lookup in onSearchRequested.
-      chooseContactNumberTransaction.j(R.id.content, ForwardingNumberFragment(), "chooseContactNumberFragment", 1)
-      chooseContactNumberTransaction.e()
+      chooseContactNumberTransaction.add(R.id.content, ForwardingNumberFragment(), "chooseContactNumberFragment")
+      chooseContactNumberTransaction.commit()
     }
   }
 
@@ -31,7 +31,7 @@ class ChooseContactNumberActivity : BaseActivity() {
 
     val handledSearch : Boolean
 
-    val chooseAddressContactsFragment = supportFragmentManager.H(
+    val chooseAddressContactsFragment = supportFragmentManager.findFragmentByTag(
         "chooseContactNumberFragment"
     ) as ForwardingNumberFragment?
     if(chooseAddressContactsFragment != null) {

@@ -9,8 +9,6 @@ import max.BaseActivity
 import max.ContactsSettingsFragment
 import max.TaskScheduler
 import max.ol2
-import max.s60
-import max.sf
 
 class ContactsSettingsActivity : BaseActivity() {
 
@@ -26,20 +24,20 @@ class ContactsSettingsActivity : BaseActivity() {
       arguments = intent.extras
     }
     supportFragmentManager.beginTransaction().apply {
-      l(R.id.contacts_settings_fragment_holder, contactsSettingsFragment, null)
-      f()
+      replace(R.id.contacts_settings_fragment_holder, contactsSettingsFragment, null)
+      commit()
     }
   }
 
   override fun onBackPressed() {
     // The selection is only read here, so changes take effect when the user leaves with back.
-    val currentSelectedAccountTypes = sf.I0(
+    val currentSelectedAccountTypes = listOf(*
         contactsSettingsFragment.getContactsDisplay().selectedAccounts()
     )
 
     val oldShownAccounts = contactsSettingsFragment.oldShownAccounts
-    val accountsToDeleteContactsFrom = s60.c2(oldShownAccounts, currentSelectedAccountTypes)
-    val accountTypesToAdd = s60.c2(currentSelectedAccountTypes,
+    val accountsToDeleteContactsFrom = oldShownAccounts.minus(currentSelectedAccountTypes)
+    val accountTypesToAdd = currentSelectedAccountTypes.minus(
         contactsSettingsFragment.oldShownAccounts)
 
     // The action and extra keys must match whatever handles this intent; both extras are always
@@ -51,7 +49,7 @@ class ContactsSettingsActivity : BaseActivity() {
     val fragmentScope = if ((contactsSettingsFragment as Any) is ol2) (contactsSettingsFragment as ol2).scope
         else contactsSettingsFragment.getKoin().scopeRegistry.rootScope
     // Scheduled before super.onBackPressed, so the sync is queued before the activity finishes.
-    fragmentScope.b<TaskScheduler>(TaskScheduler::class, null, null).schedule(syncContactsIntent)
+    fragmentScope.get<TaskScheduler>(TaskScheduler::class, null, null).schedule(syncContactsIntent)
     super.onBackPressed()
   }
 }

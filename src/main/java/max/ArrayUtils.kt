@@ -1,0 +1,23 @@
+package max
+
+/**
+ * Array helpers for Java callers.
+ */
+object ArrayUtils {
+
+    /** The array's elements as a list; a null array gives an empty list. */
+    @JvmStatic
+    fun <T> toList(array: Array<T>?): List<T> = array?.toList() ?: emptyList()
+
+    /** The array's elements as a list of strings, dropping null elements. */
+    @JvmStatic
+    fun toStringList(array: Array<out String?>?): List<String> = array?.filterNotNull() ?: emptyList()
+
+    /** The non-null elements, in order. */
+    @JvmStatic
+    fun <T : Any> listOfNotNull(array: Array<out T?>): List<T> = array.filterNotNull()
+
+    /** A new modifiable list holding the array's elements. */
+    @JvmStatic
+    fun <T> asArrayList(array: Array<out T>): ArrayList<T> = ArrayList(array.asList())
+}
