@@ -1,0 +1,144 @@
+package max
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * A list of the app's contacts (the DisplayContact table, with the numbers and chat address of
+ * each contact's rows). In search mode the list keeps only the contacts whose name, number or chat
+ * address holds the text of the host's search box (the host is a SearchHost). A tap on a row goes
+ * to onContactSelected.
+ */
+abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
+
+    /** True while the list is filtered by the host's search box. */
+    var inSearchMode = false
+        private set
+    private var allContacts: List<ContactInfo> = emptyList()
+    private var query = ""
+    private val adapter = ContactsAdapter()
+    private var searchWatcher: TextWatcher? = null
+
+    /** Whether a contact is listed at all; all contacts unless a subclass says otherwise. */
+    open fun isListed(contact: ContactInfo): Boolean = true
+
+    abstract fun onContactSelected(view: View, contact: ContactInfo)
+
+    /** Whether the list offers a fast scroller; long lists of all contacts do. */
+    open fun isFastScrollEnabled(): Boolean = !inSearchMode
+
+    fun getHostActivity(): FragmentActivity = requireActivity()
+
+    fun analyticsContext(): Analytics2 = get()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val list = RecyclerView(inflater.context)
+        list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        list.adapter = adapter
+        return list
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadContacts()
+    }
+
+    override fun onDestroyView() {
+        setSearchMode(false)
+        super.onDestroyView()
+    }
+
+    /** Reads the contacts off the main thread, then shows them. */
+    fun loadContacts() {
+        val database = get<DatabaseProvider>().open()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val contacts = withContext(Dispatchers.IO) {
+                database.displayContactDao().getAll().map { contact ->
+                    ContactInfo.from(contact, database.rawContactDao().getByDisplayContactId(contact.id))
+                }
+            }
+            allContacts = contacts.filter { isListed(it) }.sortedBy { it.name.lowercase() }
+            refresh()
+        }
+    }
+
+    /** Turns search mode on (following the host's search box) or off (the whole list again). */
+    fun setSearchMode(searching: Boolean) {
+        if (searching == inSearchMode) return
+        inSearchMode = searching
+        val searchBox = (activity as? SearchHost)?.searchEditText()
+        if (searching) {
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    query = s?.toString()?.trim() ?: ""
+                    refresh()
+                }
+            }
+            searchBox?.addTextChangedListener(watcher)
+            searchWatcher = watcher
+            query = searchBox?.text?.toString()?.trim() ?: ""
+        } else {
+            searchWatcher?.let { searchBox?.removeTextChangedListener(it) }
+            searchWatcher = null
+            query = ""
+        }
+        refresh()
+    }
+
+    private fun matches(contact: ContactInfo): Boolean {
+        if (!inSearchMode || query.isEmpty()) return true
+        val digits = query.filter { it.isDigit() }
+        return contact.name.contains(query, ignoreCase = true) ||
+            contact.chatAddress?.contains(query, ignoreCase = true) == true ||
+            (digits.isNotEmpty() && contact.numbers.any { number -> number.filter { it.isDigit() }.contains(digits) })
+    }
+
+    private fun refresh() {
+        adapter.contacts = allContacts.filter { matches(it) }
+        adapter.notifyDataSetChanged()
+    }
+
+    private inner class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.Row>() {
+        var contacts: List<ContactInfo> = emptyList()
+
+        inner class Row(view: View) : RecyclerView.ViewHolder(view) {
+            val title: TextView = view.findViewById(android.R.id.text1)
+            val subtitle: TextView = view.findViewById(android.R.id.text2)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
+            Row(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false))
+
+        override fun getItemCount(): Int = contacts.size
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            val contact = contacts[position]
+            holder.title.text = contact.name
+            holder.subtitle.text = contact.numbers.firstOrNull() ?: contact.chatAddress ?: ""
+            holder.itemView.setOnClickListener { view -> onContactSelected(view, contact) }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val log = Logger2(AbstractContactsListFragment::class.java)
+    }
+}

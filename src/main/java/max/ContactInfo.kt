@@ -1,0 +1,50 @@
+package max
+
+import android.net.Uri
+
+/**
+ * What a screen shows of one contact (or of the far end of a message or call): the name, the
+ * numbers and chat address, and how to find the contact again. Fields are public for the Java
+ * adapters that read them.
+ */
+class ContactInfo(
+    @JvmField var name: String = "",
+    @JvmField var number: String? = null
+) {
+    /** The label of the number's type (Work, Mobile …), when known. */
+    @JvmField var numberType: String? = null
+    /** True when the far end withheld its number. */
+    @JvmField var numberHidden: Boolean = false
+    /** The id of the app's contact (DisplayContact id), null when the number matches none. */
+    @JvmField var contactId: String? = null
+    /** A key the photo cache files the contact's picture under. */
+    @JvmField var contactKey: String? = null
+    @JvmField var chatAddress: String? = null
+    /** The address the message came from (a number, or a chat address). */
+    @JvmField var address: String? = null
+    @JvmField var displayName: String? = null
+    @JvmField var meetingCapable: Boolean = false
+    @JvmField var photoUri: Uri? = null
+    @JvmField var photo: ByteArray? = null
+    /** Every phone number of the contact. */
+    @JvmField var numbers: List<String> = emptyList()
+
+    /** The contact as one list row: its name and first number. */
+    class Entry(val name: String, val number: String)
+
+    val entry: Entry
+        get() = Entry(name, number ?: numbers.firstOrNull() ?: "")
+
+    companion object {
+        /** The contact of the app's tables with the numbers and chat address of its raw rows. */
+        @JvmStatic
+        fun from(contact: DisplayContact, rows: List<RawContact>): ContactInfo =
+            ContactInfo(contact.displayName, rows.flatMap { it.phoneNumbers }.firstOrNull()).apply {
+                contactId = contact.id
+                contactKey = contact.id
+                displayName = contact.displayName
+                numbers = rows.flatMap { it.phoneNumbers }.distinct()
+                chatAddress = rows.firstNotNullOfOrNull { it.chatAddress }
+            }
+    }
+}
