@@ -56,6 +56,11 @@ class Recipient @JvmOverloads constructor(
         }
     }
 
+    /** The same address by the same means (chat or SMS), whatever the name. */
+    fun isSameRecipient(other: Recipient): Boolean =
+        other.sms == sms && (if (sms) other.imAddress.filter { it.isDigit() } == imAddress.filter { it.isDigit() }
+            else other.imAddress.equals(imAddress, ignoreCase = true))
+
     override fun toString(): String = "Recipient(" + ChatAddressFormatter.format(imAddress) + (if (sms) ", sms" else "") + ")"
 
     override fun equals(other: Any?): Boolean =
