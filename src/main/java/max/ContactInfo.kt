@@ -28,6 +28,10 @@ class ContactInfo(
     @JvmField var photo: ByteArray? = null
     /** Every phone number of the contact. */
     @JvmField var numbers: List<String> = emptyList()
+    /** The app's contact, when the details are of one (null for an unknown number). */
+    lateinit var contact: Contact
+    /** The contact's rows in the app's tables, once read. */
+    @JvmField var rawContacts: List<RawContact>? = null
 
     /** The contact as one list row: its name and first number. */
     class Entry(val name: String, val number: String)
@@ -45,6 +49,8 @@ class ContactInfo(
                 displayName = contact.displayName
                 numbers = rows.flatMap { it.phoneNumbers }.distinct()
                 chatAddress = rows.firstNotNullOfOrNull { it.chatAddress }
+                rawContacts = rows
+                this.contact = Contact(contact.id, contact.displayName, numbers, chatAddress)
             }
     }
 }

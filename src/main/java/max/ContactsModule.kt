@@ -21,4 +21,5 @@ val contactsModule = module {
     single { ContactsDisplay(androidContext()) }
     single { AccountManagerHolder(androidContext()) }
     single { SettingsPrefs(androidContext()) }
+    single { ContactsNavigator() }
 }

@@ -52,7 +52,7 @@ import java.io.IOException
  * Records an optional cover note and forwards a voicemail to chosen contacts. Checkbox and
  * playback state live in the view model, and this class wires views to it.
  */
-class ForwardVoicemailAsVoicemailActivity : BaseActivity(), PermissionCallbacks,
+class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, PermissionCallbacks,
     ContactClickListener {
 
     lateinit var playbackControls: PlaybackControlsBinding

@@ -1,0 +1,9 @@
+package max
+
+import kotlin.reflect.KClass
+
+/** The Kotlin class of a Java class, as Koin look-ups take it. */
+object ClassRefs {
+    @JvmStatic
+    fun of(javaClass: Class<*>): KClass<*> = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass)
+}
