@@ -71,6 +71,9 @@ class IMProvider : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
         val db = helper.readableDatabase
+        if (matcher.match(uri) == MESSAGE_ATTACHMENTS) {
+            return attachments(ContentUris.parseId(uri))
+        }
         val cursor = if (matcher.match(uri) == CONVERSATIONS) {
             db.rawQuery(
                 "SELECT m.* FROM messages m WHERE m._id = (SELECT n._id FROM messages n " +
@@ -83,6 +86,21 @@ class IMProvider : ContentProvider() {
         }
         cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
+    }
+
+    /** The file of a file message (type 4) as its one attachment: _id (the message's) and mime_type. */
+    private fun attachments(messageId: Long): Cursor {
+        val result = android.database.MatrixCursor(arrayOf("_id", "mime_type"))
+        helper.readableDatabase.query("messages", arrayOf("file_name"), "_id = ? AND type = 4",
+            arrayOf(messageId.toString()), null, null, null).use { c ->
+            if (c.moveToFirst()) {
+                val name = c.getString(0) ?: ""
+                val mimeType = android.webkit.MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
+                result.addRow(arrayOf<Any?>(messageId, mimeType))
+            }
+        }
+        return result
     }
 
     override fun getType(uri: Uri): String? = when (matcher.match(uri)) {
@@ -132,16 +150,38 @@ class IMProvider : ContentProvider() {
         @JvmField
         val CONVERSATIONS_URI: Uri = Uri.parse("content://$AUTHORITY/conversations")
 
+        /** A conversation's messages: messages/<conversation ids, comma-joined>. */
+        @JvmField
+        val CONVERSATION_MESSAGES_URI: Uri = MESSAGES_URI
+
+        /** Observed per conversation (conversations/<id>); told of every change to the store. */
+        @JvmField
+        val CONVERSATION_URI: Uri = CONVERSATIONS_URI
+
+        /** Observed per group conversation (conversations/groups/<id>). */
+        @JvmField
+        val GROUP_CONVERSATIONS_URI: Uri = Uri.withAppendedPath(CONVERSATIONS_URI, "groups")
+
+        /** The attachments of a message: attachments/message/<_id>. */
+        @JvmField
+        val MESSAGE_ATTACHMENTS_URI: Uri = Uri.parse("content://$AUTHORITY/attachments/message")
+
+        /** One attachment: attachments/<_id>. */
+        @JvmField
+        val ATTACHMENTS_URI: Uri = Uri.parse("content://$AUTHORITY/attachments")
+
         private const val MESSAGES = 1
         private const val CONVERSATION_MESSAGES = 2
         private const val MESSAGE = 3
         private const val CONVERSATIONS = 4
+        private const val MESSAGE_ATTACHMENTS = 5
 
         private val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(AUTHORITY, "messages", MESSAGES)
             addURI(AUTHORITY, "messages/*", CONVERSATION_MESSAGES)
             addURI(AUTHORITY, "messages/*/#", MESSAGE)
             addURI(AUTHORITY, "conversations", CONVERSATIONS)
+            addURI(AUTHORITY, "attachments/message/#", MESSAGE_ATTACHMENTS)
         }
 
         /** The messages of one conversation. */

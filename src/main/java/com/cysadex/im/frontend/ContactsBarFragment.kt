@@ -40,7 +40,7 @@ import max.ContactsTouchListener
 import max.DrawableSpan
 import max.ImHelper
 import max.LinkMovement
-import max.Logger
+import max.Logger2 as Logger
 import max.LookupBypass
 import max.LookupCallback
 import max.ParticipantSuggestionClickListener

@@ -61,7 +61,7 @@ import max.IImPresenceStateObserver
 import max.IMProcessor
 import max.ImHelper
 import max.ImSettings
-import max.Logger
+import max.Logger2 as Logger
 import max.MessageAnalytics
 import max.NumberHelper
 import max.PresenceRepository
