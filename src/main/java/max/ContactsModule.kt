@@ -1,5 +1,6 @@
 package max
 
+import android.content.Context
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -22,4 +23,7 @@ val contactsModule = module {
     single { AccountManagerHolder(androidContext()) }
     single { SettingsPrefs(androidContext()) }
     single { ContactsNavigator() }
+    single { ConversationSource() }
+    factory { params -> ContactActionPolicy(params.getOrNull<Context>() ?: androidContext(), getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
+    single { EmailActions(androidContext()) }
 }

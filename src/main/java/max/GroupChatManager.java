@@ -41,11 +41,15 @@ public final class GroupChatManager {
     private final ConversationStore conversationStore;
     private final MultiUserChatManager manager;
 
+    /** The manager of the chat connection made last (the chat screens ask it about rooms). */
+    public static volatile GroupChatManager current;
+
     public GroupChatManager(XMPPConnection connection, ConversationStore conversationStore) {
         this.connection = connection;
         this.conversationStore = conversationStore;
         this.manager = MultiUserChatManager.getInstanceFor(connection);
         manager.addInvitationListener(this::onInvitation);
+        current = this;
     }
 
     /** The joined room of a conversation, or null. */
