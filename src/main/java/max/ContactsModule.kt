@@ -26,4 +26,7 @@ val contactsModule = module {
     single { ConversationSource() }
     factory { params -> ContactActionPolicy(params.getOrNull<Context>() ?: androidContext(), getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
     single { EmailActions(androidContext()) }
+    factory { params -> ContactsStateMonitor(androidContext(), params.get()) }
+    factory { params -> PresenceStateMonitor(params.get(), params.get()) }
+    single { PresenceRepository(androidContext()) { getOrNull<IMProcessorProvider>()?.get() } }
 }

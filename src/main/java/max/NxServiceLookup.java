@@ -1,12 +1,18 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.scope.Scope;
+
 public final class NxServiceLookup extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Resolves NxService from the owner's own scope when it has one, otherwise from the root
         // scope.
         KoinComponent receiver = this.owner;
-        Scope scope = receiver instanceof ScopeOwner ? ((ScopeOwner) receiver).getScope() : receiver.getKoin().scopeRegistry.rootScope;
+        Scope scope = receiver instanceof KoinScopeComponent ? ((KoinScopeComponent) receiver).getScope() : receiver.getKoin().getScopeRegistry().getRootScope();
         return scope.get(Reflection.getOrCreateKotlinClass(NxService.class), null, null);
     }
 

@@ -26,6 +26,13 @@ public final class ResultCode implements Serializable {
     public static final ResultCode ERROR_INVALID_ADDRESS =
             new ResultCode(R.string.im_error_invalid_address, new AnalyticsResult.Failure("Invalid Jid"));
 
+    /** Media type labels of a message's attachment, as message analytics report them. */
+    public static final String NONE = "None";
+    public static final String AUDIO = "Audio";
+    public static final String VIDEO = "Video";
+    public static final String IMAGE = "Image";
+    public static final String UNKNOWN = "Unknown";
+
     public final int code;
     public final transient AnalyticsResult reason;
 
