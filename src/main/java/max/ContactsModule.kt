@@ -28,5 +28,7 @@ val contactsModule = module {
     single { EmailActions(androidContext()) }
     factory { params -> ContactsStateMonitor(androidContext(), params.get()) }
     factory { params -> PresenceStateMonitor(params.get(), params.get()) }
+    single { UsageTracker(get()) }
+    single { MessageAnalytics(get()) }
     single { PresenceRepository(androidContext()) { getOrNull<IMProcessorProvider>()?.get() } }
 }

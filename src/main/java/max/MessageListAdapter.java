@@ -46,7 +46,7 @@ import org.koin.core.context.GlobalContext;
  */
 public final class MessageListAdapter extends BaseCursorAdapter implements ScrollAware, KoinComponent {
     public static final Logger2 logger = new Logger2(MessageListAdapter.class);
-    public final ActivityHost activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final ContactsNavigator contactsNavigator;
     public final MeetingHelper meetingHelper;
     public final boolean isTrash;
@@ -116,7 +116,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
     public final AudioFocusListener audioFocusListener;
     public AudioSession audioSession;
 
-    public MessageListAdapter(ActivityHost activity, ContactsNavigator contactsNavigator, MeetingHelper meetingHelper, boolean isTrash, MessageListFragment messageListFragment, MessageStore messageStore) {
+    public MessageListAdapter(androidx.fragment.app.FragmentActivity activity, ContactsNavigator contactsNavigator, MeetingHelper meetingHelper, boolean isTrash, MessageListFragment messageListFragment, MessageStore messageStore) {
         super(activity, null, 0);
         this.activity = activity;
         this.contactsNavigator = contactsNavigator;
