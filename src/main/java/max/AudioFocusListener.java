@@ -18,8 +18,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         MessageListAdapter adapter = this.owner;
         // -2: transient focus loss, -1: permanent focus loss
         if (focusChange == -2 || focusChange == -1) {
-            adapter.pausePlayback();
-            adapter.releaseAudioFocus();
+            adapter.updatePlayButtons();
+            adapter.releaseAudio();
         }
     }
 }

@@ -29,6 +29,9 @@ val contactsModule = module {
     factory { params -> ContactsStateMonitor(androidContext(), params.get()) }
     factory { params -> PresenceStateMonitor(params.get(), params.get()) }
     single { UsageTracker(get()) }
+    single { FileStore(androidContext()) }
+    single { HardwareService(androidContext()) }
+    single { DeliveryReportStore(get<MessageStore>() as MailboxMessageStore) }
     single { MessageAnalytics(get()) }
     single { PresenceRepository(androidContext()) { getOrNull<IMProcessorProvider>()?.get() } }
 }
