@@ -3,6 +3,7 @@ package max
 import android.content.Context
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -29,6 +30,7 @@ val contactsModule = module {
     factory { params -> ContactsStateMonitor(androidContext(), params.get()) }
     factory { params -> PresenceStateMonitor(params.get(), params.get()) }
     single { UsageTracker(get()) }
+    viewModel { ConversationRepository(androidContext()) }
     single { FileStore(androidContext()) }
     single { HardwareService(androidContext()) }
     single { DeliveryReportStore(get<MessageStore>() as MailboxMessageStore) }

@@ -21,14 +21,14 @@ import android.net.Uri
  * file_state (0 offered or under way, 1 done, 2 failed).
  *
  * Addresses: messages/<conversation id>[/<_id>]; conversations lists the latest message of each
- * conversation.
+ * conversation; roster lists the chat contacts (RosterEntry.Columns).
  */
 class IMProvider : ContentProvider() {
 
     private lateinit var helper: SQLiteOpenHelper
 
     override fun onCreate(): Boolean {
-        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {
+        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 2) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
                     "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT NOT NULL, " +
@@ -38,9 +38,22 @@ class IMProvider : ContentProvider() {
                         "file_name TEXT, file_path TEXT, file_state INTEGER)"
                 )
                 db.execSQL("CREATE INDEX messages_conversation ON messages (conversation_id, date)")
+                createRoster(db)
             }
 
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+                if (oldVersion < 2) {
+                    createRoster(db)
+                }
+            }
+
+            private fun createRoster(db: SQLiteDatabase) {
+                db.execSQL(
+                    "CREATE TABLE roster (_id INTEGER PRIMARY KEY AUTOINCREMENT, registration_name TEXT, " +
+                        "lync_address TEXT NOT NULL, contact_type TEXT, default_name TEXT, " +
+                        "presence INTEGER NOT NULL DEFAULT 0, availability INTEGER NOT NULL DEFAULT 0, status_text TEXT)"
+                )
+            }
         }
         return true
     }
@@ -74,7 +87,9 @@ class IMProvider : ContentProvider() {
         if (matcher.match(uri) == MESSAGE_ATTACHMENTS) {
             return attachments(ContentUris.parseId(uri))
         }
-        val cursor = if (matcher.match(uri) == CONVERSATIONS) {
+        val cursor = if (matcher.match(uri) == ROSTER) {
+            db.query("roster", projection, selection, selectionArgs, null, null, sortOrder)
+        } else if (matcher.match(uri) == CONVERSATIONS) {
             db.rawQuery(
                 "SELECT m.* FROM messages m WHERE m._id = (SELECT n._id FROM messages n " +
                     "WHERE n.conversation_id = m.conversation_id ORDER BY n.date DESC, n._id DESC LIMIT 1) ORDER BY m.date DESC",
@@ -150,6 +165,9 @@ class IMProvider : ContentProvider() {
         @JvmField
         val CONVERSATIONS_URI: Uri = Uri.parse("content://$AUTHORITY/conversations")
 
+        @JvmField
+        val ROSTER_URI: Uri = Uri.parse("content://$AUTHORITY/roster")
+
         /** A conversation's messages: messages/<conversation ids, comma-joined>. */
         @JvmField
         val CONVERSATION_MESSAGES_URI: Uri = MESSAGES_URI
@@ -174,13 +192,15 @@ class IMProvider : ContentProvider() {
         private const val CONVERSATION_MESSAGES = 2
         private const val MESSAGE = 3
         private const val CONVERSATIONS = 4
-        private const val MESSAGE_ATTACHMENTS = 5
+        private const val ROSTER = 5
+        private const val MESSAGE_ATTACHMENTS = 6
 
         private val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(AUTHORITY, "messages", MESSAGES)
             addURI(AUTHORITY, "messages/*", CONVERSATION_MESSAGES)
             addURI(AUTHORITY, "messages/*/#", MESSAGE)
             addURI(AUTHORITY, "conversations", CONVERSATIONS)
+            addURI(AUTHORITY, "roster", ROSTER)
             addURI(AUTHORITY, "attachments/message/#", MESSAGE_ATTACHMENTS)
         }
 

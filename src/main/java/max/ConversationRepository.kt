@@ -1,0 +1,79 @@
+package max
+
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.lifecycle.ViewModel
+import com.cysadex.im.IMProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * The chat screens' view of the chat store and the chat contacts: how a message is categorised
+ * for analytics, the avatar and presence of a chat partner, and the removal of a conversation.
+ */
+class ConversationRepository(private val context: Context) : ViewModel(), KoinComponent {
+
+    /** The kind of a chat message as analytics report it. */
+    enum class MessageCategory(private val label: String) {
+        CHAT("Chat"), GROUP_CHAT("Group chat"), SMS("SMS"), FILE("File");
+
+        override fun toString(): String = label
+    }
+
+    /** Turns the avatar bytes the contacts keep into a bitmap (null when they are not an image). */
+    object AvatarDecoder {
+        fun decode(bytes: ByteArray): Bitmap? = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    val contentResolver: ContentResolver = context.contentResolver
+
+    @JvmField
+    val avatarDecoder = AvatarDecoder
+
+    /** The category of a message of the store's type (4 file, 5 SMS, else chat) in this conversation. */
+    fun messageCategory(type: Int, isGroupConversation: Boolean, isGroupChat: Boolean): MessageCategory = when {
+        type == 5 -> MessageCategory.SMS
+        type == 4 -> MessageCategory.FILE
+        isGroupConversation || isGroupChat -> MessageCategory.GROUP_CHAT
+        else -> MessageCategory.CHAT
+    }
+
+    /** The photo of the app's contact with this chat address, or null. */
+    fun getAvatar(address: String): ByteArray? {
+        val database = get<DatabaseProvider>().open()
+        for (contact in database.displayContactDao().getAll()) {
+            for (row in database.rawContactDao().getByDisplayContactId(contact.id)) {
+                if (row.chatAddress.equals(address, ignoreCase = true)) {
+                    database.rawContactDao().getPhoto(row.uid)?.let { return it }
+                }
+            }
+        }
+        return null
+    }
+
+    /** The chat contact with this address as the roster last had it, or null when it is not there. */
+    fun findConversation(address: String): ConversationInfo? {
+        contentResolver.query(IMProvider.ROSTER_URI, arrayOf("presence", "availability", "status_text"),
+            "lync_address = ?", arrayOf(address), null)?.use { c ->
+            if (c.moveToFirst()) {
+                return ConversationInfo.create(context, c.getInt(0), c.getInt(1), c.getString(2), 0)
+            }
+        }
+        return null
+    }
+
+    /** What is known of the chat contact: its roster row, else its presence as unknown. */
+    fun getPresence(address: String): ConversationInfo =
+        findConversation(address) ?: ConversationInfo.create(context, PresenceState.PRESENCE_UNDEFINED.rank, 0, null, 0)
+
+    companion object : KoinComponent {
+        /** Removes the messages of the conversation from the chat store. */
+        @JvmStatic
+        fun deleteConversation(conversationId: String?) {
+            if (conversationId == null) return
+            get<Context>().contentResolver.delete(IMProvider.conversationUri(conversationId), null, null)
+        }
+    }
+}
