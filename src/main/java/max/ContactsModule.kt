@@ -30,6 +30,7 @@ val contactsModule = module {
     factory { params -> ContactsStateMonitor(androidContext(), params.get()) }
     factory { params -> PresenceStateMonitor(params.get(), params.get()) }
     single { UsageTracker(get()) }
+    factory { params -> CallOrTransferHelper(params.get(), null, get()) }
     viewModel { ConversationRepository(androidContext()) }
     single { FileStore(androidContext()) }
     single { HardwareService(androidContext()) }

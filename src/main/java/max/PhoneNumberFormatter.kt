@@ -16,6 +16,10 @@ class PhoneNumberFormatter {
         }
     }
 
+    /** The number as the phone shows numbers of its country; unchanged when it can't be formatted. */
+    fun format(number: String): String =
+        android.telephony.PhoneNumberUtils.formatNumber(number, java.util.Locale.getDefault().country) ?: number
+
     companion object {
         private val LONG_DIGIT_RUN = Regex("\\d{5,}")
 
