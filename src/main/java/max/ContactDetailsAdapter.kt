@@ -13,6 +13,8 @@ import android.widget.SimpleAdapter
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.cysadex.contacts.frontend.ContactDetailsActivity
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.core.component.inject
@@ -208,7 +210,7 @@ class ContactDetailsAdapter(
         // menuItems are filled in the same order, so a clicked row's index selects the matching
         // option.
         val builder = AlertDialog.Builder(activity)
-        builder.p(R.string.contact_menu_options_title)
+        builder.setTitle(R.string.contact_menu_options_title)
         val menuItems = ArrayList<HashMap<String, String>>() // Menu items
         val options = ArrayList<ContactMenuOption>()
 
@@ -246,7 +248,7 @@ class ContactDetailsAdapter(
         val adapter = SimpleAdapter(context, menuItems, R.layout.my_phones_context_row, arrayOf("optionname"), intArrayOf(R.id.option_name))
 
         builder.setAdapter(adapter, ContactMenuClickListener(options, this, address))
-        builder.q()
+        builder.show()
     }
 
     /**

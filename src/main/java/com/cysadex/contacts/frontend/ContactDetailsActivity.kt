@@ -61,15 +61,15 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     private var preventChat = false
     private var remoteJid: String? = null
     private var phoneNumber: String? = null   // contact's mailbox number
-    private var displayText: String? = null
+    var displayText: String? = null
     private var contactIdLong: Long? = null
     private var contactIdOther: Long? = null
     private var isFavourite = false
     private var favouriteMenuItem: MenuItem? = null
 
-    private lateinit var displayContactId: String
+    lateinit var displayContactId: String
 
-    private lateinit var chatService: CallOrTransferHelper
+    lateinit var chatService: CallOrTransferHelper
     private lateinit var sessionHelper: ContactDataHelperSession
 
     private var dialogFragment: DialogFragmentBase? = null
@@ -459,6 +459,25 @@ class ContactDetailsActivity : BaseActivity(), Observer {
             }
         }
         return result
+    }
+
+    /** The addresses listed now; marking one as default clears the others of its kind. */
+    val previousCallList: List<ContactAddress>
+        get() = callList
+
+    /**
+     * Makes the address the contact's default for its kind: the phone book's row becomes its
+     * primary (and super-primary) one. Runs off the main thread.
+     */
+    fun changeDefaultContact(address: ContactAddress, activity: android.app.Activity) {
+        val rowId = address.id ?: return
+        val values = android.content.ContentValues()
+        values.put(android.provider.ContactsContract.Data.IS_PRIMARY, 1)
+        values.put(android.provider.ContactsContract.Data.IS_SUPER_PRIMARY, 1)
+        activity.contentResolver.update(
+            android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Data.CONTENT_URI, rowId),
+            values, null, null)
+        address.isDefault = true
     }
 
     companion object {
