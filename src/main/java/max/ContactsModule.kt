@@ -30,6 +30,8 @@ val contactsModule = module {
     factory { params -> ContactsStateMonitor(androidContext(), params.get()) }
     factory { params -> PresenceStateMonitor(params.get(), params.get()) }
     single { UsageTracker(get()) }
+    single { ContactDetailsViewModel() }
+    single { SettingsStore }
     factory { params -> ContactMethodLookup(params.get()) }
     factory { params -> ImLookup(params.get()) }
     factory { params -> CallOrTransferHelper(params.get(), null, get()) }
