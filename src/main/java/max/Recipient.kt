@@ -61,6 +61,22 @@ class Recipient @JvmOverloads constructor(
         other.sms == sms && (if (sms) other.imAddress.filter { it.isDigit() } == imAddress.filter { it.isDigit() }
             else other.imAddress.equals(imAddress, ignoreCase = true))
 
+    /** The address a contact lookup uses: the number of an SMS recipient, else the chat address. */
+    fun lookupAddress(): String = imAddress
+
+    /** An SMS recipient given as a local seven digit number. */
+    fun isSevenDigitNumber(): Boolean = sms && imAddress.count { it.isDigit() } == 7 && !imAddress.startsWith("+")
+
+    /**
+     * The seven digit number with the area code of the user's own number in front (the user's
+     * number is known once signed in); unchanged when that is not known.
+     */
+    fun toTenDigitNumber(): Recipient {
+        val own = (ChatAddressFormatter.salt ?: "").filter { it.isDigit() }.takeLast(10)
+        if (own.length < 10) return this
+        return Recipient(name, own.take(3) + imAddress.filter { it.isDigit() }, sms, contactId, label)
+    }
+
     override fun toString(): String = "Recipient(" + ChatAddressFormatter.format(imAddress) + (if (sms) ", sms" else "") + ")"
 
     override fun equals(other: Any?): Boolean =
