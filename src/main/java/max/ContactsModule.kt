@@ -32,6 +32,8 @@ val contactsModule = module {
     single { UsageTracker(get()) }
     single { ContactDetailsViewModel() }
     single { SettingsStore }
+    single { RecipientStore() }
+    factory { params -> ContactChangeNotifier(androidContext(), params.get(), params.get()) }
     factory { params -> ContactMethodLookup(params.get()) }
     factory { params -> ImLookup(params.get()) }
     factory { params -> CallOrTransferHelper(params.get(), null, get()) }

@@ -15,9 +15,9 @@ public final class ParticipantSuggestionClickListener implements AdapterView.OnI
     public final void onItemClick(AdapterView<?> adapterView, View view2, int position, long id) {
         SuggestionsAdapter presenter = this.presenter;
         ContactsBarFragment activity = this.activity;
-        Logger log = ContactsBarFragment.LOG;
-        ChatAddress address = presenter.getSuggestion(position);
-        ContactsBarFragment.LOG.debug("Select participant from suggestions: " + address);
+        Logger2 log = ContactsBarFragment.L;
+        Recipient address = presenter.getSuggestion(position);
+        ContactsBarFragment.L.debug("Select participant from suggestions: " + address);
         activity.spansRendered = false;
         if (address != null) {
             activity.onRecipientClicked(address);

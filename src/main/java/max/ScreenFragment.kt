@@ -1,5 +1,6 @@
 package max
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.koin.core.component.KoinComponent
@@ -11,9 +12,13 @@ import org.koin.core.component.KoinComponent
  */
 abstract class ScreenFragment : Fragment(), KoinComponent {
 
-    /** The screen this fragment shows. */
-    abstract val callerType: CallerType
+    /** The screen this fragment shows (null for a part of a screen). */
+    open val callerType: CallerType?
+        get() = null
 
     /** The activity the fragment is attached to; throws when it is not attached. */
     fun activityHost(): FragmentActivity = requireActivity()
+
+    /** The context the fragment is attached to; throws when it is not attached. */
+    fun requireFragmentContext(): Context = requireContext()
 }

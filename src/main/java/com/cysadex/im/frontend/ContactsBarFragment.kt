@@ -27,7 +27,7 @@ import kotlinx.coroutines.runBlocking
 import max.AccountRepository
 import max.AppPrefs
 import max.AutoCompleteAdapterCallback
-import max.BaseFragment
+import max.ScreenFragment as BaseFragment
 import max.CallBarView
 import max.ContactChangeListener
 import max.ContactChangeNotifier
@@ -53,6 +53,8 @@ import max.SimpleTextWatcher
 import max.SmsLookup
 import max.SpanHelper
 import max.isImAddress
+import max.logEvent
+import max.v
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
