@@ -36,7 +36,7 @@ class CallBarView(private val task: CallBarTask, private val withPhoto: Boolean,
         task.address = contact?.chatAddress ?: number
         task.photoUri = if (withPhoto) contact?.photoUri?.toString() else null
         (task as? LookupCallback)?.contactKey = contact?.contactId
-        task.execute()
+        task.onResolved()
     }
 }
 
@@ -53,7 +53,7 @@ class SmsLookup(private val callback: LookupCallback, private val dispatchers: A
             callback.address = address
             callback.displayName = found?.name ?: address
             callback.contactKey = found?.contactId
-            callback.execute()
+            callback.onResolved()
         }
     }
 }

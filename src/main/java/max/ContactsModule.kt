@@ -33,6 +33,7 @@ val contactsModule = module {
     single { ContactDetailsViewModel() }
     single { SettingsStore }
     single { RecipientStore() }
+    factory { ContactResolver() }
     factory { params -> ContactChangeNotifier(androidContext(), params.get(), params.get()) }
     factory { params -> ContactMethodLookup(params.get()) }
     factory { params -> ImLookup(params.get()) }

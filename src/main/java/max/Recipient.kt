@@ -24,6 +24,9 @@ class Recipient @JvmOverloads constructor(
     /** The address messages go to. */
     fun address(): String = imAddress
 
+    val address: String
+        get() = imAddress
+
     /** The phone number (or address) to dial or text. */
     val number: String
         get() = imAddress
