@@ -34,6 +34,7 @@ val contactsModule = module {
     single { SettingsStore }
     single { RecipientStore() }
     factory { ContactResolver() }
+    single { NetworkMonitor(androidContext()) }
     factory { params -> ContactChangeNotifier(androidContext(), params.get(), params.get()) }
     factory { params -> ContactMethodLookup(params.get()) }
     factory { params -> ImLookup(params.get()) }

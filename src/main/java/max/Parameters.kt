@@ -7,4 +7,7 @@ import org.koin.core.parameter.parametersOf
 object Parameters {
     @JvmStatic
     fun of(vararg values: Any?): ParametersHolder = parametersOf(*values)
+
+    @JvmStatic
+    fun ofLong(value: Long): ParametersHolder = parametersOf(value)
 }
