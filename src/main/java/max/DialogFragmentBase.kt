@@ -7,14 +7,13 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import com.cysadex.cp.SonicNet_724.R
 
 /**
  * A progress dialog shown while a screen waits on background work; the user can't dismiss it, the
  * screen dismisses it when the work is done.
  */
-open class DialogFragmentBase : DialogFragment() {
+open class DialogFragmentBase : BaseDialogFragment() {
 
     /** The text shown beside the spinner. */
     open val messageRes: Int
@@ -26,6 +25,8 @@ open class DialogFragmentBase : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The base logs the dialog (and its page); the dialog shown is this one.
+        super.onCreateDialog(savedInstanceState)
         val context = requireContext()
         val padding = (24 * context.resources.displayMetrics.density).toInt()
         val content = LinearLayout(context)
