@@ -224,7 +224,7 @@ class InboxListFragment :
      * Delete a message and reload the list.
      * @param id Message to delete
      */
-    private fun deleteMessage2(id: Long) {
+    fun deleteMessage2(id: Long) {
         LOG.log("Delete message $id")
         // The 1 matches folderType.
         notifier.deleteItem(1, id)
