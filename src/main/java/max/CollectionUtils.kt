@@ -5,8 +5,6 @@ object CollectionUtils {
     /** The list without its last item (an empty list stays empty). */
     @JvmStatic
     fun <T> trimList(list: List<T>): List<T> = list.dropLast(1)
-/** Kotlin collection calls as the Java code in this package makes them. */
-object CollectionUtils {
     /** list.toList(): a copy that no longer changes with the original. */
     @JvmStatic
     fun <T> copyOf(elements: Iterable<T>): List<T> = elements.toList()
