@@ -15,8 +15,12 @@ import org.koin.core.context.GlobalContext;
 public abstract class IntentFilterReceiver extends BroadcastReceiver {
     private Context registeredWith;
 
-    public IntentFilter createFilter() {
+    public IntentFilter intentFilter() {
         throw new IllegalStateException(getClass().getName() + " names no intent filter");
+    }
+
+    public IntentFilter createFilter() {
+        return intentFilter();
     }
 
     public IntentFilter createIntentFilter() {

@@ -9,6 +9,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import androidx.fragment.app.DialogFragment as BaseFragment
 
 class RatingDialogFragment : BaseFragment(), KoinComponent {
 

@@ -14,6 +14,7 @@ import org.koin.core.component.KoinScopeComponent
 import max.LogHelper2
 import max.Logger2
 import max.MessageDisplayer
+import max.display
 
 /**
  * Copy the provided text to clipboard.
@@ -28,10 +29,10 @@ class CopyToClipboardActivity : Activity(), KoinComponent {
     }
 
     // Resolved through Koin, from the component's own scope when it has one.
-    private val usageTracker: MessageDisplayer<*> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val usageTracker: MessageDisplayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get<MessageDisplayer<*>>(MessageDisplayer::class, null, null)
+            .get<MessageDisplayer>(MessageDisplayer::class, null, null)
     }
     private val clipboardManager: ClipboardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this

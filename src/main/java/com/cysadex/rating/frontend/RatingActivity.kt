@@ -59,7 +59,7 @@ class RatingActivity : BaseOrientationActivity() {
      */
     private val fragmentCoordinator : RatingFragmentCoordinator = RatingFragmentCoordinator(this);
     private val questionState : RatingQuestionState = RatingQuestionState(fragmentCoordinator);
-    override val orientationOverride: CallerType = CallerType.APP_RATING
+    override fun getOrientationOverride(): CallerType = CallerType.APP_RATING
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
