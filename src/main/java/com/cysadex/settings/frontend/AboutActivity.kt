@@ -21,6 +21,11 @@ import max.HtmlText
 import max.Logger2 as Logger
 import max.ResourceCompat
 import max.ViewClickDispatcher
+import max.activityLogger
+import max.getBrandingDrawable
+import max.loadDefaultLogo
+import max.notifyOpenedFromSettings
+import max.serviceProviderName
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
