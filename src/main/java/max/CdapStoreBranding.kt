@@ -33,3 +33,7 @@ fun CdapStore.notifyOpenedFromSettings() {
 fun CdapStore.loadDefaultLogo(view: ImageView, windowManager: WindowManager) {
     view.setImageResource(R.mipmap.ic_launcher)
 }
+
+/** Whether the brand lets users log in with their email address. */
+fun CdapStore.isEmailLoginSupported(): Boolean =
+    AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.EmailLoginSupported", false)

@@ -13,6 +13,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.cysadex.cp.SonicNet_724.R
+import max.ServiceResult.ErrorResult
+import max.ServiceResult.NoResult as IdleResult
+import max.ServiceResult.SuccessResult
 
 class ChangePasswordDialog : PasswordBaseDialog(), DialogCallbacks {
     /** Interface to be implemented by parent class */

@@ -1,0 +1,40 @@
+package max
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Analytics of the meeting screens (what the user did with a meeting, from which screen), and
+ * the dialog title helper those screens share.
+ */
+object MeetingAnalytics {
+
+    private val LOG = Logger2(MeetingAnalytics::class.java)
+
+    /** Gives a dialog its title. */
+    @JvmStatic
+    fun setTitle(builder: AlertDialog.Builder, activity: Activity, title: String) {
+        builder.setTitle(title)
+    }
+
+    /**
+     * Records that a meeting feature was used: [action] 1 start, 2 invite, 3 dial out, from
+     * [screen]; [asGuest] when the user is not the meeting's host; [count] participants involved.
+     */
+    @JvmStatic
+    fun trackFeatureUse(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) {
+        val name = when (action) {
+            1 -> "Meeting - Start"
+            2 -> "Meeting - Invite"
+            3 -> "Meeting - Dial out"
+            else -> "Meeting - Action $action"
+        }
+        LOG.log("$name from ${screen.label}", 4)
+        route?.logEvent(name, mapOf("Screen" to screen.label, "Guest" to asGuest.toString(), "Count" to count.toString()))
+    }
+
+    /** Records an invitation to a meeting; see [trackFeatureUse]. */
+    @JvmStatic
+    fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
+        trackFeatureUse(route, screen, action, asGuest, count)
+}
