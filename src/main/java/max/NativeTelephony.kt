@@ -140,7 +140,7 @@ internal class NativeTelephony(private val context: Context, private val telepho
     /**
      * Logs every time it is read on a device without telephony.
      */
-    val hasTelephonyFeature get() = context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY).also { if (!it) LOG.log { "Device has no telephony hardware" } }
+    fun hasTelephonyFeature() = context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY).also { if (!it) LOG.log { "Device has no telephony hardware" } }
     val isIdle get() = callState == TelephonyManager.CALL_STATE_IDLE
     val isOffhook get() = callState == TelephonyManager.CALL_STATE_OFFHOOK
 

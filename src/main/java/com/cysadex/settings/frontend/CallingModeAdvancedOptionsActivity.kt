@@ -20,6 +20,9 @@ import max.NativeTelephony
 import max.OutgoingMode
 import max.SettingsEvent
 import max.sendMessage
+import max.analytics
+import max.debug
+import max.services
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
