@@ -12,7 +12,7 @@ import com.cysadex.settings.frontend.SettingsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import max.Logger2 as Logger
-import androidx.fragment.app.Fragment as BaseFragment
+import max.BaseScreenFragment as BaseFragment
 
 /** Call Manager settings page. */
 class CallManagerSettingsFragment : BaseFragment() {

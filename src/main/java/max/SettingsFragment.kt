@@ -40,7 +40,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import max.Logger2 as Logger
-import androidx.fragment.app.Fragment as BaseFragment
+import max.BaseScreenFragment as BaseFragment
 
 class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHandler,
     ChangeSecurityEmailDialog.SecurityEmailChangeListener, ImAccountDialog.ImAccountListener,

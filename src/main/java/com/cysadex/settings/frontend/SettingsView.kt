@@ -76,6 +76,12 @@ open class SettingsView(context: Context, attrs: AttributeSet) : FrameLayout(con
         root.isEnabled = enabled
     }
 
+    /** Shows or hides the row and, when shown, enables or disables it. */
+    fun setEnabledState(visible: Boolean, enabled: Boolean) {
+        visibility = if (visible) View.VISIBLE else View.GONE
+        setEnabledState(enabled)
+    }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         if (this::root.isInitialized) {

@@ -1,0 +1,6 @@
+package max
+
+/** The screen an operation was started from, so it can return there. */
+enum class OpType {
+    SETTINGS
+}

@@ -1,0 +1,7 @@
+package max
+
+/** How a settings dialog ended, for analytics. */
+enum class SettingEventData(val label: String) {
+    Changed("Changed"),
+    Cancelled("Cancelled")
+}
