@@ -111,5 +111,5 @@ val Fragment.newSettingsToolbar: MaxToolbar
 val Fragment.settingsScrollView: ScrollView
     get() = requireView().findViewById<ScrollView>(R.id.settingsScrollView)!!
 
-val Fragment.warningBanner: View?
-    get() = view?.findViewById<View>(R.id.warningBanner)
+val Fragment.warningBanner: View
+    get() = requireView().findViewById<View>(R.id.warningBanner)
