@@ -22,8 +22,8 @@ abstract class BaseDialog : AppCompatDialogFragment(), KoinComponent {
     /** The dialog's name in logs. */
     abstract fun getDialogTitle(): String
 
-    /** The page the dialog is tracked as. */
-    abstract fun getSettingsKey(): CallerType
+    /** The page the dialog is tracked as, null for a dialog that is not tracked. */
+    abstract fun getSettingsKey(): CallerType?
 
     /** Resets the published state when the dialog starts over. */
     open fun applySettings() {
@@ -32,7 +32,7 @@ abstract class BaseDialog : AppCompatDialogFragment(), KoinComponent {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         LOG.log("Show ${getDialogTitle()} dialog", 4)
-        pages.logPage(getSettingsKey())
+        getSettingsKey()?.let { pages.logPage(it) }
         return super.onCreateDialog(savedInstanceState)
     }
 

@@ -37,3 +37,10 @@ fun CdapStore.loadDefaultLogo(view: ImageView, windowManager: WindowManager) {
 /** Whether the brand lets users log in with their email address. */
 fun CdapStore.isEmailLoginSupported(): Boolean =
     AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.EmailLoginSupported", false)
+
+/** The brand's helpdesk number, empty when it has none. */
+fun CdapStore.helpdeskNumber(): String = GlobalContextHolder.context().getString(R.string.BRAND_HELPDESK_NUMBER)
+
+private object GlobalContextHolder {
+    fun context(): android.content.Context = org.koin.core.context.GlobalContext.get().get()
+}

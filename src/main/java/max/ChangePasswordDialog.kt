@@ -30,6 +30,9 @@ class ChangePasswordDialog : PasswordBaseDialog(), DialogCallbacks {
     lateinit var newPasswordBox: TextInputEditText
     lateinit var confirmNewPasswordBox: TextInputEditText
     var validator: PasswordChangeHandler? = null
+    var handler: PasswordChangeHandler?
+        get() = validator
+        set(value) { validator = value }
     private val cache = mutableMapOf<Any, Any>()
 
     override val category: CallerType = CallerType.SETTINGS_CHANGE_PASSWORD
