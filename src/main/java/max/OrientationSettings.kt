@@ -1,0 +1,23 @@
+package max
+
+/**
+ * The user's orientation choice: locked to portrait or landscape, or following the device ("ask
+ * when rotating", no lock).
+ */
+class OrientationSettings {
+
+    /** The orientation the app is locked to, null when it is not locked. */
+    fun lockedOrientation(): AppOrientation.Mode? =
+        AppPrefs.getString(KEY_LOCK, false)?.let { runCatching { AppOrientation.Mode.valueOf(it) }.getOrNull() }
+
+    fun isOrientationLocked(): Boolean = lockedOrientation() != null
+
+    /** Locks the app to [mode], or unlocks it for null. */
+    fun setLockedOrientation(mode: AppOrientation.Mode?) {
+        AppPrefs.putString(KEY_LOCK, mode?.name, false)
+    }
+
+    companion object {
+        const val KEY_LOCK = "AppOrientationLock"
+    }
+}
