@@ -1,5 +1,7 @@
 package max;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Base of the versioned caller ID setting values.
  */
@@ -10,7 +12,7 @@ public abstract class CallerIdVersion implements ToggleValue
      */
     public static final class CallerIdV1 extends CallerIdVersion
     {
-        @bf2(name = "UseAdditionalIDAsCIDOnOrigCalls")
+        @SerializedName("UseAdditionalIDAsCIDOnOrigCalls")
         public final boolean useAsCallerId;
 
         public CallerIdV1(boolean useAsCallerId)
@@ -20,7 +22,7 @@ public abstract class CallerIdVersion implements ToggleValue
 
         public String toString()
         {
-            return y1.m("V1(useAsCallerId=", useAsCallerId, ")");
+            return "V1(useAsCallerId=" + useAsCallerId + ")";
         }
 
         public boolean equals(Object other)

@@ -1,0 +1,4 @@
+package max
+
+/** The events of one area of the app that analytics reports (meetings, …). */
+interface BaseEvents
