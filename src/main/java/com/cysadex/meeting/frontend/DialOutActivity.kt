@@ -208,7 +208,7 @@ class DialOutActivity : BaseActivity() {
         // A resource id of 0 or less means the state has no status text, and the label is cleared.
         val statusText = if ((statusTextResId > 0)) getString(statusTextResId) else null
         val statusColorId = dialOutState.statusColorId
-        val statusColor: Int = ContextCompat.Api23Impl.getColor(this, statusColorId)
+        val statusColor: Int = ContextCompat.getColor(this, statusColorId)
 
         this.statusText?.let {
             it.text = statusText
