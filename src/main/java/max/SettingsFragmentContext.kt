@@ -31,3 +31,6 @@ fun Fragment.pickRingtone(requestCode: Int, type: Int, current: String?) {
         .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, current?.let { Uri.parse(it) })
     startActivityForResult(intent, requestCode)
 }
+
+/** The account settings model. */
+fun Fragment.settingsModel(): SettingsModel = GlobalContext.get().get()
