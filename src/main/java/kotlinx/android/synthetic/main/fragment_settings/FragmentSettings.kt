@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.fragment_settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
@@ -113,3 +114,12 @@ val Fragment.settingsScrollView: ScrollView
 
 val Fragment.warningBanner: View
     get() = requireView().findViewById<View>(R.id.warningBanner)
+
+val Fragment.contactName: TextView
+    get() = requireView().findViewById<TextView>(R.id.contactName)!!
+
+val Fragment.businessPhoneNumber: TextView
+    get() = requireView().findViewById<TextView>(R.id.businessPhoneNumber)!!
+
+val Fragment.mobilePhoneNumber: TextView
+    get() = requireView().findViewById<TextView>(R.id.mobilePhoneNumber)!!
