@@ -14,3 +14,6 @@ val BaseActivity.services: AppServices
 
 /** Logs [message] at [level]. */
 fun Logger2.debug(message: String, level: Int) = log(message, level)
+
+/** Logs [message] at the verbose level. */
+fun Logger2.logVerbose(message: String) = log(message, 2)

@@ -754,8 +754,8 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
             )
         }
         imageCropLauncher = registerForActivityResult(ImageCropContract(), ImageCropResultCallback(this))
-        documentLauncher = registerForActivityResult(c6(), SharedResultCallback(this, 7))
-        mediaPickerLauncher = registerForActivityResult(b6(), SettingsResultCallback(this, 1))
+        documentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), SharedResultCallback(this, 7))
+        mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), SettingsResultCallback(this, 1))
         // This receiver stays registered from onCreate to onDestroy. Its onReceive only acts while
         // the fragment is resumed.
         val receiver = SettingsChangeReceiver()

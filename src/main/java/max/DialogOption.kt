@@ -1,0 +1,4 @@
+package max
+
+/** One of the choices a settings dialog offers. */
+interface DialogOption
