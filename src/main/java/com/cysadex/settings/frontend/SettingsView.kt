@@ -25,7 +25,7 @@ open class SettingsView(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     init {
         bindViews()
-        addView(root)
+        addView(root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         val array = context.obtainStyledAttributes(attrs, StyleableAttrs.SETTINGS_VIEW)
         val icon = array.getResourceId(0, 0)
         if (icon != 0) {
