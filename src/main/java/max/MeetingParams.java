@@ -11,6 +11,9 @@ import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * The set of possible parameters to join a meeting.
@@ -83,7 +86,7 @@ public final class MeetingParams implements Serializable {
     public static final class MeetingUriParser implements KoinComponent {
         @Override
         public Koin getKoin() {
-            return KoinComponent.Companion.getKoin();
+            return GlobalContext.INSTANCE.get();
         }
 
         /**
@@ -99,10 +102,10 @@ public final class MeetingParams implements Serializable {
             if (data == null) {
                 return null;
             }
-            Uri uri = Uri.parse(StringIndexKt.substringBefore(data.toString(), ";"));
+            Uri uri = Uri.parse(StringsKt.substringBefore(data.toString(), ";", data.toString()));
             String scheme = uri.getScheme();
             // Accepts http, https, or the custom scheme supplied by CdapStore.
-            if (scheme != null && (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https") || Intrinsics.areEqual(scheme, ((CdapStore) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.Companion.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null)).getCustomScheme()))) {
+            if (scheme != null && (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https") || Intrinsics.areEqual(scheme, ((CdapStore) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null)).getCustomScheme()))) {
                 List<String> pathSegments = uri.getPathSegments();
                 if (!uri.isHierarchical()) {
                     Logger2 logger = MeetingParams.LOG;
@@ -113,7 +116,7 @@ public final class MeetingParams implements Serializable {
                 // segments, "/j/<id>".
                 String meetingId = uri.getQueryParameter("confno");
                 if (meetingId == null) {
-                    if (pathSegments == null || pathSegments.size() != 2 || !Intrinsics.areEqual("j", s60.first(pathSegments))) {
+                    if (pathSegments == null || pathSegments.size() != 2 || !Intrinsics.areEqual("j", CollectionsKt.first(pathSegments))) {
                         Logger2 logger = MeetingParams.LOG;
                         LogHelper2.logJoined("No meeting ID found in URI: ", ChatAddressFormatter.INSTANCE.redact(uri.toString()), logger, 5);
                         return null;
