@@ -242,7 +242,7 @@ class ChangeSecurityEmailDialog : BaseDialog(), EmailChangeCallbacks {
      * through the callback it is given.
      */
     interface SecurityEmailChangeListener {
-        fun onEmailChangeRequested(email: String?, allowEmailLoginAllowed: Boolean)
+        fun onSecurityEmailChanged(email: String?, allowEmailLoginAllowed: Boolean)
         fun requestEmailChange(
             email: String?,
             allowEmailLoginAllowed: Boolean,

@@ -582,6 +582,22 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         AlertDialog.Builder(requireActivity()).setMessage(messageId).setPositiveButton(R.string.global_OK, null).show()
     }
 
+    override fun requestEmailChange(email: String?, allowEmailLoginAllowed: Boolean, password: String?, callback: EmailChangeCallbacks): Boolean {
+        if (isAdded && PermissionChecker2.check(1, R.string.error_toast_preamble_update)) {
+            settingsModel().changeSecurityEmail(email, allowEmailLoginAllowed, password, object : EmailChangeCallbacks {
+                override fun onEmailChangeSucceeded() {
+                    callback.onEmailChangeSucceeded()
+                    activity?.runOnUiThread { onSecurityEmailChanged(email, allowEmailLoginAllowed) }
+                }
+
+                override fun onEmailChangeFailed(errorMessage: String, errorResult: ErrorResult) =
+                    callback.onEmailChangeFailed(errorMessage, errorResult)
+            })
+            return true
+        }
+        return false
+    }
+
     override fun submitImAccount(account: String, isManaged: Boolean, password: String, listener: SettingsRequest.ResultListener): Boolean {
         // This follows the same contract as changePassword. It returns true only when the request
         // was handed to the settings model.

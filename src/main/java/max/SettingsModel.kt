@@ -45,6 +45,26 @@ class SettingsModel(
     }
 
     /**
+     * Asks the server to make [email] the security address (the current [password] confirms the
+     * change), and keeps whether it may be used to log in.
+     */
+    fun changeSecurityEmail(email: String?, allowEmailLogin: Boolean, password: String?, callbacks: EmailChangeCallbacks) {
+        val body = JSONObject().put("OldPassword", password ?: "").put("SecurityAddress", email ?: "").toString()
+        send(body, object : SettingsRequest.ResultListener {
+            override fun onConfirmed() {
+                updateSettings(ContentValues().apply {
+                    put("security_email", email)
+                    put("allow_email_login", allowEmailLogin)
+                })
+                callbacks.onEmailChangeSucceeded()
+            }
+
+            override fun showError(message: String, result: ServiceResult) =
+                callbacks.onEmailChangeFailed(message, ErrorResult.Cleared(result))
+        })
+    }
+
+    /**
      * Keeps the chat account the user entered. The password is not stored here (it is not kept
      * in plain preferences); the chat connection is given it when it logs in.
      */
