@@ -49,9 +49,12 @@ import max.Utils
 import max.ViewClickDispatcher
 import max.VoiceState
 import max.c3
-import max.cj5
-import max.eo
-import max.eq3
+import max.getAnalytics
+import max.getAnalyticsContext
+import max.settingsManager
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import max.in0
 import max.jl2
 import max.ol2
@@ -83,13 +86,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
      * The view model is kept in viewModelStore, so it survives configuration changes and keeps its
      * live data.
      */
-    val viewModel: CallingModeViewModel by c3.J(this).let { koinScope ->
-        cj5(
-            CallingModeViewModel::class,
-            { viewModelStore },
-            { in0.E(this, CallingModeViewModel::class, null, null, koinScope) }
-        )
-    }
+    val viewModel: CallingModeViewModel by viewModel()
 
     /**
      * Defaults to null, and the flags below to false, until the observers registered in onCreate
@@ -136,7 +133,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
         startService(intent)
     }
 
-    val screenId = CallerType.SETTINGS_CALLING_OPTIONS
+    override val screenId = CallerType.SETTINGS_CALLING_OPTIONS
 
     /*
      * Logs analytics for the outgoing caller ID when its value has changed.
@@ -162,7 +159,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_calling_mode)
-        t1(callingModeToolbar)
+        setSupportActionBar(callingModeToolbar)
         // Called before any observer has delivered settings, so it starts from the null
         // settingsState.
         updateTitle()
@@ -219,7 +216,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
         // values set directly above.
         viewModel.outgoingCallerIdLive.postValue(viewModel.getOutgoingCallerId())
         val model = viewModel
-        eq3.I(eo.m0(model), null, 0, CallingModeViewModelJob(model, null), 3)
+        model.viewModelScope.launch { CallingModeViewModelJob(model, null)() }
         viewModel.cellularInfoLive.value = viewModel.cellularInfoSource.currentInfo()
         viewModel.refresh()
     }
@@ -301,7 +298,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
 
     fun updateTitle() {
         // If q1() returns null, the title is left unchanged.
-        q1()?.s(
+        supportActionBar?.setTitle(
             if (settingsState?.showCallingMode == true) R.string.calling_mode_title
             else R.string.calling_options_title
         )
@@ -340,7 +337,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
     /**
      * Handled as a back press; returning true marks the event as consumed.
      */
-    override fun s1(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
