@@ -10,7 +10,7 @@ val BaseActivity.analytics: Analytics2
 
 /** The app's background services the screen talks to. */
 val BaseActivity.services: AppServices
-    get() = AppServices(this)
+    get() = org.koin.core.context.GlobalContext.get().get()
 
 /** Logs [message] at [level]. */
 fun Logger2.debug(message: String, level: Int) = log(message, level)

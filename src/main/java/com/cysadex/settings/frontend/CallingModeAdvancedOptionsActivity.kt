@@ -23,6 +23,7 @@ import max.sendMessage
 import max.analytics
 import max.debug
 import max.services
+import max.voip
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
