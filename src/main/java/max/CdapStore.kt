@@ -25,6 +25,10 @@ class CdapStore(private val context: Context) {
         get() = prefs.getString(SERVER_URL_KEY, null)?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.cdap_server_url).takeIf { it.isNotBlank() }
 
+    /** The provider's own URL scheme for meeting links, when the provider has one. */
+    val customScheme: String?
+        get() = prefs.getString(CUSTOM_SCHEME_KEY, null)?.takeIf { it.isNotBlank() }
+
     /** The CDAP id of the provider the user chose. */
     var providerId: String?
         get() = prefs.getString(PROVIDER_ID_KEY, null)
@@ -71,6 +75,7 @@ class CdapStore(private val context: Context) {
         const val BRANDING_FILE = "cdap-branding.txt"
         const val SERVER_URL_KEY = "com.cysadex.cp.SonicNet_724.CdapUrl"
         const val PROVIDER_ID_KEY = "com.cysadex.cp.SonicNet_724.CdapId"
+        const val CUSTOM_SCHEME_KEY = "com.cysadex.cp.SonicNet_724.CdapScheme"
         const val PROVIDER_LIST_KEY = "com.cysadex.cp.SonicNet_724.CdapList"
 
         private val LOG = Logger2(CdapStore::class.java)

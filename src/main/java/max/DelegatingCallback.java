@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DelegatingCallback implements InputConnectionHelper.CommitContentListener, EventNotifier.Event, ListenerSet.Listener,
         com.google.android.exoplayer2.source.rtsp.b.a, OnSuccessCallback, ChoiceDialog.Listener, ResultCallback,
-        ForwardVoicemailAsVoicemailSelectContactsBarFragment.PickerSelectedListener, FragmentResultCallback, TextFormatter.Appender,
+        ForwardVoicemailAsVoicemailSelectContactsBarFragment.PickerSelectedListener, androidx.fragment.app.FragmentResultListener, TextFormatter.Appender,
         EqualsUtil.EqualsComperator, Predicate, ZmCircleProgressbar.c {
     /**
      * Only compare and invoke read kind. The other methods assume target has the type they cast
