@@ -40,6 +40,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import max.Logger2 as Logger
+import max.BaseScreenFragment as BaseFragment
 
 class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHandler,
     ChangeSecurityEmailDialog.SecurityEmailChangeListener, ImAccountDialog.ImAccountListener,
@@ -581,6 +582,22 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         AlertDialog.Builder(requireActivity()).setMessage(messageId).setPositiveButton(R.string.global_OK, null).show()
     }
 
+    override fun requestEmailChange(email: String?, allowEmailLoginAllowed: Boolean, password: String?, callback: EmailChangeCallbacks): Boolean {
+        if (isAdded && PermissionChecker2.check(1, R.string.error_toast_preamble_update)) {
+            settingsModel().changeSecurityEmail(email, allowEmailLoginAllowed, password, object : EmailChangeCallbacks {
+                override fun onEmailChangeSucceeded() {
+                    callback.onEmailChangeSucceeded()
+                    activity?.runOnUiThread { onSecurityEmailChanged(email, allowEmailLoginAllowed) }
+                }
+
+                override fun onEmailChangeFailed(errorMessage: String, errorResult: ErrorResult) =
+                    callback.onEmailChangeFailed(errorMessage, errorResult)
+            })
+            return true
+        }
+        return false
+    }
+
     override fun submitImAccount(account: String, isManaged: Boolean, password: String, listener: SettingsRequest.ResultListener): Boolean {
         // This follows the same contract as changePassword. It returns true only when the request
         // was handed to the settings model.
@@ -753,8 +770,8 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
             )
         }
         imageCropLauncher = registerForActivityResult(ImageCropContract(), ImageCropResultCallback(this))
-        documentLauncher = registerForActivityResult(c6(), SharedResultCallback(this, 7))
-        mediaPickerLauncher = registerForActivityResult(b6(), SettingsResultCallback(this, 1))
+        documentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), SharedResultCallback(this, 7))
+        mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), SettingsResultCallback(this, 1))
         // This receiver stays registered from onCreate to onDestroy. Its onReceive only acts while
         // the fragment is resumed.
         val receiver = SettingsChangeReceiver()
