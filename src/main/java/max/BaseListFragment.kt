@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.MenuHost
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.ListFragment
 import org.koin.core.component.get
@@ -26,6 +27,14 @@ open class BaseListFragment : ListFragment(), KoinComponent {
         lifecycleLogger?.onCreateView(inflater, container, savedInstanceState)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addMenuItems(requireActivity())
+    }
+
+    /** The menus this screen adds once its view exists, for as long as the view lives. */
+    open fun addMenuItems(menuHost: MenuHost) {}
 
     /** Shows the list (or its progress), animated or not. */
     fun setListShown(shown: Boolean, animate: Boolean) {
