@@ -140,6 +140,16 @@ internal class NativeTelephony(private val context: Context, private val telepho
     /**
      * Logs every time it is read on a device without telephony.
      */
+    /** The platform telephony service, for the SIM state the emergency dialling checks. */
+    val telephony: TelephonyManager
+        get() = telephonyManager
+
+    /** A SIM is in the phone (of any state but absent). */
+    fun hasSim(): Boolean = telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT
+
+    /** Native (cellular) calls can be made: the phone has telephony hardware. */
+    fun isSupported(): Boolean = hasTelephonyFeature
+
     val hasTelephonyFeature get() = context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY).also { if (!it) LOG.log { "Device has no telephony hardware" } }
     val isIdle get() = callState == TelephonyManager.CALL_STATE_IDLE
     val isOffhook get() = callState == TelephonyManager.CALL_STATE_OFFHOOK

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.cysadex.call.frontend
 
 import android.app.Activity
@@ -75,7 +77,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
         (if (this is ScopeOwner) scope else getKoin().registry.rootScope)
             .get(FeatureService::class, null, null) as FeatureService
     }
-    val telephonyManager: NativeTelephony by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val telephonyManager: NativeTelephony by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (if (this is ScopeOwner) scope else getKoin().registry.rootScope)
             .get(NativeTelephony::class, null, null) as NativeTelephony
     }
@@ -185,7 +187,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
             }
 
             val simState = telephonyManager.telephony.simState
-            NativeTelephony.LOG.log("SIM State: $simState", 4)
+            LOG.log("SIM State: $simState", 4)
 
             // The SIM state is only logged, and both branches return true.
             if (simState == TelephonyManager.SIM_STATE_READY) {
