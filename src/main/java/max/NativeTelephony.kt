@@ -137,9 +137,6 @@ internal class NativeTelephony(private val context: Context, private val telepho
     private val excludedPackages = hashSetOf("com.skype.raider", "com.media5corp.m5f.Media5fone", "com.cysadex.")
     private val networkState                 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FeatureFlags>() }
     private val permissions                  by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PermissionChecker> { parametersOf(context) } }
-    /**
-     * Logs every time it is read on a device without telephony.
-     */
     /** The platform telephony service, for the SIM state the emergency dialling checks. */
     val telephony: TelephonyManager
         get() = telephonyManager
@@ -150,6 +147,9 @@ internal class NativeTelephony(private val context: Context, private val telepho
     /** Native (cellular) calls can be made: the phone has telephony hardware. */
     fun isSupported(): Boolean = hasTelephonyFeature
 
+    /**
+     * Logs every time it is read on a device without telephony.
+     */
     val hasTelephonyFeature get() = context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY).also { if (!it) LOG.log { "Device has no telephony hardware" } }
     val isIdle get() = callState == TelephonyManager.CALL_STATE_IDLE
     val isOffhook get() = callState == TelephonyManager.CALL_STATE_OFFHOOK
