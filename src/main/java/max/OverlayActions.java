@@ -24,13 +24,10 @@ final class OverlayActions {
             return UnitValue.INSTANCE;
         }
         overlay.getDisplayPrefs().analytics.track("User - Call - Overlay", Collections.singletonMap("Action", name));
-        overlay.collapse(new FunctionBase<UnitValue>(0) {
-            @Override
-            public UnitValue invoke() {
-                target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                overlay.context.startActivity(target);
-                return UnitValue.INSTANCE;
-            }
+        overlay.collapse(() -> {
+            target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            overlay.context.startActivity(target);
+            return UnitValue.INSTANCE;
         });
         return UnitValue.INSTANCE;
     }
