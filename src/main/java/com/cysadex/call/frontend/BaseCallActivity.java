@@ -1584,6 +1584,14 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     public final InCallButtonController getCallButtons() { return buttonController; }
 
+    /** The audio screen's names for the call event toast and the route check. */
+    public final void onCallEventToast(CallEvent callEvent) { showNativeCallEventToast(callEvent); }
+
+    public final String callEventText(CallEvent callEvent) { return getString(getCallEventTextRes(callEvent)); }
+
+    /** More routes than earpiece and speaker (a headset or Bluetooth) are available. */
+    public final boolean hasMultipleAudioRoutes() { return getAudioRouteManager().availableRoutes().size() > 2; }
+
     /** Names the video call screen uses: the current call's id, the event tracker, the keypad popup. */
     public final int getCurrentCallId() { return callId; }
 
