@@ -57,6 +57,8 @@ open class Analytics2 {
     fun trackEvent(name: String, key: String, value: Any?, key2: String, value2: Any?) =
         track(name, mapOf(key to value, key2 to value2))
 
+    fun trackEvent(name: String, properties: Map<String, *>?) = track(name, properties)
+
     companion object {
         private val log = Logger2(Analytics2::class.java)
 

@@ -46,6 +46,8 @@ interface CallLookup {
         /** The far end as the contact look-up takes it. */
         fun getDetails(): Details = getCallDisplay().let { Details(it.displayName, it.number) }
 
+        fun details(): Details = getDetails()
+
         /** When the call connected (wall clock), for the call timer. */
         fun getStartTime(): Long = getConnectTime()
 

@@ -11,6 +11,11 @@ public class ContactDetails {
     public String phoneNumber;
     public byte[] photo;
 
+    /** The number the look-up was made for, as the call gave it. */
+    public final String getRawNumber() {
+        return phoneNumber;
+    }
+
     /** Called on the main thread once the look-up has filled the details in. */
     public void onLoaded() {
     }

@@ -254,6 +254,15 @@ public final class InCallButtonController implements KoinComponent {
     }
 
     /** Names the call screens use: refresh all buttons; set the video, push (switch) and call status. */
+    public final TwoStateButton favouritesButton() {
+        return favouritesButton;
+    }
+
+    /** The keypad button shows whether the keypad is open. */
+    public final void setKeypadOpen(final boolean open) {
+        keypadButton.setActivated(open);
+    }
+
     public final void setUpButtons() {
         findViews();
     }

@@ -61,6 +61,11 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         return granted
     }
 
+    /** The same, from a call screen (a kind of call, not one of the named screens). */
+    fun handlePermissionsResult(callType: CallType): Boolean = handlePermissionsResult(null as CallerType?)
+
+    fun handlePermissionsResult(feature: AppFeature): Boolean = handlePermissionsResult(null as CallerType?)
+
     companion object {
         @JvmField
         val LOG = Logger2(PermissionChecker::class.java)

@@ -173,8 +173,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public final Lazy dispatchers = LazyFactory.lazy(1, new CallMonitorProvider(this));
     public AudioRouteListener audioRouteListener;
     public final Lazy audioRouteManager = LazyFactory.lazy(1, new AudioRouteProvider(this));
-    public final Lazy localBroadcaster = LazyFactory.lazy(1, new LocalBroadcastProvider(this));
-    public final Lazy messageDisplayer = LazyFactory.lazy(1, new ToastProvider(this));
+    private final Lazy localBroadcaster = LazyFactory.lazy(1, new LocalBroadcastProvider(this));
+    private final Lazy messageDisplayer = LazyFactory.lazy(1, new ToastProvider(this));
     public final Lazy callLookup = LazyFactory.lazy(1, new CallManagerProvider(this));
     public final Lazy callJumpTargetProvider = LazyFactory.lazy(1, new CallJumpProvider(this));
     public final Lazy keyguardManager = LazyFactory.lazy(1, new KeyguardManagerProvider(this));
@@ -1676,6 +1676,48 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public final void showKeypad(boolean show) { setDtmfPadVisible(show, false); }
 
     public final TextView callStatusText() { return (TextView) findViewById(R.id.callStatus); }
+
+    public final LocalBroadcaster getLocalBroadcaster() { return (LocalBroadcaster) localBroadcaster.getValue(); }
+
+    /** The call was set up to complete an attended transfer (ATTENDED_CALL_TRANSFER). */
+    public boolean attendedTransfer;
+
+    /** The contacts looked up for this screen's calls, by call ID (carried across recreation). */
+    public final SparseArray<ContactDetails> getCallInfos() { return contactLookupResults; }
+
+    public final void setCallInfos(SparseArray<ContactDetails> callInfos) { contactLookupResults = callInfos; }
+
+    /** The calls as the screen shows them: in front, on hold, merged in. */
+    public final CallLookup.Call getCurrentCallView() { return currentCall; }
+
+    public final CallLookup.Call getHeldCallView() { return heldCall; }
+
+    public final CallLookup.Call getMergedCallView() { return mergedCall; }
+
+    /** Shows the contact of one of the screen's calls (none: nothing to show). */
+    public final void refreshCallView(CallLookup.Call call) { updateContactDetails(call); }
+
+    private CallMessageHandler messageHandler;
+
+    /** The screen's message queue (what 0: refresh the calls shown). */
+    public final CallMessageHandler messageHandler() {
+        if (messageHandler == null) messageHandler = new CallMessageHandler(this);
+        return messageHandler;
+    }
+
+    /** A request about the call has ended (answered or not): the screen shows the call's state again. */
+    public final void onCallStateChanged() { updateButtonsForCallState(); }
+
+    public final void setLocalVideoEnabled(boolean enabled, boolean videoMuteButtonOn) { notifyVideoEnabled(enabled, videoMuteButtonOn); }
+
+    /** Where the screen's analytics events go. */
+    public final Analytics2 analyticsContext() { return getAnalytics().tracker; }
+
+    /** The account's class of service (what it may use on a call). */
+    public final ClassOfService classOfService() { return new ClassOfService(); }
+
+    /** The user's call screen settings. */
+    public final CallPreferences callPreferences() { return new CallPreferences(); }
 
     /** Meeting uplift progress, elapsed realtime (0 none): when it started, when a lock stopped it. */
     public long upliftStart;

@@ -172,12 +172,12 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
 
         callButtons.setUpButtons()
 
-        val builder = FavouritesFragment.Builder()
-        builder.bindCallback = false
-        builder.headerHidden = true
-        builder.setParent(this)
+        val builder = FavouritesFragment.Options()
+        builder.contextMenuEnabled = false
+        builder.embedded = true
+        builder.withParent(this)
         builder.orientation = 1
-        builder.backgroundColor = R.color.fav_bar_background
+        builder.backgroundColorRes = R.color.fav_bar_background
         val frag = FavouritesFragment()
         frag.configure(builder)
         val transaction = supportFragmentManager.beginTransaction()
@@ -189,7 +189,7 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
         // fragments of this manager, not child fragments.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object :
                               FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(f: Fragment) {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 if (f == frag) favsOverlay = FavsOverlay(this@InAudioCallActivity, frag)
             }
         }, false)
