@@ -59,6 +59,10 @@ open class Analytics2 {
 
     fun trackEvent(name: String, properties: Map<String, *>?) = track(name, properties)
 
+    /** A choice on a button, e.g. ("Call keypad", "Button selected", true, "Call type", "Video"). */
+    fun trackSelection(name: String, key: String, selected: Boolean, key2: String, value2: Any?) =
+        track(name, mapOf(key to AnalyticsFormat.format(selected), key2 to value2))
+
     companion object {
         private val log = Logger2(Analytics2::class.java)
 

@@ -15,6 +15,9 @@ interface CallLookup {
     /** How many calls are in progress. */
     fun getActiveCallCount(): Int
 
+    val count: Int
+        get() = getActiveCallCount()
+
     /** One call, with what the screens show and do with it. */
     interface Call {
         val callId: Int

@@ -10,6 +10,10 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
     @JvmField
     val analytics: Analytics2 = tracker
 
+    /** The same tracker, as the call screens name it for their events. */
+    val eventLogger: Analytics2
+        get() = analytics
+
     fun logPage(page: CallerType) {
         trackScreen(page)
     }

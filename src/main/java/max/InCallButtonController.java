@@ -267,6 +267,18 @@ public final class InCallButtonController implements KoinComponent {
         findViews();
     }
 
+    public final void initialise() {
+        setUpButtons();
+    }
+
+    public final void refresh() {
+        updateButtonStates();
+    }
+
+    public final void setMode(final int videoMode) {
+        setVideoMode(videoMode);
+    }
+
     public final void updateButtons() {
         updateButtonStates();
     }

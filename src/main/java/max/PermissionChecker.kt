@@ -91,6 +91,9 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         fun onPermissionsResult(checker: PermissionChecker, screen: CallerType?): Boolean = checker.handlePermissionsResult(screen)
 
         @JvmStatic
+        fun onPermissionsResult(checker: PermissionChecker, feature: AppFeature): Boolean = checker.handlePermissionsResult(feature)
+
+        @JvmStatic
         fun handlePermissionsResult(checker: PermissionChecker, screen: CallerType?): Boolean = checker.handlePermissionsResult(screen)
 
         @JvmStatic

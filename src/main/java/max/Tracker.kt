@@ -10,5 +10,9 @@ open class Tracker(private val analytics: Analytics2) {
         @JvmStatic
         fun trackEvent(tracker: Tracker, name: String, key: String, value: Any?) =
             tracker.track(name, mapOf(key to value))
+
+        @JvmStatic
+        fun trackEvent(tracker: Analytics2, name: String, key: String, value: Any?) =
+            tracker.track(name, mapOf(key to value))
     }
 }

@@ -172,7 +172,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public final Lazy contactDetailsViewModel = LazyFactory.lazy(1, new CallJumpSettingsProvider(this));
     public final Lazy dispatchers = LazyFactory.lazy(1, new CallMonitorProvider(this));
     public AudioRouteListener audioRouteListener;
-    public final Lazy audioRouteManager = LazyFactory.lazy(1, new AudioRouteProvider(this));
+    private final Lazy audioRouteManager = LazyFactory.lazy(1, new AudioRouteProvider(this));
     private final Lazy localBroadcaster = LazyFactory.lazy(1, new LocalBroadcastProvider(this));
     private final Lazy messageDisplayer = LazyFactory.lazy(1, new ToastProvider(this));
     public final Lazy callLookup = LazyFactory.lazy(1, new CallManagerProvider(this));
@@ -1718,6 +1718,53 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     /** The user's call screen settings. */
     public final CallPreferences callPreferences() { return new CallPreferences(); }
+
+    /** The video screen's names: its buttons, proximity lock, layout and call. */
+    public final InCallButtonController getCallController() { return buttonController; }
+
+    public final ProximityHelper getController() { return getProximityHelper(); }
+
+    public final void setController(ProximityHelper controller) { proximityHelper = controller; }
+
+    public final View getInflatedLayout() { return getStoredContentView(); }
+
+    public final void setInflatedLayout(View layout) { storedContentView = layout; }
+
+    public final CallLookup.Call getCall() { return currentCall; }
+
+    /** Shows the given call as the screen's call. */
+    public final void attachCall(CallLookup.Call call) { refreshCallView(call); }
+
+    /** The calls in progress (count). */
+    public final CallLookup getCallCounter() { return getCallLookup(); }
+
+    public final InCallState inCallState = new InCallState();
+
+    /** A scheduled stop of the video screen, cancelled in onStop. */
+    public Runnable pendingStop;
+
+    /** The call's status changed: the calls and controls shown are refreshed. */
+    public final void handleCallUpdate(CallStatus status) {
+        refreshCallInfo();
+        refreshCallUi();
+    }
+
+    /** The call goes on without video (no re-INVITE unless sendReInvite). */
+    public final void switchToAudioCall(boolean sendReInvite) {
+        if (currentCall != null) currentCall.setVideoEnabled(false, sendReInvite);
+    }
+
+    /** The video screen gives up its video; enabled stays true only for a screen handing video on. */
+    public final void releaseVideo(boolean enabled, boolean startIm) {
+        notifyVideoEnabled(enabled, false);
+        if (startIm) LOG.log("Video released to start chat", 4);
+    }
+
+    /** Back from the video to the call screen's other views: as minimising. */
+    public final void onBackToInCallView(View view) { onMinimiseClicked(); }
+
+    /** A request about the call was answered: the switch button can be used again. */
+    public final void onResultReceived() { buttonController.setPushButtonState(1); }
 
     /** Meeting uplift progress, elapsed realtime (0 none): when it started, when a lock stopped it. */
     public long upliftStart;
