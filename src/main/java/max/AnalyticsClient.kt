@@ -18,6 +18,9 @@ open class AnalyticsClient(@JvmField val tracker: Analytics2) {
         trackScreen(screen.label)
     }
 
+    /** The screen now shown, as a screen inside another (a tab) reports it. */
+    fun setCurrentScreen(screen: CallerType) = trackScreen(screen)
+
     fun trackScreen(screenName: String) {
         currentScreen = screenName
         tracker.track("Page view", mapOf("Page Name" to screenName))

@@ -115,6 +115,9 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
         private val log = Logger2(AddCallActivity::class.java)
     }
 
+    /** The page tracker, told which tab's screen is shown. */
+    private fun screenTracker() = pageTracker
+
     fun getCurrentFragment(): TabFragment? =
         (binding.viewPager.adapter as? TabPagerAdapter)?.findFragment(TabFragment::class.java)
 
@@ -123,7 +126,7 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
      * screen, and a tab without a callerType leaves the current screen as it is.
      */
     fun selectTab(tab: DialerTab) {
-        tab.callerType?.let { screen ->
+        tab.callerType()?.let { screen ->
             screenTracker().setCurrentScreen(when (screen) {
                 CallerType.CONTACTS -> CallerType.CALL_ADD_OR_TRANSFER_CONTACTS
                 else -> screen
@@ -203,10 +206,10 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
                 // Items are added in list order, so navigation item i is tabs[i], the same list
                 // given to TabSelectionListener.
                 tabs.forEach {
-                    bottomNavigation.addItem(BottomNavItem(getString(it.labelRes),
+                    bottomNavigation.addItem(BottomNavItem(getString(it.titleResId()),
                                                            ResourceUtils.DrawableLoader.getDrawable(
                                                                resources,
-                                                               it.iconRes,
+                                                               it.iconResId,
                                                                null)))
                 }
                 bottomNavigation.setOnTabSelectedListener(TabSelectionListener(this,

@@ -21,6 +21,7 @@ import max.Logger2
 import max.RatingAccessibilityDelegate
 import max.RatingBarListener
 import max.SubmitClickListener
+import max.commonBinding
 import org.koin.core.component.inject
 
 /**

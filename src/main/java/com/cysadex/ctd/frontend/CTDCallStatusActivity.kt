@@ -49,6 +49,9 @@ import org.koin.core.component.inject
  * CTD_STATUS_CHANGED broadcasts and from an already active call.
  */
 class CTDCallStatusActivity : BaseActivity() {
+    /** The analytics this screen's events go to. */
+    private fun screenName(): Analytics2 = get()
+
     var sourceNumber: String? = null
     var sourceName: String? = null
     var targetNumber: String? = null

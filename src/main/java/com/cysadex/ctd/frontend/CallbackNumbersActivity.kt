@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.cysadex.ctd.frontend
 
 import android.content.ContentValues
@@ -28,6 +30,9 @@ import max.PpsDataHolder
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.SimpleTextWatcher
 import max.TextEscaper
+import max.AccountsManager
+import max.MailboxEditor
+import org.koin.core.context.GlobalContext
 
 /**
  * Settings screen listing the callback numbers, stored in the mailbox table's "ctd_source_numbers"
@@ -44,6 +49,11 @@ class CallbackNumbersActivity : MaxListActivity() {
     private var presenter: CallbackNumbersPresenter? = null
     private var addMyPhoneOnStart = false
     override val screenType = CallerType.SETTINGS_CALLBACK_NUMBERS
+
+    /** The mailbox row's edits on this screen (callback numbers and which one calls come from). */
+    private val mailboxEditor by lazy { MailboxEditor(GlobalContext.get().get<AccountsManager>().mailboxStore) }
+
+    private fun mailboxStore() = mailboxEditor
 
     /**
      * Dialog state kept across configuration changes. A dialogNumberPosition of -1 means adding a
@@ -83,7 +93,7 @@ class CallbackNumbersActivity : MaxListActivity() {
         registerForContextMenu(this.listView)
 
         val scopeOwner = this as? ScopeOwner
-        val scope = scopeOwner?.getScope() ?: KoinComponent.get().koin.rootScope
+        val scope = scopeOwner?.scope ?: GlobalContext.get().scopeRegistry.rootScope
         val ppsDataHolder = scope.get(PpsDataHolder::class, null, null) as PpsDataHolder
         /**
          * The stored default number wins over the mailbox "number" column. If neither exists,
