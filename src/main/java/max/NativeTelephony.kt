@@ -2,6 +2,7 @@ package max
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -128,6 +129,20 @@ internal class NativeTelephony(private val context: Context, private val telepho
             val launchDialogHandler = LaunchDialogHandler(context, context.getString(R.string.make_call_dialog_title), filters, textForeground, textBackground, intent, excludedPackages)
             launchDialogHandler.launch()
         }
+    }
+
+    /**
+     * Hands the call to the phone's dialer as placeNativeCall does: [onPlaced] runs once a dialer
+     * has it (at once when the system chooser is shown), [onFailed] when none could be started.
+     */
+    fun placeCall(context: Context, phone: String, onPlaced: () -> Unit, onFailed: (Exception?) -> Unit) {
+        try {
+            placeNativeCall(context, phone, Runnable { onPlaced() }, Runnable { onPlaced() })
+        } catch (e: ActivityNotFoundException) {
+            onFailed(e)
+            return
+        }
+        if (context is Application) onPlaced()
     }
 
     var placeholder: Any? = null

@@ -123,7 +123,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
      * The target number is reread from prefs because startCall stores it there before requesting
      * permissions.
      */
-    override fun onAccessGranted(granted: Boolean)
+    override fun onPermissionResult(granted: Boolean)
     {
         if (granted) {
             val phoneNumber = AppPrefs.getString("last target number", "", false)
