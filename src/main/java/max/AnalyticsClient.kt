@@ -19,6 +19,8 @@ open class AnalyticsClient(@JvmField val tracker: Analytics2) {
     }
 
     fun setScreen(screenName: String) = trackScreen(screenName)
+    /** The screen now shown, as a screen inside another (a tab) reports it. */
+    fun setCurrentScreen(screen: CallerType) = trackScreen(screen)
 
     fun trackScreen(screenName: String) {
         currentScreen = screenName

@@ -15,6 +15,9 @@ interface CallLookup {
     /** How many calls are in progress. */
     fun getActiveCallCount(): Int
 
+    val count: Int
+        get() = getActiveCallCount()
+
     /** One call, with what the screens show and do with it. */
     interface Call {
         val callId: Int
@@ -45,6 +48,8 @@ interface CallLookup {
 
         /** The far end as the contact look-up takes it. */
         fun getDetails(): Details = getCallDisplay().let { Details(it.displayName, it.number) }
+
+        fun details(): Details = getDetails()
 
         /** When the call connected (wall clock), for the call timer. */
         fun getStartTime(): Long = getConnectTime()

@@ -2,6 +2,7 @@ package max
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -130,6 +131,20 @@ internal class NativeTelephony(private val context: Context, private val telepho
         }
     }
 
+    /**
+     * Hands the call to the phone's dialer as placeNativeCall does: [onPlaced] runs once a dialer
+     * has it (at once when the system chooser is shown), [onFailed] when none could be started.
+     */
+    fun placeCall(context: Context, phone: String, onPlaced: () -> Unit, onFailed: (Exception?) -> Unit) {
+        try {
+            placeNativeCall(context, phone, Runnable { onPlaced() }, Runnable { onPlaced() })
+        } catch (e: ActivityNotFoundException) {
+            onFailed(e)
+            return
+        }
+        if (context is Application) onPlaced()
+    }
+
     var placeholder: Any? = null
 
 
@@ -137,6 +152,16 @@ internal class NativeTelephony(private val context: Context, private val telepho
     private val excludedPackages = hashSetOf("com.skype.raider", "com.media5corp.m5f.Media5fone", "com.cysadex.")
     private val networkState                 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FeatureFlags>() }
     private val permissions                  by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PermissionChecker> { parametersOf(context) } }
+    /** The platform telephony service, for the SIM state the emergency dialling checks. */
+    val telephony: TelephonyManager
+        get() = telephonyManager
+
+    /** A SIM is in the phone (of any state but absent). */
+    fun hasSim(): Boolean = telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT
+
+    /** Native (cellular) calls can be made: the phone has telephony hardware. */
+    fun isSupported(): Boolean = hasTelephonyFeature
+
     /**
      * Logs every time it is read on a device without telephony.
      */

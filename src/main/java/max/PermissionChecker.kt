@@ -66,6 +66,11 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         return granted
     }
 
+    /** The same, from a call screen (a kind of call, not one of the named screens). */
+    fun handlePermissionsResult(callType: CallType): Boolean = handlePermissionsResult(null as CallerType?)
+
+    fun handlePermissionsResult(feature: AppFeature): Boolean = handlePermissionsResult(null as CallerType?)
+
     companion object {
         @JvmField
         val LOG = Logger2(PermissionChecker::class.java)
@@ -89,6 +94,9 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
 
         @JvmStatic
         fun onPermissionsResult(checker: PermissionChecker, screen: CallerType?): Boolean = checker.handlePermissionsResult(screen)
+
+        @JvmStatic
+        fun onPermissionsResult(checker: PermissionChecker, feature: AppFeature): Boolean = checker.handlePermissionsResult(feature)
 
         @JvmStatic
         fun handlePermissionsResult(checker: PermissionChecker, screen: CallerType?): Boolean = checker.handlePermissionsResult(screen)

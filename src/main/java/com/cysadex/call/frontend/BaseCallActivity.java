@@ -172,9 +172,9 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public final Lazy contactDetailsViewModel = LazyFactory.lazy(1, new CallJumpSettingsProvider(this));
     public final Lazy dispatchers = LazyFactory.lazy(1, new CallMonitorProvider(this));
     public AudioRouteListener audioRouteListener;
-    public final Lazy audioRouteManager = LazyFactory.lazy(1, new AudioRouteProvider(this));
-    public final Lazy localBroadcaster = LazyFactory.lazy(1, new LocalBroadcastProvider(this));
-    public final Lazy messageDisplayer = LazyFactory.lazy(1, new ToastProvider(this));
+    private final Lazy audioRouteManager = LazyFactory.lazy(1, new AudioRouteProvider(this));
+    private final Lazy localBroadcaster = LazyFactory.lazy(1, new LocalBroadcastProvider(this));
+    private final Lazy messageDisplayer = LazyFactory.lazy(1, new ToastProvider(this));
     public final Lazy callLookup = LazyFactory.lazy(1, new CallManagerProvider(this));
     public final Lazy callJumpTargetProvider = LazyFactory.lazy(1, new CallJumpProvider(this));
     public final Lazy keyguardManager = LazyFactory.lazy(1, new KeyguardManagerProvider(this));
@@ -1584,6 +1584,14 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     public final InCallButtonController getCallButtons() { return buttonController; }
 
+    /** The audio screen's names for the call event toast and the route check. */
+    public final void onCallEventToast(CallEvent callEvent) { showNativeCallEventToast(callEvent); }
+
+    public final String callEventText(CallEvent callEvent) { return getString(getCallEventTextRes(callEvent)); }
+
+    /** More routes than earpiece and speaker (a headset or Bluetooth) are available. */
+    public final boolean hasMultipleAudioRoutes() { return getAudioRouteManager().availableRoutes().size() > 2; }
+
     /** Names the video call screen uses: the current call's id, the event tracker, the keypad popup. */
     public final int getCurrentCallId() { return callId; }
 
@@ -1668,6 +1676,95 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public final void showKeypad(boolean show) { setDtmfPadVisible(show, false); }
 
     public final TextView callStatusText() { return (TextView) findViewById(R.id.callStatus); }
+
+    public final LocalBroadcaster getLocalBroadcaster() { return (LocalBroadcaster) localBroadcaster.getValue(); }
+
+    /** The call was set up to complete an attended transfer (ATTENDED_CALL_TRANSFER). */
+    public boolean attendedTransfer;
+
+    /** The contacts looked up for this screen's calls, by call ID (carried across recreation). */
+    public final SparseArray<ContactDetails> getCallInfos() { return contactLookupResults; }
+
+    public final void setCallInfos(SparseArray<ContactDetails> callInfos) { contactLookupResults = callInfos; }
+
+    /** The calls as the screen shows them: in front, on hold, merged in. */
+    public final CallLookup.Call getCurrentCallView() { return currentCall; }
+
+    public final CallLookup.Call getHeldCallView() { return heldCall; }
+
+    public final CallLookup.Call getMergedCallView() { return mergedCall; }
+
+    /** Shows the contact of one of the screen's calls (none: nothing to show). */
+    public final void refreshCallView(CallLookup.Call call) { updateContactDetails(call); }
+
+    private CallMessageHandler messageHandler;
+
+    /** The screen's message queue (what 0: refresh the calls shown). */
+    public final CallMessageHandler messageHandler() {
+        if (messageHandler == null) messageHandler = new CallMessageHandler(this);
+        return messageHandler;
+    }
+
+    /** A request about the call has ended (answered or not): the screen shows the call's state again. */
+    public final void onCallStateChanged() { updateButtonsForCallState(); }
+
+    public final void setLocalVideoEnabled(boolean enabled, boolean videoMuteButtonOn) { notifyVideoEnabled(enabled, videoMuteButtonOn); }
+
+    /** Where the screen's analytics events go. */
+    public final Analytics2 analyticsContext() { return getAnalytics().tracker; }
+
+    /** The account's class of service (what it may use on a call). */
+    public final ClassOfService classOfService() { return new ClassOfService(); }
+
+    /** The user's call screen settings. */
+    public final CallPreferences callPreferences() { return new CallPreferences(); }
+
+    /** The video screen's names: its buttons, proximity lock, layout and call. */
+    public final InCallButtonController getCallController() { return buttonController; }
+
+    public final ProximityHelper getController() { return getProximityHelper(); }
+
+    public final void setController(ProximityHelper controller) { proximityHelper = controller; }
+
+    public final View getInflatedLayout() { return getStoredContentView(); }
+
+    public final void setInflatedLayout(View layout) { storedContentView = layout; }
+
+    public final CallLookup.Call getCall() { return currentCall; }
+
+    /** Shows the given call as the screen's call. */
+    public final void attachCall(CallLookup.Call call) { refreshCallView(call); }
+
+    /** The calls in progress (count). */
+    public final CallLookup getCallCounter() { return getCallLookup(); }
+
+    public final InCallState inCallState = new InCallState();
+
+    /** A scheduled stop of the video screen, cancelled in onStop. */
+    public Runnable pendingStop;
+
+    /** The call's status changed: the calls and controls shown are refreshed. */
+    public final void handleCallUpdate(CallStatus status) {
+        refreshCallInfo();
+        refreshCallUi();
+    }
+
+    /** The call goes on without video (no re-INVITE unless sendReInvite). */
+    public final void switchToAudioCall(boolean sendReInvite) {
+        if (currentCall != null) currentCall.setVideoEnabled(false, sendReInvite);
+    }
+
+    /** The video screen gives up its video; enabled stays true only for a screen handing video on. */
+    public final void releaseVideo(boolean enabled, boolean startIm) {
+        notifyVideoEnabled(enabled, false);
+        if (startIm) LOG.log("Video released to start chat", 4);
+    }
+
+    /** Back from the video to the call screen's other views: as minimising. */
+    public final void onBackToInCallView(View view) { onMinimiseClicked(); }
+
+    /** A request about the call was answered: the switch button can be used again. */
+    public final void onResultReceived() { buttonController.setPushButtonState(1); }
 
     /** Meeting uplift progress, elapsed realtime (0 none): when it started, when a lock stopped it. */
     public long upliftStart;
