@@ -63,4 +63,17 @@ public abstract class BasePermissionsFragment extends BaseLockActivity implement
     public final boolean hasAllPermissions(PermissionChecker permissionChecker) {
         return permissionChecker.hasPermissions(CameraPermission.group.getNames());
     }
+
+    /** The screen this is, for analytics and permission answers; null when it names none. */
+    public CallerType getScreen() {
+        return null;
+    }
+
+    public final boolean hasPermissions(PermissionChecker permissionChecker) {
+        return hasAllPermissions(permissionChecker);
+    }
+
+    public final void requestMissingPermissions(PermissionChecker permissionChecker) {
+        requestAllPermissions(permissionChecker);
+    }
 }

@@ -54,7 +54,11 @@ class CdapClient(private val store: CdapStore) {
             val code = connection.responseCode
             val stream = if (code >= 400) connection.errorStream else connection.inputStream
             val text = stream?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
-            if (code >= 400) throw ServerResponseException(code, text)
+            if (code >= 400) {
+                store.lastResponse = CdapResponse.Failure(code, text)
+                throw ServerResponseException(code, text)
+            }
+            store.lastResponse = CdapResponse.Success
             return text
         } finally {
             connection.disconnect()

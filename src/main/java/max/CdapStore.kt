@@ -1,6 +1,8 @@
 package max
 
 import android.graphics.drawable.Drawable
+import android.view.WindowManager
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 
 import android.content.Context
@@ -14,7 +16,7 @@ import java.io.File
  * What the app keeps from the CDAP server: the server's address (from settings), the provider the
  * user chose, the last provider list and the branding file of the chosen provider.
  */
-class CdapStore(private val context: Context) {
+class CdapStore(@JvmField val context: Context) {
 
     private val prefs: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -95,11 +97,61 @@ class CdapStore(private val context: Context) {
         brandingFile.delete()
     }
 
+    /** The CDAP server's last answer, null before any (or after [reset]). */
+    @Volatile
+    var lastResponse: CdapResponse? = null
+
+    /** Forgets the last server answer: the login screen starts from the stored settings alone. */
+    fun reset() {
+        lastResponse = null
+    }
+
+    /** The chosen provider's name as the branding gives it, else the provider list's. */
+    fun getServiceProviderName(): String =
+        prefs.getString("com.cysadex.cp.SonicNet_724.SPName.default", null) ?: userName()
+
+    fun getProviderName(): String = getServiceProviderName()
+
+    /** A landing page (log in or join a meeting) comes before the login screen. */
+    fun hasLandingPage(): Boolean = isMeetingsEnabled()
+
+    /** Shows the provider's logo (the brand's drawable "service_provider_logo") when it has one. */
+    fun setLogo(view: ImageView?, windowManager: WindowManager) {
+        val logo = findDrawable("service_provider_logo") ?: return
+        view?.setImageDrawable(logo)
+    }
+
+    /** Users may log in with an email address as well as a phone number. */
+    fun allowsEmailLogin(): Boolean = prefs.getBoolean(EMAIL_LOGIN_KEY, false)
+
+    fun supportsEmailLogin(): Boolean = allowsEmailLogin()
+
+    /** Where a new user activates the service (the branding's create-account URL). */
+    fun getActivationUrl(): String? = brandingUrl(BrandingUrlType.CREATE_ACCOUNT)
+
+    /** Where the user upgrades an account that may not use the app. */
+    fun getUpgradeUrl(): String? = brandingUrl(BrandingUrlType.UPGRADE)
+
+    /** Where the user reads about the server's state (the branding's status URL). */
+    fun getDetailsUrl(): String? = brandingUrl(BrandingUrlType.STATUS)
+
+    /** The provider's text for an account not set up for the app, null when it has none. */
+    fun getNotConfiguredError(): String? =
+        prefs.getString("com.cysadex.cp.SonicNet_724.UnavailableText.default", null)
+
+    /** The provider's help desk number, empty when it has none. */
+    fun getHelpdeskNumber(): String = prefs.getString(HELPDESK_NUMBER_KEY, null) ?: ""
+
+    private fun brandingUrl(type: BrandingUrlType): String? =
+        prefs.getString(type.key + ".default", null)?.takeIf { it.isNotEmpty() }
+
     companion object {
         const val BRANDING_FILE = "cdap-branding.txt"
         const val SERVER_URL_KEY = "com.cysadex.cp.SonicNet_724.CdapUrl"
         const val PROVIDER_ID_KEY = "com.cysadex.cp.SonicNet_724.CdapId"
         const val PROVIDER_LIST_KEY = "com.cysadex.cp.SonicNet_724.CdapList"
+        const val EMAIL_LOGIN_KEY = "com.cysadex.cp.SonicNet_724.EmailLogin"
+        const val HELPDESK_NUMBER_KEY = "com.cysadex.cp.SonicNet_724.HelpdeskNumber"
 
         private val LOG = Logger2(CdapStore::class.java)
     }

@@ -30,6 +30,7 @@ object LoginModule {
         single { ActivityNavigator(get()) }
         factory { params -> LoginViewModel(params.get(0)) }
         single { CdapStore(get()) }
+        single { ContentValuesStore(get()) }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }

@@ -440,4 +440,81 @@ public final class LoginPresenter extends BasePresenter {
     // Reached only when a mailbox id is already known; the typed name is not sent.
     this.loginService.loginWithMailbox(getOutboundProxy(), this.mailboxId, pPassword, this.loginSession);
   }
+
+  /** True while the failed-login dialog should show. */
+  public final ObservableValue<Boolean> loginFailedDialogVisible = new ObservableValue<>();
+
+  // What the login screen observes: the user id, whether the form takes input, the loading
+  // indicator, whether the remember option shows and is ticked, the failure dialog and the intent
+  // to go on with after logging in.
+  public final ObservableValue<String> getUserId() {
+    return this.mailboxNumber;
+  }
+
+  public final ObservableValue<Boolean> getLoginState() {
+    return this.inputEnabled;
+  }
+
+  public final ObservableValue<Boolean> getProgressState() {
+    return this.loadingShown;
+  }
+
+  public final ObservableValue<Boolean> getLoginResult() {
+    return this.rememberVisible;
+  }
+
+  public final ObservableValue<Boolean> getDialogState() {
+    return this.checkedState;
+  }
+
+  public final ObservableValue<Boolean> getLoginRequest() {
+    return this.loginFailedDialogVisible;
+  }
+
+  public final ObservableValue<Intent> getNavigationState() {
+    return this.loginIntent;
+  }
+
+  /** The stored account's id, -1 when there is none: the mailbox logged in by id. */
+  public final long getAccountId() {
+    return this.mailboxId;
+  }
+
+  public final void setAccountId(long accountId) {
+    this.mailboxId = accountId;
+  }
+
+  /** The session, which also keeps the failure the failed-login dialog shows. */
+  public final LoginSession getLoginFailureTracker() {
+    return this.loginSession;
+  }
+
+  /** The CDAP settings, whose last server answer tells whether the account is blocked. */
+  public final CdapStore getCdapConnection() {
+    return this.config;
+  }
+
+  public final void setPhoneNumber(String number) {
+    setMailboxNumber(number);
+  }
+
+  /** Starts a login with what the form holds; interactive logins save the credentials after. */
+  public final void startLogin(boolean interactive) {
+    setAwaitingLogin(true);
+    logIn(interactive);
+  }
+
+  public final void showLoginError(boolean show) {
+    this.loginFailedDialogVisible.postValue(show);
+  }
+
+  public final void setLoginFailedDialogVisible(boolean visible) {
+    this.loginFailedDialogVisible.setValue(visible);
+  }
+
+  /** While a login is awaited the form is locked and the loading indicator shows. */
+  public final void setAwaitingLogin(boolean awaiting) {
+    this.inputEnabled.setValue(!awaiting);
+    setLoadingShown(awaiting);
+  }
 }

@@ -25,6 +25,9 @@ internal class NativeTelephony(private val context: Context, private val telepho
         val isApi31OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
     }
 
+    /** The device can place calls over the mobile network. */
+    fun isTelephonyAvailable(): Boolean = hasTelephonyFeature
+
     fun describeActiveNetwork(): String {
         val description = StringBuilder()
         val info = networkState.activeNetworkInfo

@@ -24,6 +24,10 @@ class PhoneNumberFormatter {
 
         /** The number masked for the log (see formatForLog). */
         @JvmStatic
+        fun mask(number: String): String = instance.formatForLog(number)
+
+        /** The number masked for the log (see formatForLog). */
+        @JvmStatic
         fun redactPhoneNumber(number: String?): String = if (number == null) "null" else instance.formatForLog(number)
     }
 }

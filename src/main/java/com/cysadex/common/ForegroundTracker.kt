@@ -94,6 +94,15 @@ class ForegroundTracker(
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
+    /** The activity last brought to the front, while it lives. */
+    private var foregroundActivity: java.lang.ref.WeakReference<android.app.Activity>? = null
+
+    fun setForegroundActivity(activity: android.app.Activity) {
+        foregroundActivity = java.lang.ref.WeakReference(activity)
+    }
+
+    fun getForegroundActivity(): android.app.Activity? = foregroundActivity?.get()
+
     interface ForegroundListener {
         fun onForeground()
         fun onBackground()

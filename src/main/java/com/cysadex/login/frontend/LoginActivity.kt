@@ -78,7 +78,7 @@ import org.koin.core.parameter.parametersOf
 open class LoginActivity: BasePermissionsFragment() {
 
     companion object {
-        private val LOG = Logger(LoginActivity::class.java)
+        @JvmField val LOG = Logger(LoginActivity::class.java)
 
         /**
          * Builds a new [Intent] for starting the [LoginActivity].
@@ -410,7 +410,7 @@ open class LoginActivity: BasePermissionsFragment() {
     }
 
     fun getAccountValues(): ContentValues? {
-        val mailboxNumber = viewModel.mailboxNumber
+        val mailboxNumber = viewModel.mailboxNumberText
         // A null mailbox number returns null without querying the account store.
         return when (mailboxNumber) {
             null -> null
@@ -440,6 +440,9 @@ open class LoginActivity: BasePermissionsFragment() {
             requestMissingPermissions(permissionHelper)
         }
     }
+
+    /** Logs in as the login button does (attemptLogin). */
+    fun startLogin(interactive: Boolean) = attemptLogin(interactive)
 
     /**
      * Shows either the dynamic login screen or the main login screen
