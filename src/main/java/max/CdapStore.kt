@@ -126,6 +126,10 @@ class CdapStore(@JvmField val context: Context) {
 
     fun supportsEmailLogin(): Boolean = allowsEmailLogin()
 
+    fun isEmailLoginSupported(): Boolean = allowsEmailLogin()
+
+    fun applyLogo(view: ImageView?, windowManager: WindowManager) = setLogo(view, windowManager)
+
     /** Where a new user activates the service (the branding's create-account URL). */
     fun getActivationUrl(): String? = brandingUrl(BrandingUrlType.CREATE_ACCOUNT)
 

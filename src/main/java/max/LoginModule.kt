@@ -31,6 +31,7 @@ object LoginModule {
         factory { params -> LoginViewModel(params.get(0)) }
         single { CdapStore(get()) }
         single { ContentValuesStore(get()) }
+        single { PasswordResetSender() }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }
