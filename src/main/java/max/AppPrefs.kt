@@ -78,6 +78,8 @@ object AppPrefs {
 
     fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
 
+    fun setString(key: String, value: String?) = putString(key, value, false)
+
     fun set(key: String, value: Boolean) = putBoolean(key, value)
 
     // ---- strings ----

@@ -2,7 +2,16 @@ package max
 
 import android.content.ContentValues
 import android.database.DatabaseUtils
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.network.CommPortalApi
+import com.cysadex.network.CommPortalService
+import com.cysadex.network.ServerResponseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
+import java.io.IOException
 
 /**
  * The signed-in user's details as the app's components read them. For now: the CommPortal
@@ -56,6 +65,46 @@ open class CallScreenModel {
     open fun onCrashDetected() {
         log.write("Crash detected in the previous run", 5)
         GlobalContext.get().get<Analytics2>().track("Crash detected")
+    }
+
+    /**
+     * Changes the CommPortal password from [oldPassword] to [newPassword]: the new one is checked
+     * against the carrier's rules, then sent in a session logged in with the old one. The
+     * [listener] hears the outcome on the main thread.
+     */
+    open fun changePassword(oldPassword: String, newPassword: String, listener: PasswordChange.PasswordChangeListener) {
+        val context = GlobalContext.get().get<android.content.Context>()
+        val settings = PasswordSettings()
+        CoroutineScope(Dispatchers.IO).launch {
+            var error: String? = null
+            var reason: ServiceResult = ServiceResult.SuccessResult
+            try {
+                val change = PasswordChange(context, settings)
+                change.validateAndSetPassword(oldPassword, newPassword, false)
+                val service = CommPortalService(CommPortalApi(), JsonParser(), AppPrefs.devicePrefs)
+                val username = getUsername() ?: throw IOException("No CommPortal username stored")
+                val cookie = service.login(username, oldPassword)
+                val refusal = service.changePassword(cookie, change.getBody(), change.getVersion())
+                if (refusal != null) {
+                    error = PasswordChange.COMPANION.getErrorMessage(context, refusal, settings)
+                        .ifEmpty { context.getString(R.string.ERROR_SERVER_ERROR) }
+                    reason = PasswordChange.lastError
+                }
+            } catch (e: ServerResponseException) {
+                error = context.getString(R.string.ERROR_SERVER_ERROR)
+                reason = ServiceResult.ServerErrorResult
+            } catch (e: IOException) {
+                error = context.getString(R.string.ERROR_SERVER_UNAVAILABLE_ERROR)
+                reason = ServiceResult.NetworkErrorResult
+            } catch (e: Exception) {
+                // The rule checks throw with the message to show.
+                error = e.message ?: context.getString(R.string.ERROR_SERVER_ERROR)
+                reason = PasswordChange.lastError
+            }
+            withContext(Dispatchers.Main) {
+                if (error == null) listener.onPasswordChanged() else listener.onPasswordChangeFailed(error!!, reason)
+            }
+        }
     }
 
     companion object {

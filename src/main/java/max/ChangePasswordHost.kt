@@ -64,7 +64,25 @@ class ChangePasswordHost(@JvmField val context: Context) {
             .show()
     }
 
+    /** How the date of the last password change is written (PREFERENCE_PASSWORD_CHANGE_DATE). */
+    val dateFormatter: java.text.DateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+
+    /** The device store the password's dates and flags are kept in. */
+    val prefs: AppPrefs
+        get() = AppPrefs
+
+    /** The notification telling the user the password expires. */
+    val notifier = ExpiryNotification(context)
+
+    class ExpiryNotification(private val context: Context) {
+        fun deleteNotification() {
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+            manager.cancel(EXPIRY_NOTIFICATION_ID)
+        }
+    }
+
     companion object {
+        const val EXPIRY_NOTIFICATION_ID = 0x5057
         const val PASSWORD_EXPIRY_TIME_KEY = "com.cysadex.cp.SonicNet_724.PasswordExpiryTime"
         const val WARNING_DAYS = 5
 

@@ -381,4 +381,11 @@ public final class PasswordChange extends ServerRequest
             return GlobalContext.INSTANCE.get();
         }
     }
+
+    /** Hears how a password change went. */
+    public interface PasswordChangeListener {
+        void onPasswordChanged();
+
+        void onPasswordChangeFailed(String errorMessage, ServiceResult reason);
+    }
 }
