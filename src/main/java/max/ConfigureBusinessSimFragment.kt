@@ -31,8 +31,8 @@ class ConfigureBusinessSimFragment : BaseFragment() {
     private val viewModel: ConfigureBusinessSimViewModel by viewModel()
 
     private var businessSimLiveData: MappedLiveData<*>? = null
-    private var additionalIdentityNumbers: List<String>? = null
-    private var mobileNumber: String? = null
+    var additionalIdentityNumbers: List<String>? = null
+    var mobileNumber: String? = null
     private lateinit var liveBusinessE164: LiveValue
 
     interface Listener {
@@ -159,7 +159,7 @@ class ConfigureBusinessSimFragment : BaseFragment() {
     }
 
     companion object {
-        private val LOG =
+        @JvmField val LOG =
             Logger2(ConfigureBusinessSimFragment::class.java)
     }
 }

@@ -64,4 +64,11 @@ final public class LiveDataUtils {
         });
     return result;
   }
+
+  /** A value that follows original, each value put through mapFunction. */
+  public static <X, Y> LiveData<Y> map(LiveData<X> original, final MapFunction<? super X, ? extends Y> mapFunction) {
+    final MappedLiveData<Y> result = new MappedLiveData<>();
+    result.addSource(original, (DataObserver<X>) value -> result.setValue(mapFunction.apply(value)));
+    return result;
+  }
 }

@@ -43,5 +43,6 @@ object LoginModule {
         single { CarrierDetails(get()) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
+        viewModel { ConfigureBusinessSimViewModel(get()) }
     }
 }
