@@ -14,4 +14,14 @@ abstract class BaseScreenFragment : BaseLifecycleFragment() {
     open fun getPageSource(): CallerType? = null
 
     override fun getScreenOp(): CallerType? = getCallerType() ?: getPageSource()
+
+    /** The screen shown now, for fragments whose page changes (such as tabs). */
+    open fun getCurrentScreenType(): CallerType? = getScreenOp()
+
+    /** Where a fragment reports the page it shows now, as the user moves between its pages. */
+    fun getMenuPanelHost(): MenuPanelHost = MenuPanelHost(telephonyHelper)
+
+    class MenuPanelHost(private val pageTracker: AnalyticsClient) {
+        fun setCurrentMenuPanelType(screen: CallerType) = pageTracker.trackScreen(screen)
+    }
 }
