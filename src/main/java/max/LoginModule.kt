@@ -32,6 +32,7 @@ object LoginModule {
         single { CdapStore(get()) }
         single { ContentValuesStore(get()) }
         single { PasswordResetSender() }
+        single { OverlaySettingsRepository(get()) }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }
