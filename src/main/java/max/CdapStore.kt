@@ -130,6 +130,8 @@ class CdapStore(@JvmField val context: Context) {
 
     fun applyLogo(view: ImageView?, windowManager: WindowManager) = setLogo(view, windowManager)
 
+    fun loadLogo(view: ImageView?, windowManager: WindowManager) = setLogo(view, windowManager)
+
     /** Where a new user activates the service (the branding's create-account URL). */
     fun getActivationUrl(): String? = brandingUrl(BrandingUrlType.CREATE_ACCOUNT)
 
