@@ -30,6 +30,9 @@ object LoginModule {
         single { ActivityNavigator(get()) }
         factory { params -> LoginViewModel(params.get(0)) }
         single { CdapStore(get()) }
+        single { ContentValuesStore(get()) }
+        single { PasswordResetSender() }
+        single { OverlaySettingsRepository(get()) }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }
@@ -41,5 +44,6 @@ object LoginModule {
         single { CarrierDetails(get()) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         viewModel { MeetingViewModel() }
+        viewModel { ConfigureBusinessSimViewModel(get()) }
     }
 }
