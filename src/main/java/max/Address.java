@@ -1,0 +1,5 @@
+package max;
+
+/** A user at a domain. */
+public interface Address extends BareAddress {
+}

@@ -1,0 +1,5 @@
+package max;
+
+/** A domain alone. */
+public interface LocalAddress extends BareAddress {
+}

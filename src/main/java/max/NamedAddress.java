@@ -1,0 +1,5 @@
+package max;
+
+/** A user at a domain with a display name. */
+public interface NamedAddress extends AddressSpec {
+}
