@@ -4,7 +4,7 @@ package max
  * Screen (page) views for analytics, sent through the Analytics2 tracker as "Page view" events
  * named by the screen's label.
  */
-open class AnalyticsClient(val tracker: Analytics2) {
+open class AnalyticsClient(@JvmField val tracker: Analytics2) {
 
     /** Identifies this installation in analytics, when the analytics SDK has one. */
     var clientId: String? = null

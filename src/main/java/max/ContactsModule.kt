@@ -41,6 +41,7 @@ val contactsModule = module {
     factory { params -> CallOrTransferHelper(params.get(), null, get()) }
     viewModel { ConversationRepository(androidContext()) }
     single { FileStore(androidContext()) }
+    single { IntentDispatcher(androidContext()) }
     single { HardwareService(androidContext()) }
     single { DeliveryReportStore(get<MessageStore>() as MailboxMessageStore) }
     single { MessageAnalytics(get()) }

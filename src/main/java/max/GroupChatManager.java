@@ -12,6 +12,7 @@ import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StanzaError;
 import org.jivesoftware.smackx.delay.packet.DelayInformation;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
@@ -21,9 +22,11 @@ import org.jxmpp.jid.DomainBareJid;
 import org.jxmpp.jid.EntityBareJid;
 import org.jxmpp.jid.EntityFullJid;
 import org.jxmpp.jid.EntityJid;
+import org.jxmpp.jid.Jid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Resourcepart;
 import org.jxmpp.stringprep.XmppStringprepException;
+import org.koin.core.context.GlobalContext;
 
 /**
  * The group chats (XMPP multi-user chat rooms) of the signed-in account. The conversation id of a
@@ -38,6 +41,8 @@ public final class GroupChatManager {
 
     public final XMPPConnection connection;
     public final HashMap<EntityBareJid, MultiUserChat> rooms = new HashMap<>();
+    /** Group chat analytics ("User - IM - ..." events go to its tracker). */
+    public final AnalyticsClient analytics;
     private final ConversationStore conversationStore;
     private final MultiUserChatManager manager;
 
@@ -48,6 +53,8 @@ public final class GroupChatManager {
         this.connection = connection;
         this.conversationStore = conversationStore;
         this.manager = MultiUserChatManager.getInstanceFor(connection);
+        AnalyticsClient client = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
+        this.analytics = client != null ? client : new AnalyticsClient(new Analytics2());
         manager.addInvitationListener(this::onInvitation);
         current = this;
     }
@@ -212,5 +219,56 @@ public final class GroupChatManager {
         values.put("remote_id", message.getStanzaId());
         values.put("acked", 0);
         conversationStore.insert(room.getRoom().toString().toLowerCase(Locale.ENGLISH), values);
+    }
+
+    /** Affiliations setRole gives. */
+    public static final int ROLE_OWNER = 1;
+    public static final int ROLE_ADMIN = 2;
+    public static final int ROLE_MEMBER = 3;
+    public static final int ROLE_NONE = 4;
+
+    /** Gives an address one of the ROLE_* affiliations in a room. */
+    public void setRole(MultiUserChat room, Jid jid, int role)
+            throws XMPPException.XMPPErrorException, SmackException.NoResponseException,
+            SmackException.NotConnectedException, InterruptedException {
+        switch (role) {
+            case ROLE_OWNER:
+                room.grantOwnership(jid);
+                break;
+            case ROLE_ADMIN:
+                room.grantAdmin(jid);
+                break;
+            case ROLE_MEMBER:
+                room.grantMembership(jid);
+                break;
+            default:
+                room.revokeMembership(jid);
+                break;
+        }
+    }
+
+    /** Makes an address a member of the room again, after a removal that failed half way. */
+    public void restoreParticipant(MultiUserChat room, Jid jid) {
+        try {
+            room.grantMembership(jid);
+        } catch (Exception e) {
+            LOG.log("Could not restore the participant: " + e, 5);
+        }
+    }
+
+    /** The result a failed group chat request gives; its reason names the failure for analytics. */
+    public ResultCode resultFor(Exception e) {
+        if (e instanceof XMPPException.XMPPErrorException) {
+            StanzaError error = ((XMPPException.XMPPErrorException) e).getStanzaError();
+            return new ResultCode(ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER.code,
+                    new AnalyticsResult.Failure(error == null ? "Server error" : error.getCondition().toString()));
+        }
+        if (e instanceof SmackException.NoResponseException) {
+            return new ResultCode(ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER.code, new AnalyticsResult.Failure("No response"));
+        }
+        if (e instanceof SmackException.NotConnectedException || e instanceof InterruptedException) {
+            return new ResultCode(ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER.code, new AnalyticsResult.Failure("Not connected"));
+        }
+        return new ResultCode(ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER.code, new AnalyticsResult.Failure("Unknown"));
     }
 }

@@ -32,7 +32,7 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
  */
 public final class IMIntentHandler extends BaseIntentService {
 
-    public static final Logger LOG = new Logger(IMIntentHandler.class);
+    public static final Logger2 LOG = new Logger2(IMIntentHandler.class);
 
     /**
      * Null before the first IM_LOGIN and after every logout. Most actions are ignored while it is

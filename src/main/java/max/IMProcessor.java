@@ -11,9 +11,12 @@ import com.cysadex.im.IMProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.SmackException;
@@ -23,6 +26,7 @@ import org.jivesoftware.smack.chat2.ChatManager;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.sasl.SASLErrorException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
@@ -38,6 +42,7 @@ import org.jxmpp.jid.EntityBareJid;
 import org.jxmpp.jid.EntityFullJid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
+import org.koin.core.context.GlobalContext;
 
 /**
  * The chat engine: one XMPP connection (Smack) for the signed-in IM account. It logs in with the
@@ -531,5 +536,214 @@ public final class IMProcessor {
         }
         contentResolver.update(IMProvider.conversationUri(conversationId), values, "_id = ?",
                 new String[]{String.valueOf(itemId)});
+    }
+
+    /** The queue IM requests that talk to the server run on, one at a time. */
+    public final ExecutorService workQueue = Executors.newSingleThreadExecutor(r -> new Thread(r, "IM work"));
+    public final Scheduler scheduler = new Scheduler();
+    private final Session session = new Session();
+    private final RosterStore rosterStore = new RosterStore();
+    private MessageDisplayer notifier;
+
+    /** The copies of files sent from the device (IMProvider's file records). */
+    public static final FileStore fileStore = new FileStore();
+
+    /** Runs IM requests on a queue, signing in again first when asked to. */
+    public final class Scheduler {
+        public void schedule(ExecutorService queue, boolean connectFirst, Runnable task) {
+            queue.execute(() -> {
+                if (connectFirst) {
+                    ensureConnected();
+                }
+                task.run();
+            });
+        }
+    }
+
+    /** The session with the chat server. */
+    public Session cometPolling() {
+        return session;
+    }
+
+    public final class Session {
+        public boolean isSessionValid() {
+            return isLoggedIn();
+        }
+
+        public ResultCode refreshSession() {
+            return ensureConnected();
+        }
+    }
+
+    /** The signed-in user's chat contacts on the server. */
+    public RosterStore roster() {
+        return rosterStore;
+    }
+
+    public final class RosterStore {
+        /** Takes an address off the roster; an address not on it is already gone. */
+        public ResultCode delete(String jid) {
+            XMPPTCPConnection conn = connection;
+            if (conn == null || !conn.isAuthenticated()) {
+                return ResultCode.ERROR_NOT_SIGNED_IN;
+            }
+            try {
+                Roster roster = Roster.getInstanceFor(conn);
+                RosterEntry entry = roster.getEntry(JidCreate.bareFrom(jid));
+                if (entry != null) {
+                    roster.removeEntry(entry);
+                }
+                nicknames.remove(jid);
+                return ResultCode.SUCCESS;
+            } catch (XmppStringprepException e) {
+                return ResultCode.ERROR_INVALID_ADDRESS;
+            } catch (SmackException | XMPPException e) {
+                LOG.log("Removing a contact failed: " + e, 5);
+                return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
+            }
+        }
+    }
+
+    /** The app's analytics events. */
+    public Analytics2 metrics() {
+        Analytics2 analytics = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(Analytics2.class), null, null);
+        return analytics != null ? analytics : new Analytics2();
+    }
+
+    /** The app's analytics, whose tracker takes the chat events. */
+    public AnalyticsClient analytics() {
+        AnalyticsClient client = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
+        return client != null ? client : new AnalyticsClient(metrics());
+    }
+
+    /** Shows short messages (toasts) to the user. */
+    public synchronized MessageDisplayer notifier() {
+        if (notifier == null) {
+            notifier = new MessageDisplayer(context);
+        }
+        return notifier;
+    }
+
+    /** Tells whoever shows file records that they changed. */
+    public FileStoreRefresh fileStoreRefresh() {
+        return () -> contentResolver.notifyChange(IMProvider.FILE_URI, null);
+    }
+
+    public interface FileStoreRefresh {
+        void refresh();
+    }
+
+    /**
+     * Adds a conversation to those on screen; exclusive makes it the only one. Its messages need no
+     * notification while it is there.
+     */
+    public synchronized void setConversationActive(String conversationId, boolean exclusive) {
+        if (conversationId == null) {
+            return;
+        }
+        String[] active = activeConversations;
+        if (exclusive || active == null) {
+            activeConversations = new String[]{conversationId};
+            return;
+        }
+        for (String id : active) {
+            if (conversationId.equals(id)) {
+                return;
+            }
+        }
+        String[] grown = Arrays.copyOf(active, active.length + 1);
+        grown[active.length] = conversationId;
+        activeConversations = grown;
+    }
+
+    /** The user sees these conversations: their received messages count as seen. */
+    public void notifyChats(String[] conversationIds) {
+        if (conversationIds == null) {
+            return;
+        }
+        ContentValues values = new ContentValues(1);
+        values.put("acked", 1);
+        for (String conversationId : conversationIds) {
+            if (conversationId != null) {
+                contentResolver.update(IMProvider.conversationUri(conversationId), values, "dir = 0 AND acked = 0", null);
+            }
+        }
+    }
+
+    /**
+     * Sends the copy of file record fileId to a contact who is online, as file message itemId. The
+     * record's state and the message's file_state end done or failed.
+     */
+    public ResultCode startFileTransfer(long fileId, EntityBareJid contact, String internalFileName, String displayName, long itemId) {
+        XMPPTCPConnection conn = connection;
+        if (conn == null || !conn.isAuthenticated() || internalFileName == null) {
+            fileStore.mark(contentResolver, fileId, FileTransferHelper.STATE_FAILED);
+            return conn == null || !conn.isAuthenticated() ? ResultCode.ERROR_NOT_SIGNED_IN : ResultCode.ERROR_FILE_TRANSFER;
+        }
+        Presence presence = Roster.getInstanceFor(conn).getPresence(contact);
+        EntityFullJid to = presence.isAvailable() ? presence.getFrom().asEntityFullJidIfPossible() : null;
+        if (to == null) {
+            LOG.log("startFileTransfer: " + ChatAddressFormatter.formatJid(contact.toString()) + " is not online", 5);
+            fileStore.mark(contentResolver, fileId, FileTransferHelper.STATE_FAILED);
+            setItemFileState(itemId, FileTransferHelper.STATE_FAILED, internalFileName, displayName);
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        setItemFileState(itemId, FileTransferHelper.STATE_UNDER_WAY, internalFileName, displayName);
+        OutgoingFileTransfer transfer = FileTransferManager.getInstanceFor(conn).createOutgoingFileTransfer(to);
+        try {
+            transfer.sendFile(new File(internalFileName), displayName);
+        } catch (SmackException e) {
+            LOG.log("startFileTransfer failed: " + e, 5);
+            fileStore.mark(contentResolver, fileId, FileTransferHelper.STATE_FAILED);
+            setItemFileState(itemId, FileTransferHelper.STATE_FAILED, null, null);
+            return ResultCode.ERROR_FILE_TRANSFER;
+        }
+        Thread watcher = new Thread(() -> {
+            while (!transfer.isDone()) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    transfer.cancel();
+                    return;
+                }
+            }
+            int state = transfer.getStatus() == FileTransfer.Status.complete ? FileTransferHelper.STATE_DONE : FileTransferHelper.STATE_FAILED;
+            fileStore.mark(contentResolver, fileId, state);
+            setItemFileState(itemId, state, null, null);
+        }, "FileTransfer: " + itemId);
+        watcher.setDaemon(true);
+        watcher.start();
+        return ResultCode.SUCCESS;
+    }
+
+    private void setItemFileState(long itemId, int state, String path, String name) {
+        ContentValues values = new ContentValues(3);
+        values.put("file_state", state);
+        if (path != null) {
+            values.put("file_path", path);
+        }
+        if (name != null) {
+            values.put("file_name", name);
+        }
+        contentResolver.update(IMProvider.MESSAGES_URI, values, "_id = ?", new String[]{String.valueOf(itemId)});
+    }
+
+    /** The file records (IMProvider.FILE_URI) of files sent from the device. */
+    public static final class FileStore {
+        /** The size in bytes of a record's copy; 0 when there is none. */
+        public long size(Context context, Uri fileUri) {
+            String path = IMProvider.Companion.getInternalFileName(context, fileUri);
+            return path == null ? 0 : new File(path).length();
+        }
+
+        /** Sets the state (FileTransferHelper.STATE_*) of record fileId. */
+        public void mark(ContentResolver resolver, long fileId, int state) {
+            ContentValues values = new ContentValues(1);
+            values.put("state", state);
+            resolver.update(ContentUris.withAppendedId(IMProvider.FILE_URI, fileId), values, null, null);
+        }
     }
 }

@@ -25,6 +25,17 @@ import org.jivesoftware.smackx.chatstates.ChatState;
 import org.jivesoftware.smackx.filetransfer.FileTransferRequest;
 import org.jivesoftware.smackx.filetransfer.IncomingFileTransfer;
 import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jxmpp.jid.EntityBareJid;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
+import org.koin.core.context.GlobalContext;
+
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Runs after the connection check made for one incoming intent. It dispatches on the intent action
@@ -134,10 +145,10 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                         // Values of keys starting with "nickname" or "jid" are passed through
                         // formatAddress before logging. Values that are missing or print as "null"
                         // are logged as the text "null".
-                        if (!Equality.areEqual("null", value) && key != null) {
-                            if (StringIndexKt.startsWith(key, "nickname", false)) {
+                        if (!Intrinsics.areEqual("null", value) && key != null) {
+                            if (StringsKt.startsWith(key, "nickname", false)) {
                                 value = LogFormatter.INSTANCE.formatAddress(value);
-                            } else if (StringIndexKt.startsWith(key, "jid", false)) {
+                            } else if (StringsKt.startsWith(key, "jid", false)) {
                                 value = LogFormatter.INSTANCE.formatAddress(value);
                             }
                         }
@@ -164,7 +175,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                         String oldJid = baseBundle.getString("edited jid");
                         // When the address was edited, the old entry is deleted first. The new one
                         // is added only if that delete succeeded, or if no delete was needed.
-                        if (oldJid != null && !Equality.areEqual(oldJid, chatJid)) {
+                        if (oldJid != null && !Intrinsics.areEqual(oldJid, chatJid)) {
                             IMProcessor.LOG.log("Edited the Chat address", 4);
                             resultCode = imProcessor.roster().delete(oldJid);
                         }
@@ -207,7 +218,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                         String[] activeConversations = imProcessor.activeConversations;
                         if (activeConversations != null) {
                             for (String str : activeConversations) {
-                                if (Equality.areEqual(conversationId, str)) {
+                                if (Intrinsics.areEqual(conversationId, str)) {
                                     isActiveConversation = false;
                                     break;
                                 }
@@ -224,7 +235,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                     if (imProcessor.chatStateManager != null && !RecipientNameFormatter.filter.matches(conversationId)) {
                         Chat chat = imProcessor.getChat(jids[0]);
                         if (chat != null) {
-                            AppLogger logger = IMProcessor.LOG;
+                            Logger2 logger = IMProcessor.LOG;
                             String addressList = LogFormatter.INSTANCE.formatList(ArrayUtils.toList(jids));
                             logger.log("Send chat state " + chatState + " to " + addressList, 4);
                             try {
@@ -300,7 +311,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                     // Strips everything from the first "/" onward, so "user@host/res" gives
                     // "user@host". If "/" is the first character the result is empty, and with no
                     // "/" the whole string is kept.
-                    int localPartIndex = StringIndexKt.indexOf(chatWith, "/", 0, false, 6);
+                    int localPartIndex = StringsKt.indexOf(chatWith, "/", 0, false);
                     String domainPart = localPartIndex < 0 ? chatWith : localPartIndex == 0 ? "" : chatWith.substring(0, localPartIndex);
                     // Lowercased with Locale.ENGLISH so the conversation id does not depend on the
                     // device language. A language such as Turkish would fold "I" differently.
@@ -348,10 +359,10 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                                 // The file is marked with state 0 before the transfer starts.
                                 // RESEND_FILE marks it the same way.
                                 fileStore.mark(imProcessor.contentResolver, itemIdJustCreated, 0);
-                                EntityAddress contactAddress = null;
+                                EntityBareJid contactAddress = null;
                                 try {
-                                    contactAddress = AddressParser.parseAddress(chatWith.toString());
-                                } catch (AddressFormatException ignored) {
+                                    contactAddress = JidCreate.entityBareFrom(chatWith.toString());
+                                } catch (XmppStringprepException ignored) {
                                 }
                                 if (contactAddress != null) {
                                     resultCode = imProcessor.startFileTransfer(itemIdJustCreated, contactAddress, internalFileName, userDisplayName, databaseId);
@@ -360,12 +371,12 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                                             LogFormatter.INSTANCE.formatAddress(chatWith), IMProcessor.LOG, 6);
                                     FileTransferHelper fileTransferHelper = FileTransferHelper.INSTANCE;
                                     int transferMethod = fileTransferHelper.getTransferMethod(null);
-                                    AnalyticsTracker tracker = imProcessor.analytics().tracker;
+                                    Analytics2 tracker = imProcessor.analytics().tracker;
                                     int transferType = fileTransferHelper.getTransferType(userDisplayName);
-                                    NamedValue[] pairArr3 = new NamedValue[3];
-                                    pairArr3[0] = new NamedValue<>("Type", TransferTypeNames.nameOf(transferType));
-                                    pairArr3[1] = new NamedValue<>("Transfer method", TransferMethodNames.nameOf(transferMethod));
-                                    pairArr3[2] = new NamedValue<>("Result", "Failure");
+                                    Pair[] pairArr3 = new Pair[3];
+                                    pairArr3[0] = new Pair<>("Type", TransferTypeNames.nameOf(transferType));
+                                    pairArr3[1] = new Pair<>("Transfer method", TransferMethodNames.nameOf(transferMethod));
+                                    pairArr3[2] = new Pair<>("Result", "Failure");
                                     tracker.track("User - File transfer - Send", MapUtils.mapOf(pairArr3));
                                 }
                             } else {
@@ -386,13 +397,13 @@ public final class ImIntentHandler implements IMProcessor.Callback {
 
                                     FileTransferHelper fileTransferHelper = FileTransferHelper.INSTANCE;
                                     int transferMethod = fileTransferHelper.getTransferMethod(null);
-                                    AnalyticsTracker analytics = imProcessor.analytics().tracker;
+                                    Analytics2 analytics = imProcessor.analytics().tracker;
                                     int transferType = fileTransferHelper.getTransferType(userDisplayName);
 
-                                    NamedValue[] pairArr = new NamedValue[3];
-                                    pairArr[0] = new NamedValue<>("Type", TransferTypeNames.nameOf(transferType));
-                                    pairArr[1] = new NamedValue<>("Transfer method", TransferMethodNames.nameOf(transferMethod));
-                                    pairArr[2] = new NamedValue<>("Result", "Failure - Invalid");
+                                    Pair[] pairArr = new Pair[3];
+                                    pairArr[0] = new Pair<>("Type", TransferTypeNames.nameOf(transferType));
+                                    pairArr[1] = new Pair<>("Transfer method", TransferMethodNames.nameOf(transferMethod));
+                                    pairArr[2] = new Pair<>("Result", "Failure - Invalid");
                                     analytics.track("User - File transfer - Send", MapUtils.mapOf(pairArr));
                                     analyticsEventName = "FT invalid";
                                 } else {
@@ -401,13 +412,13 @@ public final class ImIntentHandler implements IMProcessor.Callback {
 
                                     FileTransferHelper fileTransferHelper = FileTransferHelper.INSTANCE;
                                     int transferMethod = fileTransferHelper.getTransferMethod(null);
-                                    AnalyticsTracker analytics = imProcessor.analytics().tracker;
+                                    Analytics2 analytics = imProcessor.analytics().tracker;
                                     int transferType = fileTransferHelper.getTransferType(userDisplayName);
 
-                                    NamedValue[] pairArr2 = new NamedValue[3];
-                                    pairArr2[0] = new NamedValue<>("Type", TransferTypeNames.nameOf(transferType));
-                                    pairArr2[1] = new NamedValue<>("Transfer method", TransferMethodNames.nameOf(transferMethod));
-                                    pairArr2[2] = new NamedValue<>("Result", "Failure - Too large");
+                                    Pair[] pairArr2 = new Pair[3];
+                                    pairArr2[0] = new Pair<>("Type", TransferTypeNames.nameOf(transferType));
+                                    pairArr2[1] = new Pair<>("Transfer method", TransferMethodNames.nameOf(transferMethod));
+                                    pairArr2[2] = new Pair<>("Result", "Failure - Too large");
                                     analytics.track("User - File transfer - Send", MapUtils.mapOf(pairArr2));
                                     analyticsEventName = "FT too large";
                                 }
@@ -456,7 +467,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                         if (fileStoreDirectory.exists() || fileStoreDirectory.mkdirs()) {
                             CharSequence fileName = (CharSequence) fileNameRef.value;
                             // 按最后一个"."拆分文件名和扩展名
-                            PatternSplitter regex = new PatternSplitter("\\.(?=[^\\.]+$)");
+                            Regex regex = new Regex("\\.(?=[^\\.]+$)");
                             List list = regex.split(fileName, 0);
                             String name = (String) list.get(0);
                             int i = 1;
@@ -500,43 +511,43 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                     String participantJid = intent.getStringExtra("remote jid");
                     String participantNickname = intent.getStringExtra("participant name");
                     GroupChatManager groupChat = imProcessor.groupChat;
-                    XmppAddress roomAddress;
+                    Jid roomAddress;
                     try {
                         // parseJid 没有声明它会抛出的异常
                         if (false) {
-                            throw (AddressFormatException) null;
+                            throw (XmppStringprepException) null;
                         }
-                        roomAddress = AddressParser.parseJid(roomJid);
-                    } catch (AddressFormatException e) {
+                        roomAddress = JidCreate.from(roomJid);
+                    } catch (XmppStringprepException e) {
                         GroupChatManager.LOG.error("banParticipant - could not parse roomJid: " + roomJid, e);
                         groupChat.analytics.tracker.track("User - IM - Remove participant",
-                                MapUtils.mapOf(new NamedValue<>("Result", "Failure - Invalid room Jid"),
-                                        new NamedValue<>("Type", "Group")));
+                                MapUtils.mapOf(new Pair<>("Result", "Failure - Invalid room Jid"),
+                                        new Pair<>("Type", "Group")));
                         break;
                     }
-                    XmppAddress participantAddress;
+                    Jid participantAddress;
                     try {
                         // parseJid 没有声明它会抛出的异常
                         if (false) {
-                            throw (AddressFormatException) null;
+                            throw (XmppStringprepException) null;
                         }
-                        participantAddress = AddressParser.parseJid(participantJid);
-                    } catch (AddressFormatException e) {
+                        participantAddress = JidCreate.from(participantJid);
+                    } catch (XmppStringprepException e) {
                         GroupChatManager.LOG.error("banParticipant - could not parse participantJid: "
                                 + LogFormatter.INSTANCE.formatAddress(participantJid), e);
                         groupChat.analytics.tracker.track("User - IM - Remove participant",
-                                MapUtils.mapOf(new NamedValue<>("Result", "Failure - Invalid participant Jid"),
-                                        new NamedValue<>("Type", "Group")));
+                                MapUtils.mapOf(new Pair<>("Result", "Failure - Invalid participant Jid"),
+                                        new Pair<>("Type", "Group")));
                         break;
                     }
                     // The ban proceeds only when the participant is not the connection's own bare
                     // address. Banning oneself falls through to the failure log below.
-                    if (!StringCompareKt.equals(participantJid, groupChat.connection.getUser().asBareAddress().toString(), false)) {
+                    if (!StringsKt.equals(participantJid, groupChat.connection.getUser().asBareJid().toString(), false)) {
                         MultiUserChat room = groupChat.rooms.get(roomAddress);
-                        AppLogger groupLog = GroupChatManager.LOG;
+                        Logger2 groupLog = GroupChatManager.LOG;
                         LogFormatter formatter = LogFormatter.INSTANCE;
-                        groupLog.log(TextUtil.concat("Ban participant ", formatter.formatJid(participantAddress), " from ",
-                                formatter.formatChat(room)), 4);
+                        groupLog.log(TextUtil.concat("Ban participant ", formatter.formatAddress(String.valueOf(participantAddress)), " from ",
+                                formatter.formatAddress(room == null ? null : room.getRoom().toString())), 4);
                         boolean banned;
                         if (room != null) {
                             AnalyticsResult outcome = AnalyticsResult.Success.INSTANCE;
@@ -557,8 +568,8 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                             ErrorMapper.trackOutcome(groupChat.analytics.tracker, outcome);
                         } else {
                             groupChat.analytics.tracker.track("User - IM - Remove participant",
-                                    MapUtils.mapOf(new NamedValue<>("Result", "Failure - Not in room"),
-                                            new NamedValue<>("Type", "Group")));
+                                    MapUtils.mapOf(new Pair<>("Result", "Failure - Not in room"),
+                                            new Pair<>("Type", "Group")));
                             banned = false;
                         }
                         // Every failed ban, including "not in room", dispatches
@@ -568,7 +579,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                             errorIntent.putExtra("participant name", participantNickname);
                             ((IntentDispatcher) ((Object) groupChat instanceof ScopeComponent
                                     ? ((ScopeComponent) (Object) groupChat).getScope()
-                                    : KoinHolder.INSTANCE.get().koin.rootScope)
+                                    : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                                     .get(ClassRefs.kotlinClass(IntentDispatcher.class), null, null))
                                     .dispatch(errorIntent);
                         }
@@ -576,8 +587,8 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                     }
                     GroupChatManager.LOG.log("User has attempted to ban themselves from group chat", 6);
                     groupChat.analytics.tracker.track("User - IM - Remove participant",
-                            MapUtils.mapOf(new NamedValue<>("Result", "Failure"),
-                                    new NamedValue<>("Type", "Group")));
+                            MapUtils.mapOf(new Pair<>("Result", "Failure"),
+                                    new Pair<>("Type", "Group")));
                     break;
                 }
                 case "com.cysadex.cp.SonicNet_724.im.RESEND_FILE": {
@@ -604,10 +615,10 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                             fileUri = ContentUris.withAppendedId(IMProvider.FILE_URI, id);
                             String internalFileName = companion.getInternalFileName(imProcessor.context, fileUri);
                             IMProcessor.fileStore.mark(imProcessor.contentResolver, id, 0);
-                            EntityAddress contactAddress = null;
+                            EntityBareJid contactAddress = null;
                             try {
-                                contactAddress = AddressParser.parseAddress(jid.toString());
-                            } catch (AddressFormatException ignored) {
+                                contactAddress = JidCreate.entityBareFrom(jid.toString());
+                            } catch (XmppStringprepException ignored) {
                             }
                             if (contactAddress != null) {
                                 resultCode = imProcessor.startFileTransfer(id, contactAddress, internalFileName, externalFileName, itemId);
@@ -621,7 +632,7 @@ public final class ImIntentHandler implements IMProcessor.Callback {
                         failure = e;
                         throw e;
                     } finally {
-                        CloseUtils.closeFinally(cursor, failure);
+                        CloseableKt.closeFinally(cursor, failure);
                     }
                     break;
                 }

@@ -1,6 +1,7 @@
 package com.cysadex.im
 
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
@@ -9,6 +10,10 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
+import android.provider.OpenableColumns
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * The chat store: messages of every conversation, one row a message.
@@ -22,13 +27,18 @@ import android.net.Uri
  *
  * Addresses: messages/<conversation id>[/<_id>]; conversations lists the latest message of each
  * conversation; roster lists the chat contacts (RosterEntry.Columns).
+ *
+ * Files sent from the device are copied in first and kept as file records (files[/<_id>], or
+ * files/item/<message _id> for the record of one message): _id, item_id (the file message),
+ * internal_filename (the copy's path), external_filename (the name the user picked) and state
+ * (as file_state).
  */
 class IMProvider : ContentProvider() {
 
     private lateinit var helper: SQLiteOpenHelper
 
     override fun onCreate(): Boolean {
-        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 2) {
+        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 3) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
                     "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT NOT NULL, " +
@@ -39,12 +49,23 @@ class IMProvider : ContentProvider() {
                 )
                 db.execSQL("CREATE INDEX messages_conversation ON messages (conversation_id, date)")
                 createRoster(db)
+                createFiles(db)
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
                 if (oldVersion < 2) {
                     createRoster(db)
                 }
+                if (oldVersion < 3) {
+                    createFiles(db)
+                }
+            }
+
+            private fun createFiles(db: SQLiteDatabase) {
+                db.execSQL(
+                    "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, item_id INTEGER NOT NULL, " +
+                        "internal_filename TEXT, external_filename TEXT, state INTEGER NOT NULL DEFAULT 0)"
+                )
             }
 
             private fun createRoster(db: SQLiteDatabase) {
@@ -82,8 +103,38 @@ class IMProvider : ContentProvider() {
         return Pair(clauses.joinToString(" AND ").ifEmpty { null }, values.toTypedArray())
     }
 
+    /** The selection and its arguments that pick the file records an address names, joined to the caller's. */
+    private fun fileWhere(uri: Uri, selection: String?, args: Array<String>?): Pair<String?, Array<String>?> {
+        val clauses = ArrayList<String>()
+        val values = ArrayList<String>()
+        when (matcher.match(uri)) {
+            FILES -> {}
+            FILE -> {
+                clauses.add("_id = ?")
+                values.add(uri.lastPathSegment!!)
+            }
+            FILES_BY_ITEM -> {
+                clauses.add("item_id = ?")
+                values.add(uri.lastPathSegment!!)
+            }
+        }
+        if (!selection.isNullOrEmpty()) {
+            clauses.add("($selection)")
+            args?.let { values.addAll(it) }
+        }
+        return Pair(clauses.joinToString(" AND ").ifEmpty { null }, values.toTypedArray())
+    }
+
+    private fun isFileUri(uri: Uri): Boolean = matcher.match(uri).let { it == FILES || it == FILE || it == FILES_BY_ITEM }
+
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
         val db = helper.readableDatabase
+        if (isFileUri(uri)) {
+            val (sel, args) = fileWhere(uri, selection, selectionArgs)
+            return db.query("files", projection, sel, args, null, null, sortOrder).also {
+                it.setNotificationUri(context!!.contentResolver, FILE_URI)
+            }
+        }
         if (matcher.match(uri) == MESSAGE_ATTACHMENTS) {
             return attachments(ContentUris.parseId(uri))
         }
@@ -126,6 +177,11 @@ class IMProvider : ContentProvider() {
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        if (matcher.match(uri) == FILES) {
+            val id = helper.writableDatabase.insertOrThrow("files", null, values)
+            context!!.contentResolver.notifyChange(FILE_URI, null)
+            return ContentUris.withAppendedId(FILE_URI, id)
+        }
         require(matcher.match(uri) == CONVERSATION_MESSAGES) { "Insert needs messages/<conversation id>: $uri" }
         val row = ContentValues(values ?: ContentValues())
         val conversationId = uri.pathSegments[1]
@@ -136,6 +192,12 @@ class IMProvider : ContentProvider() {
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+        if (isFileUri(uri)) {
+            val (sel, args) = fileWhere(uri, selection, selectionArgs)
+            val count = helper.writableDatabase.update("files", values, sel, args)
+            if (count > 0) context!!.contentResolver.notifyChange(FILE_URI, null)
+            return count
+        }
         val (sel, args) = where(uri, selection, selectionArgs)
         val count = helper.writableDatabase.update("messages", values, sel, args)
         if (count > 0) notifyChange(uri)
@@ -143,6 +205,12 @@ class IMProvider : ContentProvider() {
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+        if (isFileUri(uri)) {
+            val (sel, args) = fileWhere(uri, selection, selectionArgs)
+            val count = helper.writableDatabase.delete("files", sel, args)
+            if (count > 0) context!!.contentResolver.notifyChange(FILE_URI, null)
+            return count
+        }
         val (sel, args) = where(uri, selection, selectionArgs)
         val count = helper.writableDatabase.delete("messages", sel, args)
         if (count > 0) notifyChange(uri)
@@ -194,6 +262,17 @@ class IMProvider : ContentProvider() {
         private const val CONVERSATIONS = 4
         private const val ROSTER = 5
         private const val MESSAGE_ATTACHMENTS = 6
+        private const val FILES = 7
+        private const val FILE = 8
+        private const val FILES_BY_ITEM = 9
+
+        /** The file records: files/<_id> is one. */
+        @JvmField
+        val FILE_URI: Uri = Uri.parse("content://$AUTHORITY/files")
+
+        /** The file record of a file message: files/item/<message _id>. */
+        @JvmField
+        val FILES_BY_ITEM_URI: Uri = Uri.withAppendedPath(FILE_URI, "item")
 
         private val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(AUTHORITY, "messages", MESSAGES)
@@ -202,16 +281,66 @@ class IMProvider : ContentProvider() {
             addURI(AUTHORITY, "conversations", CONVERSATIONS)
             addURI(AUTHORITY, "roster", ROSTER)
             addURI(AUTHORITY, "attachments/message/#", MESSAGE_ATTACHMENTS)
+            addURI(AUTHORITY, "files", FILES)
+            addURI(AUTHORITY, "files/#", FILE)
+            addURI(AUTHORITY, "files/item/#", FILES_BY_ITEM)
         }
 
         /** The messages of one conversation. */
         @JvmStatic
         fun conversationUri(conversationId: String): Uri = Uri.withAppendedPath(MESSAGES_URI, conversationId)
 
+        /** The name a picked file shows (its display name), or the address's last segment. */
+        fun getDisplayName(resolver: ContentResolver, uri: Uri): String {
+            resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
+                if (c.moveToFirst() && !c.isNull(0)) {
+                    return c.getString(0)
+                }
+            }
+            return uri.lastPathSegment ?: "file"
+        }
+
+        /**
+         * Copies a picked file into files/filetransfer and records it for file message itemId. The
+         * copy keeps the picked file's name, with the message id before it so names never clash.
+         */
+        fun importFile(context: Context, resolver: ContentResolver, uri: Uri, itemId: Long): Uri? {
+            val name = getDisplayName(resolver, uri)
+            val directory = File(context.filesDir, "filetransfer")
+            if (!directory.exists() && !directory.mkdirs()) {
+                return null
+            }
+            val target = File(directory, "$itemId-" + File(name).name)
+            try {
+                val input = resolver.openInputStream(uri) ?: return null
+                input.use { source -> FileOutputStream(target).use { source.copyTo(it) } }
+            } catch (e: IOException) {
+                target.delete()
+                return null
+            }
+            val values = ContentValues(4)
+            values.put("item_id", itemId)
+            values.put("internal_filename", target.path)
+            values.put("external_filename", name)
+            values.put("state", 0)
+            return resolver.insert(FILE_URI, values)
+        }
+
+        /** The path of the copy a file record names, or null. */
+        fun getInternalFileName(context: Context, fileUri: Uri): String? =
+            context.contentResolver.query(fileUri, arrayOf("internal_filename"), null, null, null)?.use { c ->
+                if (c.moveToFirst()) c.getString(0) else null
+            }
+
+        /** Removes the file record of file message itemId. */
+        fun deleteFile(resolver: ContentResolver, itemId: Long): Int =
+            resolver.delete(ContentUris.withAppendedId(FILES_BY_ITEM_URI, itemId), null, null)
+
         /** Removes the whole chat store, as when another account signs in. */
         @JvmStatic
         fun clear(context: Context) {
             context.contentResolver.delete(MESSAGES_URI, null, null)
+            context.contentResolver.delete(FILE_URI, null, null)
         }
     }
 }
