@@ -1,0 +1,214 @@
+package com.cysadex.im.frontend.textsender
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import androidx.fragment.app.Fragment
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.engine.AppService
+import max.ChatAddressFormatter
+import max.ConversationSummaryType
+import max.Logger2
+import max.Recipient
+import max.SendEnabledListener
+import org.jivesoftware.smackx.chatstates.ChatState
+
+/**
+ * The text entry under a conversation: the user writes a message and sends it to the
+ * conversation's recipients through the chat engine (AppService, SEND_MESSAGE). While the user
+ * writes, the recipients are told so (chat states).
+ */
+class TextSender : Fragment() {
+
+    /** Told when the user has sent a message. */
+    fun interface MessageListener {
+        fun onMessageSent(text: String)
+    }
+
+    /**
+     * The recipient picker of an integrated (IM and SMS) conversation: which of the contact's
+     * addresses a message goes to.
+     */
+    inner class ChatSettings {
+        /** Whether the conversation lets the recipient be picked (there is a picker recipient). */
+        fun isPickerEnabled(): Boolean = pickerEnabled && !forcePicker
+
+        /** Whether the picker already holds this address. */
+        fun isPickerAddress(address: String?): Boolean = address != null && recipient?.imAddress.equals(address, ignoreCase = true)
+    }
+
+    /** Sends the user's typing state (composing, paused, active) to the recipients. */
+    inner class ChatStateUpdater {
+        private var jids: Array<String> = emptyArray()
+        private var conversationId: String? = null
+        private var state: ChatState? = null
+
+        fun setRecipients(recipients: Array<Recipient>, conversationId: String?) {
+            this.jids = Recipient.remoteJids(recipients)
+            this.conversationId = conversationId
+            this.state = null
+        }
+
+        fun update(newState: ChatState) {
+            val id = conversationId ?: return
+            if (newState == state || jids.isEmpty() || recipients.any { it.sms }) {
+                return
+            }
+            state = newState
+            val intent = Intent(activity ?: return, AppService::class.java)
+            intent.action = "com.cysadex.cp.SonicNet_724.im.CHAT_STATE_CHANGED"
+            intent.putExtra("conversation id", id)
+            intent.putExtra("remote jids", jids)
+            intent.putExtra("chat state", newState.ordinal)
+            requireActivity().startService(intent)
+        }
+    }
+
+    val chatSettings = ChatSettings()
+    val chatStateUpdater = ChatStateUpdater()
+
+    /** Set once the user has picked a recipient by hand; the latest message then moves the picker no more. */
+    var userChangedRecipient = false
+    var recipients: Array<Recipient> = emptyArray()
+    var recipient: Recipient? = null
+    lateinit var textBox: EditText
+    private lateinit var sendButton: ImageButton
+
+    private var conversationId: String? = null
+    private var summaryType: ConversationSummaryType? = null
+    private var chatAddresses: Map<String, String>? = null
+    private var editedJid: String? = null
+    private var pickerEnabled = false
+    private var forcePicker = false
+    private var sendEnabledListener: SendEnabledListener? = null
+    private var messageListener: MessageListener? = null
+    private var sendingEnabled = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.text_sender, container, false)
+        textBox = view.findViewById(R.id.text_sender_box)
+        sendButton = view.findViewById(R.id.text_sender_send)
+        sendButton.setOnClickListener { send() }
+        textBox.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                chatStateUpdater.update(if (s.isNullOrEmpty()) ChatState.active else ChatState.composing)
+                refreshSendState()
+            }
+        })
+        return view
+    }
+
+    /** The recipients of the conversation and its id; the picker starts at the first recipient. */
+    fun setRecipients(recipients: Array<Recipient>, conversationId: String?) {
+        this.recipients = recipients
+        this.conversationId = conversationId
+        this.recipient = recipients.firstOrNull()
+        chatStateUpdater.setRecipients(recipients, conversationId)
+        refreshRecipientViews()
+        refreshSendState()
+    }
+
+    /**
+     * How the conversation is sent to: its kind, the contact's chat addresses (by kind), an address
+     * being edited, the picker's recipient and whether it must stay there.
+     */
+    fun configure(
+        summaryType: ConversationSummaryType?,
+        chatAddresses: Map<String, String>?,
+        editedJid: String?,
+        picker: Recipient?,
+        forcePicker: Boolean,
+        sendEnabledListener: SendEnabledListener?,
+        messageListener: MessageListener?
+    ) {
+        this.summaryType = summaryType
+        this.chatAddresses = chatAddresses
+        this.editedJid = editedJid
+        this.pickerEnabled = picker != null
+        this.forcePicker = forcePicker
+        this.sendEnabledListener = sendEnabledListener
+        this.messageListener = messageListener
+        if (picker != null) {
+            recipient = picker
+        }
+        refreshRecipientViews()
+        refreshSendState()
+    }
+
+    fun setTextBody(text: String) {
+        textBox.setText(text)
+        textBox.setSelection(text.length)
+    }
+
+    fun setSendingEnabled(enabled: Boolean) {
+        sendingEnabled = enabled
+        refreshSendState()
+    }
+
+    /** Shows whom the message goes to. */
+    fun refreshRecipientViews() {
+        if (!::textBox.isInitialized) {
+            return
+        }
+        val to = recipient
+        textBox.hint = if (to == null) getString(R.string.text_sender_hint) else getString(R.string.text_sender_hint_to, to.displayText())
+    }
+
+    /** Send is offered when there is text, someone to send to, and sending is allowed. */
+    fun refreshSendState() {
+        if (!::sendButton.isInitialized) {
+            return
+        }
+        val canSend = sendingEnabled && recipients.isNotEmpty() && !textBox.text.isNullOrBlank()
+        sendButton.isEnabled = canSend
+        sendEnabledListener?.setSendEnabled(sendingEnabled)
+    }
+
+    private fun send() {
+        val text = textBox.text?.toString()?.trim().orEmpty()
+        val id = conversationId
+        if (text.isEmpty() || id == null || recipients.isEmpty()) {
+            return
+        }
+        val groupChat = summaryType == ConversationSummaryType.GROUP_CHAT ||
+            summaryType == ConversationSummaryType.CHAT_GROUP_CONVERSATION
+        val to = recipient
+        // A picked SMS recipient gets the message as SMS; a group chat goes to the room; otherwise
+        // every recipient gets it over IM.
+        val sendAs = when {
+            groupChat -> SEND_AS_GROUP_CHAT
+            pickerEnabled && to != null && to.sms -> SEND_AS_SMS
+            else -> SEND_AS_IM
+        }
+        val jids = if (pickerEnabled && to != null) arrayOf(to.imAddress) else Recipient.remoteJids(recipients)
+        log.write("Send message to " + jids.joinToString { ChatAddressFormatter.format(it) } + " as " + sendAs, 4)
+        val intent = Intent(requireActivity(), AppService::class.java)
+        intent.action = "com.cysadex.cp.SonicNet_724.im.SEND_MESSAGE"
+        intent.putExtra("remote jids", jids)
+        intent.putExtra("conversation id", id)
+        intent.putExtra("send_as", sendAs)
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        requireActivity().startService(intent)
+        textBox.setText("")
+        chatStateUpdater.update(ChatState.active)
+        messageListener?.onMessageSent(text)
+    }
+
+    companion object {
+        @JvmField
+        val log = Logger2(TextSender::class.java)
+
+        /** send_as values of SEND_MESSAGE. */
+        const val SEND_AS_IM = 0
+        const val SEND_AS_GROUP_CHAT = 2
+        const val SEND_AS_SMS = 3
+    }
+}
