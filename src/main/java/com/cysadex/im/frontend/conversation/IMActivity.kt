@@ -276,7 +276,7 @@ class IMActivity : BaseActivity() {
             val jid = editedJid
             IMFragment.logger.log("setRecipients $recipients", Log.INFO)
             imFragment.summaryType = summaryType
-            imFragment.conversationIds = conversationIds
+            imFragment.conversationIds = conversationIds.requireNoNulls()
             imFragment.editedJid = jid
             imFragment.hasJid = jid != null
             imFragment.remoteJids = Recipient.remoteJids(recipients)

@@ -65,6 +65,8 @@ import max.Logger2 as Logger
 import max.MessageAnalytics
 import max.NumberHelper
 import max.PresenceRepository
+import max.GroupChatManager
+import max.PresenceState
 import max.PresenceStateMonitor
 import max.PresenterHelper
 import max.Recipient
@@ -107,7 +109,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
     private lateinit var textSender: TextSender
     var arguments2: Bundle? = null
     var imHelper: ImHelper? = null
-    private lateinit var conversationIds: Array<String>
+    lateinit var conversationIds: Array<String>
     private var canSend = false
     var presenceEnabled = false
     var remoteAddress: String? = null
@@ -322,7 +324,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
         // The host activity must be an IMActivity, or this throws. conversationIds is first set
         // here, and isGroupConversation reads it. Calling that earlier fails on the uninitialised
         // lateinit.
-        conversationIds = (context as? IMActivity)!!.conversationIds
+        conversationIds = (context as? IMActivity)!!.conversationIds.requireNoNulls()
         listView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL)
         listView.setStackFromBottom(true)
 
@@ -710,8 +712,89 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
         updatePresence()
     }
 
+    // What IMActivity tells the fragment about the conversation before it is shown.
+    var summaryType: ConversationSummaryType? = null
+    var editedJid: String? = null
+    var hasJid = false
+    var remoteJids: Array<String> = emptyArray()
+    var firstRecipientIsSms = false
+    var isJidActive = false
+
+    /** The loaders' arguments: "remote jids" and "conversation ids". */
+    var loaderArgs: Bundle?
+        get() = arguments2
+        set(value) {
+            arguments2 = value
+        }
+
+    /** Whether an address is signed in to chat, from its presence. */
+    val jidStatusProvider = JidStatusProvider()
+
+    inner class JidStatusProvider {
+        fun statusFor(jid: String?): JidStatus? = presenceRepository.presenceFor(jid)?.let { JidStatus(it.state) }
+    }
+
+    class JidStatus(val state: PresenceState) {
+        fun isActive(): Boolean = state != PresenceState.PRESENCE_OFFLINE && state != PresenceState.PRESENCE_UNDEFINED &&
+            state != PresenceState.PRESENCE_NOT_A_BUDDY
+    }
+
+    /** The toolbar's title: the contact's or group's name. */
+    val titleView: TextView
+        get() = contactNameView!!
+
+    /** A title is shown once the toolbar is there. */
+    fun shouldShowTitle(): Boolean = contactNameView != null
+
+    /** The names conversations are shown under. */
+    fun conversationNames(): ConversationNames = ConversationNames()
+
+    inner class ConversationNames {
+        /** A group chat's subject, else the conversation's address as people read it. */
+        fun nameFor(conversationId: String?): String {
+            if (conversationId == null) {
+                return ""
+            }
+            if (isGroupConversation()) {
+                val room = GroupChatManager.current?.get(conversationId)
+                val subject = room?.subject
+                if (!subject.isNullOrEmpty()) {
+                    return subject
+                }
+            }
+            return ChatAddressFormatter.format(conversationId)
+        }
+    }
+
+    /** Takes the recipients IMActivity set: the remote address for presence, and the group flag. */
+    fun applyRecipients() {
+        remoteAddress = if (remoteJids.size == 1) remoteJids[0] else null
+        isGroupChat = summaryType == ConversationSummaryType.GROUP_CHAT ||
+            summaryType == ConversationSummaryType.CHAT_GROUP_CONVERSATION
+        // Presence is shown for a one-to-one chat; an edited address that is not signed in can't be sent to.
+        presenceEnabled = true
+        canSend = !hasJid || isJidActive
+    }
+
+    /** Shows the conversation: its presence and send state, and its messages. */
+    fun refreshDisplay() {
+        updatePresence()
+        updateSendEnabled()
+        if (isResumed) {
+            startLoaders()
+        }
+    }
+
+    /** Keeps the newest message in view after the user sends one. */
+    fun messageListener(): TextSender.MessageListener = TextSender.MessageListener {
+        listView.setSelection(adapter.count - 1)
+    }
+
     companion object : KoinComponent {
         private val log = Logger(IMFragment::class.java)
+
+        @JvmField
+        val logger = log
 
         /**
          * The two loaders need distinct IDs in the same LoaderManager.
