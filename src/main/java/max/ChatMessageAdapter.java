@@ -30,6 +30,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.koin.core.component.KoinComponent;
+
 /**
  * A custom adapter class for Messaging
  */

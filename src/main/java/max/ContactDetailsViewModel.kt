@@ -38,6 +38,9 @@ class ContactDetailsViewModel : KoinComponent {
     suspend fun resolveChatAddresses(address: String): List<String> =
         findContacts(address).mapNotNull { it.chatAddress }.distinct()
 
+    /** The chat addresses (JIDs) of a contact. */
+    fun jids(contact: ContactInfo): List<String> = listOfNotNull(contact.chatAddress?.takeIf { it.isNotEmpty() })
+
     /** Reads the contact with this id into contact. */
     suspend fun startLoadingData(contactId: String) {
         val found = withContext(Dispatchers.IO) {

@@ -731,6 +731,22 @@ public final class IMProcessor {
         contentResolver.update(IMProvider.MESSAGES_URI, values, "_id = ?", new String[]{String.valueOf(itemId)});
     }
 
+    /** The size in bytes of a file message's file (attachments/<message _id>); 0 when there is none. */
+    public static long fileSize(Context context, Uri attachmentUri) {
+        long messageId = ContentUris.parseId(attachmentUri);
+        android.database.Cursor cursor = context.getContentResolver().query(IMProvider.MESSAGES_URI, new String[]{"file_path"},
+                "_id = ?", new String[]{String.valueOf(messageId)}, null);
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            String path = cursor.moveToFirst() ? cursor.getString(0) : null;
+            return path == null ? 0 : new File(path).length();
+        } finally {
+            cursor.close();
+        }
+    }
+
     /** The file records (IMProvider.FILE_URI) of files sent from the device. */
     public static final class FileStore {
         /** The size in bytes of a record's copy; 0 when there is none. */

@@ -1,12 +1,16 @@
 package max
 
 import android.content.Context
+import android.os.Parcelable
+import org.koin.core.component.get
 
 /**
  * The IM settings (ImSettings) under the name most callers resolve from Koin, with the checks the
  * start-up and boot code make: whether the XMPP service should run, and starting it.
  */
 class ImHelper(context: Context) : ImSettings(context) {
+
+    private val appContext: Context = context.applicationContext ?: context
 
     /** The XMPP service runs while the user should be signed in to IM. */
     fun isXmppServiceEnabled(): Boolean = isSignedInForIm(false)
@@ -19,6 +23,34 @@ class ImHelper(context: Context) : ImSettings(context) {
     /** IM is enabled for the account (see determineImEnabled); shouldLog is kept by callers for their own logs. */
     @JvmOverloads
     fun isImEnabled(@Suppress("UNUSED_PARAMETER") shouldLog: Boolean = false): Boolean = determineImEnabled()
+
+    /** SMS can be sent from the chat screens (integrated SMS). */
+    fun isSmsEnabled(): Boolean = isIntegratedSmsEnabled()
+
+    /**
+     * The recipients of a group conversation, as the intent carries them. connectASAP signs in to
+     * IM straight away (the screen is being recreated and the group must be reachable).
+     */
+    fun groupRecipients(connectASAP: Boolean, recipients: List<Parcelable>?): Array<Recipient> {
+        if (connectASAP) {
+            startImLogin(appContext)
+        }
+        return recipients.orEmpty().filterIsInstance<Recipient>().toTypedArray()
+    }
+
+    /** The app's contact with this id, or null. Reads the database: call off the main thread. */
+    fun findContact(contactId: String?): ContactInfo? {
+        if (contactId == null) {
+            return null
+        }
+        val database = get<DatabaseProvider>().open()
+        return database.displayContactDao().get(contactId)?.let {
+            ContactInfo.from(it, database.rawContactDao().getByDisplayContactId(it.id))
+        }
+    }
+
+    /** The recipients a chat address stands for: the address itself, over IM. */
+    fun recipientsForJid(jid: String): Array<Recipient> = arrayOf(Recipient.forJid(null, jid))
 }
 
 /** IM is enabled for the account, for callers holding the settings as ImSettings (AppService). */

@@ -280,6 +280,12 @@ open class ImSettings(val context: Context) : KoinComponent {
         return isIntegratedSmsEnabled() && isSignedInForIm(true)
     }
 
+    /** Group chats are offered (the GroupChatEnabled setting). */
+    fun isGroupChatEnabled(): Boolean = isGroupImEnabled()
+
+    /** A conversation may go over IM or SMS, picked per message (integrated SMS while signed in to IM). */
+    fun isAdvancedMessagingEnabled(): Boolean = isSmsAndImAvailable()
+
     /**
      * Initiate renaming a group chat by sending an intent to AppService
      * @param context A context needed to start AppService

@@ -35,6 +35,10 @@ class Recipient @JvmOverloads constructor(
     val displayName: String
         get() = displayText()
 
+    /** The recipient is reached by SMS. */
+    val isSms: Boolean
+        get() = sms
+
     fun displayText(): String = if (!name.isNullOrEmpty()) name else imAddress
 
     /** The id of the app's contact this recipient is, when known. */

@@ -15,6 +15,7 @@ import com.cysadex.im.IMProvider
 import com.cysadex.im.frontend.textsender.TextSender
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import max.AnalyticsClient
 import max.AppDispatchers
 import max.BaseActivity
 import max.ChatAddressFormatter
@@ -45,6 +46,7 @@ class IMActivity : BaseActivity() {
     private val platformSettings by inject<PlatformSettings>()
     val imEngine by inject<AppDispatchers>()
     val imService by inject<ImHelper>()
+    private val analytics: AnalyticsClient get() = pageTracker
 
     private var chatAddresses: HashMap<String, String>? = null
     lateinit var conversationIds: Array<String?>

@@ -92,6 +92,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
     private val conversationSource: ConversationSource by inject()
     private val presenceRepository: PresenceRepository by inject()
     private val settingsStore: SettingsStore by inject()
+    private val usageTracker: UsageTracker by inject()
     val menuActions: ChatMenuActions by inject()
     private val presenterHelper: PresenterHelper by inject()
     private val chatStateStore: FeatureConfig by inject()
@@ -366,7 +367,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
         // A retained fragment is re-attached after rotation, so a new adapter is built for each
         // new activity.
         adapter = ChatMessageAdapter(activity)
-        attachListAdapter(adapter)
+        listAdapter = adapter
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
@@ -561,7 +562,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
         contactsMonitor.stop()
 
         // Pending adapter callbacks are dropped so none run after the fragment is destroyed.
-        adapter.handler.removeCallbacksAndMessages(null)
+        adapter.uiHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
