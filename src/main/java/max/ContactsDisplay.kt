@@ -30,6 +30,9 @@ class ContactsDisplay(private val context: Context) {
             put(KEY_ONLY_WITH_NUMBERS, if (prefs.getBoolean(KEY_ONLY_WITH_NUMBERS, false)) 1 else 0)
         }
 
+    /** The display options as stored, or null before any were stored. */
+    fun displayOptions(): ContentValues? = if (prefs.contains(KEY_ONLY_WITH_NUMBERS)) values else null
+
     /** Stores the display options given (only_show_contacts_with_numbers as 1/0 or a boolean). */
     fun update(values: ContentValues) {
         if (values.containsKey(KEY_ONLY_WITH_NUMBERS)) {

@@ -24,6 +24,7 @@ val contactsModule = module {
     single { AccountManagerHolder(androidContext()) }
     single { SettingsPrefs(androidContext()) }
     single { ContactsNavigator() }
+    single { ContactsViewModel() }
     single { ConversationSource() }
     factory { params -> ContactActionPolicy(params.getOrNull<Context>() ?: androidContext(), getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
     single { EmailActions(androidContext()) }

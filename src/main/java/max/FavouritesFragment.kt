@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.util.frontend.ContextMenuRecyclerView
 import kotlinx.android.synthetic.main.fragment_favourites.*
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import max.BaseLifecycleFragment as BaseFragment
 import max.Logger2 as Logger
 
 class FavouritesFragment : BaseFragment() {
@@ -158,6 +160,9 @@ class FavouritesFragment : BaseFragment() {
         // LiveData.setValue must run on the main thread.
         model.contactsFilter.value = ContactsFilter(onlyWithNumbers)
     }
+
+    /** The contacts display settings (ContactsDisplay). */
+    private fun contactsSettings(): ContactsDisplay = get()
 
     inner class DisplayOptionsChangedReceiver :
         ActionReceiver("com.cysadex.cp.SonicNet_724.CONTACTS_DISPLAY_OPTIONS_CHANGED") {

@@ -10,12 +10,24 @@ import androidx.lifecycle.Observer;
 public final class FavouritesObserver implements Observer {
     public final int kind;
     public final InCallOverlay owner;
+    /** The contacts screen's favourites list, when this observer serves it rather than the overlay. */
+    public final FavouritesFragment fragment;
 
     /**
      * Kind 0 receives the status text. Any other kind receives the favourites list.
      */
     @Override
     public final void onChanged(Object t) {
+        if (fragment != null) {
+            // The favourite contacts for the contacts screen: the list and its empty text.
+            List list = t == null ? EmptyList.INSTANCE : (List) t;
+            fragment.getAdapter().favourites = list;
+            fragment.getAdapter().notifyDataSetChanged();
+            if (fragment.getEmptyView() != null && !fragment.getEmbedded()) {
+                fragment.getEmptyView().setVisibility(list.isEmpty() ? 0 : 8);
+            }
+            return;
+        }
         switch (kind) {
             case 0:
                 owner.statusText = (String) t;
@@ -66,5 +78,12 @@ public final class FavouritesObserver implements Observer {
     public FavouritesObserver(InCallOverlay owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+        this.fragment = null;
+    }
+
+    public FavouritesObserver(FavouritesFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = null;
+        this.fragment = fragment;
     }
 }

@@ -1,0 +1,25 @@
+package max
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/** The contacts lists' data: the filter the user chose, and the favourite contacts it lets through. */
+class ContactsViewModel : KoinComponent {
+
+    /** Set by the lists (on the main thread); each value runs their queries again. */
+    val contactsFilter = MutableLiveData<ContactsFilter>()
+
+    /** The contacts marked favourite, by name, read from the app's contacts tables. */
+    fun favourites(filter: ContactsFilter): LiveData<List<Contact>> = liveData(Dispatchers.IO) {
+        val database = get<DatabaseProvider>().open()
+        val favourites = database.displayContactDao().getAll()
+            .filter { it.isFavourite && (!filter.onlyWithNumbers || it.hasPhoneNumber) }
+            .sortedBy { it.displayName.lowercase() }
+            .map { ContactInfo.from(it, database.rawContactDao().getByDisplayContactId(it.id)).contact }
+        emit(favourites)
+    }
+}
