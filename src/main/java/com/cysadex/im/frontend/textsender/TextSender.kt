@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
@@ -16,7 +15,15 @@ import max.ChatAddressFormatter
 import max.ConversationSummaryType
 import max.Logger2
 import max.Recipient
+import max.MessageDisplayer
+import max.NetworkMonitor
+import max.PresenceRepository
+import max.PresenceState
 import max.SendEnabledListener
+import com.cysadex.util.tinted.TintedImageButton
+import android.widget.ListView
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.jivesoftware.smackx.chatstates.ChatState
 
 /**
@@ -24,7 +31,7 @@ import org.jivesoftware.smackx.chatstates.ChatState
  * conversation's recipients through the chat engine (AppService, SEND_MESSAGE). While the user
  * writes, the recipients are told so (chat states).
  */
-class TextSender : Fragment() {
+class TextSender : Fragment(), KoinComponent {
 
     /** Told when the user has sent a message. */
     fun interface MessageListener {
@@ -73,12 +80,52 @@ class TextSender : Fragment() {
     val chatSettings = ChatSettings()
     val chatStateUpdater = ChatStateUpdater()
 
+    /** Whether the chat server and a recipient can be reached, for sharing files. */
+    inner class ConversationViewModel {
+        val connectionState = ConnectionState()
+
+        /** A recipient is reachable for a file when it is an IM address that is signed in to chat. */
+        fun isReachable(jid: String?): Boolean {
+            if (jid == null) {
+                return false
+            }
+            val state = get<PresenceRepository>().presenceFor(jid)?.state ?: return false
+            return state != PresenceState.PRESENCE_OFFLINE && state != PresenceState.PRESENCE_UNDEFINED &&
+                state != PresenceState.PRESENCE_NOT_A_BUDDY
+        }
+    }
+
+    inner class ConnectionState {
+        fun isOnline(): Boolean = get<NetworkMonitor>().isConnected()
+    }
+
     /** Set once the user has picked a recipient by hand; the latest message then moves the picker no more. */
     var userChangedRecipient = false
+    @JvmField
     var recipients: Array<Recipient> = emptyArray()
     var recipient: Recipient? = null
     lateinit var textBox: EditText
-    private lateinit var sendButton: ImageButton
+    lateinit var sendButton: TintedImageButton
+
+    /** The sender's own view, and its height before the keyboard changed it. */
+    @JvmField
+    var rootView: View? = null
+    @JvmField
+    var lastHeight = 0
+
+    /** The conversation's message list above the sender, kept at its end while the text box grows. */
+    @JvmField
+    var listView: ListView? = null
+
+    /** The IM address of the picked recipient (files go there), or null. */
+    @JvmField
+    var jid: String? = null
+
+    /** Messages handed to the chat engine whose outcome has not come back yet. */
+    @JvmField
+    var pendingSendCount = 0
+
+    private val conversationViewModel = ConversationViewModel()
 
     private var conversationId: String? = null
     private var summaryType: ConversationSummaryType? = null
@@ -92,6 +139,7 @@ class TextSender : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.text_sender, container, false)
+        rootView = view
         textBox = view.findViewById(R.id.text_sender_box)
         sendButton = view.findViewById(R.id.text_sender_send)
         sendButton.setOnClickListener { send() }
@@ -153,6 +201,36 @@ class TextSender : Fragment() {
         refreshSendState()
     }
 
+    fun getConversationViewModel(): ConversationViewModel = conversationViewModel
+
+    /** Shows short messages to the user. */
+    fun getToaster(): MessageDisplayer = MessageDisplayer(requireContext())
+
+    /** Sending is allowed by the conversation and there is someone to send to. */
+    fun isSendAllowed(): Boolean = sendingEnabled && recipients.isNotEmpty()
+
+    /** Files go over IM only: an SMS pick moves to the conversation's first IM recipient. */
+    fun switchToImChat() {
+        val current = recipient
+        if (current != null && current.sms) {
+            recipients.firstOrNull { !it.sms }?.let {
+                recipient = it
+                userChangedRecipient = true
+            }
+        }
+        jid = recipient?.takeIf { !it.sms }?.imAddress
+        refreshUi()
+    }
+
+    fun updateHint() = refreshRecipientViews()
+
+    /** Shows the recipient and the send state again. */
+    fun refreshUi() {
+        jid = recipient?.takeIf { !it.sms }?.imAddress
+        refreshRecipientViews()
+        refreshSendState()
+    }
+
     /** Shows whom the message goes to. */
     fun refreshRecipientViews() {
         if (!::textBox.isInitialized) {
@@ -205,6 +283,9 @@ class TextSender : Fragment() {
     companion object {
         @JvmField
         val log = Logger2(TextSender::class.java)
+
+        @JvmField
+        val LOG = log
 
         /** send_as values of SEND_MESSAGE. */
         const val SEND_AS_IM = 0
