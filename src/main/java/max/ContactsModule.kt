@@ -25,6 +25,8 @@ val contactsModule = module {
     single { SettingsPrefs(androidContext()) }
     single { ContactsNavigator() }
     single { ContactsViewModel() }
+    single { ChatMenuActions() }
+    single { PresenterHelper() }
     single { ConversationSource() }
     factory { params -> ContactActionPolicy(params.getOrNull<Context>() ?: androidContext(), getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
     single { EmailActions(androidContext()) }
