@@ -24,6 +24,7 @@ import com.cysadex.pjsip.PPSData
 import com.cysadex.util.LoginPasswordTextInputLayout
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import max.BaseLifecycleFragment as BaseFragment
 
 /**
  * Sign-in screen for chat. It takes an address and password, asks AppService to run the IM login,
