@@ -65,7 +65,7 @@ class LoginFragment : BaseFragment() {
 
         // With CommPortal provisioning, if the account is not marked signed out, sign-in restarts
         // without user input. The false "user driven login" extra marks it as automatic.
-        if (imSettings.isCommPortalProvisioning() && !ImAccount.isSignedOut(loginStore)) {
+        if (imSettings.isCommPortalProvisioning && !ImAccount.isSignedOut(loginStore)) {
             // Re-open signing in progress dialog if signing in is persisting
             LOG.log("Show Sign In Progress Dialog", 4)
             // The progress dialog goes up before the service starts, so a fast result broadcast
@@ -103,8 +103,8 @@ class LoginFragment : BaseFragment() {
             LOG.log("Hide Sign In Progress Dialog", 4)
             val fm = requireActivity().supportFragmentManager
             val ft = fm.beginTransaction()
-            ft.k(signInProgressDialog!!)
-            ft.e()
+            ft.remove(signInProgressDialog!!)
+            ft.commit()
         }
 
         // Reset button state
@@ -292,7 +292,7 @@ class LoginFragment : BaseFragment() {
 
         // Under CommPortal provisioning the address is not validated and the typed credentials are
         // not stored.
-        val validAddress = if (!imSettings.isCommPortalProvisioning()) {
+        val validAddress = if (!imSettings.isCommPortalProvisioning) {
             SmsAddressValidator.isValid(chatAddress) && (!imEnforceDomain || chatAddress.endsWith(
                 imDomain
             ))
@@ -301,7 +301,7 @@ class LoginFragment : BaseFragment() {
         }
 
         if (validAddress) {
-            if (!imSettings.isCommPortalProvisioning()) {
+            if (!imSettings.isCommPortalProvisioning) {
                 // Credentials are stored before the service starts, because the login request
                 // carries none of its own.
                 loginStore.setPassword(password)
@@ -348,9 +348,9 @@ class LoginFragment : BaseFragment() {
     fun showDialog(dialog: BaseDialogFragment) {
         val fm = requireActivity().supportFragmentManager
         val ft = fm.beginTransaction()
-        val prev = fm.H("dialog")
+        val prev = fm.findFragmentByTag("dialog")
         if (prev != null) {
-            ft.k(prev)
+            ft.remove(prev)
         }
 
         // Every dialog shown here uses the tag "dialog". That shared tag is what lets the next
@@ -407,8 +407,8 @@ class LoginFragment : BaseFragment() {
 
                         // get rid of "Signing in..." dialog
                         if (signInProgressDialog != null) {
-                            ft.k(signInProgressDialog!!)
-                            ft.e()
+                            ft.remove(signInProgressDialog!!)
+                            ft.commit()
                         }
 
                         ImListClassProvider.launch(
@@ -437,7 +437,7 @@ class LoginFragment : BaseFragment() {
                         val ft = activity.supportFragmentManager.beginTransaction()
                         if (signInProgressDialog != null) {
                             LOG.log("Hide Sign In Progress Dialog", 4)
-                            ft.k(signInProgressDialog!!)
+                            ft.remove(signInProgressDialog!!)
                         }
 
                         val dialog = LoginFailedDialogFragment();
@@ -459,9 +459,15 @@ class LoginFragment : BaseFragment() {
     //Cache of previously retrieved objects. We wipe this when the view is destroyed.
     private val cache = LinkedHashMap<Any, Any?>()
 
-    override fun onClearCache() {
+    fun onClearCache() {
         cache.clear()
     }
+
+    /** The app's analytics: page views and, through its tracker, events. */
+    private fun getAnalytics(): AnalyticsClient = get()
+
+    /** The app's analytics events. */
+    private fun getEventTracker(): Analytics2 = get()
 
     companion object Holder {
         /**

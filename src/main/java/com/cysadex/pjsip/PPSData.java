@@ -16,6 +16,8 @@ public final class PPSData {
     private final boolean autoProvBgIm;
     private final boolean userCanSetPrimaryPhone;
     private final int ppsRefreshTime;
+    /** Chat addresses must be at the IM domain (the sign-in screen refuses others). */
+    private boolean imEnforceDomain;
 
     public PPSData(String sipUsername, String sipPassword, String registrar, String imDomain,
                    String imProvisioningMethod, boolean autoProvBgIm, boolean userCanSetPrimaryPhone,
@@ -33,7 +35,7 @@ public final class PPSData {
     /** Reads the server's JSON; the SIP account and registrar must be there. */
     public static PPSData fromJson(String json) throws JSONException {
         JSONObject data = new JSONObject(json);
-        return new PPSData(
+        PPSData ppsData = new PPSData(
                 data.getString("sipUsername"),
                 data.getString("sipPassword"),
                 data.getString("registrar"),
@@ -42,6 +44,8 @@ public final class PPSData {
                 data.optBoolean("autoProvBgIm", false),
                 data.optBoolean("userCanSetPrimaryPhone", false),
                 data.optInt("ppsRefreshTime", 0));
+        ppsData.imEnforceDomain = data.optBoolean("imEnforceDomain", false);
+        return ppsData;
     }
 
     /** The data as the server's JSON, which fromJson reads back. */
@@ -56,6 +60,7 @@ public final class PPSData {
             data.put("autoProvBgIm", autoProvBgIm);
             data.put("userCanSetPrimaryPhone", userCanSetPrimaryPhone);
             data.put("ppsRefreshTime", ppsRefreshTime);
+            data.put("imEnforceDomain", imEnforceDomain);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -92,6 +97,10 @@ public final class PPSData {
 
     public int getPpsRefreshTime() {
         return ppsRefreshTime;
+    }
+
+    public boolean getImEnforceDomain() {
+        return imEnforceDomain;
     }
 
     /** Logged after each fetch, so it leaves the password out. */
