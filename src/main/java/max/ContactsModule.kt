@@ -24,6 +24,9 @@ val contactsModule = module {
     single { AccountManagerHolder(androidContext()) }
     single { SettingsPrefs(androidContext()) }
     single { ContactsNavigator() }
+    single { ContactsViewModel() }
+    single { ChatMenuActions() }
+    single { PresenterHelper() }
     single { ConversationSource() }
     factory { params -> ContactActionPolicy(params.getOrNull<Context>() ?: androidContext(), getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
     single { EmailActions(androidContext()) }
@@ -41,6 +44,7 @@ val contactsModule = module {
     factory { params -> CallOrTransferHelper(params.get(), null, get()) }
     viewModel { ConversationRepository(androidContext()) }
     single { FileStore(androidContext()) }
+    single { IntentDispatcher(androidContext()) }
     single { HardwareService(androidContext()) }
     single { DeliveryReportStore(get<MessageStore>() as MailboxMessageStore) }
     single { MessageAnalytics(get()) }
