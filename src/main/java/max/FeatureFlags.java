@@ -24,6 +24,11 @@ public class FeatureFlags {
         return connectivityManager.getActiveNetworkInfo();
     }
 
+    /** Whether the device has a connected network now. */
+    public boolean isConnected() {
+        return isNetworkAvailable();
+    }
+
     public boolean isNetworkAvailable() {
         NetworkInfo info = getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -414,6 +414,9 @@ open class ImSettings(val context: Context) : KoinComponent {
     val isCommPortalProvisioning: Boolean
         get() = isCommPortalProvisioned(ppsDataHolder.currentData())
 
+    /** The chat address is set by CommPortal provisioning, so the user does not edit it. */
+    fun isAddressManaged(): Boolean = isCommPortalProvisioning
+
     /**
      * Missing PPS data logs a warning and counts as not CommPortal.
      */

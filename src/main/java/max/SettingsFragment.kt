@@ -41,10 +41,11 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import max.Logger2 as Logger
 import max.BaseScreenFragment as BaseFragment
+import androidx.core.view.MenuHost as ToolbarMenuHost
 
 class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHandler,
     ChangeSecurityEmailDialog.SecurityEmailChangeListener, ImAccountDialog.ImAccountListener,
-    NotifyWhenDialog.NotifyWhenListener, SettingsRefreshListener {
+    NotifyWhenDialog.NotifyWhenListener, SettingsRefreshListener, ContactSharingListener {
 
     val appConfig: CdapStore by inject()
     val featureConfig: FeatureConfig by inject()
@@ -146,7 +147,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         }
     }
 
-    override fun setupMenuProvider(menuHost: ToolbarMenuHost) {
+    override fun setupMenu(menuHost: ToolbarMenuHost) {
         menuHost.addMenuProvider(SettingsMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 

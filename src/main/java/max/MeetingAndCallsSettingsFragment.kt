@@ -1,0 +1,4 @@
+package max
+
+/** The meetings and calls section the settings screen shows in its meetingAndCallsSettingsFrame. */
+class MeetingAndCallsSettingsFragment : RingtoneHandler()
