@@ -189,6 +189,9 @@ class AdditionalIdentitiesRepository(
         broadcaster.sendBroadcast(intent)
     }
 
+    /** The user's mobile number as stored when the calling mode was set up; empty when there is none. */
+    fun mobileNumber(): String = AppPrefs.getString("mobilenumber", "", true)
+
     fun reset() {
         LOG.log(
             "Reset the additional identities repository",

@@ -2,6 +2,7 @@ package max
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Resources
 import com.cysadex.cp.SonicNet_724.R
 import org.json.JSONArray
 import org.json.JSONException
@@ -24,6 +25,21 @@ class CdapStore(private val context: Context) {
     val serverUrl: String?
         get() = prefs.getString(SERVER_URL_KEY, null)?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.cdap_server_url).takeIf { it.isNotBlank() }
+
+    /** The app's resources, where the brand's values (BRAND_HELP_URL ...) are found. */
+    val resources: Resources
+        get() = context.resources
+
+    @Volatile
+    private var securityEmailEnabled = false
+
+    /** Reads again whether the brand lets users keep a security email (for password resets). */
+    fun refreshSecurityEmailSupport() {
+        securityEmailEnabled = context.resources.getBoolean(R.bool.BRAND_SECURITY_EMAIL_ENABLED)
+    }
+
+    /** As read by the last refreshSecurityEmailSupport. */
+    fun isSecurityEmailEnabled(): Boolean = securityEmailEnabled
 
     /** The provider's own URL scheme for meeting links, when the provider has one. */
     val customScheme: String?

@@ -84,6 +84,16 @@ public final class ImAccount {
         return AppPrefs.instance.getString("im_address", "", true);
     }
 
+    /** The chat address; empty when none is set. */
+    public static String address(ImAccount imAccount) {
+        return getAddress(imAccount);
+    }
+
+    /** A managed address is not shown while none has been provisioned. */
+    public static boolean isHidden(ImAccount imAccount) {
+        return getAddress(imAccount).isEmpty();
+    }
+
     public final void setAddress(String address) {
         AppPrefs.instance.putString("im_address", address, true);
     }

@@ -14,6 +14,11 @@ class PermissionsHelper(val context: Context) {
     val requester = Requester()
     val deniedPermissions: MutableSet<Permission> = java.util.Collections.synchronizedSet(LinkedHashSet())
 
+    /** Whether the app may read the device's contacts now. */
+    fun hasContactsPermission(): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+
     inner class Requester {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

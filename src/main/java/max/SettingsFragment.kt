@@ -45,7 +45,7 @@ import androidx.core.view.MenuHost as ToolbarMenuHost
 
 class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHandler,
     ChangeSecurityEmailDialog.SecurityEmailChangeListener, ImAccountDialog.ImAccountListener,
-    NotifyWhenDialog.NotifyWhenListener, SettingsRefreshListener, ContactSharingListener {
+    NotifyWhenDialog.NotifyWhenListener, SettingsRefreshListener, ContactSharingListener, SettingsPage {
 
     val appConfig: CdapStore by inject()
     val featureConfig: FeatureConfig by inject()
