@@ -1,5 +1,6 @@
 package max;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import kotlin.jvm.functions.Function2;
  * One class that serves many single-method callback interfaces. target receives the forwarded
  * call, and kind picks the branch where one method serves several uses.
  */
-public final class DelegatingCallback implements InputConnectionHelper.CommitContentListener, EventNotifier.Event, ListenerSet.Listener,
+public final class DelegatingCallback implements InputConnectionHelper.CommitContentListener, EventNotifier.Event, ListenerSet.Event,
         com.google.android.exoplayer2.source.rtsp.b.a, OnSuccessCallback, ChoiceDialog.Listener, ResultCallback,
         ForwardVoicemailAsVoicemailSelectContactsBarFragment.PickerSelectedListener, androidx.fragment.app.FragmentResultListener, TextFormatter.Appender,
         EqualsUtil.EqualsComperator, Predicate, ZmCircleProgressbar.c {

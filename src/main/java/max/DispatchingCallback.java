@@ -1,5 +1,6 @@
 package max;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TimePicker;
@@ -27,7 +28,7 @@ import org.jivesoftware.smackx.xdata.FormField;
  * casts to, and type picks the branch where a method has several.
  */
 public final class DispatchingCallback implements ResultCallback,
-    ListenerSet.Listener,
+    ListenerSet.Event,
     SuccessListener,
     SimpleListener,
     androidx.fragment.app.FragmentResultListener,
