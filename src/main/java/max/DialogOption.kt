@@ -1,4 +1,4 @@
 package max
 
-/** One of the choices a settings dialog offers. */
-interface DialogOption
+/** One of the choices a settings dialog offers (an item type of MaterialDialogItem). */
+interface DialogOption : DialogItemType

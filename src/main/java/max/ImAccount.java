@@ -89,6 +89,14 @@ public final class ImAccount {
         return getAddress(imAccount);
     }
 
+    /** The account may not use chat features (its features say it is restricted). */
+    public static boolean isRestricted(ImAccount imAccount) {
+        Objects.requireNonNull(imAccount);
+        FeatureService features = (FeatureService) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureService.class), null, null);
+        return features.isRestricted();
+    }
+
     /** A managed address is not shown while none has been provisioned. */
     public static boolean isHidden(ImAccount imAccount) {
         return getAddress(imAccount).isEmpty();

@@ -17,6 +17,14 @@ class OrientationSettings {
         AppPrefs.putString(KEY_LOCK, mode?.name, false)
     }
 
+    /** The screen orientation the app shows in: the locked one, else portrait. */
+    fun getCurrentOrientation(): ScreenOrientation = when (lockedOrientation()) {
+        AppOrientation.Mode.LANDSCAPE -> ScreenOrientation.LANDSCAPE
+        else -> ScreenOrientation.PORTRAIT
+    }
+
+    enum class ScreenOrientation { PORTRAIT, LANDSCAPE, REVERSE_PORTRAIT, REVERSE_LANDSCAPE }
+
     companion object {
         const val KEY_LOCK = "AppOrientationLock"
     }

@@ -9,6 +9,13 @@ import com.cysadex.cp.SonicNet_724.R;
 import com.cysadex.settings.frontend.ReportAProblemActivity;
 
 import java.util.Iterator;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import max.SettingsFragment.OrientationLock;
+import org.koin.core.context.GlobalContext;
 import java.util.List;
 import org.koin.core.component.KoinScopeComponent;
 
@@ -52,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 						new MaterialDialogItem<>(settingsFragment.getString(R.string.settings_orientation_ask_when_rotating),
 								askWhenRotating = OrientationLock.ASK_WHEN_ROTATING)});
 				OrientationSettings.ScreenOrientation current = settingsFragment.getOrientationSettings().getCurrentOrientation();
-				FragmentHostActivity activity = settingsFragment.getHostActivity();
+				FragmentActivity activity = settingsFragment.getHostActivity();
 				// The preselected option is ask-when-rotating if the orientation is unlocked,
 				// landscape if it is locked to either landscape orientation, and portrait
 				// otherwise.
@@ -67,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				int size = list.size();
 				CharSequence[] labels = new CharSequence[size];
 				for (int i = 0; i < size; i++) {
-					labels[i] = (CharSequence) ((MaterialDialogItem) list.get(i)).label;
+					labels[i] = (CharSequence) ((MaterialDialogItem) list.get(i)).itemText;
 				}
 				// Index of the currently selected option, or -1 if none matches.
 				Iterator iterator = list.iterator();
@@ -77,23 +84,23 @@ public final class SettingsClickListener implements View.OnClickListener {
 						index = -1;
 						break;
 					}
-					if (KotlinChecks.areEqual(((MaterialDialogItem) iterator.next()).value, selected)) {
+					if (KotlinChecks.areEqual(((MaterialDialogItem) iterator.next()).type, selected)) {
 						break;
 					}
 					index++;
 				}
 				// The selection listener and the positive action share this holder, so confirming
 				// uses the last item checked. It starts at the preselected index, which can be -1.
-				IntHolder checked = new IntHolder();
-				checked.value = index;
-				DialogBuilder builder = new DialogBuilder(new ThemedContext(activity, R.style.SingleChoiceDialogStyle), 0);
-				builder.setTitleRes(R.string.settings_app_orientation_title);
+				Ref.IntRef checked = new Ref.IntRef();
+				checked.element = index;
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.SingleChoiceDialogStyle);
+				builder.setTitle(R.string.settings_app_orientation_title);
 				// labels and list share the same order, so a checked index maps straight back to
 				// its item.
 				builder.setSingleChoiceItems(labels, index, new ChoiceSelectionListener(list, checked, null, 0));
-				DialogBuilder withButtons = builder.setPositiveAction(new ChoiceConfirmationListener(list, checked, handler, 0)).addCancelButton();
+				AlertDialog.Builder withButtons = builder.setPositiveButton(android.R.string.ok, new ChoiceConfirmationListener(list, checked, handler, 0)).setNegativeButton(android.R.string.cancel, null);
 				DialogDismissHandler dismissHandler = new DialogDismissHandler();
-				withButtons.params.dismissListener = dismissHandler;
+				withButtons.setOnDismissListener(dismissHandler);
 				withButtons.create().show();
 				return;
 			}
@@ -116,8 +123,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 				if (!ImAccount.isRestricted(settingsFragment.getImAccountInfo())
 						&& ((ImHelper) ((Object) settingsFragment instanceof KoinScopeComponent
 								? ((KoinScopeComponent) (Object) settingsFragment).getScope()
-								: KoinAware.Global.current().getScopeRegistry().getRootScope()).get(ClassRefs.kotlinClass(ImHelper.class), null, null)).determineImEnabled()) {
-					ResultLauncher<String> launcher = settingsFragment.requestPermissionLauncherCamera;
+								: GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImHelper.class), null, null)).determineImEnabled()) {
+					ActivityResultLauncher<String> launcher = settingsFragment.requestPermissionLauncherCamera;
 					if (launcher == null) {
 						// The launcher must be assigned before any click arrives.
 						// throwUninitialized throws, so the throw null is never reached.

@@ -93,6 +93,12 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     lateinit var imageCropLauncher: ActivityResultLauncher<ImageCropOptions>
     lateinit var mediaPickerLauncher: ActivityResultLauncher<Array<String>>
     var isConnected = false
+    /** Asks for the camera before the avatar is changed; when granted, the avatar picker opens. */
+    lateinit var requestPermissionLauncherCamera: ActivityResultLauncher<String>
+    val hostActivity: androidx.fragment.app.FragmentActivity
+        get() = requireActivity()
+    val imAccountInfo: ImAccount
+        get() = imAccount
 
     var stateSnapshot: StateSnapshot = stateHolder().snapshot()
     val activeWarnings = LinkedHashSet<PlaceholderState>()
@@ -773,6 +779,10 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         imageCropLauncher = registerForActivityResult(ImageCropContract(), ImageCropResultCallback(this))
         documentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), SharedResultCallback(this, 7))
         mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), SettingsResultCallback(this, 1))
+        requestPermissionLauncherCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            LOG.log("Camera permission granted=$granted, opening the avatar picker", 4)
+            mediaPickerLauncher.launch(arrayOf("image/*"))
+        }
         // This receiver stays registered from onCreate to onDestroy. Its onReceive only acts while
         // the fragment is resumed.
         val receiver = SettingsChangeReceiver()
