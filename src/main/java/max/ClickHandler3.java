@@ -351,10 +351,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Objects.requireNonNull(reportAProblemActivity.getReportViewModel());
                 String infoText = reportAProblemActivity.getString(R.string.report_a_problem_info_dialog_text);
                 androidx.appcompat.app.AlertDialog.Builder infoDialog = new androidx.appcompat.app.AlertDialog.Builder(reportAProblemActivity);
-                infoDialog.a.g = infoText;
+                infoDialog.setMessage(infoText);
                 infoDialog.setTitle(reportAProblemActivity.getString(R.string.report_a_problem_info_dialog_title));
-                infoDialog.m(reportAProblemActivity.getString(R.string.global_OK), new DialogClickListener(reportAProblemActivity, 1));
-                infoDialog.q();
+                infoDialog.setPositiveButton(reportAProblemActivity.getString(R.string.global_OK), new DialogClickListener(reportAProblemActivity, 1));
+                infoDialog.show();
                 return;
             }
             case 22:

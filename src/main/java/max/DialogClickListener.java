@@ -21,6 +21,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.actionId = actionId;
     }
 
+    /** For a dialog of target's screen; the branch does not need the screen, so only actionId is kept. */
+    public DialogClickListener(Object target, int actionId) {
+        this(actionId);
+    }
+
     public static final DialogClickListener DEFAULT_LISTENER = new DialogClickListener(7);
     public static final DialogClickListener DELIVERY_REPORT_LISTENER = new DialogClickListener(6);
     public static final DialogClickListener DELETE_CANCEL_LISTENER = new DialogClickListener(5);
