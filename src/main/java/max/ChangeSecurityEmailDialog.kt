@@ -252,7 +252,8 @@ class ChangeSecurityEmailDialog : BaseDialog(), EmailChangeCallbacks {
     }
 
     companion object {
-        private val LOG =
+        @JvmField
+        val LOG =
             Logger2(
                 ChangeSecurityEmailDialog::class.java
             )

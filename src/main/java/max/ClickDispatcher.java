@@ -403,8 +403,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 24:
                 {
-                    SecurityEmailDialog dialog = (SecurityEmailDialog) this.target;
-                    SecurityEmailDialog.LOG.userAction("Clicked on OK button on the change security email dialog");
+                    ChangeSecurityEmailDialog dialog = (ChangeSecurityEmailDialog) this.target;
+                    ChangeSecurityEmailDialog.LOG.userAction("Clicked on OK button on the change security email dialog");
                     // The change is tracked before saveSecurityEmail runs.
                     AnalyticsHelper.trackEvent(dialog.getAnalytics(), "Setting changed", "Setting changed", "Security email");
                     dialog.saveSecurityEmail();

@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 3:
-                SecurityEmailDialog.LOG.info("Clicked OK from successful security email change dialog");
+                ChangeSecurityEmailDialog.LOG.info("Clicked OK from successful security email change dialog");
                 return;
 
             case 4:
