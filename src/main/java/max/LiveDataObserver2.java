@@ -97,9 +97,9 @@ public final class LiveDataObserver2 implements ValueObserver {
                 return;
             case 5:
                 CallGroupsActivity callGroupsActivity = (CallGroupsActivity) target;
-                Pair2 pair2 = (Pair2) obj;
-                boolean succeeded = (Boolean) pair2.first;
-                NetworkResult.Status status = (NetworkResult.Status) pair2.second;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
+                boolean succeeded = (Boolean) pair2.getFirst();
+                NetworkResult.Status status = (NetworkResult.Status) pair2.getSecond();
                 // Only failures produce a toast; a successful result emits nothing. The detail
                 // text depends on whether the failed request was a logout.
                 if (!succeeded) {
@@ -155,16 +155,16 @@ public final class LiveDataObserver2 implements ValueObserver {
                     CommonUtils.throwUninitialized("recordingControlsBinding");
                     throw null;
                 }
-                Pair2 recordingPlayResources;
+                kotlin.Pair recordingPlayResources;
                 // Play is offered only for an existing recording that is not playing. Every other
                 // state, including no recording, shows pause.
                 if (hasRecordingToPlay && !isPlaying) {
-                    recordingPlayResources = new Pair2<>(R.drawable.play_button, R.string.voicemail_begin_playback_recording_contdesc);
+                    recordingPlayResources = new kotlin.Pair<>(R.drawable.play_button, R.string.voicemail_begin_playback_recording_contdesc);
                 } else {
-                    recordingPlayResources = new Pair2<>(R.drawable.pause_button, R.string.voicemail_pause_playback_recording_contdesc);
+                    recordingPlayResources = new kotlin.Pair<>(R.drawable.pause_button, R.string.voicemail_pause_playback_recording_contdesc);
                 }
-                int recordingPlayIcon = ((Number) recordingPlayResources.first).intValue();
-                int recordingPlayDescription = ((Number) recordingPlayResources.second).intValue();
+                int recordingPlayIcon = ((Number) recordingPlayResources.getFirst()).intValue();
+                int recordingPlayDescription = ((Number) recordingPlayResources.getSecond()).intValue();
                 recordingControlsBinding3.playButton.setImageResource(recordingPlayIcon);
                 recordingControlsBinding3.playButton.setContentDescription(forwardVoicemailAsVoicemailActivity.getString(recordingPlayDescription));
                 // While recording, the label shows the recording length. Otherwise it shows the
@@ -261,14 +261,14 @@ public final class LiveDataObserver2 implements ValueObserver {
                     MeetingAnalytics.setProgressFraction(playbackControlsBinding.seekBar, number2.floatValue());
                 }
                 playbackControlsBinding.seekBar.setContentDescription(new TimeFormatter(forwardVoicemailAsVoicemailActivity).describePosition(forwardVoicemailAsVoicemailActivity, playbackState.position, playbackState.duration));
-                Pair2 playbackButtonResources;
+                kotlin.Pair playbackButtonResources;
                 if (!playbackState.isPlaying) {
-                    playbackButtonResources = new Pair2<>(R.drawable.play_button, R.string.voicemail_play_original_voicemail_contdesc);
+                    playbackButtonResources = new kotlin.Pair<>(R.drawable.play_button, R.string.voicemail_play_original_voicemail_contdesc);
                 } else {
-                    playbackButtonResources = new Pair2<>(R.drawable.pause_button, R.string.voicemail_pause_original_voicemail_contdesc);
+                    playbackButtonResources = new kotlin.Pair<>(R.drawable.pause_button, R.string.voicemail_pause_original_voicemail_contdesc);
                 }
-                int playbackIcon = ((Number) playbackButtonResources.first).intValue();
-                int playbackDescription = ((Number) playbackButtonResources.second).intValue();
+                int playbackIcon = ((Number) playbackButtonResources.getFirst()).intValue();
+                int playbackDescription = ((Number) playbackButtonResources.getSecond()).intValue();
                 PlaybackControlsBinding playbackControlsBinding2 = forwardVoicemailAsVoicemailActivity.playbackControls;
                 if (playbackControlsBinding2 == null) {
                     CommonUtils.throwUninitialized("playbackControlsBinding");
