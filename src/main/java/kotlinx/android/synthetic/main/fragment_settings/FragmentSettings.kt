@@ -82,8 +82,8 @@ val Fragment.accountSettingsHeader: View
 val Fragment.contactsSettingsHeader: View
     get() = requireView().findViewById<View>(R.id.contactsSettingsHeader)!!
 
-val Fragment.imSettingsHeader: max.SettingsHeaderView
-    get() = requireView().findViewById<max.SettingsHeaderView>(R.id.imSettingsHeader)!!
+val Fragment.imSettingsHeader: com.cysadex.settings.frontend.SettingsHeaderView
+    get() = requireView().findViewById<com.cysadex.settings.frontend.SettingsHeaderView>(R.id.imSettingsHeader)!!
 
 val Fragment.incomingSettingsHeader: View
     get() = requireView().findViewById<View>(R.id.incomingSettingsHeader)!!
