@@ -27,8 +27,8 @@ class CdapStore(private val context: Context) {
             ?: context.getString(R.string.cdap_server_url).takeIf { it.isNotBlank() }
 
     /** The app's resources, where the brand's values (BRAND_HELP_URL ...) are found. */
-    val resources: Resources
-        get() = context.resources
+    @JvmField
+    val resources: Resources = context.resources
 
     @Volatile
     private var securityEmailEnabled = false
