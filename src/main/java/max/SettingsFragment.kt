@@ -41,10 +41,11 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import max.Logger2 as Logger
 import max.BaseScreenFragment as BaseFragment
+import androidx.core.view.MenuHost as ToolbarMenuHost
 
 class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHandler,
     ChangeSecurityEmailDialog.SecurityEmailChangeListener, ImAccountDialog.ImAccountListener,
-    NotifyWhenDialog.NotifyWhenListener, SettingsRefreshListener {
+    NotifyWhenDialog.NotifyWhenListener, SettingsRefreshListener, ContactSharingListener, SettingsPage {
 
     val appConfig: CdapStore by inject()
     val featureConfig: FeatureConfig by inject()
@@ -92,6 +93,12 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     lateinit var imageCropLauncher: ActivityResultLauncher<ImageCropOptions>
     lateinit var mediaPickerLauncher: ActivityResultLauncher<Array<String>>
     var isConnected = false
+    /** Asks for the camera before the avatar is changed; when granted, the avatar picker opens. */
+    lateinit var requestPermissionLauncherCamera: ActivityResultLauncher<String>
+    val hostActivity: androidx.fragment.app.FragmentActivity
+        get() = requireActivity()
+    val imAccountInfo: ImAccount
+        get() = imAccount
 
     var stateSnapshot: StateSnapshot = stateHolder().snapshot()
     val activeWarnings = LinkedHashSet<PlaceholderState>()
@@ -146,7 +153,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         }
     }
 
-    override fun setupMenuProvider(menuHost: ToolbarMenuHost) {
+    override fun setupMenu(menuHost: ToolbarMenuHost) {
         menuHost.addMenuProvider(SettingsMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
@@ -772,6 +779,10 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         imageCropLauncher = registerForActivityResult(ImageCropContract(), ImageCropResultCallback(this))
         documentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), SharedResultCallback(this, 7))
         mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), SettingsResultCallback(this, 1))
+        requestPermissionLauncherCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            LOG.log("Camera permission granted=$granted, opening the avatar picker", 4)
+            mediaPickerLauncher.launch(arrayOf("image/*"))
+        }
         // This receiver stays registered from onCreate to onDestroy. Its onReceive only acts while
         // the fragment is resumed.
         val receiver = SettingsChangeReceiver()
