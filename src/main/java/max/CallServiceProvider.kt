@@ -29,6 +29,9 @@ open class CallServiceProvider(val context: Context) {
 
     fun callManager(): VoipConnection = connection
 
+    /** The call manager that keeps the calls in progress (one for the app, from Koin). */
+    fun getCallManager(): CallManager = org.koin.core.context.GlobalContext.get().get()
+
     /** Whether a meeting is in progress; the meeting handlers set it as meetings start and end. */
     @JvmField
     val meetingActive = MutableStateFlow(false)

@@ -32,10 +32,10 @@ public final class InCallButtonController implements KoinComponent {
      * Each dependency is resolved on the first getValue() through its provider, using this
      * controller's Koin scope.
      */
-    public final Lazy callSettingsLazy = LazyFactory.create(1, new CdapStoreProvider(this));
-    public final Lazy networkStateLazy = LazyFactory.create(1, new NativeTelephonyProvider(this));
-    public final Lazy callFeaturesLazy = LazyFactory.create(1, new FeatureServiceProvider(this));
-    public final Lazy meetingLazy = LazyFactory.create(1, new ImHelperLookup(this));
+    public final Lazy callSettingsLazy = LazyFactory.lazy(1, new CdapStoreProvider(this));
+    public final Lazy networkStateLazy = LazyFactory.lazy(1, new NativeTelephonyProvider(this));
+    public final Lazy callFeaturesLazy = LazyFactory.lazy(1, new FeatureServiceProvider(this));
+    public final Lazy meetingLazy = LazyFactory.lazy(1, new ImHelperLookup(this));
 
     public LinearLayout topRow;
     public LinearLayout bottomRow;

@@ -70,17 +70,17 @@ public final class InCallOverlay extends BaseOverlay {
 
     public final CallController callController;
 
-    public final kotlin.Lazy meetingServiceLazy;
+    public final LazyValue meetingServiceLazy;
 
-    public final kotlin.Lazy callViewModelLazy;
+    public final LazyValue callViewModelLazy;
 
-    public final kotlin.Lazy themeColorLazy;
+    public final LazyValue themeColorLazy;
 
-    public final kotlin.Lazy messageSinkLazy;
+    public final LazyValue messageSinkLazy;
 
-    public final kotlin.Lazy displayPrefsLazy;
+    public final LazyValue displayPrefsLazy;
 
-    public final kotlin.Lazy favouritesLazy;
+    public final LazyValue favouritesLazy;
 
     public final CoroutineScopeImpl dispatcher;
 

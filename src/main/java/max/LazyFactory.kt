@@ -31,10 +31,6 @@ object LazyFactory {
 
     /** Same as [lazy]. */
     @JvmStatic
-    fun <T> create(mode: Int, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
-
-    /** Same as [lazy]. */
-    @JvmStatic
     fun <T> createLazy(mode: Int, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
 
     /**

@@ -27,7 +27,7 @@ internal class NativeTelephony(private val context: Context, private val telepho
     }
 
     /** The device can place calls over the mobile network. */
-    fun isTelephonyAvailable(): Boolean = hasTelephonyFeature
+    fun isTelephonyAvailable(): Boolean = hasTelephonyFeature()
 
     fun describeActiveNetwork(): String {
         val description = StringBuilder()
@@ -163,7 +163,7 @@ internal class NativeTelephony(private val context: Context, private val telepho
     fun hasSim(): Boolean = telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT
 
     /** Native (cellular) calls can be made: the phone has telephony hardware. */
-    fun isSupported(): Boolean = hasTelephonyFeature
+    fun isSupported(): Boolean = hasTelephonyFeature()
 
     /**
      * Logs every time it is read on a device without telephony.

@@ -22,6 +22,9 @@ class RatingHelper(private val context: Context) {
     /** False once the user has asked never to be asked again. */
     fun isEnabled(): Boolean = !prefs.getBoolean("preventRatingNotifications", false)
 
+    /** When the current request was raised (0 when there is none). */
+    fun getNotificationTime(): Long = prefs.getLong("timeLastNotificationRaised", 0L)
+
     /** Counts a launch (1) or a connected call (2) and raises a request once enough are seen. */
     fun record(kind: Int) {
         val key = if (kind == 1) "ratingLaunchCount" else "ratingCallCount"
