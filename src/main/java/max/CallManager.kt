@@ -19,6 +19,12 @@ class CallManager {
 
     fun getCalls(): List<Any> = calls
 
+    /** Follows the call in progress for the screens that show it; null when no call is followed. */
+    @Volatile
+    var currentTracker: CallTracker? = null
+
+    fun currentCallTracker(): CallTracker? = currentTracker
+
     fun addCall(call: Any) {
         calls.addIfAbsent(call)
     }

@@ -10,6 +10,8 @@ import com.cysadex.cp.SonicNet_724.R
 import max.ArrayHelpers
 import max.BaseActivity
 import max.CallIdSource
+import max.CallManager
+import org.koin.core.component.get
 import max.CallQualityBinding
 import max.CallState
 import max.CallStateListener
@@ -67,6 +69,9 @@ class CallQualityActivity : BaseActivity() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    /** The app's calls, which follow the call in progress. */
+    private fun engine(): CallManager = get()
 
     // Use CallTracker to get call state
     var callTracker: CallTracker? = engine().currentCallTracker()
