@@ -170,7 +170,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     public final Lazy platformSettings = LazyFactory.lazy(1, new ContactProvider(this));
     public final Lazy imHelper = LazyFactory.lazy(1, new ChatServiceProvider(this));
     public final Lazy contactDetailsViewModel = LazyFactory.lazy(1, new CallJumpSettingsProvider(this));
-    public final Lazy dispatchers = LazyFactory.lazy(1, new CallMonitorProvider(this));
+    private final Lazy dispatchers = LazyFactory.lazy(1, new CallMonitorProvider(this));
     public AudioRouteListener audioRouteListener;
     private final Lazy audioRouteManager = LazyFactory.lazy(1, new AudioRouteProvider(this));
     private final Lazy localBroadcaster = LazyFactory.lazy(1, new LocalBroadcastProvider(this));
@@ -961,7 +961,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         return (KeyguardManager) keyguardManager.getValue();
     }
 
-    private final AppDispatchers getDispatchers() {
+    public final AppDispatchers getDispatchers() {
         return (AppDispatchers) dispatchers.getValue();
     }
 
