@@ -21,6 +21,9 @@ open class MessageDisplayer(context: Context) {
     /** Same as [showMessage]. */
     fun show(@StringRes resId: Int) = showMessage(resId)
 
+    /** Same as [showMessage], as the make-call screen names it. */
+    fun showToast(@StringRes resId: Int) = showMessage(resId)
+
     /** Shows [message]; a null or empty message shows nothing. */
     fun show(message: String?) {
         if (message.isNullOrEmpty()) {
