@@ -49,6 +49,9 @@ class DialerFragment : BaseFragment() {
 
   private val sourceViewModel: ContactResolver by inject()
 
+  /** Where the call source label's source comes from. */
+  private fun callSourceManager() = CallSourceManager(get())
+
   // Views looked up by id, cached until the view is destroyed.
   private var viewCache = mutableMapOf<Int, View>()
   override fun clearViewCache() {
