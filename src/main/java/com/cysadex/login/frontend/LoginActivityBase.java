@@ -1,6 +1,8 @@
 package com.cysadex.login.frontend;
 
 import android.accounts.Account;
+import max.CallerType;
+import max.LoginScreenTypes;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.accounts.AuthenticatorException;
@@ -81,7 +83,7 @@ import max.SubscriptionManager;
  * Base for the pre-login screens. It is its own AccountManagerCallback, so account manager results
  * come back to run().
  */
-public abstract class LoginActivityBase extends BasePermissionsFragment implements AccountManagerCallback<Bundle> {
+public abstract class LoginActivityBase extends BasePermissionsFragment implements AccountManagerCallback<Bundle>, LoginScreenTypes {
     public static final CdapLinkTracker cdapTracker = new CdapLinkTracker();
     public static final Logger2 LOG = new Logger2(LoginActivityBase.class);
     public String deepLinkAndroidId;
@@ -503,5 +505,17 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             LOG.log("IOException, exiting: " + e2, 4);
             onLoginAborted(false);
         }
+    }
+
+    /** The page this screen is tracked as; null when it names none. */
+    @Override
+    public CallerType getScreenType() {
+        return null;
+    }
+
+    /** The kind of login this screen offers; null when it names none. */
+    @Override
+    public CallerType getLoginType() {
+        return null;
     }
 }

@@ -269,7 +269,7 @@ class TermsAndPrivacyDocumentListActivity : LoginActivityBase(4) {
         routeNextScreen()
     }
 
-    val screenType: CallerType = CallerType.TERMS_AND_PRIVACY
+    override val screenType: CallerType = CallerType.TERMS_AND_PRIVACY
 
     override fun onLoginAborted(preCheck: Boolean) {
         LOG4.log("Login ${if (preCheck) "cancelled" else "failed"}", 4)
