@@ -27,4 +27,9 @@ abstract class ActionBroadcastReceiver(@JvmField val receiverAction: String) : C
     fun register() = register(GlobalContext.get().get<Context>())
 
     fun unregister() = unregister(GlobalContext.get().get<Context>())
+
+    /** Hears the app's own broadcasts of the action (sent to the app's package). */
+    fun registerLocal() = register()
+
+    fun unregisterLocal() = unregister()
 }

@@ -44,6 +44,10 @@ open class Analytics2 {
 
     fun logEvent(name: String) = track(name, null)
 
+    /** The event tracker: these same analytics. */
+    val eventTracker: Analytics2
+        get() = this
+
     /** The event log: these same analytics. */
     val eventLogger: Analytics2
         get() = this

@@ -6,4 +6,18 @@ data class CdapServiceProvider(
     val name: String,
     val region: String,
     val isHidden: Boolean
-) : java.io.Serializable
+) : java.io.Serializable {
+    override fun toString(): String = name
+
+    companion object {
+        /**
+         * The names of the providers offered (hidden ones left out) that contain [text], ignoring
+         * case, in name order; every offered provider for empty text.
+         */
+        @JvmStatic
+        fun filterList(text: String, providers: Map<String, CdapServiceProvider>): List<String> =
+            providers.values.filter { !it.isHidden && it.name.contains(text, ignoreCase = true) }
+                .map { it.name }
+                .sortedWith(String.CASE_INSENSITIVE_ORDER)
+    }
+}

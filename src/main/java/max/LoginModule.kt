@@ -33,6 +33,7 @@ object LoginModule {
         single { ContentValuesStore(get()) }
         single { PasswordResetSender() }
         single { OverlaySettingsRepository(get()) }
+        factory { NetworkStatus(get()) }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }

@@ -23,6 +23,10 @@ class PrefStore(private val context: Context) {
 
     fun getInt(key: String, defaultValue: Int): Int = getSharedPreferences().getInt(key, defaultValue)
 
+    fun setBoolean(key: String, value: Boolean) = editor().putBoolean(key, value).apply()
+
+    fun clearKey(key: String) = editor().remove(key).apply()
+
     fun putInt(key: String, value: Int) {
         editor().putInt(key, value).apply()
     }

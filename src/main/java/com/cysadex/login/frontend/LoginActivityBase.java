@@ -518,4 +518,19 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     public CallerType getLoginType() {
         return null;
     }
+
+    /** The activity has been destroyed (results arriving later are dropped). */
+    public final boolean isActivityDestroyed() {
+        return isDestroyed();
+    }
+
+    /** The analytics this screen's own events go to. */
+    public final Analytics2 getScreenAnalytics() {
+        return getAnalytics();
+    }
+
+    /** Goes on to the login screen. */
+    public final void startLogin() {
+        startActivity(new android.content.Intent(this, LoginActivity.class));
+    }
 }
