@@ -34,6 +34,8 @@ object LoginModule {
         single { PasswordResetSender() }
         single { OverlaySettingsRepository(get()) }
         factory { NetworkStatus(get()) }
+        single { CdapClient(get()) }
+        factory { params -> CdapListFetcher(params.get(), get(), get()) }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }

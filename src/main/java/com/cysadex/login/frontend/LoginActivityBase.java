@@ -2,6 +2,7 @@ package com.cysadex.login.frontend;
 
 import android.accounts.Account;
 import max.CallerType;
+import max.CdapManager;
 import max.LoginScreenTypes;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
@@ -532,5 +533,15 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     /** Goes on to the login screen. */
     public final void startLogin() {
         startActivity(new android.content.Intent(this, LoginActivity.class));
+    }
+
+    /** Hands out this screen's CDAP requests. */
+    public final CdapManager getCdapManager() {
+        return new CdapManager();
+    }
+
+    /** A tablet-sized screen (smallest width 600dp or more). */
+    public final boolean isTablet() {
+        return getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }
