@@ -33,6 +33,9 @@ object LoginModule {
         single { ContentValuesStore(get()) }
         single { PasswordResetSender() }
         single { OverlaySettingsRepository(get()) }
+        factory { NetworkStatus(get()) }
+        single { CdapClient(get()) }
+        factory { params -> CdapListFetcher(params.get(), get(), get()) }
         single { PrefStore(get()) }
         single { CallScreenModel() }
         single { MailboxRepository(get()) }

@@ -1,6 +1,9 @@
 package com.cysadex.login.frontend;
 
 import android.accounts.Account;
+import max.CallerType;
+import max.CdapManager;
+import max.LoginScreenTypes;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.accounts.AuthenticatorException;
@@ -81,7 +84,7 @@ import max.SubscriptionManager;
  * Base for the pre-login screens. It is its own AccountManagerCallback, so account manager results
  * come back to run().
  */
-public abstract class LoginActivityBase extends BasePermissionsFragment implements AccountManagerCallback<Bundle> {
+public abstract class LoginActivityBase extends BasePermissionsFragment implements AccountManagerCallback<Bundle>, LoginScreenTypes {
     public static final CdapLinkTracker cdapTracker = new CdapLinkTracker();
     public static final Logger2 LOG = new Logger2(LoginActivityBase.class);
     public String deepLinkAndroidId;
@@ -503,5 +506,42 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             LOG.log("IOException, exiting: " + e2, 4);
             onLoginAborted(false);
         }
+    }
+
+    /** The page this screen is tracked as; null when it names none. */
+    @Override
+    public CallerType getScreenType() {
+        return null;
+    }
+
+    /** The kind of login this screen offers; null when it names none. */
+    @Override
+    public CallerType getLoginType() {
+        return null;
+    }
+
+    /** The activity has been destroyed (results arriving later are dropped). */
+    public final boolean isActivityDestroyed() {
+        return isDestroyed();
+    }
+
+    /** The analytics this screen's own events go to. */
+    public final Analytics2 getScreenAnalytics() {
+        return getAnalytics();
+    }
+
+    /** Goes on to the login screen. */
+    public final void startLogin() {
+        startActivity(new android.content.Intent(this, LoginActivity.class));
+    }
+
+    /** Hands out this screen's CDAP requests. */
+    public final CdapManager getCdapManager() {
+        return new CdapManager();
+    }
+
+    /** A tablet-sized screen (smallest width 600dp or more). */
+    public final boolean isTablet() {
+        return getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }
