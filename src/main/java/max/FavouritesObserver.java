@@ -30,7 +30,7 @@ public final class FavouritesObserver implements Observer {
         }
         switch (kind) {
             case 0:
-                owner.statusText = (String) t;
+                owner.callStatusText = (String) t;
                 return;
             default: {
                 InCallOverlay owner = this.owner;
@@ -48,7 +48,7 @@ public final class FavouritesObserver implements Observer {
                 // The adapter receives EmptyList in place of null.
                 adapter.favourites = list == null ? EmptyList.INSTANCE : list;
                 adapter.notifyDataSetChanged();
-                View placeholder = owner.favoritesPlaceholder;
+                View placeholder = owner.overlayFavoritesPlaceholder;
                 if (placeholder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("overlayFavoritesPlaceholder");
                     throw null;
@@ -56,7 +56,7 @@ public final class FavouritesObserver implements Observer {
 
                 boolean showPlaceholder = false;
                 if (list.isEmpty()) {
-                    View favoritesList = owner.favoritesList;
+                    View favoritesList = owner.overlayFavoritesList;
                     if (favoritesList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("overlayFavoritesList");
                         throw null;
