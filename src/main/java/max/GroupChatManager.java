@@ -53,7 +53,8 @@ public final class GroupChatManager {
         this.connection = connection;
         this.conversationStore = conversationStore;
         this.manager = MultiUserChatManager.getInstanceFor(connection);
-        AnalyticsClient client = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
+        org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
+        AnalyticsClient client = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
         this.analytics = client != null ? client : new AnalyticsClient(new Analytics2());
         manager.addInvitationListener(this::onInvitation);
         current = this;

@@ -609,13 +609,15 @@ public final class IMProcessor {
 
     /** The app's analytics events. */
     public Analytics2 metrics() {
-        Analytics2 analytics = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(Analytics2.class), null, null);
+        org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
+        Analytics2 analytics = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(Analytics2.class), null, null);
         return analytics != null ? analytics : new Analytics2();
     }
 
     /** The app's analytics, whose tracker takes the chat events. */
     public AnalyticsClient analytics() {
-        AnalyticsClient client = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
+        org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
+        AnalyticsClient client = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
         return client != null ? client : new AnalyticsClient(metrics());
     }
 
