@@ -27,6 +27,7 @@ val contactsModule = module {
     single { ContactsViewModel() }
     single { ChatMenuActions() }
     single { PresenterHelper() }
+    single { ContactAvatarHelper() }
     single { ConversationSource() }
     factory { params -> ContactActionPolicy(params.getOrNull<Context>() ?: androidContext(), getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
     single { EmailActions(androidContext()) }
