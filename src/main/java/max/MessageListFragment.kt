@@ -37,7 +37,13 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
 
     abstract fun deleteMessage(id: Long)
 
-    abstract fun applyContentValues(values: ContentValues): Boolean
+    abstract fun applyContentValues(values: ContentValues?): Boolean
+
+    /** The screen reported for this list; null reports the voicemail list. */
+    open val screenOp: CallerType? = null
+
+    /** Refreshes the count of messages of the list's type (a CommPortal request of requestType). */
+    abstract fun refreshForType(requestType: Int)
 
     abstract fun addMenuItems(menu: ContextMenu, info: AdapterView.AdapterContextMenuInfo, isMenuForReport: Boolean)
 
@@ -49,7 +55,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     private lateinit var mailboxInitReceiver: VoicemailNotifReceiver
     private lateinit var messagesChangeReceiver: MessagesChangedReceiver
     private lateinit var messagesHelper: MessagesHelper
-    private var countListener: CountListener? = null
+    var countListener: CountListener? = null
     private var pendingNumber: String? = null
     private var pendingName: String? = null
     private lateinit var meetingHelper: MeetingHelper
@@ -61,7 +67,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     private val loginState: LoginState by inject()
     private val messageScope: MessageCoroutineDispatcher by inject()
     private val sessionService: SessionService by inject()
-    private val accountStore: AccountStore by inject()
+    val accountStore: AccountStore by inject()
     val screenModel: ScreenModel by inject()
     val notifier: MessageNotifier by inject()
     private val notifierCore: NotifierCore by inject()
@@ -182,7 +188,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         }
     }
 
-    abstract val cursorData: Cursor?
+    abstract fun getCursorData(): Cursor?
 
     final override fun onReturnToForeground() {
         LOG.debug("onReturnToForeground")
