@@ -24,6 +24,9 @@ class ContactDetailsViewModel : KoinComponent {
      * The contacts with this address: a chat address (compared without case, any "xmpp:" prefix
      * dropped) or a number (compared by its digits).
      */
+    /** Every contact of the app's contact book. */
+    suspend fun getContacts(): List<ContactInfo> = allContacts()
+
     suspend fun findContacts(address: String): List<ContactInfo> {
         val bare = address.removePrefix("xmpp:").removePrefix("tel:")
         val digits = bare.filter { it.isDigit() }

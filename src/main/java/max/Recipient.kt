@@ -130,6 +130,12 @@ class Recipient @JvmOverloads constructor(
         @JvmStatic
         fun fromNumber(name: String?, number: String): Recipient = Recipient(name, number, true, null)
 
+        /** An SMS recipient (the number goes through the SMS gateway). */
+        fun forSms(name: String?, number: String): Recipient = fromNumber(name, number)
+
+        /** A chat recipient by its chat address. */
+        fun forIm(name: String?, address: String): Recipient = fromImAddress(name, address)
+
         @JvmStatic
         fun fromPhoneNumber(name: String?, number: String): Recipient = fromNumber(name, number)
 
