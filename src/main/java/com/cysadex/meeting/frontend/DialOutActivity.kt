@@ -39,6 +39,9 @@ import max.PermissionType
 import max.Recipient
 import max.SimpleTextWatcher
 import max.SuggestionClickListener
+import max.zoomInjector
+import max.trackingScreen
+import max.appComponent
 
 import us.zoom.sdk.MeetingStatus
 
@@ -51,7 +54,7 @@ class DialOutActivity : BaseActivity() {
         private val logger = Logger2(DialOutActivity::class.java)
     }
 
-    override fun getCallerType(): CallerType {
+    override val callerType: CallerType get() {
         return dialOutCallerType
     }
 
