@@ -95,6 +95,8 @@ object AppPrefs {
         store(user).edit().putString(key, value).apply()
     }
 
+    fun setString(key: String, value: String?, user: Boolean) = putString(key, value, user)
+
     /** A user detail (such as the mobile number): kept in the user store. */
     fun set(key: String, value: String?) = putString(key, value, true)
 

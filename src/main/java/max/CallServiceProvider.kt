@@ -25,4 +25,8 @@ open class CallServiceProvider(val context: Context) {
     fun voipConnection(): VoipConnection? = if (Session.isLoggedIn()) connection else null
 
     fun callManager(): VoipConnection = connection
+
+    /** The meeting controller meetings are started and joined through. */
+    val currentSession: MeetingInfo?
+        get() = MeetingInfo.get(context)
 }

@@ -9,6 +9,19 @@ class EulaManager {
 
     fun hasAcceptedAnalytics(): Boolean = acceptedRevision() > 0
 
+    fun isAccepted(): Boolean = acceptedRevision() > 0
+
+    /** Records the terms as accepted (revision 1 when none was accepted before). */
+    fun markAccepted() {
+        if (!isAccepted()) AppPrefs.devicePrefs.edit().putInt(ACCEPTED_KEY, 1).apply()
+    }
+
+    /** Tells App Center the user's consent now that the terms are accepted. */
+    fun notifyAccepted() {
+        LOG.i("EULA accepted")
+        AnalyticsSettings().apply()
+    }
+
     companion object {
         @JvmField
         val LOG = Logger2(EulaManager::class.java)

@@ -32,4 +32,8 @@ object LegalDocs {
 
     @JvmStatic
     fun isLoggedOut(): Boolean = !isLoggedIn()
+
+    /** A meeting guest types the name to join under (only when not logged in). */
+    @JvmStatic
+    fun isNameEntryEnabled(): Boolean = isLoggedOut()
 }

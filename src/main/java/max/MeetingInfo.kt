@@ -60,6 +60,14 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
 
     fun isMeetingActive(meetingId: String?): Boolean = isInMeeting(meetingId)
 
+    /** This controller already has the meeting with [meetingId] going. */
+    fun isHandlingDialog(meetingId: String?): Boolean = isInMeeting(meetingId)
+
+    /** Joins the meeting [meeting] names as a guest under [participantName]. */
+    fun joinMeeting(meeting: MeetingParams, participantName: String?) {
+        service.joinMeeting(meeting.meetingId, participantName)
+    }
+
     /** The meeting in progress was there before the invite screen started one. */
     fun isExistingMeeting(): Boolean = hasOngoingMeeting() && !service.isMeetingHost
 

@@ -40,6 +40,7 @@ import max.PrivacyStatementAction
 import max.SimpleTextWatcher
 import max.TermsOfUseAction
 import org.koin.core.component.get
+import max.getAppComponents
 import org.koin.core.component.inject
 
 class JoinMeetingActivity : ActivityBase() {
