@@ -234,4 +234,22 @@ class ContactsRepository(
             row.preferredEmail, row.chatAddress
         )
     }
+
+    /**
+     * A list of people kept under [key] in the user's preferences (as a JSON array of name,
+     * address and sms flag), such as meeting invitees chosen before the screen went away; null
+     * when none is kept.
+     */
+    fun load(key: String): ArrayList<Recipient>? {
+        val json = AppPrefs.getString(key, true) ?: return null
+        return try {
+            val array = org.json.JSONArray(json)
+            ArrayList((0 until array.length()).map { index ->
+                val item = array.getJSONObject(index)
+                Recipient(item.optString("name").ifEmpty { null }, item.getString("address"), item.optBoolean("sms"), null)
+            })
+        } catch (e: org.json.JSONException) {
+            null
+        }
+    }
 }

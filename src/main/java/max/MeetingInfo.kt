@@ -33,6 +33,8 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
                 .putExtra("meeting id", meetingId)
                 .putExtra("meeting state", status)
             appContext().sendBroadcast(intent, PermissionType.BROADCAST.permissionName)
+            // The invite screen listens in-process.
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext()).sendBroadcast(Intent(intent))
         }
 
         override fun onDialOutStatusChanged(meetingId: String?, number: String?, dialOutState: Int) {

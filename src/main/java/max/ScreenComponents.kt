@@ -42,3 +42,31 @@ class AnalyticsSettings {
         const val KEY = "com.cysadex.cp.SonicNet_724.AnalyticsEnabled"
     }
 }
+
+/** The app's analytics, as the invite screen reads it. */
+val BaseActivity.analytics: Analytics2
+    get() = GlobalContext.get().get()
+
+/** The same analytics, for events about the app's state. */
+val BaseActivity.appState: Analytics2
+    get() = GlobalContext.get().get()
+
+/** The route page views and feature use are reported on. */
+val Analytics2.pageViewRoute: MeetingRoute
+    get() = MeetingRoute(this)
+
+/** The app's preferences. */
+val BaseActivity.appPrefs: AppPrefs
+    get() = AppPrefs
+
+/** The screen is wider than high. */
+val android.app.Activity.isLandscape: Boolean
+    get() = resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+/** The client's configured parts a screen reaches: the meeting controller. */
+class ClientConfig(private val context: android.content.Context) {
+    fun meetingInterface(): MeetingInfo? = MeetingInfo.get(context)
+}
+
+val BaseActivity.clientConfig: ClientConfig
+    get() = ClientConfig(this)

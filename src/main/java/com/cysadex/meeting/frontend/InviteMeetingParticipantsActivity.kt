@@ -48,6 +48,13 @@ import max.TabSelectedListener
 import max.styleTab
 import max.trackInvite
 import max.trackOpen
+import max.analytics
+import max.appState
+import max.appPrefs
+import max.clientConfig
+import max.isLandscape
+import max.pageViewRoute
+import max.setup
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import us.zoom.sdk.MeetingStatus
@@ -65,7 +72,7 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
     private var wasInMeeting = false
     private var savedMeetingId: String? = null
     private var meetingInvitees: ArrayList<Recipient>? = null
-    private var inviteesFragment: InviteesFragment? = null
+    internal var inviteesFragment: InviteesFragment? = null
     private var imContactsFragment: MeetingUrlHandler? = null
     private var savedState: Bundle? = null
     private val meetingInterface: MeetingInfo? = clientConfig.meetingInterface()
@@ -157,7 +164,7 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
     /**
      * Starts the meeting if needed and invites the given recipients.
      */
-    private fun startMeetingAndInvite(recipients: Set<Recipient>) {
+    internal fun startMeetingAndInvite(recipients: Set<Recipient>) {
         // While a verification is running, further taps are ignored, so the same invite cannot
         // start twice.
         if (meetingHelper.isVerifyingConnection) {
@@ -426,7 +433,7 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
                         it.getChildAt(0)?.isEnabled = false
                     }
                 }
-                viewPager.setPagingEnabled(false)
+                viewPager.pagingEnabled = false
             } else {
                 // On recreation, the tab saved in onSaveInstanceState takes priority over the
                 // intent.
@@ -457,7 +464,7 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
             KeyboardUtil.hideKeyboard(this)
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             // Swiping is disabled and the first tab is removed, so non-IM mode shows a single tab.
-            viewPager.setPagingEnabled(false)
+            viewPager.pagingEnabled = false
             tabLayout.removeTabAt(0)
         }
 
@@ -560,5 +567,8 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
 
     companion object {
         private val LOG = Logger2(InviteMeetingParticipantsActivity::class.java)
+
+        /** The dispatcher the invite coroutine does its look-ups on. */
+        fun getMeetingProcessor(activity: InviteMeetingParticipantsActivity): AppDispatchers = activity.meetingProcessor
     }
 }
