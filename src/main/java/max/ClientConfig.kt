@@ -9,4 +9,8 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
     fun logPage(page: CallerType) {
         trackScreen(page)
     }
+
+    /** The meeting controller, when the meeting engine is there. */
+    fun meetingInterface(): MeetingInfo? =
+        org.koin.core.context.GlobalContext.get().getOrNull<android.content.Context>()?.let { MeetingInfo.get(it) }
 }

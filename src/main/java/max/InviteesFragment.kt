@@ -18,7 +18,7 @@ import org.koin.core.component.inject
 class InviteesFragment : Fragment(), KoinComponent {
 
     /** The chosen invitees, in the order chosen. */
-    val recipients: MutableList<Recipient> = ArrayList()
+    val recipients: MutableSet<Recipient> = LinkedHashSet()
 
     val presenceRepository: PresenceRepository by inject()
 

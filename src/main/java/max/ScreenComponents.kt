@@ -43,10 +43,6 @@ class AnalyticsSettings {
     }
 }
 
-/** The app's analytics, as the invite screen reads it. */
-val BaseActivity.analytics: Analytics2
-    get() = GlobalContext.get().get()
-
 /** The same analytics, for events about the app's state. */
 val BaseActivity.appState: Analytics2
     get() = GlobalContext.get().get()
@@ -63,10 +59,6 @@ val BaseActivity.appPrefs: AppPrefs
 val android.app.Activity.isLandscape: Boolean
     get() = resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
-/** The client's configured parts a screen reaches: the meeting controller. */
-class ClientConfig(private val context: android.content.Context) {
-    fun meetingInterface(): MeetingInfo? = MeetingInfo.get(context)
-}
-
+/** The page tracker, which also hands out the meeting controller. */
 val BaseActivity.clientConfig: ClientConfig
-    get() = ClientConfig(this)
+    get() = GlobalContext.get().getOrNull() ?: ClientConfig(GlobalContext.get().get())
