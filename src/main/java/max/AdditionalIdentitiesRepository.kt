@@ -5,6 +5,8 @@ import com.cysadex.network.CommPortalService
 import com.cysadex.network.si.responses.SIObjectIdentity
 import com.cysadex.network.si.responses.SIResponseAdditionalIdentityList
 import kotlinx.coroutines.launch
+import com.cysadex.engine.identity.AdditionalIdentityModel as TitleItem
+import max.AdditionalIdentityModelDao as AdditionalIdentityDao
 
 /**
  * Keeps the identities held in dao in step with the server, and logs the user out when a business

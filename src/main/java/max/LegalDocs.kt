@@ -26,14 +26,14 @@ object LegalDocs {
     @JvmStatic
     fun clearState() = setState(STATE_LOGGED_OUT)
 
+    /** A meeting guest types the name to join under (only when not logged in). */
+    @JvmStatic
+    fun isNameEntryEnabled(): Boolean = isLoggedOut()
+
     /** Signed in, including while a logout is still under way. */
     @JvmStatic
     fun isLoggedIn(): Boolean = getState() != STATE_LOGGED_OUT
 
     @JvmStatic
     fun isLoggedOut(): Boolean = !isLoggedIn()
-
-    /** A meeting guest types the name to join under (only when not logged in). */
-    @JvmStatic
-    fun isNameEntryEnabled(): Boolean = isLoggedOut()
 }
