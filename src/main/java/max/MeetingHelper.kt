@@ -46,6 +46,42 @@ class MeetingHelper(val context: Context, private val first: Any?, private val s
     val participantName: String
         get() = AppPrefs.getString("accession meeting display name", "", true)
 
+    /** The user is in a meeting. */
+    val isInMeeting: Boolean
+        get() = MeetingService.getInstance().meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING
+
+    /** A meeting is being joined or started. */
+    val isConnecting: Boolean
+        get() = MeetingService.getInstance().meetingStatus == MeetingStatus.MEETING_STATUS_CONNECTING
+
+    /** The device is in a call (the app's or another's), so no meeting may start. */
+    fun isOnCall(@Suppress("UNUSED_PARAMETER") callId: Any?): Boolean {
+        val audio = context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
+        return audio.mode == android.media.AudioManager.MODE_IN_CALL ||
+            audio.mode == android.media.AudioManager.MODE_IN_COMMUNICATION
+    }
+
+    /** The app's analytics. */
+    val analytics: Analytics2
+        get() = get()
+
+    /** Shows the user messages as toasts. */
+    val toaster: MessageDisplayer
+        get() = get()
+
+    /**
+     * Opens the invite screen, which starts a new meeting, with [invitees] (none when null) and
+     * the page it came from ([fromPage], a CallerType) for its analytics.
+     */
+    fun createMeeting(invitees: ArrayList<Recipient>?, source: Int, fromPage: CallerType?) {
+        LOG.log("Create meeting (source $source)", 4)
+        val intent = Intent(context, InviteMeetingParticipantsActivity::class.java)
+        if (invitees != null) intent.putParcelableArrayListExtra("meeting invitees", invitees)
+        if (fromPage != null) intent.putExtra("fromPageName", fromPage)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /** Meetings can be used now (a network is up). */
     fun isEnabled(): Boolean = get<FeatureFlags>().canJoinMeeting()
 
@@ -88,6 +124,7 @@ class MeetingHelper(val context: Context, private val first: Any?, private val s
     }
 
     companion object {
-        private val LOG = Logger2(MeetingHelper::class.java)
+        @JvmField
+        val LOG = Logger2(MeetingHelper::class.java)
     }
 }
