@@ -67,7 +67,7 @@ class BcmFragment : CallManagerFragment() {
         super.onStart()
         // Listeners are attached in onStart, after the view exists; each dispatcher carries a code
         // telling the handlers apart.
-        binding.allowPriorityCallers.getCheckbox().setOnCheckedChangeListener(
+        binding.allowPriorityCallers.checkbox.setOnCheckedChangeListener(
             CheckedChangeDispatcher(
                 this,
                 0
