@@ -32,3 +32,9 @@ class BcmBinding private constructor(private val rootView: LinearLayout) : ViewB
         fun bind(view: View): BcmBinding = BcmBinding(view as LinearLayout)
     }
 }
+
+/** Lets a fragment hold its view binding as a delegated property (`val binding by ViewBindingDelegate(…)`). */
+operator fun <T : ViewBinding> com.cysadex.common.frontend.ViewBindingDelegate<T>.getValue(
+    thisRef: androidx.fragment.app.Fragment,
+    property: kotlin.reflect.KProperty<*>
+): T = getBinding(thisRef)

@@ -18,5 +18,6 @@ fun TabLayout.Tab.styleTab(tabLayout: TabLayout, style: Int) {
 }
 
 /** Makes the toolbar the activity's action bar, titled [titleRes], with a back arrow. */
-fun com.cysadex.common.frontend.MaxToolbar.setup(activity: androidx.appcompat.app.AppCompatActivity, titleRes: Int) =
-    setupToolbar(activity, activity.getString(titleRes), 0, true)
+fun com.cysadex.common.frontend.MaxToolbar.setup(activity: androidx.appcompat.app.AppCompatActivity?, titleRes: Int) {
+    if (activity != null) setupToolbar(activity, activity.getString(titleRes), 0, true)
+}
