@@ -18,4 +18,17 @@ object LogHelper2 {
 
     @JvmStatic
     fun logValue(prefix: String, value: String?, logger: Logger2, level: Int) = log(prefix, value, logger, level)
+
+    @JvmStatic
+    fun logWithDetail(prefix: String, value: String?, logger: Logger2, level: Int) = log(prefix, value, logger, level)
+
+    /** The analytics name of a call manager ring target code (1 account, 2 together, 3 order, 4 forward). */
+    @JvmStatic
+    fun targetLabel(target: Int): String = when (target) {
+        1 -> "Ring account"
+        2 -> "Ring together"
+        3 -> "Ring in order"
+        4 -> "Forward"
+        else -> "Unknown"
+    }
 }
