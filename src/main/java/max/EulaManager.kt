@@ -61,6 +61,19 @@ class EulaManager : RevisionStore {
         LOG.log("Acceptance state ${getAcceptanceState()} on ${activity.javaClass.simpleName}", 4)
     }
 
+    fun isAccepted(): Boolean = acceptedRevision() > 0
+
+    /** Records the terms as accepted (revision 1 when none was accepted before). */
+    fun markAccepted() {
+        if (!isAccepted()) AppPrefs.devicePrefs.edit().putInt(ACCEPTED_KEY, 1).apply()
+    }
+
+    /** Tells App Center the user's consent now that the terms are accepted. */
+    fun notifyAccepted() {
+        LOG.i("EULA accepted")
+        AnalyticsSettings().apply()
+    }
+
     companion object {
         @JvmField
         val LOG = Logger2(EulaManager::class.java)

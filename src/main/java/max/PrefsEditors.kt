@@ -33,4 +33,10 @@ abstract class PrefsEditors : KoinComponent {
     fun getString(key: String): String? = prefs.getString(key, null)
 
     fun save() = write(true) {}
+
+    companion object {
+        /** A settings store's string, null when it is missing. */
+        @JvmStatic
+        fun getString(prefs: SharedPreferences, key: String): String? = prefs.getString(key, null)
+    }
 }
