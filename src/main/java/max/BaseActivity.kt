@@ -35,6 +35,12 @@ abstract class BaseActivity : MaxActivity() {
     override fun trackedScreen(): CallerType? =
         getOrientationOverride() ?: screen ?: callerType ?: screenId ?: analyticsScreen ?: providedEventType
 
+    /** This screen's page in the app's page analytics, null for a screen that names none. */
+    open fun getPageName(): PageName? = null
+
+    /** The contact the contact screens are working on. */
+    fun getContactStore(): ContactStore = get()
+
     /** The app's analytics. */
     fun getAnalytics(): Analytics2 = get()
 

@@ -32,6 +32,8 @@ class ContactInfo(
     lateinit var contact: Contact
     /** The contact's rows in the app's tables, once read. */
     @JvmField var rawContacts: List<RawContact>? = null
+    /** The contact's chat presence, when the chat connection knows it. */
+    @JvmField var presence: Presence? = null
 
     /** The contact as one list row: its name and first number. */
     class Entry(val name: String, val number: String)

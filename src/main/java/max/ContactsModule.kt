@@ -35,6 +35,8 @@ val contactsModule = module {
     factory { params -> PresenceStateMonitor(params.get(), params.get()) }
     single { UsageTracker(get()) }
     single { ContactDetailsViewModel() }
+    single { ContactStore() }
+    factory { params -> ContactDataHelperSession(params.get(), get()) }
     single { SettingsStore }
     single { RecipientStore() }
     factory { ContactResolver() }

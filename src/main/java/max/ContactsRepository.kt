@@ -158,6 +158,20 @@ class ContactsRepository(
     }
 
     /**
+     * Deletes the app's contact shown under the display contact: its server contacts on the server
+     * and their rows here (phone book contacts are left to the phone book).
+     */
+    @Throws(IOException::class)
+    suspend fun deleteContact(displayContactId: String) = saveBlocker.whileHeld {
+        for (row in rawContacts.getByDisplayContactId(displayContactId)) {
+            val serverUid = row.serverUid ?: continue
+            commPortal.deleteContact(cookie(), serverUid)
+            rawContacts.delete(row.uid)
+        }
+        rebuildDisplayContacts()
+    }
+
+    /**
      * Rebuilds the DisplayContact rows from the RawContact rows by the merge rule: each server
      * contact is one display contact; a native contact joins the first server contact with which
      * it shares a phone number (by its digits) or an email address (ignoring case), else is shown

@@ -2,6 +2,7 @@ package max
 
 import android.net.Uri
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import java.io.File
 import java.util.Locale
@@ -27,6 +28,13 @@ object ViewBinder {
                 it.visibility = if (it.text.isEmpty()) View.GONE else View.VISIBLE
             }
         }
+    }
+
+    /** Marks a picture frame as holding a photo (its empty-picture background hidden) or not. */
+    @JvmStatic
+    fun setHasPhoto(container: FrameLayout, hasPhoto: Boolean) {
+        container.isActivated = hasPhoto
+        container.background?.alpha = if (hasPhoto) 0 else 255
     }
 
     /** Shows an image file. */

@@ -105,7 +105,7 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     private val contactsNavigator: ContactsNavigator by inject()
     private val contactDetailsViewModel: ContactDetailsViewModel by inject()
     private val dispatchers: AppDispatchers by inject()
-    private val featureService: FeatureService<*> by inject()
+    private val featureService: FeatureService by inject()
     private val meetingHelper: MeetingHelper by inject()
 
     // The analytic page and fromPageName for this class

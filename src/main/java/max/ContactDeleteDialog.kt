@@ -1,0 +1,61 @@
+package max
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.cp.SonicNet_724.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+
+/**
+ * The contact details screen's delete confirmation. On OK it deletes the app's (CommPortal)
+ * contact when contactId is given, and takes the chat address off the roster when remoteJid is
+ * given and chat is allowed; then closes the screen. A failure is shown as a toast.
+ */
+object ContactDeleteDialog {
+
+    private val LOG = Logger2(ContactDeleteDialog::class.java)
+
+    @JvmStatic
+    fun create(
+        featureService: FeatureService,
+        context: Context,
+        contactId: String?,
+        mailboxNumber: String?,
+        activity: Activity,
+        scope: CoroutineScope,
+        remoteJid: String?
+    ): Dialog = AlertDialog.Builder(activity)
+        .setMessage(R.string.contact_delete_confirm)
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(R.string.contact_details_delete_contact) { _, _ ->
+            LOG.userAction("Confirmed delete of contact " + contactId + " (mailbox " + LogRedactor.redact(mailboxNumber) + ")")
+            scope.launch {
+                val ok = withContext(Dispatchers.IO) {
+                    try {
+                        if (contactId != null) {
+                            GlobalContext.get().get<ContactsRepository>().deleteContact(contactId)
+                        }
+                        if (remoteJid != null && featureService.isImAllowed()) {
+                            GlobalContext.get().getOrNull<IMProcessorProvider>()?.get()?.roster()?.delete(remoteJid)
+                        }
+                        true
+                    } catch (e: Exception) {
+                        LOG.log("Deleting contact failed: " + e, 5)
+                        false
+                    }
+                }
+                if (ok) {
+                    activity.finish()
+                } else {
+                    Toast.makeText(context, R.string.contact_delete_failed, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+        .create()
+}
