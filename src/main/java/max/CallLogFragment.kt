@@ -94,7 +94,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
         }
     }
 
-    private fun refreshCallLog(showAnalytics: Boolean) {
+    fun refreshCallLog(showAnalytics: Boolean) {
         LOG.log("refreshCallLogList", 4)
         when (isFeatureEnabled) {
             // When offline the spinner is stopped here. On success it keeps spinning until

@@ -19,6 +19,11 @@ public class FeatureFlags {
         this.wifiManager = wifiManager;
     }
 
+    /** The call history is refreshed from the server (the brand's call history setting). */
+    public boolean isCallLogRefreshEnabled() {
+        return new FeatureConfig().getConfig().getCallHistory().getServerRefresh();
+    }
+
     /** The active network, or null when there is none. */
     public NetworkInfo getActiveNetworkInfo() {
         return connectivityManager.getActiveNetworkInfo();

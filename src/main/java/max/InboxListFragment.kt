@@ -458,6 +458,9 @@ class InboxListFragment :
             }
             return fragment
         }
+
+        /** The fax tab's list. */
+        fun createFaxInbox(): InboxListFragment = create()
     }
 
     companion object {

@@ -800,6 +800,16 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         Analytics2.logProperty(getAnalytics(), "VM toggle speaker", "SpeakerStatus", turnOn ? "On" : "Off");
     }
 
+    /** Stops the playing voicemail when its list is left: interrupts it, keeping its position. */
+    public final void stopPlayback() {
+        startPlayback();
+    }
+
+    /** Takes up the interrupted voicemail again when its list is shown again. */
+    public final void rebindPlayback() {
+        resumePlayback();
+    }
+
     /**
      * Counterpart of startPlayback. A resume requested during a skipped interruption is consumed
      * here, and nothing else happens.

@@ -76,9 +76,9 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
 
     private var needsRefresh: Boolean = false
 
-    private var typeSelectionListener: InboxListFragment.TypeSelectionListener? = null
+    var typeSelectionListener: InboxListFragment.TypeSelectionListener? = null
 
-    private var cachedAdapter: MessageListAdapter? = null
+    var cachedAdapter: MessageListAdapter? = null
 
 
     /**
