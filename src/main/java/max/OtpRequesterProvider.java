@@ -1,0 +1,19 @@
+package max;
+
+import com.cysadex.network.CommPortalService;
+import org.koin.core.scope.Scope;
+
+/** Koin's factory body for OtpRequester. */
+public final class OtpRequesterProvider extends bn2 implements pm1 {
+    public static final OtpRequesterProvider INSTANCE = new OtpRequesterProvider();
+
+    public OtpRequesterProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        Scope definitionScope = (Scope) scope;
+        return new OtpRequester((CommPortalService) definitionScope.get(g54.a(CommPortalService.class), null, null));
+    }
+}
