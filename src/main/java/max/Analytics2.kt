@@ -36,6 +36,10 @@ open class Analytics2 {
 
     fun track(name: String) = track(name, null)
 
+    /** The events sink (the analytics itself), as callers name it. */
+    val events: Analytics2
+        get() = this
+
     /** A call's event; [params] carry the call's tracking start, [immediate] is not used by App Center. */
     fun track(name: String, properties: Map<String, *>?, params: CallEventParams?, immediate: Boolean) =
         track(name, properties)

@@ -44,6 +44,12 @@ abstract class BaseActivity : MaxActivity() {
     /** The app's analytics. */
     fun getAnalytics(): Analytics2 = get()
 
+    /** The app's event logger. */
+    fun eventLogger(): EventLogger = get()
+
+    /** The call type the user chose for outgoing calls. */
+    fun callTypeSettings(): CallTypeSettings = CallTypeSettings(CallingRepository(this))
+
     fun analytics(): Analytics2 = getAnalytics()
 
     /** The page tracker. */

@@ -78,6 +78,12 @@ enum class CallerType {
 
     @JvmField
     val label: String = makeLabel(name)
+
+    companion object {
+        /** The ways a call can be placed now, as the make-call chooser offers them. */
+        @JvmStatic
+        fun availableTypes(): List<CallerType> = DIAL_TYPES.filter { it.isAvailable() }
+    }
 }
 
 private fun makeLabel(name: String): String {

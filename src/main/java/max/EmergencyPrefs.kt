@@ -65,6 +65,17 @@ open class EmergencyPrefs {
 
     fun updateState(state: Int) = setEmergencyState(state)
 
+    /**
+     * The dispatchable address stored for emergency calls over Wi-Fi, null when there is none or
+     * the locations are stale.
+     */
+    val emergencyLocation: String?
+        get() = if (locationsStale) null else AppPrefs.getString(LOCATION_KEY, "", true).ifEmpty { null }
+
+    /** An emergency call can go over Wi-Fi: it is offered, the phone is on Wi-Fi and a location is known. */
+    fun isWifiCallingAvailable(): Boolean =
+        isEnabled() && (networkState == 2 || networkState == 6) && emergencyLocation != null
+
     /** Called once the locations have been fetched again. */
     fun onLocationsRefreshed() {
         locationsStale = false
@@ -72,6 +83,7 @@ open class EmergencyPrefs {
 
     companion object {
         const val ENABLED_KEY = "com.cysadex.cp.SonicNet_724.EmergencyCallingEnabled"
+        const val LOCATION_KEY = "com.cysadex.cp.SonicNet_724.EmergencyLocation"
 
         private val log = Logger2(EmergencyPrefs::class.java)
     }

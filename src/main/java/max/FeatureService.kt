@@ -32,6 +32,9 @@ class FeatureService {
         return AccountSettings(AccountSettings.Im(cos?.isGroupIMAllowed ?: false, cos?.isIntegratedSmsAllowed ?: false))
     }
 
+    /** Numbers are always formatted (to E.164) before they are dialled: the brand's switch. */
+    fun isNumberFormattingEnabled(): Boolean = AppPrefs.getBoolean(FeatureConfig.PREFIX + "NUMBER_FORMATTING", false)
+
     /** The brand logs in with the CommPortal password (primary authentication). */
     fun isPrimaryAuthEnabled(): Boolean = AppPrefs.getBoolean(PRIMARY_AUTH_KEY, false)
 

@@ -41,6 +41,9 @@ class NumberFormatter(private val context: Context) {
 
     fun formatForDisplay(number: String?): String = format(number)
 
+    /** The number formatted when [formatNumber] is set, else as given. */
+    fun format(number: String?, formatNumber: Boolean): String = if (formatNumber) format(number) else number ?: ""
+
     /** [address] reduced to its dialable characters; null or empty gives "". */
     fun normalize(address: String?): String =
         if (address.isNullOrEmpty()) "" else PhoneNumberUtils.normalizeNumber(address)

@@ -51,6 +51,11 @@ import max.RegistrationState
 import max.registry
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
 import max.ServiceResult
+import max.analyticsName
+import max.dialOrdinal
+import max.formatsNumber
+import max.getLabel
+import max.isAvailable
 import max.SettingsRefreshListener
 
 /**
@@ -288,7 +293,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
         if (callType!!.isAvailable()) {
             // The branches are chosen by enum position, so reordering the CallerType constants
             // changes which path each type takes.
-            when (callType!!.ordinal) {
+            when (callType!!.dialOrdinal) {
                 0 -> {
                     // If permission is missing, the call is not placed here. It resumes in
                     // onAccessGranted, which finishes the activity if access is denied.
