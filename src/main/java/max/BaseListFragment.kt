@@ -44,6 +44,10 @@ open class BaseListFragment : ListFragment(), KoinComponent {
     /** The screen-view tracker (its tracker sends the screen's events). */
     fun getAnalytics(): AnalyticsClient = get()
 
+    /** The page tracker, as a property. */
+    val analytics: AnalyticsClient
+        @JvmName("analyticsClient") get() = getAnalytics()
+
     fun requireParent(): FragmentActivity = requireActivity()
 
     override fun onResume() {

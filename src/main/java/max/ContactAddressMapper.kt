@@ -5,6 +5,21 @@ import android.content.Context
 /** Maps contacts to the addresses and labels the app shows for them. */
 class ContactAddressMapper(private val context: Context) {
 
+    /**
+     * The addresses a text to the contact can go to by SMS: each of its phone numbers, keyed by
+     * the number's digits (so one number written two ways is listed once), in the contact's order.
+     */
+    fun smsAddresses(contact: ContactInfo): HashMap<String, String> {
+        val addresses = LinkedHashMap<String, String>()
+        for (number in contact.numbers.ifEmpty { listOfNotNull(contact.number) }) {
+            val digits = number.filter { it.isDigit() || it == '+' }
+            if (digits.isNotEmpty() && !addresses.containsKey(digits)) {
+                addresses[digits] = number
+            }
+        }
+        return addresses
+    }
+
     companion object {
         /** Java callers reach the helpers as ContactAddressMapper.INSTANCE. */
         @JvmField

@@ -14,7 +14,6 @@ import max.ContactDataRow
 import max.IMProcessorProvider
 import max.Logger2
 import org.koin.core.component.get
-import org.koin.core.component.getOrNull
 
 /**
  * Adds or edits a chat contact: its name and chat address (extras "remote jid" and "nickname"
@@ -58,7 +57,7 @@ class ContactEditActivity : BaseActivity() {
         LOG.userAction("Save chat contact")
         lifecycleScope.launch {
             val result = withContext(get<AppDispatchers>().io) {
-                getOrNull<IMProcessorProvider>()?.get()?.addContact(address, nickname.ifEmpty { address })
+                getKoin().getOrNull<IMProcessorProvider>()?.get()?.addContact(address, nickname.ifEmpty { address })
             }
             if (result?.isSuccess() == true) {
                 finish()

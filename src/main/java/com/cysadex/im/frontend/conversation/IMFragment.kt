@@ -548,7 +548,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
 
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)
-        activity.supportActionBar!!.o()
+        activity.supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar!!.setBackNavigation()
         toolbar!!.setNavigationOnClickListener(ChatActionDispatcher(this, 7))
         return root

@@ -1,0 +1,47 @@
+package com.cysadex.im.frontend
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.EditText
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.im.frontend.conversation.IMActivity
+import max.BaseActivity
+import max.Logger2
+import max.Recipient
+
+/**
+ * Starts a new chat: the recipients come from the "recipients" extra (from add participants) or
+ * are typed; the conversation screen then opens with them, carrying on any text to forward
+ * (EXTRA_TEXT) and the "clear_draft" flag.
+ */
+class IMNewActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.im_new_activity)
+        val given = intent.getParcelableArrayListExtra<Recipient>("recipients")
+        if (savedInstanceState == null && given != null) {
+            findViewById<EditText>(R.id.imNewRecipients).setText(given.joinToString(", ") { it.address })
+        }
+        findViewById<android.view.View>(R.id.imNewStart).setOnClickListener { startChat() }
+    }
+
+    private fun startChat() {
+        val addresses = findViewById<EditText>(R.id.imNewRecipients).text.toString()
+            .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        if (addresses.isEmpty()) {
+            return
+        }
+        LOG.userAction("Start chat with " + addresses.size + " recipients")
+        val chat = Intent(this, IMActivity::class.java)
+        chat.putExtra("conversation id", addresses.joinToString(","))
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { chat.putExtra(Intent.EXTRA_TEXT, it) }
+        chat.putExtra("clear_draft", intent.getBooleanExtra("clear_draft", false))
+        startActivity(chat)
+        finish()
+    }
+
+    companion object {
+        private val LOG = Logger2(IMNewActivity::class.java)
+    }
+}
