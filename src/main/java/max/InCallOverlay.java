@@ -181,6 +181,16 @@ public final class InCallOverlay extends BaseOverlay {
 
     public FavouritesAdapter favouritesAdapter;
 
+    /** The overlay's button bar (the overlay handle restyles it). */
+    public final LinearLayout getOverlayBar() {
+        return bar;
+    }
+
+    /** The favourites list's adapter, under the overlay handle's spelling. */
+    public final FavouritesAdapter getFavoritesAdapter() {
+        return favouritesAdapter;
+    }
+
     public LiveValue favouriteUiModels;
 
     public InCallOverlay(Context context, CallSettings callSettings, CallController callController) {

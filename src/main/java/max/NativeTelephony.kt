@@ -80,7 +80,7 @@ internal class NativeTelephony(private val context: Context, private val telepho
         return description.toString()
     }
 
-    fun placeNativeCall(context: Context, phone: String, textForeground: Runnable, textBackground: Runnable) {
+    fun placeNativeCall(context: Context, phone: String, textForeground: Runnable?, textBackground: Runnable?) {
         LOG.log("Place native cell call to ${ChatAddressFormatter.format(phone)}")
 
         val hasPermission = permissions.hasPermission(Permission.PHONE)
