@@ -59,6 +59,14 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
     private val passwordHelperLazy: Lazy<PasswordHelperLazy> = lazy { get { parametersOf(this@CallLogFragment) } }
     private val callListRepoLazy: Lazy<CallLogViewModel> = lazy { get() }
 
+    /** Whether the rows offer a meeting with the contact. */
+    val meetingHelper: MeetingButtons by lazy { MeetingButtons(get<FeatureService>().isMeetingEnabled()) }
+
+    /** Meetings are allowed for the account ([allowed], read once) and can be joined on this network. */
+    inner class MeetingButtons(private val allowed: Boolean) {
+        fun isAvailable(): Boolean = allowed && get<FeatureFlags>().canJoinMeeting()
+    }
+
     private val analyticsNetworkLazy: Lazy<NetworkStatusLazy> = lazy { get() }
 
     private val addMenus: Lazy<CallLogPrefsLazy> = lazy { get { parametersOf(this@CallLogFragment, 5L) } }

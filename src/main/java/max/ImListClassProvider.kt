@@ -1,5 +1,7 @@
 package max
 
+import android.content.Context
+import android.content.Intent
 import com.cysadex.main.frontend.MainActivity
 
 /**
@@ -30,6 +32,17 @@ object ImListClassProvider {
 
     @JvmStatic
     fun getCurrentTab(): DialerTab? = currentTab
+
+    /** Opens the main screen on [tab], with the intent [flags] given (0 for none). */
+    @JvmStatic
+    fun launch(context: Context, tab: DialerTab, flags: Int) {
+        setSelectedTab(tab)
+        val intent = Intent(context, imListClass())
+        if (flags != 0) {
+            intent.flags = flags
+        }
+        context.startActivity(intent)
+    }
 
     @JvmStatic
     fun setCurrentTab(tab: DialerTab?) {

@@ -17,6 +17,10 @@ object PermissionChecker2 {
 
     private val LOG = Logger2(PermissionChecker2::class.java)
 
+    /** The main screen's tab shown now (the phone tab lists the call history). */
+    @JvmStatic
+    fun currentTab(): DialerTab? = ImListClassProvider.getCurrentTab()
+
     @JvmStatic
     fun check(kind: Int, @StringRes preamble: Int): Boolean {
         val context: Context = GlobalContext.get().get()

@@ -1,6 +1,8 @@
 package max
 
+import android.content.ContentUris
 import android.content.Context
+import android.net.Uri
 import android.content.Intent
 import android.provider.ContactsContract
 
@@ -9,6 +11,27 @@ class PlatformSettings(private val context: Context, val clientConfig: ClientCon
 
     /** The name of the app's account on this phone, or "" when none is signed in. */
     fun accountId(): String = Settings(context).accountName()
+
+    /** A phone book contact: its name and photo (null when it has none). */
+    class PhoneContact(val name: String?, val photoData: ByteArray?)
+
+    /** The phone book's contacts with this number. Reads the phone book: call off the main thread. */
+    fun lookupContacts(number: String): List<PhoneContact> {
+        val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
+        val found = ArrayList<PhoneContact>()
+        try {
+            context.contentResolver.query(uri, arrayOf(ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    val contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, cursor.getLong(0))
+                    val photo = ContactsContract.Contacts.openContactPhotoInputStream(context.contentResolver, contactUri)?.use { it.readBytes() }
+                    found.add(PhoneContact(cursor.getString(1), photo))
+                }
+            }
+        } catch (e: SecurityException) {
+            // Without the contacts permission no contact matches.
+        }
+        return found
+    }
 
     /** The phone has a contacts app that can show a contact's full details. */
     fun supportsMoreDetails(): Boolean =

@@ -41,6 +41,17 @@ public final class ResultCode implements Serializable {
         this.reason = reason;
     }
 
+    /** This outcome as a server request's result: success, unreachable server, or the failure. */
+    public ServiceResult getServiceResult() {
+        if (isSuccess()) {
+            return ServiceResult.SuccessResult.INSTANCE;
+        }
+        if (this == ERROR_UNABLE_TO_CONTACT_SERVER) {
+            return ServiceResult.UnknownHostResult.INSTANCE;
+        }
+        return new ServiceResult.ErrorResult(reason != null ? reason : code);
+    }
+
     public boolean isSuccess() {
         return code == 0;
     }

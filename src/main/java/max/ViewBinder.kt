@@ -37,6 +37,28 @@ object ViewBinder {
         container.background?.alpha = if (hasPhoto) 0 else 255
     }
 
+    /**
+     * Shows a contact's photo (its URI, when it has one) in a list row's picture, then tells
+     * [done] whether a picture was shown. The row's view is tagged with the contact's id.
+     */
+    @JvmStatic
+    fun bindPicture(view: ImageView, photoUri: String?, contactId: String?, done: (Boolean) -> Unit) {
+        view.tag = contactId
+        if (photoUri.isNullOrEmpty()) {
+            view.setImageDrawable(null)
+            done(false)
+        } else {
+            view.setImageURI(Uri.parse(photoUri))
+            done(view.drawable != null)
+        }
+    }
+
+    /** Shows or hides a row's picture frame. */
+    @JvmStatic
+    fun setPictureVisible(container: FrameLayout, visible: Boolean) {
+        container.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /** Shows an image file. */
     @JvmStatic
     fun bind(view: ImageView, file: File) {

@@ -14,6 +14,14 @@ class LoginPasswordTextInputLayout @JvmOverloads constructor(
     defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle
 ) : TextInputLayout(context, attrs, defStyleAttr) {
 
+    /** Fills in the remembered password, the cursor after it. */
+    fun setSavedPassword(password: String?) {
+        editText?.let {
+            it.setText(password)
+            it.setSelection(it.text.length)
+        }
+    }
+
     companion object {
         @JvmField
         val LOG = Logger2(LoginPasswordTextInputLayout::class.java)
