@@ -414,7 +414,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
     }
 
     class ClearCallLogDialogFragment : BaseDialogFragment() {
-        companion object
+        companion object {}
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             super.onCreateDialog(savedInstanceState)
