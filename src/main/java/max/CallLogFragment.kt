@@ -414,7 +414,11 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
     }
 
     class ClearCallLogDialogFragment : BaseDialogFragment() {
-        companion object {}
+        companion object {
+            /** The companion, as the dialog's click listener reads it. */
+            @JvmField
+            val companion = this
+        }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             super.onCreateDialog(savedInstanceState)
