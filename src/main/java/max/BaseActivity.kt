@@ -35,8 +35,20 @@ abstract class BaseActivity : MaxActivity() {
     override fun trackedScreen(): CallerType? =
         getOrientationOverride() ?: screen ?: callerType ?: screenId ?: analyticsScreen ?: providedEventType
 
+    /** This screen's page in the app's page analytics, null for a screen that names none. */
+    open fun getPageName(): PageName? = null
+
+    /** The contact the contact screens are working on. */
+    fun getContactStore(): ContactStore = get()
+
     /** The app's analytics. */
     fun getAnalytics(): Analytics2 = get()
+
+    /** The app's event logger. */
+    fun eventLogger(): EventLogger = get()
+
+    /** The call type the user chose for outgoing calls. */
+    fun callTypeSettings(): CallTypeSettings = CallTypeSettings(CallingRepository(this))
 
     fun analytics(): Analytics2 = getAnalytics()
 

@@ -2,6 +2,7 @@ package max
 
 import android.net.Uri
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import java.io.File
 import java.util.Locale
@@ -27,6 +28,35 @@ object ViewBinder {
                 it.visibility = if (it.text.isEmpty()) View.GONE else View.VISIBLE
             }
         }
+    }
+
+    /** Marks a picture frame as holding a photo (its empty-picture background hidden) or not. */
+    @JvmStatic
+    fun setHasPhoto(container: FrameLayout, hasPhoto: Boolean) {
+        container.isActivated = hasPhoto
+        container.background?.alpha = if (hasPhoto) 0 else 255
+    }
+
+    /**
+     * Shows a contact's photo (its URI, when it has one) in a list row's picture, then tells
+     * [done] whether a picture was shown. The row's view is tagged with the contact's id.
+     */
+    @JvmStatic
+    fun bindPicture(view: ImageView, photoUri: String?, contactId: String?, done: (Boolean) -> Unit) {
+        view.tag = contactId
+        if (photoUri.isNullOrEmpty()) {
+            view.setImageDrawable(null)
+            done(false)
+        } else {
+            view.setImageURI(Uri.parse(photoUri))
+            done(view.drawable != null)
+        }
+    }
+
+    /** Shows or hides a row's picture frame. */
+    @JvmStatic
+    fun setPictureVisible(container: FrameLayout, visible: Boolean) {
+        container.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** Shows an image file. */
