@@ -52,6 +52,11 @@ abstract class BaseActivity : MaxActivity() {
 
     fun analytics(): Analytics2 = getAnalytics()
 
+    /** The screen's analytics session: what reports its events. */
+    fun analyticsSession(): AnalyticsSession = AnalyticsSession(getAnalytics())
+
+    class AnalyticsSession(@JvmField val reporter: Analytics2)
+
     /** The page tracker. */
     val analyticsClient: AnalyticsClient
         get() = get()

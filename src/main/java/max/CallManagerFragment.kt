@@ -44,8 +44,7 @@ abstract class CallManagerFragment : BaseScreenFragment() {
     /** The current setting in one line, for the row that opens this page. */
     open fun getSummaryText(): String = ""
 
-    override val callerType: CallerType?
-        get() = settingsPage
+    override fun getCallerType(): CallerType? = settingsPage
 
     /** Keeps the page's root view. */
     fun initRootView(view: View) {

@@ -20,6 +20,9 @@ class ContactAddressMapper(private val context: Context) {
         return addresses
     }
 
+    /** The name shown for the contacts an address matches: the first one's. */
+    fun getDisplayName(contacts: List<ContactInfo>): String = contacts.first().name
+
     companion object {
         /** Java callers reach the helpers as ContactAddressMapper.INSTANCE. */
         @JvmField

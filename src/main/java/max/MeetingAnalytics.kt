@@ -11,6 +11,12 @@ object MeetingAnalytics {
 
     private val LOG = Logger2(MeetingAnalytics::class.java)
 
+    /** Reports the outcome of a click-to-dial call (an error result names the reason). */
+    @JvmStatic
+    fun report(reporter: Analytics2, result: ServiceResult) {
+        reporter.track("CTD result", mapOf("Result" to result.description))
+    }
+
     /** Gives a dialog its title. */
     @JvmStatic
     fun setTitle(builder: AlertDialog.Builder, activity: Activity, title: String) {

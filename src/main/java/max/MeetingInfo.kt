@@ -52,6 +52,9 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
     private fun appContext(): Context = runCatching { context.applicationContext }.getOrNull() ?: context
 
     /** The user is in a meeting. */
+    val isActive: Boolean
+        get() = isInProgress()
+
     fun isInProgress(): Boolean = service.meetingStatus != MeetingStatus.MEETING_STATUS_IDLE
 
     fun hasOngoingMeeting(): Boolean = service.currentMeetingId != null

@@ -9,6 +9,10 @@ class Presence(@JvmField val state: PresenceState) {
     /** The status's label (a string resource) and its icon (a drawable resource). */
     class Status(val label: Int, val iconRes: Int)
 
+    /** The contact is signed in. */
+    val isOnline: Boolean
+        get() = isChatCapable()
+
     /** The status icon's level (the state's rank). */
     @JvmField
     val level: Int = state.rank

@@ -20,6 +20,9 @@ class PresenceRepository(private val context: Context, private val processor: ()
         return Details(state, text, state.actionBarIconRes)
     }
 
+    /** The presence of the address as the contact lists show it, or null when there is no chat connection. */
+    fun getPresence(address: String?): Presence? = presenceFor(address)?.let { Presence(it.state) }
+
     companion object {
         /** The address a conversation's presence is watched under. */
         @JvmStatic

@@ -21,6 +21,12 @@ class Recipient @JvmOverloads constructor(
     @JvmField val label: String? = null
 ) : Parcelable {
 
+    /** The recipient's id in conversations: its address. */
+    val id: String
+        get() = imAddress
+
+    fun getIdString(): String = imAddress
+
     /** The address messages go to. */
     fun address(): String = imAddress
 

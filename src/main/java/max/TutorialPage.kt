@@ -60,6 +60,9 @@ object AnalyticsTracker {
     fun track(screen: String, event: String, key: String, value: Any?) {
         GlobalContext.get().get<Analytics2>().track(event, mapOf("Screen" to screen, key to value))
     }
+
+    @JvmStatic
+    fun trackEvent(analytics: Analytics2, event: String, key: String, value: Any?) = analytics.track(event, mapOf(key to value))
 }
 
 /** Opens the screen that follows a step of the app's initialization (see ActivityNavigator). */
