@@ -22,7 +22,7 @@ import com.cysadex.main.frontend.MainActivity;
 
 import java.util.LinkedHashMap;
 
-import max.OrientationListener.Orientation;
+import max.OrientationWatcher.Orientation;
 import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import org.koin.core.Koin;
@@ -142,7 +142,7 @@ public abstract class BaseOrientationActivity extends AppCompatActivity implemen
             popupDialogBuilder.setCancelable(false);
             AlertDialog dialog = popupDialogBuilder.setPositiveButton(R.string.set_default_orientation_dialog_go_to_settings,
                     new DialogActionListener(this, 3))
-                    .setNegativeButton(R.string.set_default_orientation_dialog_no_thanks, new DialogChoiceListener(this, 5))
+                    .setNegativeButton(R.string.set_default_orientation_dialog_no_thanks, new DialogButtonListener(this, 5))
                     .create();
             // Kept so that onDestroy can dismiss the dialog if it is still showing.
             defaultOrientationDialog = dialog;
@@ -374,7 +374,7 @@ public abstract class BaseOrientationActivity extends AppCompatActivity implemen
     @Override
     public final Koin getKoin() {
         // Uses the global Koin instance rather than an activity scope.
-        return KoinComponent.Defaults.getKoin();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     public static final class Companion {}

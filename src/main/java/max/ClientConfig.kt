@@ -17,4 +17,7 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
     fun logPage(page: CallerType) {
         trackScreen(page)
     }
+
+    /** The screen an orientation screen names for its state, reported on resume. */
+    fun track(page: CallerType) = trackScreen(page)
 }

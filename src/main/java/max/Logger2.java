@@ -120,9 +120,17 @@ public class Logger2 {
         log(message.invoke(), Log.DEBUG);
     }
 
+    public void d(String message, int level) {
+        log(message, level);
+    }
+
     /** Logs at ERROR a message built only when the line is logged. */
     public void e(Function0<String> message) {
         log(message.invoke(), Log.ERROR);
+    }
+
+    public void e(String message, Throwable throwable) {
+        log(message, Log.ERROR, throwable);
     }
 
     public void info(String message) {

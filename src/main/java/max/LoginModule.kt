@@ -43,6 +43,8 @@ object LoginModule {
         factory { SubscriptionManager() }
         single { CarrierDetails(get()) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
+        single { Dependencies() }
+        single { ClientConfig(get()) } bind AnalyticsClient::class
         viewModel { MeetingViewModel() }
         viewModel { ConfigureBusinessSimViewModel(get()) }
     }
