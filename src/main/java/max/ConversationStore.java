@@ -11,6 +11,8 @@ import com.cysadex.im.IMProvider;
  */
 public final class ConversationStore {
 
+    public static final Logger2 LOG = new Logger2(ConversationStore.class);
+
     /** delivery_state values */
     public static final int DELIVERY_SENT = 0;
     public static final int DELIVERY_FAILED = 1;

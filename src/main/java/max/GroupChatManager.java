@@ -41,6 +41,10 @@ public final class GroupChatManager {
 
     public final XMPPConnection connection;
     public final HashMap<EntityBareJid, MultiUserChat> rooms = new HashMap<>();
+    /** The joined rooms, as the intent handler names them. */
+    public final HashMap<EntityBareJid, MultiUserChat> chats = rooms;
+    /** Where each room's invitations stand: 0 waiting for answers, 1 those who did not answer dealt with. */
+    private final HashMap<MultiUserChat, Integer> inviteStates = new HashMap<>();
     /** Group chat analytics ("User - IM - ..." events go to its tracker). */
     public final AnalyticsClient analytics;
     private final ConversationStore conversationStore;
@@ -57,6 +61,15 @@ public final class GroupChatManager {
         this.analytics = client != null ? client : new AnalyticsClient(new Analytics2());
         manager.addInvitationListener(this::onInvitation);
         current = this;
+    }
+
+    public synchronized int getInviteState(MultiUserChat room) {
+        Integer state = inviteStates.get(room);
+        return state == null ? 0 : state;
+    }
+
+    public synchronized void setInviteState(MultiUserChat room, int state) {
+        inviteStates.put(room, state);
     }
 
     /** The joined room of a conversation, or null. */

@@ -25,6 +25,15 @@ import java.util.Locale;
 import org.jivesoftware.smackx.filetransfer.FileTransferRequest;
 import org.jivesoftware.smackx.filetransfer.OutgoingFileTransfer;
 import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jxmpp.jid.EntityBareJid;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
+
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 /**
  * Runs each IM intent in turn and keeps one IMProcessor between intents. Each intent gets a result
@@ -91,7 +100,7 @@ public final class IMIntentHandler extends BaseIntentService {
                 if (processor.getImConfig().isImEnabled()) {
                     Handler handler = processor.getHandler();
                     IMProcessor.LOG.log("retrieveCredentials " + extras, 4);
-                    String imAddress = ImAddresses.getImAddress(processor.getImAccount());
+                    String imAddress = ImAccount.getAddress(processor.getImAccount());
                     String password = processor.getImAccount().getPassword();
                     // Defaults to true when nothing is stored, so an automatic login with no saved
                     // state is skipped unless it is user driven.
@@ -124,7 +133,7 @@ public final class IMIntentHandler extends BaseIntentService {
                         // Connecting happens in a second COMPLETE_IM_LOGIN intent sent to
                         // AppService. It carries the credentials and a receiver bound to the
                         // processor's handler.
-                        LoginResultReceiver receiver = new LoginResultReceiver(handler);
+                        ImLoginResultReceiver receiver = new ImLoginResultReceiver(handler);
                         Intent loginIntent = new Intent(processor.context, AppService.class);
                         loginIntent.setAction("com.cysadex.cp.SonicNet_724.im.COMPLETE_IM_LOGIN");
                         loginIntent.putExtra("receiver", receiver);
@@ -263,7 +272,7 @@ public final class IMIntentHandler extends BaseIntentService {
                         resolver.update(ContentUris.withAppendedId(
                                 Uri.withAppendedPath(IMProvider.MESSAGES_URI, conversationId), messageId),
                                 values, null, null);
-                        MessageStore messageStore = processor.getMessageStore();
+                        ConversationStore messageStore = processor.getMessageStore();
                         Uri uri = ContentUris.withAppendedId(
                                 Uri.withAppendedPath(IMProvider.MESSAGES_URI, conversationId), messageId);
                         Cursor cursor = messageStore.resolver.query(uri, new String[]{"text"}, "_id=" + messageId,
@@ -275,7 +284,7 @@ public final class IMIntentHandler extends BaseIntentService {
                             if (cursor != null && cursor.moveToFirst()) {
                                 text = cursor.getString(0);
                             } else {
-                                MessageStore.LOG.log("Failed to find message for ID: " + messageId, 6);
+                                ConversationStore.LOG.log("Failed to find message for ID: " + messageId, 6);
                                 text = null;
                             }
                         } catch (Throwable e) {
@@ -321,7 +330,7 @@ public final class IMIntentHandler extends BaseIntentService {
                         // Shared with every DeleteGroupChatTask. Its element is read after the
                         // loops for the analytics "Result".
                         ObjectRef deleteResult = new ObjectRef<>();
-                        deleteResult.element = AnalyticsResult.Companion.success;
+                        deleteResult.element = AnalyticsResult.success;
                         for (String conversationId : conversationIds) {
                             if (GroupConversations.Companion.isGroupConversation(conversationId)) {
                                 processor.connectionRunner.execute(processor.loginData, true,
@@ -330,15 +339,15 @@ public final class IMIntentHandler extends BaseIntentService {
                             if (processor.getImConfig().isItemMapEnabled()
                                     && ConversationIdUtils.isContactConversation(conversationId)) {
                                 String remoteAddress = processor.getImConfig().getRemoteAddress(conversationId);
-                                ParsedJid jid = null;
+                                Jid jid = null;
                                 try {
-                                    jid = JidParser.parseJid(remoteAddress.toString());
-                                } catch (JidParseException e) {
+                                    jid = JidCreate.from(remoteAddress.toString());
+                                } catch (XmppStringprepException e) {
                                     // jid stays null and is reported below
                                 }
                                 if (jid != null) {
                                     Uri uri = Uri.withAppendedPath(IMProvider.ITEM_MAP_URI,
-                                            Uri.encode(jid.getBareJid().toString().toLowerCase(Locale.ENGLISH)));
+                                            Uri.encode(jid.asBareJid().toString().toLowerCase(Locale.ENGLISH)));
                                     processor.contentResolver.delete(uri, null, null);
                                 } else {
                                     IMProcessor.LOG.log("deleteConversation - Failed to delete ItemMapTable entries: unable to construct Jid for "
@@ -376,12 +385,12 @@ public final class IMIntentHandler extends BaseIntentService {
                                     }
                                 }
                             }
-                            MessageStore messageStore = processor.getMessageStore();
+                            ConversationStore messageStore = processor.getMessageStore();
                             Uri uri = Uri.withAppendedPath(IMProvider.MESSAGES_URI, conversationId);
                             messageStore.resolver.delete(uri, null, null);
                         }
                         if (userPrompted) {
-                            AnalyticsTracker tracker = processor.getAnalyticsClient().tracker;
+                            Analytics2 tracker = processor.getAnalyticsClient().tracker;
                             int conversationType = processor.getImConfig().getConversationType(conversationIds);
                             AnalyticsResult outcome = (AnalyticsResult) deleteResult.element;
                             Pair[] properties = new Pair[2];
@@ -440,11 +449,11 @@ public final class IMIntentHandler extends BaseIntentService {
                     }
                     case "com.cysadex.cp.SonicNet_724.im.HANDLE_NON_RESPONDING_INVITEES": {
                         String conversationId = intent.getStringExtra("conversation id");
-                        GroupChatManager groupChats = imProcessor.groupChatManager;
-                        ChatRoomJid roomJid = null;
+                        GroupChatManager groupChats = imProcessor.groupChat;
+                        EntityBareJid roomJid = null;
                         try {
-                            roomJid = JidParser.parseEntityBareJid(conversationId);
-                        } catch (JidParseException e) {
+                            roomJid = JidCreate.entityBareFrom(conversationId);
+                        } catch (XmppStringprepException e) {
                             // no room matches an unparseable id
                         }
                         MultiUserChat chat = groupChats.chats.get(roomJid);
@@ -456,14 +465,14 @@ public final class IMIntentHandler extends BaseIntentService {
                     }
                     case "com.cysadex.cp.SonicNet_724.im.INFORM_CURRENT_CHAT":
                         // Replaces the whole array. A missing extra sets it to null.
-                        imProcessor.currentConversationIds = intent.getStringArrayExtra("conversation ids");
+                        imProcessor.activeConversations = intent.getStringArrayExtra("conversation ids");
                         break;
                     default:
                         // Chat state changes are too frequent to log. Every other unlisted action
                         // goes to the processor, and the callback answers it.
                         boolean logResult = !"com.cysadex.cp.SonicNet_724.im.CHAT_STATE_CHANGED".equals(action);
                         imProcessor.runWithCallback(logResult,
-                            new ChatActionResultCallback(this, action, intent, logResult));
+                            new ImIntentHandler(this, action, intent, logResult));
                         sendResult = false;
                         break;
                 }

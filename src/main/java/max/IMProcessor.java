@@ -6,8 +6,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cysadex.im.IMProvider;
+import com.cysadex.im.IMShutdownHandler;
+import com.cysadex.pjsip.PPSData;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,6 +47,9 @@ import org.jxmpp.jid.EntityFullJid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
 import org.koin.core.context.GlobalContext;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The chat engine: one XMPP connection (Smack) for the signed-in IM account. It logs in with the
@@ -461,6 +468,7 @@ public final class IMProcessor {
         values.put("acked", 0);
         long itemId = ContentUris.parseId(conversationStore.insert(conversationId, values));
         OutgoingFileTransfer transfer = FileTransferManager.getInstanceFor(conn).createOutgoingFileTransfer(to);
+        FileTransferTracker.INSTANCE.trackOutgoing(itemId, transfer);
         try {
             transfer.sendFile(file, file.getName());
         } catch (SmackException e) {
@@ -520,6 +528,7 @@ public final class IMProcessor {
                     return;
                 }
             }
+            FileTransferTracker.INSTANCE.untrack(itemId);
             boolean done = transfer.getStatus() == FileTransfer.Status.complete;
             LOG.log("File transfer of item " + itemId + " ended: " + transfer.getStatus(), done ? 4 : 5);
             setFileState(conversationId, itemId, done ? FileTransferHelper.STATE_DONE : FileTransferHelper.STATE_FAILED, path);
@@ -760,6 +769,163 @@ public final class IMProcessor {
             ContentValues values = new ContentValues(1);
             values.put("state", state);
             resolver.update(ContentUris.withAppendedId(IMProvider.FILE_URI, fileId), values, null, null);
+        }
+    }
+
+    // ---- what the IM intent handler (IMIntentHandler) uses ----
+
+    /** Answers one request; the intent handler's name for Callback. */
+    public interface ResultCallback extends Callback {
+    }
+
+    /** Runs tasks that need the connection, one at a time on the work queue. */
+    public final class ConnectionRunner {
+        /** Runs task; connectFirst signs in again first when the connection was lost. */
+        public void execute(Bundle loginData, boolean connectFirst, Runnable task) {
+            if (loginData != null && IMProcessor.this.loginData == null) {
+                IMProcessor.this.loginData = loginData;
+            }
+            scheduler.schedule(workQueue, connectFirst, task);
+        }
+    }
+
+    /** Tells the conversation list that conversations changed. */
+    public final class ConversationsChange {
+        public void notifyChanged(boolean syncToNetwork) {
+            contentResolver.notifyChange(IMProvider.CONVERSATIONS_URI, null, syncToNetwork);
+        }
+    }
+
+    /** Records the use of IM features for analytics. */
+    public final class UsageMonitor {
+        public void record(String event) {
+            metrics().track(event);
+        }
+    }
+
+    /** The provisioned (CommPortal) login of the account: SIP user name, IM domain, CommPortal password. */
+    public final class SipDetails {
+        public final CredentialStore settings = new CredentialStore(context);
+
+        public PPSData getPpsData() {
+            PpsDataHolder holder = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
+                    .getOrNull(g54.a(PpsDataHolder.class), null, null);
+            return (holder != null ? holder : new PpsDataHolder(context)).getCachedData();
+        }
+
+        public String getUserName() {
+            PPSData data = getPpsData();
+            return data == null ? "" : data.getSipUsername();
+        }
+    }
+
+    public final ConnectionRunner connectionRunner = new ConnectionRunner();
+    public final ConversationsChange conversationObserver = new ConversationsChange();
+    public final Lazy<AvatarFileCache> avatarFileCache = LazyKt.lazy(AvatarFileCache::new);
+    public final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(() -> {
+        TaskScheduler found = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
+                .getOrNull(g54.a(TaskScheduler.class), null, null);
+        return found != null ? found : new TaskScheduler(context);
+    });
+    public final Lazy<ImSessionState> imSessionState = LazyKt.lazy(ImSessionState::new);
+    private ImConfig imConfig;
+    private Handler handler;
+    private SipDetails sipDetails;
+    private AvatarStore avatarStore;
+    private RosterSyncer rosterSyncer;
+
+    public synchronized ImConfig getImConfig() {
+        if (imConfig == null) {
+            imConfig = new ImConfig(this);
+        }
+        return imConfig;
+    }
+
+    /** The main thread's handler, which login results are delivered on. */
+    public synchronized Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    public synchronized SipDetails getSipStore() {
+        if (sipDetails == null) {
+            sipDetails = new SipDetails();
+        }
+        return sipDetails;
+    }
+
+    public synchronized AvatarStore getAvatarStore() {
+        if (avatarStore == null) {
+            avatarStore = new AvatarStore(contentResolver);
+        }
+        return avatarStore;
+    }
+
+    public synchronized RosterSyncer getRosterSyncer() {
+        if (rosterSyncer == null) {
+            rosterSyncer = new RosterSyncer(this);
+        }
+        return rosterSyncer;
+    }
+
+    public ConversationStore getMessageStore() {
+        return conversationStore;
+    }
+
+    public AnalyticsClient getAnalyticsClient() {
+        return analytics();
+    }
+
+    public UsageMonitor getUsageMonitor() {
+        return new UsageMonitor();
+    }
+
+    /** The user has seen these conversations. */
+    public void acknowledgeConversations(String[] conversationIds) {
+        notifyChats(conversationIds);
+    }
+
+    /** Marks the received messages of a conversation (every conversation for null) as seen. */
+    public void markAsRead(String conversationId, boolean notify) {
+        ContentValues values = new ContentValues(1);
+        values.put("acked", 1);
+        Uri uri = conversationId == null ? IMProvider.MESSAGES_URI : IMProvider.conversationUri(conversationId);
+        contentResolver.update(uri, values, "dir = 0 AND acked = 0", null);
+        if (notify) {
+            conversationObserver.notifyChanged(false);
+        }
+    }
+
+    /** On the work queue: makes sure the processor is signed in, then hands callback the outcome. */
+    public void runWithCallback(boolean logResult, Callback callback) {
+        workQueue.execute(() -> {
+            ResultCode result = ensureConnected();
+            if (logResult) {
+                LOG.log("Connection check: " + result, result.isSuccess() ? 4 : 5);
+            }
+            callback.handleResult(result);
+        });
+    }
+
+    /**
+     * Disconnects for reason. A user's sign-out is remembered (no automatic login after it); removing
+     * the account also drops its stored conversations and details.
+     */
+    public void logout(boolean userSignedOut, boolean removeAccount, String reason) {
+        LOG.log("Log out of IM: " + reason, 4);
+        logout();
+        imSessionState.getValue().setActive(false);
+        if (IMShutdownHandler.activeProcessor == this) {
+            IMShutdownHandler.activeProcessor = null;
+        }
+        if (userSignedOut) {
+            imAccount.setSignedOut(true);
+        }
+        if (removeAccount) {
+            clearAccountData();
+            imAccount.clearAccount();
         }
     }
 }

@@ -110,6 +110,11 @@ public final class ImAccount {
         AppPrefs.instance.putString("im_address", address, true);
     }
 
+    /** The IM address, as the intent handler names it. */
+    public final void setImAddress(String address) {
+        setAddress(address);
+    }
+
     public final void setSignedOut(boolean signedOut) {
         AppPrefs.instance.putBoolean("signed out", signedOut);
     }

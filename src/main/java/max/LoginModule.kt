@@ -45,6 +45,11 @@ object LoginModule {
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
         single { Dependencies() }
         single { ClientConfig(get()) } bind AnalyticsClient::class
+        single { ImAccount(AccountStore(android.accounts.AccountManager.get(get()))) }
+        single { ImLoginStore(get()) }
+        single { IMProcessorProvider(get(), get()) }
+        single { MeetingTracker(get()) }
+        single { IMIntentHandler(get(), get(), get(), get(), get()) }
         viewModel { MeetingViewModel() }
         viewModel { ConfigureBusinessSimViewModel(get()) }
     }

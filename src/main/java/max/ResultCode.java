@@ -45,6 +45,21 @@ public final class ResultCode implements Serializable {
         return code == 0;
     }
 
+    /**
+     * The index of this result among the known results, SUCCESS first; what a ResultReceiver is
+     * sent. A result that is none of them gives -1.
+     */
+    public int ordinal() {
+        ResultCode[] known = {SUCCESS, ERROR_AUTHENTICATION, ERROR_UNABLE_TO_CONTACT_SERVER, ERROR_NO_SERVICE,
+                ERROR_NO_GROUP_CHAT, ERROR_FILE_TRANSFER, ERROR_NOT_SIGNED_IN, ERROR_INVALID_ADDRESS};
+        for (int i = 0; i < known.length; i++) {
+            if (known[i].code == code) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Keeps the constants unique across an Intent extra's serialization. */
     private Object readResolve() {
         for (ResultCode known : new ResultCode[]{SUCCESS, ERROR_AUTHENTICATION, ERROR_UNABLE_TO_CONTACT_SERVER,

@@ -5,6 +5,11 @@ public final class oy4 {
     private oy4() {
     }
 
+    /** CharSequence.contains(other): whether text holds other (case-sensitive); false for a null text. */
+    public static boolean t0(CharSequence text, CharSequence other) {
+        return text != null && other != null && text.toString().contains(other);
+    }
+
     /** Regex.split's check: a split limit must not be negative. */
     public static void o0(int limit) {
         if (limit < 0) {

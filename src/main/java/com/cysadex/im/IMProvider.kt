@@ -38,7 +38,7 @@ class IMProvider : ContentProvider() {
     private lateinit var helper: SQLiteOpenHelper
 
     override fun onCreate(): Boolean {
-        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 3) {
+        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 4) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
                     "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT NOT NULL, " +
@@ -50,6 +50,8 @@ class IMProvider : ContentProvider() {
                 db.execSQL("CREATE INDEX messages_conversation ON messages (conversation_id, date)")
                 createRoster(db)
                 createFiles(db)
+                createItemMap(db)
+                addAvatarColumns(db)
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
@@ -59,6 +61,10 @@ class IMProvider : ContentProvider() {
                 if (oldVersion < 3) {
                     createFiles(db)
                 }
+                if (oldVersion < 4) {
+                    createItemMap(db)
+                    addAvatarColumns(db)
+                }
             }
 
             private fun createFiles(db: SQLiteDatabase) {
@@ -66,6 +72,17 @@ class IMProvider : ContentProvider() {
                     "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, item_id INTEGER NOT NULL, " +
                         "internal_filename TEXT, external_filename TEXT, state INTEGER NOT NULL DEFAULT 0)"
                 )
+            }
+
+            /** Which stored items (message rows) belong to a contact, by the contact's bare address. */
+            private fun createItemMap(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE item_map (_id INTEGER PRIMARY KEY AUTOINCREMENT, jid TEXT NOT NULL, item_id INTEGER)")
+            }
+
+            /** A contact's avatar image and the hash the server gave it. */
+            private fun addAvatarColumns(db: SQLiteDatabase) {
+                db.execSQL("ALTER TABLE roster ADD COLUMN avatar BLOB")
+                db.execSQL("ALTER TABLE roster ADD COLUMN avatar_hash TEXT")
             }
 
             private fun createRoster(db: SQLiteDatabase) {
@@ -125,6 +142,28 @@ class IMProvider : ContentProvider() {
         return Pair(clauses.joinToString(" AND ").ifEmpty { null }, values.toTypedArray())
     }
 
+    /** roster is every contact, roster/<address> the one with that address. */
+    private fun rosterWhere(uri: Uri, selection: String?, args: Array<String>?): Pair<String?, Array<String>?> =
+        joinWhere(if (matcher.match(uri) == ROSTER_CONTACT) "lync_address = ?" else null, uri.lastPathSegment, selection, args)
+
+    /** item_map/<bare address>: the items of that contact. */
+    private fun itemMapWhere(uri: Uri, selection: String?, args: Array<String>?): Pair<String?, Array<String>?> =
+        joinWhere("jid = ?", uri.lastPathSegment, selection, args)
+
+    private fun joinWhere(clause: String?, value: String?, selection: String?, args: Array<String>?): Pair<String?, Array<String>?> {
+        val clauses = ArrayList<String>()
+        val values = ArrayList<String>()
+        if (clause != null && value != null) {
+            clauses.add(clause)
+            values.add(value)
+        }
+        if (!selection.isNullOrEmpty()) {
+            clauses.add("($selection)")
+            args?.let { values.addAll(it) }
+        }
+        return Pair(clauses.joinToString(" AND ").ifEmpty { null }, values.toTypedArray())
+    }
+
     private fun isFileUri(uri: Uri): Boolean = matcher.match(uri).let { it == FILES || it == FILE || it == FILES_BY_ITEM }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
@@ -138,8 +177,12 @@ class IMProvider : ContentProvider() {
         if (matcher.match(uri) == MESSAGE_ATTACHMENTS) {
             return attachments(ContentUris.parseId(uri))
         }
-        val cursor = if (matcher.match(uri) == ROSTER) {
-            db.query("roster", projection, selection, selectionArgs, null, null, sortOrder)
+        val cursor = if (matcher.match(uri) == ROSTER || matcher.match(uri) == ROSTER_CONTACT) {
+            val (sel, args) = rosterWhere(uri, selection, selectionArgs)
+            db.query("roster", projection, sel, args, null, null, sortOrder)
+        } else if (matcher.match(uri) == ITEM_MAP) {
+            val (sel, args) = itemMapWhere(uri, selection, selectionArgs)
+            db.query("item_map", projection, sel, args, null, null, sortOrder)
         } else if (matcher.match(uri) == CONVERSATIONS) {
             db.rawQuery(
                 "SELECT m.* FROM messages m WHERE m._id = (SELECT n._id FROM messages n " +
@@ -177,6 +220,17 @@ class IMProvider : ContentProvider() {
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        if (matcher.match(uri) == ROSTER) {
+            val id = helper.writableDatabase.insertOrThrow("roster", null, values)
+            context!!.contentResolver.notifyChange(ROSTER_URI, null)
+            return ContentUris.withAppendedId(ROSTER_URI, id)
+        }
+        if (matcher.match(uri) == ITEM_MAP) {
+            val row = ContentValues(values ?: ContentValues())
+            row.put("jid", uri.lastPathSegment)
+            val id = helper.writableDatabase.insertOrThrow("item_map", null, row)
+            return ContentUris.withAppendedId(uri, id)
+        }
         if (matcher.match(uri) == FILES) {
             val id = helper.writableDatabase.insertOrThrow("files", null, values)
             context!!.contentResolver.notifyChange(FILE_URI, null)
@@ -192,6 +246,12 @@ class IMProvider : ContentProvider() {
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+        if (matcher.match(uri) == ROSTER || matcher.match(uri) == ROSTER_CONTACT) {
+            val (sel, args) = rosterWhere(uri, selection, selectionArgs)
+            val count = helper.writableDatabase.update("roster", values, sel, args)
+            if (count > 0) context!!.contentResolver.notifyChange(ROSTER_URI, null)
+            return count
+        }
         if (isFileUri(uri)) {
             val (sel, args) = fileWhere(uri, selection, selectionArgs)
             val count = helper.writableDatabase.update("files", values, sel, args)
@@ -205,6 +265,16 @@ class IMProvider : ContentProvider() {
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+        if (matcher.match(uri) == ROSTER || matcher.match(uri) == ROSTER_CONTACT) {
+            val (sel, args) = rosterWhere(uri, selection, selectionArgs)
+            val count = helper.writableDatabase.delete("roster", sel, args)
+            if (count > 0) context!!.contentResolver.notifyChange(ROSTER_URI, null)
+            return count
+        }
+        if (matcher.match(uri) == ITEM_MAP) {
+            val (sel, args) = itemMapWhere(uri, selection, selectionArgs)
+            return helper.writableDatabase.delete("item_map", sel, args)
+        }
         if (isFileUri(uri)) {
             val (sel, args) = fileWhere(uri, selection, selectionArgs)
             val count = helper.writableDatabase.delete("files", sel, args)
@@ -265,6 +335,16 @@ class IMProvider : ContentProvider() {
         private const val FILES = 7
         private const val FILE = 8
         private const val FILES_BY_ITEM = 9
+        private const val ROSTER_CONTACT = 10
+        private const val ITEM_MAP = 11
+
+        /** The items of a contact: item_map/<bare address>. */
+        @JvmField
+        val ITEM_MAP_URI: Uri = Uri.parse("content://$AUTHORITY/item_map")
+
+        /** One contact of the roster: roster/<address>. */
+        @JvmStatic
+        fun rosterContactUri(address: String): Uri = Uri.withAppendedPath(ROSTER_URI, address)
 
         /** The file records: files/<_id> is one. */
         @JvmField
@@ -280,6 +360,8 @@ class IMProvider : ContentProvider() {
             addURI(AUTHORITY, "messages/*/#", MESSAGE)
             addURI(AUTHORITY, "conversations", CONVERSATIONS)
             addURI(AUTHORITY, "roster", ROSTER)
+            addURI(AUTHORITY, "roster/*", ROSTER_CONTACT)
+            addURI(AUTHORITY, "item_map/*", ITEM_MAP)
             addURI(AUTHORITY, "attachments/message/#", MESSAGE_ATTACHMENTS)
             addURI(AUTHORITY, "files", FILES)
             addURI(AUTHORITY, "files/#", FILE)
