@@ -66,6 +66,8 @@ object AppPrefs {
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = devicePrefs.getBoolean(key, defaultValue)
 
+    fun getInt(key: String, defaultValue: Int): Int = devicePrefs.getInt(key, defaultValue)
+
     fun getLong(key: String, defaultValue: Long): Long = devicePrefs.getLong(key, defaultValue)
 
     fun putLong(key: String, value: Long) {

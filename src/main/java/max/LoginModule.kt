@@ -1,5 +1,6 @@
 package max
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -49,8 +50,15 @@ object LoginModule {
         single { ImLoginStore(get()) }
         single { IMProcessorProvider(get(), get()) }
         single { MeetingTracker(get()) }
+        single { TaskScheduler(get()) }
         single { IMIntentHandler(get(), get(), get(), get(), get()) }
         viewModel { MeetingViewModel() }
+        viewModel { params ->
+            val context = androidContext()
+            LoginPresenter(context, params.getOrNull(), get(), get(), get(), get(), get(), get(), get(),
+                SessionCleaner(), DeviceManager(context), AppPrefs, CredentialStore(context), DataCleaner(context),
+                LoginService(context), get(), context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        }
         viewModel { ConfigureBusinessSimViewModel(get()) }
     }
 }

@@ -10,7 +10,7 @@ import com.cysadex.cp.SonicNet_724.R;
 
 import java.io.File;
 import java.util.regex.Pattern;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Holds the login form as observable values and runs login, wiping the previous account's data
@@ -37,9 +37,9 @@ public final class LoginPresenter extends BasePresenter {
 
   public final SessionCleaner sessionCleaner;
 
-  public final AppSettings appSettings;
+  public final AppPrefs appSettings;
 
-  public final SecureStore preferenceStore;
+  public final CredentialStore preferenceStore;
 
   public final DataCleaner dataCleaner;
 
@@ -81,7 +81,7 @@ public final class LoginPresenter extends BasePresenter {
 
   public int logoutReason;
 
-  public LoginPresenter(Context context, String pref_mailbox_number, AppDispatchers settings, TaskScheduler accountStore, CdapStore config, Analytics2 analytics, ClientConfig eventTracker, SessionManager sessionManager, ImHelper networkMonitor, SessionCleaner sessionCleaner, DeviceManager deviceManager, AppSettings appSettings, SecureStore preferenceStore, DataCleaner dataCleaner, LoginService loginService, CallScreenModel deviceRegistry, NotificationManager notificationManager) {
+  public LoginPresenter(Context context, String pref_mailbox_number, AppDispatchers settings, TaskScheduler accountStore, CdapStore config, Analytics2 analytics, ClientConfig eventTracker, SessionManager sessionManager, ImHelper networkMonitor, SessionCleaner sessionCleaner, DeviceManager deviceManager, AppPrefs appSettings, CredentialStore preferenceStore, DataCleaner dataCleaner, LoginService loginService, CallScreenModel deviceRegistry, NotificationManager notificationManager) {
     this.context = context;
     this.settings = settings;
     this.accountStore = accountStore;
@@ -161,17 +161,17 @@ public final class LoginPresenter extends BasePresenter {
    * text.
    */
   public static final void reportLoginSuccess(LoginPresenter presenter) {
-    EventTracker tracker = presenter.eventTracker.tracker;
+    Analytics2 tracker = presenter.eventTracker.tracker;
     boolean changed = presenter.accountChanged;
     Boolean remember = presenter.rememberPassword.getValue();
     boolean remembered = remember == null ? Boolean.FALSE : remember;
-    NamedValue[] values = new NamedValue[3];
-    values[0] = new NamedValue<>("Result", "Success");
+    Pair[] values = new Pair[3];
+    values[0] = new Pair<>("Result", "Success");
     String changedText = YesNo.of(changed);
-    values[1] = new NamedValue<>("Account changed", changedText);
+    values[1] = new Pair<>("Account changed", changedText);
     String rememberedText = YesNo.of(remembered);
-    values[2] = new NamedValue<>("Remember password", rememberedText);
-    tracker.logEvent("User - Log in", Maps.of(values));
+    values[2] = new Pair<>("Remember password", rememberedText);
+    tracker.logEvent("User - Log in", dz2.P(values));
   }
 
   /**
@@ -399,8 +399,8 @@ public final class LoginPresenter extends BasePresenter {
 
       dataCleaner.imStore.wipe();
 
-      CallListStore callList = dataCleaner.callList;
-      CallListStore.LOG.log("Delete everything", 4);
+      CallLogStore callList = dataCleaner.callList;
+      CallLogStore.LOG.log("Delete everything", 4);
       // A null where clause deletes every row in the table.
       callList.getDatabase().delete("call_list", null, null);
 

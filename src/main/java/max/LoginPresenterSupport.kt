@@ -1,0 +1,214 @@
+package max
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.NotificationManager
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import android.util.Patterns
+import androidx.work.WorkManager
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.im.IMProvider
+import com.cysadex.network.CommPortalService
+import com.cysadex.network.ServerResponseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.getOrNull
+import java.io.File
+import java.io.IOException
+
+/** "Yes" or "No", as analytics properties give a flag. */
+object YesNo {
+    @JvmStatic
+    fun of(value: Boolean): String = if (value) "Yes" else "No"
+}
+
+/** Whether a login name is an email address rather than a phone number. */
+object AddressCheck {
+    @JvmStatic
+    fun isEmail(name: String?): Boolean = name != null && Patterns.EMAIL_ADDRESS.matcher(name).matches()
+}
+
+/** The app's log files (in its files directory unless absolute), deleted when another user logs in. */
+object LogFiles {
+    @JvmField
+    val LOG = Logger2(LogFiles::class.java)
+
+    @JvmField
+    val FILE_NAMES = arrayOf("logfile.txt")
+}
+
+/** File helpers for Java callers. */
+object FileUtils {
+    @JvmStatic
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+}
+
+/** Tags of the app's background work. Every job the app schedules carries ALL. */
+object WorkTag {
+    const val ALL = "com.cysadex.cp.SonicNet_724.work"
+}
+
+/** Clears what the previous login left in the process: the CommPortal session. */
+class SessionCleaner : KoinComponent {
+    fun reset() {
+        getOrNull<CommPortalService>()?.cookie = null
+    }
+}
+
+/** The device's own details the login screen may ask about. */
+class DeviceManager(private val context: Context) {
+    fun getModel(): String = android.os.Build.MODEL ?: ""
+}
+
+/** Values kept on the device alone (not per user), dropped when another user logs in. */
+class LocalStore {
+    fun clear() {
+        AppPrefs.remove("saved mailbox", true)
+        AppPrefs.remove("im_address", true)
+    }
+}
+
+/**
+ * Who the delivery reports of sent messages went to (report_recipients in reportrecipients.db), by
+ * message: number, name and status.
+ */
+class ReportRecipientStore(context: Context) : SQLiteOpenHelper(context, "reportrecipients.db", null, 1) {
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL("CREATE TABLE report_recipients (_id INTEGER PRIMARY KEY AUTOINCREMENT, message_id INTEGER, number TEXT, name TEXT, status INTEGER)")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    fun getDatabase(): SQLiteDatabase = writableDatabase
+
+    companion object {
+        @JvmField
+        val LOG = Logger2(ReportRecipientStore::class.java)
+    }
+}
+
+/**
+ * Wipes the previous user's data when another account logs in: accounts, logs, voicemail, call
+ * history, chats, contacts, scheduled work, notifications and stored settings.
+ */
+class DataCleaner(@JvmField val context: Context) : KoinComponent {
+    @JvmField val accountManager: AccountManager = AccountManager.get(context)
+    @JvmField val contactSettings: AppPrefs = AppPrefs
+    @JvmField val contactSync = ContactSync()
+    @JvmField val voicemailStore = VoicemailWiper()
+    @JvmField val historyStore = HistoryWiper()
+    @JvmField val messageStore = ChatWiper()
+    @JvmField val contactStore = ContactWiper()
+    @JvmField val workScheduler = WorkCanceller()
+    @JvmField val settingsStore = SettingsWiper()
+    @JvmField val imStore = ImWiper()
+    @JvmField val callList = CallLogStore(context)
+    @JvmField val notificationStore = NotificationWiper()
+    @JvmField val reportRecipients = ReportRecipientStore(context)
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Stops the contact sync of the app's account. */
+    inner class ContactSync {
+        fun cancel() {
+            android.content.ContentResolver.cancelSync(null, android.provider.ContactsContract.AUTHORITY)
+        }
+    }
+
+    inner class VoicemailWiper {
+        fun deleteAll() {
+            getOrNull<MessageStore>()?.reset()
+        }
+    }
+
+    inner class HistoryWiper {
+        fun clear() {
+            callList.getDatabase().delete(CallLogStore.TABLE, null, null)
+        }
+    }
+
+    inner class ChatWiper {
+        fun clear() {
+            IMProvider.clear(context)
+        }
+    }
+
+    /** The app's own contacts (the Room database). */
+    inner class ContactWiper {
+        fun clear() {
+            scope.launch { get<DatabaseProvider>().open().clearAllTables() }
+        }
+    }
+
+    inner class WorkCanceller {
+        fun cancel(tag: String) {
+            WorkManager.getInstance(context).cancelAllWorkByTag(tag)
+        }
+    }
+
+    /** The user's own settings store. */
+    inner class SettingsWiper {
+        fun clear() {
+            AppPrefs.lazyUserPrefs.value.edit().clear().apply()
+        }
+    }
+
+    inner class ImWiper {
+        fun wipe() {
+            getOrNull<ImAccount>()?.clearAccount()
+        }
+    }
+
+    inner class NotificationWiper {
+        fun clearAll() {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+        }
+    }
+}
+
+/**
+ * Logs in to CommPortal with a number (or email address) or a known mailbox and the password,
+ * reporting progress and the outcome through the session. On success the account is the app's
+ * account on the device.
+ */
+class LoginService(private val context: Context) : KoinComponent {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    fun loginWithNumber(outboundProxy: String?, number: String, password: String, session: LoginSession) =
+        login(number, password, session)
+
+    fun loginWithMailbox(outboundProxy: String?, mailboxId: Long, password: String, session: LoginSession) =
+        login(mailboxId.toString(), password, session)
+
+    private fun login(name: String, password: String, session: LoginSession) {
+        session.post(LoginState.InProgress)
+        scope.launch {
+            val state = try {
+                get<CommPortalService>().login(name, password)
+                val accountManager = AccountManager.get(context)
+                val account = Account(name, AppPrefs.ACCOUNT_TYPE)
+                if (accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).none { it.name == name }) {
+                    accountManager.addAccountExplicitly(account, null, null)
+                }
+                LoginState.LoggedIn
+            } catch (e: ServerResponseException) {
+                LOG.log("Login refused: HTTP ${e.code}", 5)
+                if (e.code == 401 || e.code == 403) LoginState.Error(R.string.login_failed_credentials)
+                else LoginState.Error(R.string.ERROR_SERVER_ERROR)
+            } catch (e: IOException) {
+                LOG.log("Login failed: $e", 5)
+                LoginState.Error(R.string.ERROR_NETWORK_ERROR)
+            }
+            session.post(state)
+        }
+    }
+
+    companion object {
+        private val LOG = Logger2(LoginService::class.java)
+    }
+}
