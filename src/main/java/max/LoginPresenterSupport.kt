@@ -18,7 +18,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.component.getOrNull
 import java.io.File
 import java.io.IOException
 
@@ -57,7 +56,7 @@ object WorkTag {
 /** Clears what the previous login left in the process: the CommPortal session. */
 class SessionCleaner : KoinComponent {
     fun reset() {
-        getOrNull<CommPortalService>()?.cookie = null
+        getKoin().getOrNull<CommPortalService>()?.cookie = null
     }
 }
 
@@ -122,7 +121,7 @@ class DataCleaner(@JvmField val context: Context) : KoinComponent {
 
     inner class VoicemailWiper {
         fun deleteAll() {
-            getOrNull<MessageStore>()?.reset()
+            getKoin().getOrNull<MessageStore>()?.reset()
         }
     }
 
@@ -160,7 +159,7 @@ class DataCleaner(@JvmField val context: Context) : KoinComponent {
 
     inner class ImWiper {
         fun wipe() {
-            getOrNull<ImAccount>()?.clearAccount()
+            getKoin().getOrNull<ImAccount>()?.clearAccount()
         }
     }
 

@@ -61,6 +61,11 @@ public interface PlayerEventListener {
 
   void onSkipSilenceChanged();
 
+  void onAudioInputFormatChanged();
+
+  /** Called after each event's own callback, once the event has been handled. */
+  void onEventFinished();
+
   void onEnded();
 
   void onVolumeChanged();
