@@ -22,6 +22,7 @@ import max.Logger2 as Logger
 class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<List<CallLogEntry>>, ContactsObserver, PendingCallListener, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
+        @JvmField
         val LOG = Logger(CallLogFragment::class.java)
     }
 
@@ -124,7 +125,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
         }
     }
 
-    private fun requestReload() {
+    fun requestReload() {
         this.reloadPending = true
         this.loadIfReady()
     }
@@ -358,7 +359,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
         progressDialog = ProgressDialog()
     }
 
-    private fun getCallListViewModel() = callListRepoLazy.value
+    fun getCallListViewModel() = callListRepoLazy.value
 
     /**
      * Ignores intents with any other action. It always reloads and stops the spinner, but touches
@@ -406,7 +407,11 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
     }
 
     class ClearCallLogDialogFragment : BaseDialogFragment() {
-        companion object
+        companion object {
+            /** The companion, as the dialog's click listener reads it. */
+            @JvmField
+            val companion = this
+        }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             super.onCreateDialog(savedInstanceState)

@@ -30,6 +30,12 @@ class CallLogViewModel(private val context: Context) {
         refresh()
     }
 
+    /** Empties the call history and tells the screens. */
+    fun clear() {
+        entries.clear()
+        refresh()
+    }
+
     fun refresh() {
         if (paused) {
             changedWhilePaused = true

@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
  * that edit a value, the value's state ([state]). Either may be posted from any thread.
  */
 class DialogHelper2 {
+    /** The app's analytics, for the events a dialog's buttons send. */
+    @JvmField
+    val analytics: Analytics2 = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<Analytics2>() ?: Analytics2()
+
     val result = MutableLiveData<ServiceResult>()
     val state = MutableLiveData<Any?>()
 

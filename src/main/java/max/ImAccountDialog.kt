@@ -76,4 +76,9 @@ class ImAccountDialog : BaseDialog(), SettingsRequest.ResultListener {
             Toast.makeText(requireActivity(), message, Toast.LENGTH_LONG).show()
         }
     }
+
+    companion object {
+        @JvmField
+        val LOG = Logger2(ImAccountDialog::class.java)
+    }
 }

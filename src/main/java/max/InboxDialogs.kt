@@ -65,5 +65,8 @@ class ConfirmDeleteDialogFragment : BaseDialogFragment() {
 
     companion object {
         private const val KEY_ID = "message id"
+
+        @JvmField
+        val LOG = Logger2(ConfirmDeleteDialogFragment::class.java)
     }
 }

@@ -19,7 +19,8 @@ class RatingDialogFragment : BaseFragment(), KoinComponent {
     /**
      * Set by any of the three buttons. It decides whether dismissal logs a rating outcome.
      */
-    private var ratingSubmitted = false
+    @JvmField
+    var ratingSubmitted = false
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val service =
@@ -59,7 +60,8 @@ class RatingDialogFragment : BaseFragment(), KoinComponent {
 
     companion object {
 
-        private val LOG = Logger2(RatingDialogFragment::class.java)
+        @JvmField
+        val LOG = Logger2(RatingDialogFragment::class.java)
 
     }
 
