@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
 import com.cysadex.main.frontend.MainActivity;
 import com.cysadex.rating.frontend.RatingActivity;
 import com.cysadex.settings.frontend.ReportAProblemActivity;
@@ -27,7 +30,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialogInterface, int n) {
 		switch (this.caseIndex) {
 			case 0: {
-				CompatActivity activity = (NoticeActivity) this.target;
+				AppCompatActivity activity = (NoticeActivity) this.target;
 				NoticeActivity.LOG.info("Clicked 'OK' button");
 				activity.finish();
 				return;
@@ -67,12 +70,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 				// dismissing. A MainActivity host is also told through onRatingDeclined.
 				fragment.neverAskAgain = true;
 				RatingEvents.record(fragment.requireAppContext(), 2);
-				RatingManager manager = (RatingManager) fragment.ratingManager.getValue();
+				RatingHelper manager = (RatingHelper) fragment.ratingManager.getValue();
 				Objects.requireNonNull(manager);
-				RatingManager.LOG.log("User has requested no more feedback requests - don't Ask Again", 4);
+				RatingHelper.LOG.log("User has requested no more feedback requests - don't Ask Again", 4);
 				manager.preferences.putBoolean("preventRatingNotifications", true);
 				if (fragment.requireActivity() instanceof MainActivity) {
-					FragmentHostActivity activity = fragment.requireActivity();
+					FragmentActivity activity = fragment.requireActivity();
 					(activity instanceof MainActivity ? (MainActivity) activity : null).onRatingDeclined();
 				}
 				fragment.dismiss();

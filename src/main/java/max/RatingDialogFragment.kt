@@ -16,6 +16,16 @@ class RatingDialogFragment : BaseFragment(), KoinComponent {
     private val feedbackService: MeetingRoute by inject()
     private val ratingHelper: RatingHelper by inject()
 
+    /** The rating helper, as the dialog's click listener reaches it. */
+    @JvmField
+    val ratingManager: Lazy<RatingHelper> = lazy { ratingHelper }
+
+    /** Set when the user chose never to be asked again. */
+    @JvmField
+    var neverAskAgain = false
+
+    fun requireAppContext(): android.content.Context = requireContext().applicationContext
+
     /**
      * Set by any of the three buttons. It decides whether dismissal logs a rating outcome.
      */

@@ -547,6 +547,12 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
      * last notification time equals the scheduled one, or when a notification was raised and not
      * interacted with; a stored time of 0 means none was raised.
      */
+    /** The user asked never to be asked for a rating: the pending request and its icon go. */
+    fun onRatingDeclined() {
+        ratingHelper.clearPendingRequest()
+        updateRatingIcon()
+    }
+
     private fun updateRatingIcon() {
         val ratingButton = findViewById<ImageView>(R.id.toolbarRating)
         val rating = getRatingHelper()

@@ -35,6 +35,9 @@ import max.ViewClickDispatcher
 class RatingActivity : BaseOrientationActivity() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
+
+        /** The id of the dialog this screen shows over itself. */
+        const val DIALOG_ID: Int = 1
     }
     /**
      * Must be true before destruction to skip the outcome logged in onDestroy.

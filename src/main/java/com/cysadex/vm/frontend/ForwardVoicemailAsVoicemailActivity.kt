@@ -482,7 +482,13 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
         PermissionChecker.onPermissionsResult(scope, null)
     }
 
+    /** "Try again" on the send-failed dialog: sends the recording again when the network is there. */
+    fun retrySending() = sendVoicemailIfNetworkAvailable()
+
     companion object {
         val logger = Logger(ForwardVoicemailAsVoicemailActivity::class.java)
+
+        @JvmField
+        val LOG = logger
     }
 }
