@@ -22,6 +22,7 @@ import max.Logger2 as Logger
 class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<List<CallLogEntry>>, ContactsObserver, PendingCallListener, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
+        @JvmField
         val LOG = Logger(CallLogFragment::class.java)
     }
 
@@ -132,7 +133,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
         }
     }
 
-    private fun requestReload() {
+    fun requestReload() {
         this.reloadPending = true
         this.loadIfReady()
     }
@@ -366,7 +367,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
         progressDialog = ProgressDialog()
     }
 
-    private fun getCallListViewModel() = callListRepoLazy.value
+    fun getCallListViewModel() = callListRepoLazy.value
 
     /**
      * Ignores intents with any other action. It always reloads and stops the spinner, but touches

@@ -16,10 +16,21 @@ class RatingDialogFragment : BaseFragment(), KoinComponent {
     private val feedbackService: MeetingRoute by inject()
     private val ratingHelper: RatingHelper by inject()
 
+    /** The rating helper, as the dialog's click listener reaches it. */
+    @JvmField
+    val ratingManager: Lazy<RatingHelper> = lazy { ratingHelper }
+
+    /** Set when the user chose never to be asked again. */
+    @JvmField
+    var neverAskAgain = false
+
+    fun requireAppContext(): android.content.Context = requireContext().applicationContext
+
     /**
      * Set by any of the three buttons. It decides whether dismissal logs a rating outcome.
      */
-    private var ratingSubmitted = false
+    @JvmField
+    var ratingSubmitted = false
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val service =
@@ -59,7 +70,8 @@ class RatingDialogFragment : BaseFragment(), KoinComponent {
 
     companion object {
 
-        private val LOG = Logger2(RatingDialogFragment::class.java)
+        @JvmField
+        val LOG = Logger2(RatingDialogFragment::class.java)
 
     }
 
