@@ -14,6 +14,10 @@ open class AnalyticsClient(@JvmField val tracker: Analytics2) {
     var currentScreen: String? = null
         private set
 
+    /** The page-view session the user is in: the screen last reported. */
+    val sessionId: String?
+        get() = currentScreen
+
     fun trackScreen(screen: CallerType) {
         trackScreen(screen.label)
     }

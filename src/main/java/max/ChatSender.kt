@@ -12,4 +12,11 @@ class ChatSender {
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
+
+    /** Opens a new chat (SMS) with a number that belongs to no contact. */
+    fun openChatWithNumber(context: Context, number: String) {
+        val intent = Intent(context, IMActivity::class.java).putExtra("sms_number_for_picker", number)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 }

@@ -61,6 +61,13 @@ class ContactsNavigator {
     fun openContact(activity: Activity, contactKey: String?, listType: Any?) = viewContact(activity, contactKey, listType)
 
     /** Only the app's own contacts can be edited or deleted here. */
+    /** Adds the sender of a list row ([rowId]) to the phone book. */
+    fun addContact(activity: Activity?, address: String?, rowId: Int, name: String?, source: Any?) {
+        if (activity == null) return
+        LOG.log("Add contact from row $rowId", 4)
+        saveContact(activity, address, 0, name, source)
+    }
+
     fun canEdit(contact: ContactInfo): Boolean = contact.contactId != null
 
     fun canDelete(contact: ContactInfo): Boolean = contact.contactId != null

@@ -28,6 +28,11 @@ public final class LogHelper  {
     }
 
     /** Logs the two parts joined, at INFO. */
+    /** As logConcat: the two parts logged as one line at level. */
+    public static void logAppended(String first, String second, Logger2 log, int level) {
+        logConcat(first, second, log, level);
+    }
+
     public static void logConcat(String first, String second, Logger2 log) {
         logConcat(first, second, log, 4);
     }

@@ -21,6 +21,9 @@ sealed class LoginState {
     /** The login succeeded. */
     object LoggedIn : LoginState()
 
+    /** The account's features (the mailbox lists among them) are on: the user is logged in. */
+    fun isFeatureEnabled(): Boolean = this === LoggedIn || LegalDocs.isLoggedIn()
+
     companion object {
         /** The state before any login attempt. */
         @JvmField

@@ -958,6 +958,21 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
      * Interrupts playback: saves the position for resumePlayback, pauses, releases audio and marks
      * the player interrupted. Skipped while pauseRequested is set.
      */
+    /** The list's name for releaseAudio: stops playback and lets the audio go. */
+    public final void releasePlayer() {
+        releaseAudio();
+    }
+
+    /** The list's name for collapseExpanded. */
+    public final void collapseExpandedItem() {
+        collapseExpanded();
+    }
+
+    /** The list's name for resumePlayback: playback interrupted by a stop carries on. */
+    public final void rebindPlayback() {
+        resumePlayback();
+    }
+
     public final void startPlayback() {
         if (this.pauseRequested) {
             this.resumeRequested = true;

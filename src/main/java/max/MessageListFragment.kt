@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.AdapterView
+import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.TextView
 import androidx.loader.app.LoaderManager
@@ -69,7 +70,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     private val sessionService: SessionService by inject()
     val accountStore: AccountStore by inject()
     val screenModel: ScreenModel by inject()
-    val notifier: MessageNotifier by inject()
+    val notifier: MailboxMessageStore by lazy { get<MessageStore>() as MailboxMessageStore }
     private val notifierCore: NotifierCore by inject()
     private val syncTask: SyncTask by inject { parametersOf(this, 5L) }
     private val syncRunner: SyncRunner by inject { parametersOf(this) }
@@ -91,6 +92,12 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         get() = screenOp ?: CallerType.VOICEMAIL_LIST
 
     var listShown: Boolean = true
+
+    /** The list's adapter; set in onCreate, before the view exists, and handed to the list in onViewCreated. */
+    var listAdapter: ListAdapter? = null
+
+    private val listView: ListView
+        get() = requireView().findViewById(android.R.id.list)
 
 
     suspend fun addContactMenuItem(menu: ContextMenu, info: AdapterView.AdapterContextMenuInfo) {
@@ -595,6 +602,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         val emptyText = getString(R.string.list_no_items)
         emptyView?.text = emptyText
         listView.emptyView = emptyView
+        listView.adapter = listAdapter
 
         // listShown starts true, so this call actually hides the list. It stays hidden, with
         // progress showing, until onLoadFinished.

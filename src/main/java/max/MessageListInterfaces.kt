@@ -10,10 +10,12 @@ interface ForegroundAware {
     fun onReturnToForeground()
 }
 
-/** Told to reload: on request (a sync finished) or by a swipe on the list. */
-interface RefreshListener {
+/** Told to reload: on request (a sync finished, the stored messages changed) or by a swipe on the list. */
+interface RefreshListener : MessagesChangedListener {
     fun onRefreshRequested()
     fun onRefreshSwipe()
+
+    override fun onMessagesChanged() = onRefreshRequested()
 }
 
 /** The log's masker of personal data under the name the message lists use. */

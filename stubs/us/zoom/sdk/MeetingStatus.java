@@ -5,5 +5,6 @@ package us.zoom.sdk;
 /** The state of the meeting the SDK is handling; sent by the app in its meeting state broadcasts. */
 public enum MeetingStatus {
     MEETING_STATUS_IDLE,
-    MEETING_STATUS_CONNECTING
+    MEETING_STATUS_CONNECTING,
+    MEETING_STATUS_INMEETING
 }

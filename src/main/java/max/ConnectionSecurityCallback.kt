@@ -1,0 +1,8 @@
+package max
+
+/** Told whether the connection a meeting would use was verified as secure. */
+interface ConnectionSecurityCallback {
+    fun onSecure()
+
+    fun onInsecure()
+}

@@ -1,0 +1,93 @@
+package max
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import us.zoom.sdk.MeetingService
+import us.zoom.sdk.MeetingStatus
+
+/**
+ * What the screens that start, join or invite to meetings share: whether meetings and chat
+ * invitations are available, the name the user joins under, the check that the connection is
+ * secure before a meeting starts, and opening the invite screen. The screens make it with what
+ * they hold (the extra arguments are kept for them and not needed here).
+ */
+class MeetingHelper(val context: Context, private val first: Any?, private val second: Any?) : KoinComponent {
+
+    /** Invite screen: (activity, app preferences, client config). */
+    constructor(activity: Activity, appPrefs: AppPrefs?, clientConfig: Any?) : this(activity as Context, appPrefs, clientConfig)
+
+    /** Join screen: (activity, session manager, meeting manager). */
+    constructor(activity: Activity, sessionManager: CallScreenModel, meetingManager: CallServiceProvider) :
+        this(activity as Context, sessionManager, meetingManager)
+
+    /** Runs the helper's work for the screen's lifetime. */
+    val scope: CoroutineScope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+
+    /** A connection check is running. */
+    @Volatile
+    var isVerifyingConnection = false
+        private set
+
+    /** Chat invitations are offered (chat is enabled for the user). */
+    val isImMode: Boolean
+        get() = get<ImSettings>().determineImEnabled()
+
+    /** The name the user last joined a meeting under. */
+    val participantName: String
+        get() = AppPrefs.getString("accession meeting display name", "", true)
+
+    /** Meetings can be used now (a network is up). */
+    fun isEnabled(): Boolean = get<FeatureFlags>().canJoinMeeting()
+
+    /** A join is already under way, so another must wait. */
+    fun shouldDelayJoining(): Boolean =
+        MeetingService.getInstance().meetingStatus == MeetingStatus.MEETING_STATUS_CONNECTING
+
+    /**
+     * Checks that the connection a meeting would use is up and reaches the service (the service
+     * is only reached over TLS), then tells [callback] on the main thread.
+     */
+    suspend fun verifyConnectionAndStart(callback: ConnectionSecurityCallback) {
+        if (isVerifyingConnection) return
+        isVerifyingConnection = true
+        try {
+            val secure = withContext(Dispatchers.IO) {
+                val flags = get<FeatureFlags>()
+                flags.isConnected() && flags.isServiceAvailable()
+            }
+            withContext(Dispatchers.Main) {
+                if (secure) callback.onSecure() else callback.onInsecure()
+            }
+        } finally {
+            isVerifyingConnection = false
+        }
+    }
+
+    /** Opens the invite screen with the given person (by chat address or number) as invitee. */
+    fun invite(phoneNumber: String?, chatAddress: String?, from: String, history: Any?) {
+        val invitee = when {
+            !chatAddress.isNullOrEmpty() -> Recipient.fromImAddress(null, chatAddress)
+            !phoneNumber.isNullOrEmpty() -> Recipient.fromNumber(null, phoneNumber)
+            else -> null
+        }
+        LOG.log("Invite to meeting from $from", 4)
+        val intent = Intent(context, InviteMeetingParticipantsActivity::class.java)
+            .putParcelableArrayListExtra("meeting invitees", ArrayList(listOfNotNull(invitee)))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    companion object {
+        private val LOG = Logger2(MeetingHelper::class.java)
+    }
+}

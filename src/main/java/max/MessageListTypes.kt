@@ -1,0 +1,7 @@
+package max
+
+/** The message lists' coroutine dispatchers (adapter and cursor reads on main) are the app's. */
+typealias MessageCoroutineDispatcher = AppDispatchers
+
+/** The message lists open and add contacts through the contacts screens' navigator. */
+typealias ContactsHelper = ContactsNavigator
