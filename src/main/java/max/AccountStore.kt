@@ -10,6 +10,10 @@ import android.accounts.AccountManager
  */
 open class AccountStore(private val accountManager: AccountManager) {
 
+    /** A refresh the user asked for is running (the list's spinner shows until the lists change). */
+    @Volatile
+    var isRefreshing: Boolean = false
+
     /** The app's account, null when the user has none (not logged in). */
     fun account(): Account? = accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).firstOrNull()
 

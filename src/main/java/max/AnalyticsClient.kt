@@ -6,6 +6,10 @@ package max
  */
 open class AnalyticsClient(@JvmField val tracker: Analytics2) {
 
+    /** The tracker the screens send their own events to. */
+    val analytics: Analytics2
+        get() = tracker
+
     /** Identifies this installation in analytics, when the analytics SDK has one. */
     var clientId: String? = null
 

@@ -406,6 +406,15 @@ class InboxListFragment :
         countListener = this
     }
 
+    /** A load finished: the list shows [count] messages, so a running refresh's spinner stops. */
+    override fun onCountChanged(count: Int) {
+        LOG.log("Inbox list shows $count messages")
+        if (accountStore.isRefreshing) {
+            accountStore.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+        }
+    }
+
     override val folderType: Int
         get() = 1
 

@@ -161,6 +161,37 @@ class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelpe
 
     fun queryMessage(id: Long): Cursor = query("_id=?", arrayOf(id.toString()))
 
+    /** The inbox's messages, newest first, with the message lists' columns (CursorColumns). */
+    val allMessagesCursor: Cursor
+        get() = listQuery("folder=1 AND deleted=0", null)
+
+    /** The inbox's voicemail messages (as allMessagesCursor). */
+    val voicemailCursor: Cursor
+        get() = listQuery("folder=1 AND deleted=0 AND type=?", arrayOf(TYPE_VOICEMAIL.toString()))
+
+    /** The inbox's faxes (as allMessagesCursor). */
+    val faxCursor: Cursor
+        get() = listQuery("folder=1 AND deleted=0 AND type=?", arrayOf(TYPE_FAX.toString()))
+
+    /** Deletes every message of a folder (see deleteByType) and tells the lists. */
+    fun clearType(folder: Int) {
+        deleteByType(folder)
+        notifyChanged(folder)
+    }
+
+    /**
+     * Asks for the folder to be fetched again from the server (a messages sync); [userRequested]
+     * when the user asked (a swipe or the menu), which runs it at once.
+     */
+    fun requestRefresh(folder: Int, userRequested: Boolean) {
+        LOG.log("Refresh of folder $folder requested (user: $userRequested)", 4)
+        val scheduler = MessageSyncScheduler(context, kotlinx.coroutines.MainScope())
+        if (userRequested) scheduler.requestSync() else scheduler.schedule(0L)
+    }
+
+    private fun listQuery(selection: String, args: Array<String>?): Cursor =
+        getDatabase().query("messages", CursorColumns.PROJECTION, selection, args, null, null, "date DESC")
+
     fun setRead(id: Long, read: Boolean) {
         val values = ContentValues()
         values.put("read", if (read) 1 else 0)

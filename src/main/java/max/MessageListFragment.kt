@@ -96,8 +96,12 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     /** The list's adapter; set in onCreate, before the view exists, and handed to the list in onViewCreated. */
     var listAdapter: ListAdapter? = null
 
-    private val listView: ListView
-        get() = requireView().findViewById(android.R.id.list)
+    /** The list of the view (null before the view exists). */
+    fun getListView(): ListView? = view?.findViewById(android.R.id.list)
+
+    /** Deleted messages go to the trash (no confirmation is asked). */
+    val userHasTrash: Boolean
+        get() = trashAllowed
 
 
     suspend fun addContactMenuItem(menu: ContextMenu, info: AdapterView.AdapterContextMenuInfo) {

@@ -35,6 +35,17 @@ class MessageRepository {
     @JvmField
     var activeStages: List<*> = emptyList<Any>()
 
+    /** The message counts asked for again, by tab, with the request's type. */
+    @JvmField
+    val countRefreshes: MutableMap<DialerTab, Int> = HashMap()
+
+    /** Asks for the count of [tab]'s messages to be fetched again (a messages sync of [requestType]). */
+    fun refreshCount(tab: DialerTab, requestType: Int) {
+        countRefreshes[tab] = requestType
+        val context = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<android.content.Context>() ?: return
+        MessageSyncScheduler(context, kotlinx.coroutines.MainScope()).schedule(0L)
+    }
+
     /** An analytics event and when it happened (null when it has not). */
     class TimedEvent(time: Long?, @JvmField val name: String) {
         @JvmField

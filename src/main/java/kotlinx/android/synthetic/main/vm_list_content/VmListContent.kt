@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.vm_list_content
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -28,3 +29,6 @@ val Fragment.progressContainer: View?
 
 val Fragment.emptyView: TextView?
     get() = view?.findViewById<TextView>(R.id.emptyView)
+
+val Fragment.listView: ListView
+    get() = requireView().findViewById<ListView>(android.R.id.list)!!
