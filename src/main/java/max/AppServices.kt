@@ -22,6 +22,10 @@ class AppServices(val context: Context) {
     var started = false
         private set
 
+    /** The app's analytics, for the screens' events. */
+    val analytics: Analytics2
+        get() = org.koin.core.context.GlobalContext.get().get()
+
     val connectivityObserver = ConnectivityObserver()
     val callObserver = CallObserver()
     val powerObserver = PowerObserver()

@@ -14,6 +14,9 @@ abstract class BaseActivity : MaxActivity() {
     open val screen: CallerType?
         get() = null
 
+    /** The app's background services, with the analytics the screen reports to. */
+    fun getAppServices(): AppServices = get()
+
     open val callerType: CallerType?
         get() = null
 

@@ -233,6 +233,11 @@ object LogUtils {
 
 /** Analytics events with one property. */
 class AnalyticsEvents {
+    /** The voicemail screens' events. */
+    object Voicemail {
+        const val FORWARD_NO_NETWORK = "VM forward no network"
+    }
+
     companion object {
         @JvmStatic
         fun track(analytics: Analytics2, name: String, key: String, value: Any?) =

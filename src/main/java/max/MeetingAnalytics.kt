@@ -11,6 +11,17 @@ object MeetingAnalytics {
 
     private val LOG = Logger2(MeetingAnalytics::class.java)
 
+    /** Shows the speaker button on (activated) while [speakerOn] is true, for as long as its screen lives. */
+    @JvmStatic
+    fun bindSpeaker(button: com.cysadex.util.tinted.TintedImageView, speakerOn: androidx.lifecycle.LiveData<Boolean>) {
+        val owner = button.context as? androidx.lifecycle.LifecycleOwner
+        if (owner == null) {
+            button.isActivated = speakerOn.value == true
+            return
+        }
+        speakerOn.observe(owner) { button.isActivated = it == true }
+    }
+
     /** Gives a dialog its title. */
     @JvmStatic
     fun setTitle(builder: AlertDialog.Builder, activity: Activity, title: String) {

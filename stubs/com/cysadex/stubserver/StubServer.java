@@ -43,6 +43,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The mailbox: GET /commportal/messages?folder=inbox|deleted lists messages with the mailbox's fill,
  * GET /commportal/messages/{id}/body gives a message's audio or fax, POST /commportal/messages/{id}
  * marks it read/unread or moves it between folders, DELETE purges it from the deleted folder.
+ * POST /commportal/messages/{id}/forward ({"to": [numbers], "private", "urgent", "coverNote": base64
+ * audio}) leaves a copy in each recipient's inbox that has an account here; the others are reported.
  */
 public final class StubServer implements AutoCloseable {
 
@@ -409,6 +411,9 @@ public final class StubServer implements AutoCloseable {
                 if (parts.length == 1 && method.equals("POST")) {
                     return updateMessage(message, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
                 }
+                if (parts.length == 2 && parts[1].equals("forward") && method.equals("POST")) {
+                    return forwardMessage(session.number, message, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                }
                 if (parts.length == 1 && method.equals("DELETE")) {
                     if (!message.folder.equals("deleted")) return error(409, "notDeleted", "Only a message in the deleted folder is purged");
                     account.messages.remove(message.id);
@@ -556,6 +561,45 @@ public final class StubServer implements AutoCloseable {
     }
 
     /** Marks a message read or unread ("read"), or moves it between the inbox and the deleted folder ("folder"). */
+    /** Forwards of voicemail made by the app: who forwarded which message to whom, in order. */
+    public final List<JsonObject> forwards = new ArrayList<>();
+
+    /**
+     * Leaves a copy of the message (its audio after the cover note, when one is sent) in the inbox
+     * of each recipient that has an account, from the forwarding subscriber; "private" copies
+     * can't be forwarded again.
+     */
+    private synchronized Reply forwardMessage(String fromNumber, Message message, JsonObject request) {
+        if (!request.has("to") || request.getAsJsonArray("to").size() == 0) return error(400, "noRecipients", "to names the recipients");
+        boolean urgent = request.has("urgent") && request.get("urgent").getAsBoolean();
+        byte[] coverNote = request.has("coverNote") ? java.util.Base64.getDecoder().decode(request.get("coverNote").getAsString()) : new byte[0];
+        byte[] body = new byte[coverNote.length + message.body.length];
+        System.arraycopy(coverNote, 0, body, 0, coverNote.length);
+        System.arraycopy(message.body, 0, body, coverNote.length, message.body.length);
+        JsonArray delivered = new JsonArray();
+        JsonArray undelivered = new JsonArray();
+        for (com.google.gson.JsonElement to : request.getAsJsonArray("to")) {
+            String number = to.getAsString();
+            Account recipient = accounts.get(number);
+            if (recipient == null) {
+                undelivered.add(number);
+                continue;
+            }
+            Message copy = new Message(UUID.randomUUID().toString(), message.type, fromNumber, null, now(), message.duration, message.pages, body);
+            copy.urgent = urgent;
+            recipient.messages.put(copy.id, copy);
+            delivered.add(number);
+        }
+        JsonObject record = request.deepCopy();
+        record.addProperty("from", fromNumber);
+        record.addProperty("message", message.id);
+        forwards.add(record);
+        JsonObject reply = new JsonObject();
+        reply.add("delivered", delivered);
+        reply.add("undelivered", undelivered);
+        return new Reply(200, reply.toString());
+    }
+
     private Reply updateMessage(Message message, JsonObject change) {
         if (change.has("folder")) {
             String folder = change.get("folder").getAsString();

@@ -106,6 +106,15 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
             exchange(connection, body)
         }
 
+    /** Forwards a message to other subscribers (the request's JSON names them). */
+    suspend fun forwardMessage(serverURL: String, cookie: String, messageId: String, body: String): String =
+        withContext(Dispatchers.IO) {
+            val connection = open(serverURL, "messages/${enc(messageId)}/forward", cookie)
+            connection.requestMethod = "POST"
+            connection.setRequestProperty("Content-Type", "application/json")
+            exchange(connection, body)
+        }
+
     /** Removes a message from the deleted folder for good. */
     suspend fun purgeMessage(serverURL: String, cookie: String, messageId: String): String = withContext(Dispatchers.IO) {
         val connection = open(serverURL, "messages/${enc(messageId)}", cookie)

@@ -234,6 +234,28 @@ class CommPortalService(
         api.purgeMessage(serverUrl(), cookie, messageId)
     }
 
+    /**
+     * Forwards a voicemail to [recipients] (numbers), marked private and/or urgent, with a spoken
+     * [coverNote] played before it when there is one. Returns the recipients it could not reach.
+     */
+    @Throws(IOException::class)
+    suspend fun forwardMessage(cookie: String, messageId: String, recipients: List<String>, isPrivate: Boolean,
+                               isUrgent: Boolean, coverNote: ByteArray?): List<String> {
+        logger.log("forwardMessage $messageId to ${recipients.size} recipients", 4)
+        val request = JSONObject()
+            .put("to", org.json.JSONArray(recipients))
+            .put("private", isPrivate)
+            .put("urgent", isUrgent)
+        if (coverNote != null && coverNote.isNotEmpty()) request.put("coverNote", Base64.getEncoder().encodeToString(coverNote))
+        try {
+            val reply = JSONObject(api.forwardMessage(serverUrl(), cookie, messageId, request.toString()))
+            val undelivered = reply.optJSONArray("undelivered") ?: return emptyList()
+            return (0 until undelivered.length()).map { undelivered.getString(it) }
+        } catch (e: JSONException) {
+            throw IOException("Forward reply did not parse: ${e.message}", e)
+        }
+    }
+
     /** The message's audio (voicemail) or image (fax). */
     @Throws(IOException::class)
     suspend fun fetchMessageBody(cookie: String, messageId: String): ByteArray =

@@ -138,6 +138,10 @@ class MaxToolbar : Toolbar {
   /**
    * [setupToolbar] with the navigation type given by its ordinal (0 BACK, 1 CLOSE).
    */
+  /** Sets the toolbar up as the screen's action bar with a back arrow and the [titleId] title. */
+  fun setUp(activity: AppCompatActivity, @StringRes titleId: Int) =
+    setupToolbar(activity, activity.getString(titleId), NavigationType.BACK, false)
+
   fun setupToolbar(activity: AppCompatActivity, title: String, navigationType: Int, hasFilter: Boolean) {
     setupToolbar(activity, title, navigationTypeOf(navigationType), hasFilter)
   }

@@ -234,6 +234,9 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
      */
     val coroutineScope: TaskScope = AppUtils.createScope(repository.dispatcher)
 
+    /** The permission checker's answer (the microphone, for the cover note). */
+    override fun onPermissionResult(granted: Boolean) = onMicrophonePermissionResult(granted)
+
     /**
      * A denied permission is only logged, and recording is not attempted.
      */
@@ -263,8 +266,8 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
                 binding.urgentCheckbox.isChecked
             )
             val builder = AlertDialog.Builder(this).apply {
-                p(R.string.forward_voicemail_no_network_dialog_title)
-                f(R.string.forward_voicemail_no_network_dialog_message)
+                setTitle(R.string.forward_voicemail_no_network_dialog_title)
+                setMessage(R.string.forward_voicemail_no_network_dialog_message)
                 // Retry re-runs the whole check and can show this dialog again. Cancel just
                 // dismisses it.
                 setPositiveButton(R.string.try_again_button) { _, _ ->
@@ -272,7 +275,7 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
                 }
                 setNegativeButton(R.string.global_Cancel) { _, _ -> }
             }
-            builder.q()
+            builder.show()
         }
     }
 
