@@ -1,0 +1,26 @@
+package max
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The mailbox lists' and the forward-voicemail screen's definitions. They take MessageStore,
+ * AppDispatchers, ContactsNavigator, AccountStore, CommPortalService and RecipientStore from the
+ * app's other modules.
+ */
+@JvmField
+val voicemailModule = module {
+    single { MessageMapper() }
+    single { FeatureSettings() }
+    single { ContactMatcher(androidContext()) }
+    single { StatusService() }
+    single { SessionService() }
+    single { SocialNetworkDetails(getOrNull<ImSettings>() ?: ImSettings(androidContext())) }
+    single { ScreenModel() }
+    single { NotifierCore() }
+    single { InitState() }
+    factory { params -> SyncTask(params.get(), params.get()) }
+    factory { params -> SyncRunner(params.get()) }
+    factory { params -> MessagesHelper(params.get()) }
+    factory { params -> ForwardViewModel(params.get()) }
+}
