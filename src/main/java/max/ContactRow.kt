@@ -4,11 +4,3 @@ package max
 interface ContactRow {
     fun currentEntry(): Any?
 }
-
-/** One row of a contact list cursor; its value is the row's ContactInfo. */
-class RowEntry(@JvmField val value: Any?)
-
-/** A list of contacts that reports the screen it was opened for. */
-interface ContactListFragment {
-    val targetType: CallerType
-}

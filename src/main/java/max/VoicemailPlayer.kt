@@ -1,13 +1,6 @@
 package max
 
 import android.media.MediaPlayer
-import android.net.Uri
-
-/** Where a message's audio is played from: its stored file, or the server's stream. */
-class PlaybackSource(@JvmField val uri: Uri?, @JvmField val streaming: Boolean)
-
-/** A player's place kept while playback is interrupted (position in ms, and whether it was playing). */
-class PlaybackSnapshot(@JvmField val positionMs: Int, @JvmField val wasPlaying: Boolean)
 
 /**
  * Plays one message body through a MediaPlayer, from its download (a file being filled) or a

@@ -1,0 +1,4 @@
+package max
+
+/** A player's place kept while playback is interrupted (position in ms, and whether it was playing). */
+class PlaybackSnapshot(@JvmField val positionMs: Int, @JvmField val wasPlaying: Boolean)

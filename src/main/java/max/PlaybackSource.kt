@@ -1,0 +1,6 @@
+package max
+
+import android.net.Uri
+
+/** Where a message's audio is played from: its stored file, or the server's stream. */
+class PlaybackSource(@JvmField val uri: Uri?, @JvmField val streaming: Boolean)
