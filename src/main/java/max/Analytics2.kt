@@ -48,6 +48,10 @@ open class Analytics2 {
 
     fun logEvent(name: String) = track(name, null)
 
+    /** The tracker events go to: these same analytics. */
+    val tracker: Analytics2
+        get() = this
+
     /** The event tracker: these same analytics. */
     val eventTracker: Analytics2
         get() = this

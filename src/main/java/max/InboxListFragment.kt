@@ -50,10 +50,6 @@ class InboxListFragment :
         MessageListChangedReceiver()
     override val screenOp: CallerType = CallerType.VOICEMAIL_LIST
 
-    /** The list's history type, as a meeting invitation from a row reports it. */
-    val callerType: CallerType
-        get() = screenOp
-
     override fun refreshForType(requestType: Int) {
         when (listType) {
             // The combined list has no count of its own to refresh.
@@ -471,6 +467,9 @@ class InboxListFragment :
             }
             return fragment
         }
+
+        /** The tabs' name for [create]: the fax list. */
+        fun createFaxInbox(): InboxListFragment = create()
     }
 
     companion object {

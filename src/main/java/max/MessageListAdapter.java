@@ -954,10 +954,6 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         }
     }
 
-    /**
-     * Interrupts playback: saves the position for resumePlayback, pauses, releases audio and marks
-     * the player interrupted. Skipped while pauseRequested is set.
-     */
     /** The list's name for releaseAudio: stops playback and lets the audio go. */
     public final void releasePlayer() {
         releaseAudio();
@@ -973,6 +969,15 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         resumePlayback();
     }
 
+    /** The tabs' name for startPlayback: playback is interrupted (kept for rebindPlayback) when the tab is left. */
+    public final void stopPlayback() {
+        startPlayback();
+    }
+
+    /**
+     * Interrupts playback: saves the position for resumePlayback, pauses, releases audio and marks
+     * the player interrupted. Skipped while pauseRequested is set.
+     */
     public final void startPlayback() {
         if (this.pauseRequested) {
             this.resumeRequested = true;

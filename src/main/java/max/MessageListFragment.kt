@@ -51,7 +51,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     private var progressDialog: InitProgressDialog? = null
     private val messageMapper: MessageMapper by inject()
     lateinit var adapter: MessageListAdapter
-    private lateinit var callHelper: NumberHelper
+    lateinit var callHelper: NumberHelper
 
     private lateinit var mailboxInitReceiver: VoicemailNotifReceiver
     private lateinit var messagesChangeReceiver: MessagesChangedReceiver
@@ -77,9 +77,9 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
 
     private var needsRefresh: Boolean = false
 
-    private var typeSelectionListener: InboxListFragment.TypeSelectionListener? = null
+    var typeSelectionListener: InboxListFragment.TypeSelectionListener? = null
 
-    private var cachedAdapter: MessageListAdapter? = null
+    var cachedAdapter: MessageListAdapter? = null
 
 
     /**
@@ -92,6 +92,16 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         get() = screenOp ?: CallerType.VOICEMAIL_LIST
 
     var listShown: Boolean = true
+
+    /** The list's history type (the screen it reports), as a meeting invitation or a call from it reports it. */
+    val callerType: CallerType
+        get() = currentOperationType
+
+    /** Resolves the numbers the list dials (the mailbox's access number). */
+    val receiverLazy: Lazy<ContactResolver> = lazy { get<ContactResolver>() }
+
+    /** The analytics events the list's buttons report. */
+    fun getLogHelper(): Tracker = Tracker(analytics)
 
     /** The list's adapter; set in onCreate, before the view exists, and handed to the list in onViewCreated. */
     var listAdapter: ListAdapter? = null
@@ -674,7 +684,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     }
 
     companion object {
-        private val LOG = Logger(MessageListFragment::class.java)
+        @JvmField val LOG = Logger(MessageListFragment::class.java)
     }
 
     /**
