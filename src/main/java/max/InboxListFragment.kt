@@ -402,6 +402,15 @@ class InboxListFragment :
         countListener = this
     }
 
+    /** A load finished: the list shows [count] messages, so a running refresh's spinner stops. */
+    override fun onCountChanged(count: Int) {
+        LOG.log("Inbox list shows $count messages")
+        if (accountStore.isRefreshing) {
+            accountStore.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+        }
+    }
+
     override val folderType: Int
         get() = 1
 
@@ -459,7 +468,7 @@ class InboxListFragment :
             return fragment
         }
 
-        /** The fax tab's list. */
+        /** The tabs' name for [create]: the fax list. */
         fun createFaxInbox(): InboxListFragment = create()
     }
 

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.AdapterView
+import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.TextView
 import androidx.loader.app.LoaderManager
@@ -50,7 +51,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     private var progressDialog: InitProgressDialog? = null
     private val messageMapper: MessageMapper by inject()
     lateinit var adapter: MessageListAdapter
-    private lateinit var callHelper: NumberHelper
+    lateinit var callHelper: NumberHelper
 
     private lateinit var mailboxInitReceiver: VoicemailNotifReceiver
     private lateinit var messagesChangeReceiver: MessagesChangedReceiver
@@ -69,7 +70,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     private val sessionService: SessionService by inject()
     val accountStore: AccountStore by inject()
     val screenModel: ScreenModel by inject()
-    val notifier: MessageNotifier by inject()
+    val notifier: MailboxMessageStore by lazy { get<MessageStore>() as MailboxMessageStore }
     private val notifierCore: NotifierCore by inject()
     private val syncTask: SyncTask by inject { parametersOf(this, 5L) }
     private val syncRunner: SyncRunner by inject { parametersOf(this) }
@@ -91,6 +92,26 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         get() = screenOp ?: CallerType.VOICEMAIL_LIST
 
     var listShown: Boolean = true
+
+    /** The list's history type (the screen it reports), as a meeting invitation or a call from it reports it. */
+    val callerType: CallerType
+        get() = currentOperationType
+
+    /** Resolves the numbers the list dials (the mailbox's access number). */
+    val receiverLazy: Lazy<ContactResolver> = lazy { get<ContactResolver>() }
+
+    /** The analytics events the list's buttons report. */
+    fun getLogHelper(): Tracker = Tracker(analytics)
+
+    /** The list's adapter; set in onCreate, before the view exists, and handed to the list in onViewCreated. */
+    var listAdapter: ListAdapter? = null
+
+    /** The list of the view (null before the view exists). */
+    fun getListView(): ListView? = view?.findViewById(android.R.id.list)
+
+    /** Deleted messages go to the trash (no confirmation is asked). */
+    val userHasTrash: Boolean
+        get() = trashAllowed
 
 
     suspend fun addContactMenuItem(menu: ContextMenu, info: AdapterView.AdapterContextMenuInfo) {
@@ -595,6 +616,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         val emptyText = getString(R.string.list_no_items)
         emptyView?.text = emptyText
         listView.emptyView = emptyView
+        listView.adapter = listAdapter
 
         // listShown starts true, so this call actually hides the list. It stays hidden, with
         // progress showing, until onLoadFinished.
@@ -662,7 +684,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     }
 
     companion object {
-        private val LOG = Logger(MessageListFragment::class.java)
+        @JvmField val LOG = Logger(MessageListFragment::class.java)
     }
 
     /**
