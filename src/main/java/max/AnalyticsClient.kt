@@ -7,8 +7,8 @@ package max
 open class AnalyticsClient(@JvmField val tracker: Analytics2) {
 
     /** The tracker the screens send their own events to. */
-    val analytics: Analytics2
-        get() = tracker
+    @JvmField
+    val analytics: Analytics2 = tracker
 
     /** Identifies this installation in analytics, when the analytics SDK has one. */
     var clientId: String? = null

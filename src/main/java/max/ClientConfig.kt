@@ -6,10 +6,6 @@ package max
  */
 open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
 
-    /** The event tracker behind these page views, for the events the overlay sends. */
-    @JvmField
-    val analytics: Analytics2 = tracker
-
     /** The same tracker, as the call screens name it for their events. */
     val eventLogger: Analytics2
         get() = analytics

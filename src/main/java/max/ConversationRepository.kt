@@ -68,7 +68,28 @@ class ConversationRepository(private val context: Context) : ViewModel(), KoinCo
     fun getPresence(address: String): ConversationInfo =
         findConversation(address) ?: ConversationInfo.create(context, PresenceState.PRESENCE_UNDEFINED.rank, 0, null, 0)
 
+    /**
+     * The roster's entries for a chat address, each named by the contact-book contact with that
+     * chat address when there is one, else by the name the roster row keeps.
+     */
+    fun getRosterEntries(address: String, contacts: List<ContactInfo>): List<RosterEntry> {
+        val entries = ArrayList<RosterEntry>()
+        contentResolver.query(IMProvider.ROSTER_URI, arrayOf("lync_address", "default_name"), "lync_address = ?",
+            arrayOf(address), null)?.use {
+            while (it.moveToNext()) {
+                val rowAddress = it.getString(0)
+                val contactName = contacts.firstOrNull { contact -> contact.chatAddress == rowAddress }?.name
+                entries.add(RosterEntry(contactName ?: it.getString(1), rowAddress, null, null, false))
+            }
+        }
+        return entries
+    }
+
     companion object : KoinComponent {
+        /** The roster row of a chat address. */
+        @JvmStatic
+        fun contactUri(address: String): android.net.Uri = AvatarStore.Companion.contactUri(address)
+
         /** Removes the messages of the conversation from the chat store. */
         @JvmStatic
         fun deleteConversation(conversationId: String?) {

@@ -974,16 +974,6 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         collapseExpanded();
     }
 
-    /** The list's name for resumePlayback: playback interrupted by a stop carries on. */
-    public final void rebindPlayback() {
-        resumePlayback();
-    }
-
-    /** The tabs' name for startPlayback: playback is interrupted (kept for rebindPlayback) when the tab is left. */
-    public final void stopPlayback() {
-        startPlayback();
-    }
-
     /**
      * Interrupts playback: saves the position for resumePlayback, pauses, releases audio and marks
      * the player interrupted. Skipped while pauseRequested is set.
