@@ -88,7 +88,7 @@ class ConversationRepository(private val context: Context) : ViewModel(), KoinCo
     companion object : KoinComponent {
         /** The roster row of a chat address. */
         @JvmStatic
-        fun contactUri(address: String): android.net.Uri = AvatarStore.Companion.contactUri(address)
+        fun contactUri(address: String): android.net.Uri = IMProvider.rosterContactUri(address)
 
         /** Removes the messages of the conversation from the chat store. */
         @JvmStatic
