@@ -46,6 +46,8 @@ open class Analytics2 {
 
     fun trackEvent(name: String) = track(name, null)
 
+    fun log(name: String, properties: Map<String, *>?) = track(name, properties)
+
     fun trackAction(name: String) = track(name, null)
 
     fun logEvent(name: String, properties: Map<String, *>?) = track(name, properties)

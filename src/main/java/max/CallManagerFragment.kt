@@ -1,7 +1,13 @@
 package max
 
 import android.content.Intent
+import android.text.InputFilter
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.frontend.CheckboxSettingsView
 import org.koin.core.context.GlobalContext
 
 /**
@@ -44,8 +50,7 @@ abstract class CallManagerFragment : BaseScreenFragment() {
     /** The current setting in one line, for the row that opens this page. */
     open fun getSummaryText(): String = ""
 
-    override val callerType: CallerType?
-        get() = settingsPage
+    override fun getCallerType(): CallerType? = settingsPage
 
     /** Keeps the page's root view. */
     fun initRootView(view: View) {
@@ -64,12 +69,118 @@ abstract class CallManagerFragment : BaseScreenFragment() {
 
     fun toaster(): MessageDisplayer = getErrorDisplay()
 
-    /** Reads the call manager settings back after [delay] ms, by the broadcast the pages re-read on. */
+    /** Reads the call manager settings back from the server after [delay] ms; the client's broadcast tells the page. */
     fun scheduleRefresh(delay: Long) {
         val view = rootView ?: return
-        view.postDelayed({
-            val context = context ?: return@postDelayed
-            context.sendBroadcast(Intent("com.cysadex.cp.SonicNet_724.CALL_MANAGER_CHANGED").setPackage(context.packageName))
-        }, delay)
+        view.postDelayed({ callManagerClient().refresh() }, delay)
     }
+
+    /** Hands a page's saved change to the server. */
+    fun interface SaveHandler {
+        fun onSaved()
+    }
+
+    /** The call manager settings on the server, as last read. */
+    val session: CallManagerClient
+        get() = callManagerClient()
+
+    fun callManagerClient(): CallManagerClient = GlobalContext.get().get()
+
+    fun analytics(): Analytics2 = GlobalContext.get().get()
+
+    fun getAnalytics(): AnalyticsClient = GlobalContext.get().get()
+
+    val numberFormatter: NumberFormatter
+        get() = GlobalContext.get().get()
+
+    override fun onResume() {
+        super.onResume()
+        callManagerClient().refresh()
+    }
+
+    /** The row showing the forwarding number; tapping it asks for a new one. */
+    val forwardNumberView: View
+        get() = rootView!!.findViewById<View>(R.id.forward_number_row).apply {
+            setOnClickListener { showForwardNumberDialog() }
+        }
+
+    fun showForwardNumber(number: String?) = showForwardingNumber(number)
+
+    fun showForwardingNumber(number: String?) {
+        rootView?.findViewById<TextView>(R.id.forward_number_value)?.text = number?.let { numberFormatter.format(it) } ?: ""
+    }
+
+    /** Sends the ECM settings the page holds now (the stored ones) to the server. */
+    open fun getSaveHandler(): SaveHandler = SaveHandler {
+        val presenceModel: PresenceModel = GlobalContext.get().get()
+        callManagerClient().updateEcm(presenceModel.getEcmData(), object : CallManagerClient.SendCallback {
+            override fun onSuccess() = Unit
+            override fun onFailure(errorMessage: String) {
+                getErrorDisplay().show(errorMessage)
+                scheduleRefresh(delayMs)
+            }
+        })
+    }
+
+    /**
+     * Tells the page the user changed a setting (USER_CHANGED_CALL_MANAGER). With [confirm] the user
+     * is asked first; with [forwardOnNoAnswer] the change is the page's "forward when not answered"
+     * box, sent as it is checked now.
+     */
+    fun showConfirmationDialog(confirm: Boolean, forwardOnNoAnswer: Boolean) {
+        val context = context ?: return
+        val intent = Intent("com.cysadex.cp.SonicNet_724.USER_CHANGED_CALL_MANAGER").setPackage(context.packageName)
+        if (forwardOnNoAnswer) {
+            val box = rootView?.findViewById<CheckboxSettingsView>(R.id.ecm_forward_no_answer) ?: return
+            intent.putExtra("EcmForwardNoAnswer", box.isChecked())
+        }
+        if (!confirm) {
+            context.sendBroadcast(intent)
+            return
+        }
+        AlertDialog.Builder(context)
+            .setTitle(R.string.call_manager_toolbar_title)
+            .setPositiveButton(android.R.string.ok) { _, _ -> context.sendBroadcast(intent) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Asks for the forwarding number (at most [getMaxForwardLength] characters). OK sends it with
+     * UserChangedForward true; cancel sends UserChangedForward false, so the page can revert.
+     */
+    fun showForwardNumberDialog() {
+        val context = context ?: return
+        val input = EditText(context)
+        input.filters = arrayOf(InputFilter.LengthFilter(getMaxForwardLength().toInt()))
+        input.setText(forwardNumber)
+        val intent = Intent("com.cysadex.cp.SonicNet_724.USER_CHANGED_CALL_MANAGER").setPackage(context.packageName)
+        AlertDialog.Builder(context)
+            .setTitle(R.string.call_manager_forward_number_dialog_title)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                context.sendBroadcast(intent.putExtra("CallManagerForwardingNumber", input.text.toString())
+                    .putExtra("UserChangedForward", true))
+            }
+            .setNegativeButton(android.R.string.cancel) { _, _ ->
+                context.sendBroadcast(intent.putExtra("UserChangedForward", false))
+            }
+            .show()
+    }
+
+    /** The analytics number of an ECM mode (its ordinal). */
+    fun ordinalOf(mode: EcmMode): Int = mode.ordinal
+
+    /** The analytics label of an ECM status number (1 default, 2 DND, 3 forward). */
+    fun statusName(mode: Int): String = when (mode) {
+        1 -> "Default"
+        2 -> "Do not disturb"
+        3 -> "Forward"
+        else -> "Unknown"
+    }
+
+    /** The ECM mode a status row's profile name names. */
+    fun String.toCallManagerProfile(): EcmMode = EcmMode.valueOf(this)
+
+    fun Boolean.toAnalyticsValue(): String = if (this) "Yes" else "No"
 }

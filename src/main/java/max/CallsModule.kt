@@ -39,6 +39,10 @@ object CallsModule {
         single { CallManager() }
         single { ChatSender() }
         single { AccountService() }
+        single { ProfileSettings(get()) }
+        single { PresenceModel() }
+        single { NumberCleaner() }
+        single { CallManagerClient(get(), get()) }
         factory { params -> NumberHelper(params.get<Context>()) }
         factory { params -> SmsCapabilityProvider(params.get<Context>()) }
         factory { params -> CallLogActionHandler(params.get<Context>()) }

@@ -33,6 +33,10 @@ object PermissionChecker2 {
         return true
     }
 
+    /** The operation may go ahead: for kind 1, the network is connected (else the user is told). */
+    @JvmStatic
+    fun isConnected(kind: Int, @StringRes preamble: Int): Boolean = check(kind, preamble)
+
     @JvmStatic
     fun ensurePermission(kind: Int, @StringRes preamble: Int): Boolean = check(kind, preamble)
 
@@ -45,3 +49,6 @@ object PermissionChecker2 {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 }
+
+/** The call manager pages' name for the connectivity check. */
+typealias ConnectivityCheck = PermissionChecker2

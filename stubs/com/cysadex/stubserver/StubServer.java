@@ -64,6 +64,8 @@ public final class StubServer implements AutoCloseable {
         final Map<String, Message> messages = new LinkedHashMap<>();
         /** How many messages the mailbox holds before it is full. */
         public volatile int mailboxCapacity = 100;
+        /** The call manager's settings: profile (DEFAULT, DND, RING_..., FORWARD), forwarding number, options. */
+        final JsonObject callManager = newCallManager();
 
         Account(String number, String email, String password, String pin) {
             this.number = number;
@@ -415,6 +417,10 @@ public final class StubServer implements AutoCloseable {
                     return new Reply(200, "{}");
                 }
             }
+            if (path.equals("/commportal/callmanager")) {
+                if (method.equals("GET")) return new Reply(200, account.callManager.toString());
+                if (method.equals("POST")) return updateCallManager(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
             if (path.equals("/commportal/password") && method.equals("POST")) {
                 return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
             }
@@ -584,6 +590,29 @@ public final class StubServer implements AutoCloseable {
         }
         account.contacts.put(contact.get("uid").getAsString(), contact);
         return new Reply(200, contact.toString());
+    }
+
+    static JsonObject newCallManager() {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("profile", "DEFAULT");
+        settings.addProperty("forwardingNumber", "");
+        settings.addProperty("allowPriorityCallers", false);
+        settings.addProperty("forwardOnNoAnswer", false);
+        return settings;
+    }
+
+    /** Applies the fields the change names; a forwarding number must be digits (with a leading +). */
+    private Reply updateCallManager(Account account, JsonObject change) {
+        synchronized (account.callManager) {
+            if (change.has("forwardingNumber")) {
+                String number = change.get("forwardingNumber").getAsString();
+                if (!number.isEmpty() && !number.matches("\\+?[0-9]+")) return fieldError("forwardingNumber", "invalidValue", null);
+            }
+            for (String key : change.keySet()) {
+                if (account.callManager.has(key)) account.callManager.add(key, change.get(key));
+            }
+            return new Reply(200, account.callManager.toString());
+        }
     }
 
     private Reply changePassword(Account account, JsonObject change) {

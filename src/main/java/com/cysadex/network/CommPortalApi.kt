@@ -106,6 +106,19 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
             exchange(connection, body)
         }
 
+    /** The call manager's settings, as JSON. */
+    suspend fun fetchCallManager(serverURL: String, cookie: String): String = withContext(Dispatchers.IO) {
+        exchange(open(serverURL, "callmanager", cookie), null)
+    }
+
+    /** Changes the call manager's settings; [body] is the JSON of the fields changed. */
+    suspend fun updateCallManager(serverURL: String, cookie: String, body: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "callmanager", cookie)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Content-Type", "application/json")
+        exchange(connection, body)
+    }
+
     /** Removes a message from the deleted folder for good. */
     suspend fun purgeMessage(serverURL: String, cookie: String, messageId: String): String = withContext(Dispatchers.IO) {
         val connection = open(serverURL, "messages/${enc(messageId)}", cookie)

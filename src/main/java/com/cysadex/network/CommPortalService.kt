@@ -234,6 +234,15 @@ class CommPortalService(
         api.purgeMessage(serverUrl(), cookie, messageId)
     }
 
+    /** The call manager's settings on the server. */
+    @Throws(IOException::class)
+    suspend fun fetchCallManager(cookie: String): JSONObject = JSONObject(api.fetchCallManager(serverUrl(), cookie))
+
+    /** Sends the changed call manager fields; returns the settings the server now holds. */
+    @Throws(IOException::class)
+    suspend fun updateCallManager(cookie: String, change: JSONObject): JSONObject =
+        JSONObject(api.updateCallManager(serverUrl(), cookie, change.toString()))
+
     /** The message's audio (voicemail) or image (fax). */
     @Throws(IOException::class)
     suspend fun fetchMessageBody(cookie: String, messageId: String): ByteArray =

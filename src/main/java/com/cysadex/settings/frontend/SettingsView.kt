@@ -19,6 +19,10 @@ import max.StyleableAttrs
 open class SettingsView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     lateinit var nameView: TextView
+
+    /** The title view (the same view as [nameView]). */
+    val titleView: TextView
+        get() = nameView
     lateinit var valueView: TextView
     lateinit var iconView: ImageView
     lateinit var root: ViewGroup

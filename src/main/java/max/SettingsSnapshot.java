@@ -1,0 +1,85 @@
+package max;
+
+/**
+ * The call manager's settings as last read from the server: the profile and what the line's
+ * service offers (status, do not disturb, ring and forward options).
+ */
+public final class SettingsSnapshot {
+
+    /** Whether the call manager's status is known. */
+    public static final class Status {
+        public final boolean available;
+
+        public Status(boolean available) {
+            this.available = available;
+        }
+    }
+
+    public static final class DndOptions {
+        public final boolean available;
+        public final boolean priorityCallersSupported;
+
+        public DndOptions(boolean available, boolean priorityCallersSupported) {
+            this.available = available;
+            this.priorityCallersSupported = priorityCallersSupported;
+        }
+    }
+
+    public static final class RingOptions {
+        public final boolean available;
+        public final boolean ringAccount;
+        public final boolean ringTogether;
+
+        public RingOptions(boolean available, boolean ringAccount, boolean ringTogether) {
+            this.available = available;
+            this.ringAccount = ringAccount;
+            this.ringTogether = ringTogether;
+        }
+    }
+
+    public static final class ForwardOptions {
+        public final boolean available;
+        public final boolean active;
+
+        public ForwardOptions(boolean available, boolean active) {
+            this.available = available;
+            this.active = active;
+        }
+    }
+
+    public final Status status;
+    public final DndOptions dndOptions;
+    public final RingOptions ringOptions;
+    public final ForwardOptions forwardOptions;
+    private final CallManagerProfile profile;
+    private final boolean allowPriorityCallers;
+    private final String forwardingNumber;
+
+    /** The settings of [profile]; a null profile means the status is not known yet. */
+    public SettingsSnapshot(CallManagerProfile profile, boolean allowPriorityCallers, String forwardingNumber) {
+        boolean known = profile != null;
+        this.profile = profile;
+        this.allowPriorityCallers = allowPriorityCallers;
+        this.forwardingNumber = forwardingNumber;
+        status = new Status(known);
+        dndOptions = new DndOptions(known, known);
+        ringOptions = new RingOptions(known, profile == CallManagerProfile.RING_ACCOUNT, profile == CallManagerProfile.RING_TOGETHER);
+        forwardOptions = new ForwardOptions(known, profile == CallManagerProfile.RING_FORWARD);
+    }
+
+    public boolean isDnd() {
+        return profile == CallManagerProfile.DND;
+    }
+
+    public boolean isRingInOrder() {
+        return profile == CallManagerProfile.RING_ORDER;
+    }
+
+    public boolean allowPriorityCallers() {
+        return allowPriorityCallers;
+    }
+
+    public String forwardingNumber() {
+        return forwardingNumber;
+    }
+}
