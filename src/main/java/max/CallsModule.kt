@@ -3,6 +3,8 @@ package max
 import android.app.Activity
 import android.content.Context
 import com.cysadex.call.frontend.ServiceProvider
+import com.cysadex.network.CommPortalApi
+import com.cysadex.network.CommPortalService
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -42,7 +44,7 @@ object CallsModule {
         single { ProfileSettings(get()) }
         single { PresenceModel() }
         single { NumberCleaner() }
-        single { CallManagerClient(get(), get()) }
+        single { CallManagerClient(get(), getOrNull() ?: CommPortalService(CommPortalApi(), JsonParser(), AppPrefs.devicePrefs)) }
         factory { params -> NumberHelper(params.get<Context>()) }
         factory { params -> SmsCapabilityProvider(params.get<Context>()) }
         factory { params -> CallLogActionHandler(params.get<Context>()) }
