@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.frontend.CheckboxSettingsView
 import org.koin.core.context.GlobalContext
@@ -183,4 +184,18 @@ abstract class CallManagerFragment : BaseScreenFragment() {
     fun String.toCallManagerProfile(): EcmMode = EcmMode.valueOf(this)
 
     fun Boolean.toAnalyticsValue(): String = if (this) "Yes" else "No"
+
+    /** Shows [fragment] in place of the whole content area; Back returns here. */
+    fun showFragment(fragment: Fragment) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, "detail")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    companion object {
+        /** The pages' logger, as Java callers name it on each page's class. */
+        @JvmField
+        val LOG = Logger2(CallManagerFragment::class.java)
+    }
 }
