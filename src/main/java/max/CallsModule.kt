@@ -44,6 +44,7 @@ object CallsModule {
         single { ProfileSettings(get()) }
         single { PresenceModel() }
         single { NumberCleaner() }
+        single { NumberFormatter(get()) }
         single { CallManagerClient(get(), getOrNull() ?: CommPortalService(CommPortalApi(), JsonParser(), AppPrefs.devicePrefs)) }
         factory { params -> NumberHelper(params.get<Context>()) }
         factory { params -> SmsCapabilityProvider(params.get<Context>()) }
