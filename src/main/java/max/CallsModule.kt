@@ -3,6 +3,8 @@ package max
 import android.app.Activity
 import android.content.Context
 import com.cysadex.call.frontend.ServiceProvider
+import com.cysadex.network.CommPortalApi
+import com.cysadex.network.CommPortalService
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -39,6 +41,11 @@ object CallsModule {
         single { CallManager() }
         single { ChatSender() }
         single { AccountService() }
+        single { ProfileSettings(get()) }
+        single { PresenceModel() }
+        single { NumberCleaner() }
+        single { NumberFormatter(get()) }
+        single { CallManagerClient(get(), getOrNull() ?: CommPortalService(CommPortalApi(), JsonParser(), AppPrefs.devicePrefs)) }
         factory { params -> NumberHelper(params.get<Context>()) }
         factory { params -> SmsCapabilityProvider(params.get<Context>()) }
         factory { params -> CallLogActionHandler(params.get<Context>()) }
