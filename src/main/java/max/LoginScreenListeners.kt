@@ -259,3 +259,29 @@ class ContentValuesStore(private val accountsManager: AccountsManager) {
         }
     }
 }
+
+/**
+ * The login screen's help for forgotten details: the password reset screen when the
+ * provider offers password reset, else the provider's forgotten-details page, else
+ * nothing. The reset-account button shows only while the account is blocked.
+ */
+@JvmStatic
+fun setUp(
+    activity: com.cysadex.login.frontend.LoginActivity,
+    forgottenDetailsButton: android.view.View?,
+    forgottenDetailsText: android.view.View?,
+    resetAccountButton: android.view.View?
+) {
+    val usingReset = AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.UsingPasswordReset", false)
+    val url = AppPrefs.devicePrefs.getString(BrandingUrlType.FORGOTTEN_DETAILS.key + ".default", null)
+    if (usingReset) {
+        forgottenDetailsButton?.setOnClickListener(ClickHandler2(activity, 14))
+    } else if (!url.isNullOrEmpty()) {
+        forgottenDetailsButton?.setOnClickListener(UrlClickListener(activity, url))
+    } else {
+        forgottenDetailsButton?.visibility = android.view.View.GONE
+        forgottenDetailsText?.visibility = android.view.View.GONE
+    }
+    resetAccountButton?.visibility =
+        if (activity.accountBlocked) android.view.View.VISIBLE else android.view.View.GONE
+}

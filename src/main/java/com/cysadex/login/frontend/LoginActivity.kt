@@ -47,6 +47,7 @@ import max.DialogActionListener
 import max.DialogButtonListener
 import max.DialogClickListener
 import max.EulaManager
+import max.setUp
 import max.ForegroundTracker
 import max.LegalEventType
 import max.LogUtils
