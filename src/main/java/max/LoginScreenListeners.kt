@@ -265,8 +265,7 @@ class ContentValuesStore(private val accountsManager: AccountsManager) {
  * provider offers password reset, else the provider's forgotten-details page, else
  * nothing. The reset-account button shows only while the account is blocked.
  */
-@JvmStatic
-fun setUp(
+fun EulaManager.Companion.setUp(
     activity: com.cysadex.login.frontend.LoginActivity,
     forgottenDetailsButton: android.view.View?,
     forgottenDetailsText: android.view.View?,
