@@ -830,18 +830,10 @@ public final class IMProcessor {
         return found != null ? found : new TaskScheduler(context);
     });
     public final Lazy<ImSessionState> imSessionState = LazyKt.lazy(ImSessionState::new);
-    private ImConfig imConfig;
     private Handler handler;
     private SipDetails sipDetails;
     private AvatarStore avatarStore;
     private RosterSyncer rosterSyncer;
-
-    public synchronized ImConfig getImConfig() {
-        if (imConfig == null) {
-            imConfig = new ImConfig(this);
-        }
-        return imConfig;
-    }
 
     /** The main thread's handler, which login results are delivered on. */
     public synchronized Handler getHandler() {
