@@ -108,23 +108,6 @@ object AppPrefs {
         store(user).edit().remove(key).apply()
     }
 
-    // ---- orientation ----
-
-    /** The orientation screens start in: the one locked in settings, portrait when none is. */
-    fun getDefaultOrientation(): OrientationWatcher.Orientation =
-        if (OrientationSettings().lockedOrientation() == AppOrientation.Mode.LANDSCAPE) OrientationWatcher.Orientation.LANDSCAPE
-        else OrientationWatcher.Orientation.PORTRAIT
-
-    /** The orientation last picked with a rotate button, null when none was. */
-    fun getSavedOrientation(): OrientationWatcher.Orientation? =
-        getString(KEY_SAVED_ORIENTATION, false)?.let { name ->
-            OrientationWatcher.Orientation.values().firstOrNull { it.name == name }
-        }
-
-    fun putSavedOrientation(orientation: OrientationWatcher.Orientation?) =
-        putString(KEY_SAVED_ORIENTATION, orientation?.name, false)
-
-    private const val KEY_SAVED_ORIENTATION = "SavedOrientation"
 
     /**
      * A SharedPreferences that opens the real one on first use, so the stores can be named before
