@@ -807,7 +807,6 @@ public final class IMProcessor {
 
     /** The provisioned (CommPortal) login of the account: SIP user name, IM domain, CommPortal password. */
     public final class SipDetails {
-        public final CredentialStore settings = new CredentialStore(context);
 
         public PPSData getPpsData() {
             PpsDataHolder holder = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
