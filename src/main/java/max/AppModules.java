@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * what App's start resolves; ServiceModule's module joins the list once it compiles.
  */
 public final class AppModules {
-    public static final List<Module> modules = Arrays.asList(startModule(), EngineModule.module, LoginModule.module);
+    public static final List<Module> modules = Arrays.asList(startModule(), EngineModule.module);
 
     public static final Module appModule = build();
 

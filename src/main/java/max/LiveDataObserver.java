@@ -39,11 +39,6 @@ public final class LiveDataObserver implements Observer<Object> {
                         .show();
                 return;
             }
-            case 3:
-                // The business SIM screen: the user's mobile number (E.164), the fallback when
-                // there are no additional identities.
-                ((ConfigureBusinessSimFragment) target).mobileNumber = (String) value;
-                return;
             default:
                 throw new IllegalArgumentException("Unknown observer kind " + kind);
         }

@@ -32,7 +32,7 @@ public class PreferenceStore {
                 state.setValue(AppPrefs.instance.getNullableString(AVATAR_PATH_KEY, false));
             }
         };
-        AppPrefs.instance.getSharedPreferences().registerOnSharedPreferenceChangeListener(listener);
+        AppPrefs.instance.sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
     public static final String AVATAR_PATH_KEY = "avatarPath";
