@@ -826,7 +826,7 @@ public final class IMProcessor {
     public final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(() -> {
         TaskScheduler found = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
                 .getOrNull(g54.a(TaskScheduler.class), null, null);
-        return found != null ? found : new TaskScheduler(context);
+        return found != null ? found : new TaskScheduler(IMProcessor.this.context);
     });
     public final Lazy<ImSessionState> imSessionState = LazyKt.lazy(ImSessionState::new);
     private Handler handler;
