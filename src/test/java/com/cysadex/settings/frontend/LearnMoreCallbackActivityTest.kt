@@ -27,7 +27,8 @@ class LearnMoreCallbackActivityTest {
 
     @Before
     fun setUp() {
-        val analytics = Analytics2().apply { listeners.add { events.add(it) } }
+        val analytics = Analytics2()
+        analytics.listeners.add { events.add(it) }
         startKoin {
             modules(module {
                 single { analytics }
