@@ -23,10 +23,6 @@ open class CallServiceProvider(val context: Context) {
 
     private val connection by lazy { VoipConnection(context) }
 
-    /** The meeting controller meetings are started and joined through. */
-    val currentSession: MeetingInfo?
-        get() = MeetingInfo.get(context)
-
     fun getSipService(): SipService = sipService
 
     fun voipConnection(): VoipConnection? = if (Session.isLoggedIn()) connection else null

@@ -14,9 +14,6 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
         trackScreen(page)
     }
 
-    /** The meeting controller, when the meeting engine is there. */
-    fun meetingInterface(): MeetingInfo? =
-        org.koin.core.context.GlobalContext.get().getOrNull<android.content.Context>()?.let { MeetingInfo.get(it) }
     /** The screen an orientation screen names for its state, reported on resume. */
     fun track(page: CallerType) = trackScreen(page)
 }

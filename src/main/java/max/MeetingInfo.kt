@@ -165,3 +165,11 @@ class MeetingInjector(private val context: Context) {
 
 val Context.zoomInjector: MeetingInjector
     get() = MeetingInjector(this)
+
+/** The meeting controller meetings are started and joined through. */
+val CallServiceProvider.currentSession: MeetingInfo?
+    get() = MeetingInfo.get(context)
+
+/** The meeting controller, when the meeting engine is there. */
+fun ClientConfig.meetingInterface(): MeetingInfo? =
+    org.koin.core.context.GlobalContext.get().getOrNull<android.content.Context>()?.let { MeetingInfo.get(it) }

@@ -55,6 +55,7 @@ import max.clientConfig
 import max.isLandscape
 import max.pageViewRoute
 import max.setup
+import max.meetingInterface
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import us.zoom.sdk.MeetingStatus

@@ -24,6 +24,7 @@ import max.CallScreenModel
 import max.CallServiceProvider
 import max.CallerType
 import max.Connector
+import max.currentSession
 import max.EditorActionListener
 import max.EulaManager
 import max.FeatureFlags
