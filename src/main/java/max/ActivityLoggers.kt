@@ -18,9 +18,6 @@ fun Logger2.debug(message: String, level: Int) = log(message, level)
 /** Logs [message] at the verbose level. */
 fun Logger2.logVerbose(message: String) = log(message, 2)
 
-/** The app's analytics. */
-fun BaseActivity.getAnalytics(): Analytics2 = org.koin.core.context.GlobalContext.get().get()
-
 /** The page tracker, whose tracker setting changes go to. */
 fun BaseActivity.getAnalyticsContext(): AnalyticsClient = org.koin.core.context.GlobalContext.get().get()
 

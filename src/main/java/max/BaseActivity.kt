@@ -1,6 +1,8 @@
 package max
 
 import androidx.appcompat.widget.Toolbar
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.get
 
 /**
@@ -73,6 +75,14 @@ abstract class BaseActivity : MaxActivity() {
 
     /** The action bar's title and navigation, as the screen set them. */
     fun getToolbarHelper(): ToolbarHelper = ToolbarHelper(supportActionBar)
+
+    /** The app's start set-up as the screens read it. */
+    val dependencies = StartSetup
+
+    object StartSetup {
+        /** Starts show the splash screen (the app has one: SplashScreenActivity). */
+        val useSplashScreen: StateFlow<Boolean> = MutableStateFlow(true)
+    }
 
     class CallerTypeSelector(private val pageTracker: AnalyticsClient) {
         fun select(screen: CallerType) = pageTracker.trackScreen(screen)

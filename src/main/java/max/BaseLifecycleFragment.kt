@@ -61,7 +61,7 @@ abstract class BaseLifecycleFragment : BaseFragment(), KoinComponent {
 
     override fun onResume() {
         super.onResume()
-        val screen = getScreenOp()
+        val screen = screenOp
         // Screens whose getScreenOp returns null are not tracked.
         if (screen != null) {
             telephonyHelper.trackScreen(screen)
@@ -84,9 +84,8 @@ abstract class BaseLifecycleFragment : BaseFragment(), KoinComponent {
         super.onDestroy()
     }
 
-    open fun getScreenOp(): CallerType? {
-        return null
-    }
+    open val screenOp: CallerType?
+        get() = null
 
     fun requireParent(): FragmentActivity = parent
 

@@ -13,10 +13,11 @@ abstract class BaseScreenFragment : BaseLifecycleFragment() {
     /** The screen to report, for fragments that name it this way instead of [getCallerType]. */
     open fun getPageSource(): CallerType? = null
 
-    override fun getScreenOp(): CallerType? = getCallerType() ?: getPageSource()
+    override val screenOp: CallerType?
+        get() = getCallerType() ?: getPageSource()
 
     /** The screen shown now, for fragments whose page changes (such as tabs). */
-    open fun getCurrentScreenType(): CallerType? = getScreenOp()
+    open fun getCurrentScreenType(): CallerType? = screenOp
 
     /** Where a fragment reports the page it shows now, as the user moves between its pages. */
     fun getMenuPanelHost(): MenuPanelHost = MenuPanelHost(telephonyHelper)

@@ -14,6 +14,17 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
         trackScreen(page)
     }
 
+    /** The last change of each numbered setting (3: the caller ID override), with how it went. */
+    val store = SettingRecords()
+
+    class SettingRecords {
+        private val records = java.util.concurrent.ConcurrentHashMap<Int, Pair<ServiceResult, Any?>>()
+
+        fun recordSetting(setting: Int, result: ServiceResult, value: Any?) {
+            records[setting] = result to value
+        }
+    }
+
     /** The screen an orientation screen names for its state, reported on resume. */
     fun track(page: CallerType) = trackScreen(page)
 }

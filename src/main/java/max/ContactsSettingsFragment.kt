@@ -31,6 +31,7 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
     private lateinit var permissionsHelper: PermissionChecker
     private var accounts: ArrayList<Account> = ArrayList()
     private val preferences: SettingsPrefs by inject()
+    @get:JvmName("contactsDisplayDelegate")
     private val contactsDisplay: ContactsDisplay by inject()
     private val accountManager: AccountManagerHolder by inject()
     private val contactsInfo: TaskScheduler by inject()

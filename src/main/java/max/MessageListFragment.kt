@@ -40,9 +40,6 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
 
     abstract fun applyContentValues(values: ContentValues?): Boolean
 
-    /** The screen reported for this list; null reports the voicemail list. */
-    open val screenOp: CallerType? = null
-
     /** Refreshes the count of messages of the list's type (a CommPortal request of requestType). */
     abstract fun refreshForType(requestType: Int)
 

@@ -1,10 +1,20 @@
 package max
 
-/** The CommPortal service objects the app reads and writes by name. */
-enum class ObjectManager {
+import com.cysadex.network.si.responses.SIResponseAdditionalIdentityList
+import max.ServiceIndicationRequest.ApiVersion
+import max.ServiceIndicationRequest.RequestVersion
+
+/** The CommPortal service objects the app reads and writes by name, each in the versions it parses. */
+enum class ObjectManager(private vararg val versions: RequestVersion) {
     /** The subscriber's additional identities (business SIM numbers). */
-    AdditionalIdentities,
+    AdditionalIdentities(
+        RequestVersion(ApiVersion("8.0"), SIResponseAdditionalIdentityList.V1::class.java),
+        RequestVersion(ApiVersion("9.2"), SIResponseAdditionalIdentityList.V2::class.java)
+    ),
 
     /** The caller ID setting of one additional identity. */
-    AdditionalIdentityCallerId
+    AdditionalIdentityCallerId(RequestVersion(ApiVersion("8.0"), CallerIdVersion.CallerIdV1::class.java));
+
+    /** The request for this object in [dataFile]. */
+    fun request(dataFile: String) = ServiceIndicationRequest(name, *versions, dataFile = dataFile)
 }

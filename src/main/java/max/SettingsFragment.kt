@@ -78,6 +78,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     var rootView: View? = null
     var showStt = false
     var transcriptionsAvailable = false
+    @set:JvmName("notifyWhenValue")
     var notifyWhen: NotifyWhenOption? = null
     var messagesRingtone: String? = null
     var imRingtone: String? = null
@@ -126,6 +127,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     val callRatingClick = SettingsOptionClickListener(this, 2)
     val appOrientationClick = SettingsEntryClickListener(this, 2)
 
+    @get:JvmName("settingsScreenType")
     val screenType = OpType.SETTINGS
 
     companion object {

@@ -5,8 +5,12 @@ import com.cysadex.network.si.responses.SIError
 import com.cysadex.network.si.responses.SIObject
 import com.cysadex.network.si.responses.SIObjectIdentity
 import com.cysadex.network.si.responses.SIResponseAllSIObjects
+import max.CallResult
+import max.CallerIdSetting
+import max.JsonFormatException
 import max.JsonParser
 import max.Logger2
+import max.ObjectManager
 import max.PhoneNumberFormatter
 import max.ServiceIndicationRequest
 import max.TypeFactory
@@ -113,6 +117,48 @@ class CommPortalService(
         val url = request.path + '?' + request.parameters(identity).joinToString(separator = "&")
         val response = api.updateServiceIndication(serverUrl(), cookie, requestVersion.version.value, url, body)
         return adapter.parse(response).errors.orEmpty()
+    }
+
+    /**
+     * Reads [objectManager]'s object from [dataFile] (of [fixedIdentity], the subscriber's own when
+     * null) in the session of the last login: Success with its data, or Failure with why.
+     */
+    suspend fun getObject(
+        objectManager: ObjectManager,
+        fixedIdentity: SIObjectIdentity?,
+        dataFile: String,
+        retryOnFailure: Boolean
+    ): CallResult = objectCall(retryOnFailure) { cookie ->
+        val request = objectManager.request(dataFile)
+        val response = getServiceIndicationContinuation(request.parameters(fixedIdentity), request, this, true, cookie)
+        if (response.hasErrors()) CallResult.Failure(CallerIdSetting.SERVER_ERROR) else CallResult.Success(response.first())
+    }
+
+    /** Writes [updatedClientObject] as [objectManager]'s object, as [getObject] reads it. */
+    suspend fun updateObject(
+        objectManager: ObjectManager,
+        updatedClientObject: Any,
+        fixedIdentity: SIObjectIdentity?,
+        dataFile: String,
+        retryOnFailure: Boolean
+    ): CallResult = objectCall(retryOnFailure) { cookie ->
+        val errors = updateServiceIndication(objectManager.request(dataFile), updatedClientObject, fixedIdentity, cookie)
+        if (errors.isEmpty()) CallResult.Success(updatedClientObject) else CallResult.Failure(CallerIdSetting.SERVER_ERROR)
+    }
+
+    /** Runs [call] with the session's cookie; a network failure is tried once more when [retryOnFailure]. */
+    private suspend fun objectCall(retryOnFailure: Boolean, call: suspend (String) -> CallResult): CallResult {
+        val cookie = cookie ?: return CallResult.Failure(CallerIdSetting.NOT_LOGGED_IN)
+        return try {
+            call(cookie)
+        } catch (e: ServerResponseException) {
+            CallResult.Failure(CallerIdSetting.SERVER_ERROR)
+        } catch (e: JsonFormatException) {
+            CallResult.Failure(CallerIdSetting.UNKNOWN)
+        } catch (e: IOException) {
+            logger.log("Object call failed: ${e.message}", 5)
+            if (retryOnFailure) objectCall(false, call) else CallResult.Failure(CallerIdSetting.NETWORK_ERROR)
+        }
     }
 
     /**

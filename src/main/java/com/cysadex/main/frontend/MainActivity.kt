@@ -135,12 +135,14 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     private val whatsNewPrefs: WhatsNewPrefs by inject()
     private val freshInstallPrefs: FreshInstallPrefs by inject()
     private val emergencyCallPrefs: EmergencyPrefs by inject()
+    @get:JvmName("tabBadgeModelDelegate")
     private val tabBadgeModel: TabBadgeModel by inject()
     val featureRepository: ImAccount by inject()
     private val loginTimeStore: LatestEventTimeStore by inject()
     private val presenceModel: PresenceModel by inject()
     private val foregroundTracker: ForegroundTracker by inject()
     private val broadcastHelper: CoroutineDispatchers by inject()
+    @get:JvmName("ratingHelperDelegate")
     private val ratingHelper: RatingHelper by inject()
     private val meetingBackend: CallServiceProvider by inject()
     private val callScreenModel: CallScreenModel by inject()
@@ -1208,6 +1210,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     }
 
     /** The account's features, as the coroutines of this screen name them. */
+    @get:JvmName("featureState")
     val callState: FeatureService
         get() = sessionState
 

@@ -49,7 +49,6 @@ import max.Utils
 import max.ViewClickDispatcher
 import max.VoiceState
 import max.c3
-import max.getAnalytics
 import max.getAnalyticsContext
 import max.settingsManager
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
 import com.cysadex.cp.SonicNet_724.R
 import max.Analytics2
+import max.analytics
 import max.AnalyticsClient
 import max.BaseActivity
 import max.CallerType
@@ -31,9 +32,6 @@ class ReportAProblemActivity : BaseActivity(), KoinComponent {
     class ReportViewModel : ViewModel() {
         var description: String = ""
     }
-
-    val analytics: Analytics2
-        get() = get()
 
     /** Reports the pages the screen opens (such as the "learn more" education page) as page views. */
     class PageTracker(private val client: AnalyticsClient) {
