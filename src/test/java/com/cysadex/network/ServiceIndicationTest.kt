@@ -7,7 +7,11 @@ import com.cysadex.network.si.responses.SIResponseAdditionalIdentityList
 import com.cysadex.network.si.responses.SIResponseICM
 import com.cysadex.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import max.CallResult
+import max.CallerIdSetting
+import max.CallerIdVersion
 import max.JsonFormatException
+import max.ObjectManager
 import max.JsonParser
 import max.ServiceIndicationRequest
 import max.ServiceIndicationRequest.ApiVersion
@@ -15,6 +19,7 @@ import max.ServiceIndicationRequest.RequestVersion
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -142,5 +147,21 @@ class ServiceIndicationTest {
 
         assertNull(service.changePassword(cookie, """{"OldPassword":"password1","Password":"secret99"}""", "8.0.02"))
         assertEquals("secret99", server.account("01234567890").password)
+    }
+
+    @Test
+    fun objectsByNameNeedALoginThenReadAndWriteABusinessSimsCallerId() = runBlocking {
+        val sim = SIObjectIdentity("01234567890", "07700900123")
+        val before = service.getObject(ObjectManager.AdditionalIdentities, null, "data.js", true)
+        assertSame(CallerIdSetting.NOT_LOGGED_IN, (before as CallResult.Failure).error)
+        service.login("01234567890", "password1")
+
+        val read = service.getObject(ObjectManager.AdditionalIdentities, null, "data.js", true) as CallResult.Success
+        assertEquals("07700900123", (read.payload() as SIResponseAdditionalIdentityList.V2).identities!![0].number)
+        val written = service.updateObject(ObjectManager.AdditionalIdentityCallerId, CallerIdVersion.CallerIdV1(false), sim, "data.js", true)
+
+        assertTrue(written is CallResult.Success)
+        val readBack = service.getObject(ObjectManager.AdditionalIdentityCallerId, sim, "data.js", false) as CallResult.Success
+        assertEquals(CallerIdVersion.CallerIdV1(false), readBack.payload())
     }
 }
