@@ -94,6 +94,11 @@ open class Analytics2 {
         fun track(analytics: Analytics2, name: String, key: String, value: Any?) =
             analytics.track(name, mapOf(key to value))
 
+        /** Tracks the event name with the properties (for example an EventTracker). */
+        @JvmStatic
+        fun trackProperties(analytics: Analytics2, name: String, properties: Map<String, *>?) =
+            analytics.track(name, properties)
+
         @JvmStatic
         fun trackDefault(analytics: Analytics2, name: String, properties: Map<String, *>?) =
             analytics.track(name, properties)

@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
  * An adapter which displays the user's
  * recent call entries
  */
-class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) : ArrayAdapter<CallLogItem>(context, R.layout.call_list_item),
+class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment) : ArrayAdapter<CallLogItem>(context, R.layout.call_list_item),
     KoinComponent {
 
     /**
@@ -32,7 +32,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
     /** The call button last clicked; it stays disabled until the call attempt reports back. */
     var clickedCallButton: View? = null
     var holder: ViewHolder? = null
-    var rootView: View? = null
+    @JvmField var rootView: View? = null
 
     private val inflater = LayoutInflater.from(context)
     private val timeFormatter = TimeFormatter(context)
@@ -329,7 +329,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
                            val contactPictureContainer: FrameLayout,
                            val phoneIcon: TintedImageView,
                            val callTypeIcon: ImageView,
-                           val nameLabel: TextView,
+                           @JvmField val nameLabel: TextView,
                            val detailLabel: TextView,
                            val timeLabel: TextView,
                            val expandedTimeLabel: TextView,
@@ -351,7 +351,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
         /**
          * The adapter position of the row most recently bound to this holder.
          */
-        var position: Int = 0
+        @JvmField var position: Int = 0
 
         /**
          * Expanded rows wrap the name and detail, hide the phone icon and full time, and show the
@@ -369,7 +369,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
     }
 
     companion object {
-        val LOG = Logger2(CallLogAdapter::class.java)
+        @JvmField val LOG = Logger2(CallLogAdapter::class.java)
     }
 
 }

@@ -26,12 +26,12 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
         val LOG = Logger(CallLogFragment::class.java)
     }
 
-    private var callLogHelper: CallOrTransferHelper? = null
+    @JvmField var callLogHelper: CallOrTransferHelper? = null
     private var callLogActionHandler: CallLogActionHandler? = null
     private lateinit var passwordExpirationHelper: ChangePasswordHost
     private lateinit var callListChangedReceiver: CallListChangedReceiver
 
-    private var pendingCallId = 0
+    @JvmField var pendingCallId = 0
     private var listLoaded = false
     private var loadReady = false
     private var reloadPending = false

@@ -27,6 +27,9 @@ class CellularCallingEducationFragment : BaseFragment() {
 
     interface EducationListener {
         fun onSkipped()
+
+        /** Continue was clicked once set-up is complete; by default the same as skipping. */
+        fun onContinueClicked() = onSkipped()
     }
 
     interface EducationHost {
@@ -35,7 +38,7 @@ class CellularCallingEducationFragment : BaseFragment() {
     }
 
     var host: EducationHost? = null
-    var listener: EducationListener? = null
+    @JvmField var listener: EducationListener? = null
     /**
      * Views by resource id. Cleared in onDestroyView so a recreated view never gets views from the
      * destroyed hierarchy.

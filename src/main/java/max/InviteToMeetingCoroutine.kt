@@ -3,8 +3,19 @@ package max
 import android.os.Bundle
 import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class InviteToMeetingCoroutine(private val activity: InviteMeetingParticipantsActivity) {
+class InviteToMeetingCoroutine(private val activity: InviteMeetingParticipantsActivity) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+  /** For launching from Java (Builders.launch); the continuation argument is not used. */
+  constructor(activity: InviteMeetingParticipantsActivity, @Suppress("UNUSED_PARAMETER") unused: Continuation<*>?) : this(activity)
+
+  /** Runs the invitation as the block of a launched coroutine. */
+  override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+    suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
 
   suspend operator fun invoke() {
     val coroutineDispatcher = InviteMeetingParticipantsActivity.getMeetingProcessor(activity).dispatcher

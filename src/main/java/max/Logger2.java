@@ -230,4 +230,9 @@ public class Logger2 {
         }
         return text.append(" }").toString();
     }
+
+    /** Something the user did, as the click handlers name it (same as userAction). */
+    public void logEvent(String message) {
+        userAction(message);
+    }
 }

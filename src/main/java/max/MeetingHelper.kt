@@ -123,6 +123,32 @@ class MeetingHelper(val context: Context, private val first: Any?, private val s
         context.startActivity(intent)
     }
 
+    /** The screen the helper works for (null when made with a plain context). */
+    @JvmField
+    val activity: Activity? = context as? Activity
+
+    /** The meeting service's state: the meeting under way, if any. */
+    @JvmField
+    val meetingManager: CallServiceProvider = get()
+
+    /** A meeting is being started (its connection is being checked), so the screen waits. */
+    fun isBusy(): Boolean = isVerifyingConnection
+
+    /** The analytics, with the route meeting events go out on. */
+    fun getAnalyticsService(): AnalyticsService = AnalyticsService(analytics)
+
+    /** The meeting options the brand set (dial-in numbers, vanity URL). */
+    fun getMeetingOptions(): MeetingOptions = MeetingOptions(context)
+
+    /** The name the user joins meetings under, null when none was entered. */
+    fun getHostName(): String? = participantName.ifEmpty { null }
+
+    /** The link that joins the meeting [meetingId]: the brand's vanity URL followed by the id. */
+    fun getMeetingUrl(meetingId: String?): String {
+        val base = AppPrefs.getString("com.cysadex.cp.SonicNet_724.AMeetOptions.VanityUrl", "", false)
+        return if (base.isEmpty()) meetingId ?: "" else base.trimEnd('/') + "/" + (meetingId ?: "")
+    }
+
     companion object {
         @JvmField
         val LOG = Logger2(MeetingHelper::class.java)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.meeting.frontend.CopyToClipboardActivity
 import com.cysadex.meeting.frontend.DialOutActivity
+import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
 
 /**
  * The invite screen's page of other ways to invite: copying the meeting's id to pass on, and
@@ -17,7 +18,7 @@ import com.cysadex.meeting.frontend.DialOutActivity
  */
 class MeetingUrlHandler : Fragment() {
 
-    var meetingId: String? = null
+    @JvmField var meetingId: String? = null
     var inMeeting = false
     var buttonsEnabled = false
 
@@ -28,6 +29,8 @@ class MeetingUrlHandler : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.meeting_invite_others, container, false)
         inviteView = view
+        parentActivity = activity as? InviteMeetingParticipantsActivity
+        meetingHelper = MeetingHelper(requireActivity(), AppPrefs, null)
         view.findViewById<Button>(R.id.copy_meeting_id_button).setOnClickListener {
             LOG.log("Clicked 'Copy meeting ID'", 4)
             startActivity(Intent(requireContext(), CopyToClipboardActivity::class.java).putExtra("text to copy", meetingId))
@@ -56,4 +59,12 @@ class MeetingUrlHandler : Fragment() {
         @JvmField
         val LOG = Logger2(MeetingUrlHandler::class.java)
     }
+
+    /** The invite screen this page is on; null until the view is made. */
+    @JvmField
+    var parentActivity: InviteMeetingParticipantsActivity? = null
+
+    /** Builds the invitations; null until the view is made. */
+    @JvmField
+    var meetingHelper: MeetingHelper? = null
 }

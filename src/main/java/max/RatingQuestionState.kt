@@ -6,8 +6,9 @@ package max
  */
 class RatingQuestionState(coordinator: RatingFragmentCoordinator) {
 
+    /** The features the user is asked to rate (those enabled for the user). */
     @JvmField
-    var enabledFeatures: Set<DialerTab> = emptySet()
+    var features: Set<DialerTab> = RatingFragmentCoordinator.enabledFeatures
     @JvmField
     var overallRating: Float? = null
     @JvmField
@@ -25,8 +26,12 @@ class RatingQuestionState(coordinator: RatingFragmentCoordinator) {
         coordinator.results = this
     }
 
-    val features: Set<DialerTab>
-        get() = enabledFeatures
+    var enabledFeatures: Set<DialerTab>
+        get() = features
+        set(value) { features = value }
+
+    /** The band a rating falls in, for the analytics event. */
+    fun levelFor(rating: Float?): RatingLevel = RatingLevel.of(rating)
 
     /** Records [rating] as the answer for [category]. */
     fun setRating(category: RatingCategory, rating: Float) {

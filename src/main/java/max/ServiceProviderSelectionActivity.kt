@@ -442,4 +442,7 @@ class ServiceProviderSelectionActivity : LoginActivityBase(3) {
          */
         private var isRetrievingCdapList = false
     }
+
+    /** The view with [id] in this screen's layout, null when there is none. */
+    fun findViewCached(id: Int): View? = findCachedView<View>(id)
 }

@@ -13,4 +13,9 @@ public final class TextUtil {
         }
         return builder.toString();
     }
+
+    /** Logs prefix followed by value at level. */
+    public static void logConcat(String prefix, String value, Logger2 logger, int level) {
+        logger.log(prefix + value, level);
+    }
 }

@@ -39,6 +39,8 @@ import com.cysadex.settings.frontend.SwitchSettingsView;
 import com.cysadex.tutorial.frontend.MobileNumberEntryActivity;
 import com.cysadex.util.LoginPasswordTextInputLayout;
 
+import org.koin.core.context.GlobalContext;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,7 +69,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 BaseCallActivity.LOG.logEvent("Audio Route clicked");
                 final BaseCallActivity baseCallActivity = inCallButtonController.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(baseCallActivity, R.style.dialogRadioButtons));
-                AudioRoute audioRoute = baseCallActivity.getCallSession().audioRoute;
+                AudioRoute audioRoute = baseCallActivity.getAudioRouteManager().currentRoute;
                 // A null route gets index -1, so it selects the same dialog item as a mapped value
                 // of 2.
                 if (audioRoute == null) {
@@ -85,7 +87,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else if (index == 3) {
                     checkedItem = 1;
                 } else {
-                    throw new UnmatchedBranchException();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 builder.setTitle(R.string.audio_route);
                 builder.setSingleChoiceItems(R.array.audio_routes, checkedItem, new DialogItemListener(baseCallActivity, 1));
@@ -113,17 +115,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The clicked row's tag must be a ViewHolder. Otherwise holder is null and reading
                 // its position throws NullPointerException.
                 CallLogAdapter.ViewHolder holder = tag instanceof CallLogAdapter.ViewHolder ? (CallLogAdapter.ViewHolder) tag : null;
-                CallLogEntry logEntry = callLogAdapter.getItem(holder.position);
+                CallLogEntry logEntry = (CallLogEntry) callLogAdapter.getItem(holder.position);
                 Logger2 logger22 = CallLogAdapter.LOG;
-                PhoneNumberFormatter phoneNumberFormatter = PhoneNumberFormatter.INSTANCE;
-                LogText.logConcat("Making call from call log to ", phoneNumberFormatter.format(logEntry.number), logger22);
+                PhoneNumberFormatter.Companion phoneNumberFormatter = PhoneNumberFormatter.Companion;
+                TextUtil.logConcat("Making call from call log to ", phoneNumberFormatter.format(logEntry.number), logger22, 4);
                 // By the labels below, type 2 is "Made". callDirectly is false only for an
                 // unflagged entry of type 2; every other entry is called directly.
                 boolean callDirectly = logEntry.callType != 2 || logEntry.flagged;
                 EventTracker tracker = new EventTracker();
                 CallAnalytics callAnalytics = (CallAnalytics) ((Object) callLogAdapter instanceof ScopeComponent
                         ? ((ScopeComponent) (Object) callLogAdapter).getScope()
-                        : GlobalContainer.INSTANCE.get().registry.rootScope)
+                        : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                         .get(ClassRefs.kotlinClassOf(CallAnalytics.class), null, null);
                 // Labels: 1 gives "Received", 2 "Made", 3 "Missed", 4 "Rejected", and any other
                 // value "Unknown type".
@@ -144,7 +146,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // runs.
                 callLogFragment.pendingCallId = correlator;
                 CallLogFragment.LOG.log("makeCall to " + phoneNumberFormatter.format(number) + " with correlator " + correlator, 4);
-                CallOrTransferHelper callOrTransferHelper = callLogFragment.callOrTransferHelper;
+                CallOrTransferHelper callOrTransferHelper = callLogFragment.callLogHelper;
                 // The helper must be initialized before the first click. Otherwise this throws,
                 // and no call is made.
                 if (callOrTransferHelper == null) {
@@ -190,7 +192,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 contactsSearchHandler.requireActivity().onBackPressed();
                 return;
             case 9:
-                ((ViewAction) target).invoke(view);
+                ((kotlin.jvm.functions.Function1<View, ?>) target).invoke(view);
                 return;
             case 10:
                 CellularCallingEducationFragment cellularCallingEducationFragment = (CellularCallingEducationFragment) target;
@@ -272,13 +274,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The fourth argument is true only when a current meeting exists and is not
                 // active. With no current meeting it is false.
                 MeetingAnalytics.trackInvite(inviteRoute, callerType, 2, currentMeeting != null && !currentMeeting.isActive(), 0);
-                MeetingHelper.LOG.log("Create email intent for meeting: " + PhoneNumberFormatter.INSTANCE.format(meetingId), 4);
+                MeetingHelper.LOG.log("Create email intent for meeting: " + PhoneNumberFormatter.Companion.format(meetingId), 4);
                 String meetingTitle = meetingHelper.getMeetingOptions().getMeetingTitle();
                 String subject = meetingHelper.activity.getString(R.string.meeting_email_subject, meetingTitle);
                 String hostName = meetingHelper.getHostName();
                 // The intro uses the named-host form when a host name exists and the unnamed form
                 // otherwise. The meeting URL follows it.
-                String body = TextJoin.concat(hostName != null
+                String body = TextUtil.concat(hostName != null
                         ? String.format(meetingHelper.activity.getString(R.string.meeting_email_body_instant_named_host),
                         Arrays.copyOf(new Object[]{hostName, meetingTitle}, 2))
                         : String.format(meetingHelper.activity.getString(R.string.meeting_email_body_instant_unnamed_host),
@@ -308,10 +310,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // The meeting ID is shown split into groups of digits after the dial-in numbers
                 String emailText = dialInNumbers.length() > 0
-                        ? TextJoin.concat(body,
+                        ? TextUtil.concat(body,
                         String.format(meetingHelper.activity.getString(R.string.meeting_email_body_phone),
                         Arrays.copyOf(new Object[]{dialInNumbers,
-                        TextParts.concat(meetingId.substring(0, 3), " ", meetingId.substring(3, Math.max(6, meetingId.length() - 4)), " ",
+                        TextUtil.concat(meetingId.substring(0, 3), " ", meetingId.substring(3, Math.max(6, meetingId.length() - 4)), " ",
                         meetingId.substring(Math.max(6, meetingId.length() - 4)))}, 2))) : body;
                 // The ID split above: "1234567890" gives "123 456 7890", and a 12-character ID
                 // gives "123 45678 9012". An ID shorter than 6 characters throws
@@ -333,7 +335,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     KotlinChecks.throwUninitializedProperty("meetingHelper");
                     throw null;
                 } else if (!meetingHelper2.isBusy()) {
-                    ContactsBarFragment contactsBarFragment = inviteMeetingParticipantsActivity2.inviteesFragment;
+                    InviteesFragment contactsBarFragment = inviteMeetingParticipantsActivity2.inviteesFragment;
                     // Without an invitees fragment, the meeting starts with no participants.
                     if (contactsBarFragment != null) {
                         // Typed invitees are sent only once meetingId and meetingInterface are
@@ -371,7 +373,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ratingActivity.dismissed = true;
                 RatingCommentEditText ratingCommentTextBox = (RatingCommentEditText) ratingActivity.findViewCached(R.id.ratingCommentTextBox);
                 ratingActivity.questionState.comment = String.valueOf(ratingCommentTextBox.getText());
-                RatingAnswers answers = ratingActivity.questionState;
+                RatingQuestionState answers = ratingActivity.questionState;
                 boolean containsChat = answers.features.contains(DialerTab.CHAT);
                 // Blank ratings for features in the set are sent as 0, while features not in the
                 // set stay null. The overall rating is always defaulted to 0.
@@ -403,10 +405,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // the global root scope otherwise. The same lookup is used for call analytics and
                 // the tutorial navigator.
                 Analytics2.trackProperties((Analytics2) (isScopeComponent ? ((ScopeComponent) (Object) answers).getScope()
-                        : GlobalContainer.INSTANCE.get().registry.rootScope).get(ClassRefs.kotlinClassOf(Analytics2.class), null, null),
+                        : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(ClassRefs.kotlinClassOf(Analytics2.class), null, null),
                         "User Feedback", tracker2);
                 MeetingRoute meetingRoute = (MeetingRoute) (isScopeComponent ? ((ScopeComponent) (Object) answers).getScope()
-                        : GlobalContainer.INSTANCE.get().registry.rootScope).get(ClassRefs.kotlinClassOf(MeetingRoute.class), null, null);
+                        : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(ClassRefs.kotlinClassOf(MeetingRoute.class), null, null);
                 RatingLevel overallLevel = answers.levelFor(answers.overallRating);
                 RatingLevel chatLevel = answers.levelFor(answers.chatRating);
                 RatingLevel callsLevel = answers.levelFor(answers.callRating);
@@ -428,8 +430,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Feedback is marked as sent before the store prompt, whichever way the user
                 // answers it.
                 ratingHelper.prefs.setBoolean("wasFeedbackSent", true);
-                RatingAnswers answers2 = ratingActivity.questionState;
-                RatingAnswers.LOG.log("Should we kick the user to the play store?", 4);
+                RatingQuestionState answers2 = ratingActivity.questionState;
+                RatingQuestionState.LOG.log("Should we kick the user to the play store?", 4);
                 Float overallRating = answers2.overallRating;
                 // Only an overall rating above 3, such as 3.5 or 4, leads to the store prompt. A
                 // rating of exactly 3 or below finishes the activity at once.
@@ -463,13 +465,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The clicked view is matched against each radio button in turn. A view matching
                 // none leaves the mode unchanged, but the buttons are refreshed anyway.
                 if (KotlinChecks.areEqual(view, (AppCompatRadioButton) callingModeAdvancedOptionsActivity.findViewCached(R.id.callingModeAdvancedOptionsVoip))) {
-                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingCallMode.VOIP);
+                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingMode.VOIP);
                 } else if (KotlinChecks.areEqual(view, (AppCompatRadioButton) callingModeAdvancedOptionsActivity.findViewCached(R.id.callingModeAdvancedOptionsMobile))) {
-                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingCallMode.MOBILE);
+                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingMode.MOBILE);
                 } else if (KotlinChecks.areEqual(view, (AppCompatRadioButton) callingModeAdvancedOptionsActivity.findViewCached(R.id.callingModeAdvancedOptionsCallback))) {
-                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingCallMode.CALLBACK);
+                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingMode.CALLBACK);
                 } else if (KotlinChecks.areEqual(view, (AppCompatRadioButton) callingModeAdvancedOptionsActivity.findViewCached(R.id.callingModeAdvancedOptionsAsk))) {
-                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingCallMode.ASK);
+                    callingModeAdvancedOptionsActivity.setOutgoingMode(OutgoingMode.ASK);
                 }
                 callingModeAdvancedOptionsActivity.updateRadioButtons();
                 return;
@@ -505,7 +507,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // non-empty and as "Nothing" when empty.
                 String enteredNumber = mobileNumberEntryActivity.mobileNumber =
                         String.valueOf(((TextInputEditText) mobileNumberEntryActivity.findViewCached(R.id.mobileNumberEditText)).getText());
-                TextUtil.logConcat("Store mobile number: ", PhoneNumberFormatter.INSTANCE.format(enteredNumber), logger9, 4);
+                TextUtil.logConcat("Store mobile number: ", PhoneNumberFormatter.Companion.format(enteredNumber), logger9, 4);
                 String str9 = mobileNumberEntryActivity.mobileNumber.length() > 0 ? "Number" : "Nothing";
                 Analytics2.trackEvent(mobileNumberEntryActivity.getAnalytics(), "Mobile number entry shown", "Entered", str9);
                 AppPrefs appPrefs = AppPrefs.INSTANCE;
@@ -514,10 +516,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 appPrefs.putString("mobilenumber", mobileNumberEntryActivity.mobileNumber, true);
                 appPrefs.putBoolean("com.cysadex.cp.SonicNet_724.CellEntryDisplayed", true);
                 if (mobileNumberEntryActivity.isAppInitialization) {
-                    ((TutorialNavigator) ((Object) mobileNumberEntryActivity instanceof ScopeComponent
+                    ((ActivityNavigator) ((Object) mobileNumberEntryActivity instanceof ScopeComponent
                             ? ((ScopeComponent) (Object) mobileNumberEntryActivity).getScope()
-                            : GlobalContainer.INSTANCE.get().registry.rootScope)
-                            .get(ClassRefs.kotlinClassOf(TutorialNavigator.class), null, null)).next(mobileNumberEntryActivity, 2);
+                            : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                            .get(ClassRefs.kotlinClassOf(ActivityNavigator.class), null, null)).navigate(mobileNumberEntryActivity, ActivityNavigator.STEP_MOBILE_NUMBER);
                 }
                 mobileNumberEntryActivity.finish();
                 return;

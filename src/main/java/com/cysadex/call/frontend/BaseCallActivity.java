@@ -1966,4 +1966,22 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             this.index = index;
         }
     }
+
+    /**
+     * The audio route dialog's switch on the route (ViewClickDispatcher kind 0): 1 Bluetooth,
+     * 2 earpiece or wired headset (the dialog's "Phone" item), 3 speaker.
+     */
+    public static final class SwitchMappings {
+        public static final int[] $SwitchMap$max$AudioRoute = new int[AudioRoute.values().length];
+
+        static {
+            $SwitchMap$max$AudioRoute[AudioRoute.BLUETOOTH.ordinal()] = 1;
+            $SwitchMap$max$AudioRoute[AudioRoute.EARPIECE.ordinal()] = 2;
+            $SwitchMap$max$AudioRoute[AudioRoute.HEADSET.ordinal()] = 2;
+            $SwitchMap$max$AudioRoute[AudioRoute.SPEAKER.ordinal()] = 3;
+        }
+
+        private SwitchMappings() {
+        }
+    }
 }

@@ -63,7 +63,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
     private var paused = false
     private var speakerphoneForced = false
     private var resumed = false
-    private var localVideoEnabled = false
+    @JvmField var localVideoEnabled = false
 
     private var sendVideoOnStart = false
 
@@ -382,7 +382,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         }
     }
 
-    private fun logSendVideo(sent: Boolean) {
+    fun logSendVideo(sent: Boolean) {
         Tracker.trackEvent(tracker, "Video sent", "Call type", callTypeName)
         analytics.eventLogger.logEvent(
             "User - Call - Send video",
@@ -443,7 +443,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         }
     }
 
-    private fun setLocalVideoEnabled(enabled: Boolean) {
+    fun setLocalVideoEnabled(enabled: Boolean) {
         LOG.log("setLocalVideoEnabled " + enabled, 4)
         // Without camera permission, enabling only requests it and returns with state unchanged.
         // Disabling never needs permission.

@@ -20,6 +20,9 @@ import org.koin.core.parameter.parametersOf
 class FindLoginDetailsActivity : LoginActivityBase(5) {
     companion object {
         private val LOG3 = Logger(FindLoginDetailsActivity::class.java)
+
+        @JvmField
+        val LOG = LOG3
     }
 
     lateinit var loginViewModel: LoginViewModel
@@ -108,4 +111,8 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
         // Passes this screen's name, unlike setup flows that pass null.
         PermissionChecker.handlePermissionsResult(permissionsManager, screenName)
     }
+
+    /** Opens the user's email app (to find the invite email). */
+    @JvmField
+    val emailHelper: EmailHelper? = EmailHelper(this, AnalyticsService(get()))
 }

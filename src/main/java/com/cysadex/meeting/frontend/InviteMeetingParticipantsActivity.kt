@@ -65,18 +65,18 @@ import us.zoom.sdk.MeetingStatus
  */
 class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, MeetingHost {
     private lateinit var tabLayout: TabLayout
-    private lateinit var viewPager: MeetingInviteViewPager
-    private lateinit var meetingHelper: MeetingHelper
+    lateinit var viewPager: MeetingInviteViewPager
+    lateinit var meetingHelper: MeetingHelper
     private lateinit var imLogoutReceiver: ImLogoutReceiver
     private var inMeeting = false
-    private var meetingId: String? = null
+    @JvmField var meetingId: String? = null
     private var wasInMeeting = false
     private var savedMeetingId: String? = null
     private var meetingInvitees: ArrayList<Recipient>? = null
-    internal var inviteesFragment: InviteesFragment? = null
+    @JvmField internal var inviteesFragment: InviteesFragment? = null
     private var imContactsFragment: MeetingUrlHandler? = null
     private var savedState: Bundle? = null
-    private val meetingInterface: MeetingInfo? = clientConfig.meetingInterface()
+    @JvmField val meetingInterface: MeetingInfo? = clientConfig.meetingInterface()
     private lateinit var inviteButton: Button
     private lateinit var toolbar: MaxToolbar
 
@@ -99,7 +99,8 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
 
     private val contactsRepository: ContactsRepository by inject()
 
-    private val toastPresenter: MessageDisplayer by inject()
+    @JvmField val toastPresenterLazy: Lazy<MessageDisplayer> = inject()
+    private val toastPresenter: MessageDisplayer by toastPresenterLazy
 
     /**
      * This calls super.onBackPressed directly, so the confirmation dialog in this class's
@@ -165,7 +166,7 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
     /**
      * Starts the meeting if needed and invites the given recipients.
      */
-    internal fun startMeetingAndInvite(recipients: Set<Recipient>) {
+    fun startMeetingAndInvite(recipients: Set<Recipient>) {
         // While a verification is running, further taps are ignored, so the same invite cannot
         // start twice.
         if (meetingHelper.isVerifyingConnection) {
@@ -567,7 +568,7 @@ class InviteMeetingParticipantsActivity : BaseActivity(), MeetingListener, Meeti
             intent.getSerializableExtra("fromPageName") as? CallerType ?: getOrientationOverride()
 
     companion object {
-        private val LOG = Logger2(InviteMeetingParticipantsActivity::class.java)
+        @JvmField val LOG = Logger2(InviteMeetingParticipantsActivity::class.java)
 
         /** The dispatcher the invite coroutine does its look-ups on. */
         fun getMeetingProcessor(activity: InviteMeetingParticipantsActivity): AppDispatchers = activity.meetingProcessor

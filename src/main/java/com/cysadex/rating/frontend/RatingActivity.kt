@@ -42,7 +42,7 @@ class RatingActivity : BaseOrientationActivity() {
     /**
      * Must be true before destruction to skip the outcome logged in onDestroy.
      */
-    var dismissed = false
+    @JvmField var dismissed = false
 
     // Resolved lazily through Koin
     private val settingsLazy: Lazy<MeetingRoute> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -50,7 +50,7 @@ class RatingActivity : BaseOrientationActivity() {
         (if (component is ScopeOwner) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<MeetingRoute>(MeetingRoute::class, null, null)
     }
-    private val feedbackLazy: Lazy<RatingHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField val feedbackLazy: Lazy<RatingHelper> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         (if (component is ScopeOwner) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<RatingHelper>(RatingHelper::class, null, null)
@@ -61,7 +61,7 @@ class RatingActivity : BaseOrientationActivity() {
      * questionState, which takes it.
      */
     private val fragmentCoordinator : RatingFragmentCoordinator = RatingFragmentCoordinator(this);
-    private val questionState : RatingQuestionState = RatingQuestionState(fragmentCoordinator);
+    @JvmField val questionState : RatingQuestionState = RatingQuestionState(fragmentCoordinator);
     override fun getOrientationOverride(): CallerType = CallerType.APP_RATING
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,4 +267,7 @@ class RatingActivity : BaseOrientationActivity() {
         outState.putBundle("fragments bundle", fragmentCoordinator.fragmentsBundle)
         super.onSaveInstanceState(outState)
     }
+
+    /** The view with [id] in this screen's layout, null when there is none. */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
 }

@@ -32,7 +32,7 @@ import org.koin.core.component.get
 class AboutActivity : BaseActivity() {
 
     companion object {
-        private val LOG = Logger(AboutActivity::class.java)
+        @JvmField val LOG = Logger(AboutActivity::class.java)
     }
 
     /**
@@ -166,4 +166,7 @@ class AboutActivity : BaseActivity() {
         }
         super.onResume()
     }
+
+    /** What this screen's clicks report (2: the service status link was opened). */
+    val events = ScreenEvents()
 }

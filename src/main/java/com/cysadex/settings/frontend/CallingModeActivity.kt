@@ -344,5 +344,8 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
     companion object {
         @JvmField
         val logger = Logger2(CallingModeActivity::class.java)
+
+        @JvmField
+        val LOG = logger
     }
 }

@@ -163,7 +163,7 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
     /**
      * Shows Learn More Callback link, advanced options and the default radio button (if only one exists).
      */
-    private fun updateRadioButtons() {
+    fun updateRadioButtons() {
 
         // do not show anything if we have not been initialised
         val state = state ?: return
@@ -226,7 +226,7 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
     /**
      * Stores the outgoing mode, logs the change for analytics and tells the VoIP service if the call target changed.
      */
-    private fun setOutgoingMode(mode: OutgoingMode) {
+    fun setOutgoingMode(mode: OutgoingMode) {
 
         // Read before the state update below; null before the first state emission, in which case
         // no VoIP message is sent.
@@ -269,6 +269,9 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
     }
 
     companion object {
-        private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+        @JvmField val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
     }
+
+    /** The view with [id] in this screen's layout, null when there is none. */
+    fun findViewCached(id: Int): View? = findViewById(id)
 }

@@ -15,11 +15,11 @@ import max.PhoneNumberFormatter
 class MobileNumberEntryActivity : BaseActivity() {
 
   companion object {
-    private val LOG = Logger(MobileNumberEntryActivity::class.java)
+    @JvmField val LOG = Logger(MobileNumberEntryActivity::class.java)
   }
 
-  private var mobileNumber = ""
-  private var isAppInitialization = false
+  @JvmField var mobileNumber = ""
+  @JvmField var isAppInitialization = false
 
   override val screen: CallerType
     get() = CallerType.MOBILE_NUMBER_ENTRY
@@ -74,4 +74,7 @@ class MobileNumberEntryActivity : BaseActivity() {
     // settings changes
     outState.putString("mobilenumber", mobileNumber)
   }
+
+  /** The view with [id] in this screen's layout, null when there is none. */
+  fun findViewCached(id: Int): android.view.View? = findViewById(id)
 }
