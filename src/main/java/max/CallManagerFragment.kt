@@ -198,4 +198,8 @@ abstract class CallManagerFragment : BaseScreenFragment() {
         @JvmField
         val LOG = Logger2(CallManagerFragment::class.java)
     }
+
+    /** The page's action button was clicked; pages with such a button override this. */
+    open fun onButtonClicked() {
+    }
 }

@@ -6,4 +6,8 @@ import kotlin.reflect.KClass
 object ClassRefs {
     @JvmStatic
     fun of(javaClass: Class<*>): KClass<*> = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass)
+
+    /** Same as [of]. */
+    @JvmStatic
+    fun kotlinClassOf(javaClass: Class<*>): KClass<*> = of(javaClass)
 }

@@ -48,4 +48,7 @@ class InviteesFragment : Fragment(), KoinComponent {
             addAll(recipients.map { it.displayName })
         }
     }
+
+    /** Invitees have been entered (the invite screen invites them rather than going back a page). */
+    fun hasTypedText(): Boolean = recipients.isNotEmpty()
 }

@@ -13,8 +13,8 @@ import com.cysadex.rating.frontend.RatingActivity
 class RatingHelper(private val context: Context) {
 
     /** The preferences holding the request's state. */
-    val prefs: AppPrefs
-        get() = AppPrefs
+    @JvmField
+    val prefs: AppPrefs = AppPrefs
 
     val preferences: AppPrefs
         get() = AppPrefs

@@ -114,5 +114,5 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
 
     /** Opens the user's email app (to find the invite email). */
     @JvmField
-    val emailHelper: EmailHelper? = EmailHelper(this, AnalyticsService(get()))
+    val emailHelper: max.EmailHelper? = max.EmailHelper(this, max.AnalyticsService(get<max.Analytics2>()))
 }

@@ -168,5 +168,5 @@ class AboutActivity : BaseActivity() {
     }
 
     /** What this screen's clicks report (2: the service status link was opened). */
-    val events = ScreenEvents()
+    val events = max.ScreenEvents()
 }
