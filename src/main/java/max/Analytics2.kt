@@ -83,6 +83,9 @@ open class Analytics2 {
     fun trackSelection(name: String, key: String, selected: Boolean, key2: String, value2: Any?) =
         track(name, mapOf(key to AnalyticsFormat.format(selected), key2 to value2))
 
+    /** A user event of the message lists (as track). */
+    fun report(name: String, properties: Map<String, *>?) = track(name, properties)
+
     companion object {
         private val log = Logger2(Analytics2::class.java)
 

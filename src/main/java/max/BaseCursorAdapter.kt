@@ -18,6 +18,16 @@ abstract class BaseCursorAdapter(context: Context?, cursor: Cursor?, flags: Int)
 
     /** Whether the menu is for one of the list's header rows (a header's id is -1). */
     fun isHeader(menuInfo: AdapterView.AdapterContextMenuInfo): Boolean = menuInfo.id == -1L
+
+    /** The cursor the rows are bound from (the one last set), for subclasses reading its position. */
+    @JvmField
+    protected var listCursor: Cursor? = cursor
+
+    override fun swapCursor(newCursor: Cursor?): Cursor? {
+        val old = super.swapCursor(newCursor)
+        listCursor = newCursor
+        return old
+    }
 }
 
 /** A list adapter told while its list scrolls, so it can hold back work that would stutter. */

@@ -38,5 +38,7 @@ val chatModule = module {
     single { HardwareService(androidContext()) }
     single { DeliveryReportStore(get<MessageStore>() as MailboxMessageStore) }
     single { MessageAnalytics(get()) }
+    factory { params -> SmsHelper(params.get()) }
+    factory { params -> ForwardHelper(params.get()) }
     single { PresenceRepository(androidContext()) { getOrNull<IMProcessorProvider>()?.get() } }
 }

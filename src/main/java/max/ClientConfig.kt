@@ -27,4 +27,8 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
 
     /** The screen an orientation screen names for its state, reported on resume. */
     fun track(page: CallerType) = trackScreen(page)
+
+    /** The same tracker, as the message lists name it for their user events. */
+    @JvmField
+    val events: Analytics2 = tracker
 }

@@ -38,5 +38,11 @@ object DimensionUtils {
         }
     }
 
+    /** Gives a list's message text (a transcript) the secondary text look. */
+    @JvmStatic
+    fun applyStyle(textView: android.widget.TextView, context: android.content.Context) {
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.cysadex.cp.SonicNet_724.R.color.TEXT_COLOR_SECONDARY))
+    }
+
     private const val DISABLED_ALPHA = 0.38f
 }

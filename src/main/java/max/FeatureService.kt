@@ -70,6 +70,9 @@ class FeatureService {
     /** A call can be pulled from the user's mobile. */
     fun isCallPullFromMobileEnabled(): Boolean = isCallPullEnabled() && (classOfService()?.isPushToCellAllowed ?: false)
 
+    /** The mailbox is only looked at: no read or opened marks are written back. */
+    fun isReadOnlyMode(): Boolean = AppPrefs.getBoolean(FeatureConfig.PREFIX + "READ_ONLY_MODE", false)
+
     class AccountSettings(@JvmField val im: Im) {
         class Im(@JvmField val groupChat: Boolean, @JvmField val integratedSms: Boolean)
     }

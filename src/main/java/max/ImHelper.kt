@@ -51,6 +51,12 @@ class ImHelper(context: Context) : ImSettings(context) {
 
     /** The recipients a chat address stands for: the address itself, over IM. */
     fun recipientsForJid(jid: String): Array<Recipient> = arrayOf(Recipient.forJid(null, jid))
+
+    /** Chat is not offered: IM is off for the account. */
+    fun isChatRestricted(): Boolean = !isImEnabled()
+
+    /** SMS and IM go through one messaging service (the lists then offer chat or SMS by contact). */
+    fun isUnifiedMessaging(): Boolean = isSmsAndImAvailable()
 }
 
 /** IM is enabled for the account, for callers holding the settings as ImSettings (AppService). */

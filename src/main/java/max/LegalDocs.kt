@@ -46,4 +46,8 @@ object LegalDocs {
     /** A screen of the signed-in app is set up (see Initializer) only while signed in. */
     @JvmStatic
     fun shouldInitialize(): Boolean = isLoggedIn()
+
+    /** Whether updated legal documents wait to be accepted: until then the lists show nothing. */
+    @JvmStatic
+    fun mustAccept(): Boolean = isUpdatePending()
 }

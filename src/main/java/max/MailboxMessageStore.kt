@@ -208,6 +208,38 @@ class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelpe
         values.put("body", file.path)
         values.put("body_downloaded", 1)
         getDatabase().update("messages", values, "_id=?", arrayOf(id.toString()))
+        synchronized(this) { faxFiles[id] }?.onComplete()
+    }
+
+    /** The fax bodies handed to a list, by message id, so a body saved later reaches their listeners. */
+    private val faxFiles = HashMap<Long, FaxFile>()
+
+    /** The messages whose body a list is showing or opening. */
+    private val inUse = HashSet<Long>()
+
+    @Synchronized
+    override fun getFaxFile(id: Long): FaxFile = faxFiles.getOrPut(id) { FaxFile(id, bodyFile(id)) }
+
+    @Synchronized
+    override fun setInUse(id: Long, inUse: Boolean) {
+        if (inUse) this.inUse.add(id) else this.inUse.remove(id)
+    }
+
+    @Synchronized
+    fun isInUse(id: Long): Boolean = id in inUse
+
+    /** A message was opened (a fax shown): it counts as read. */
+    override fun markOpened(id: Long) = setRead(id, true)
+
+    /** Where a message's body is or will be kept (see saveBody). */
+    private fun bodyFile(id: Long): File {
+        queryMessage(id).use { cursor ->
+            if (cursor.moveToFirst()) {
+                val body = cursor.getString(cursor.getColumnIndexOrThrow("body"))
+                return if (body != null) File(body) else File(bodiesDir(), cursor.getString(cursor.getColumnIndexOrThrow("message_id")))
+            }
+        }
+        return File(bodiesDir(), id.toString())
     }
 
     /** Tells the message lists (MessagesChangedReceiver) that a folder changed. */

@@ -19,7 +19,7 @@ public class MediatorData<T> extends DerivedValue<T> {
         Source<S> entry = new Source<>(source, onChanged);
         Source<?> existing = sources.put(source, entry);
         if (existing != null) {
-            existing.liveData.removeObserver(existing);
+            existing.unplug();
         }
         if (hasActiveObservers()) {
             source.observeForever(entry);
@@ -36,7 +36,7 @@ public class MediatorData<T> extends DerivedValue<T> {
     @Override
     protected void onInactive() {
         for (Source<?> source : sources.values()) {
-            source.liveData.removeObserver(source);
+            source.unplug();
         }
     }
 
@@ -52,6 +52,10 @@ public class MediatorData<T> extends DerivedValue<T> {
 
         void plug() {
             liveData.observeForever(this);
+        }
+
+        void unplug() {
+            liveData.removeObserver(this);
         }
 
         @Override

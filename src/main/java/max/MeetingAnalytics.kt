@@ -54,4 +54,12 @@ object MeetingAnalytics {
     @JvmStatic
     fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
         trackFeatureUse(route, screen, action, asGuest, count)
+
+    /** Shows a speaker button on (activated) or off; a missing button is left alone. */
+    @JvmStatic
+    fun setSpeakerState(button: android.widget.ImageView?, speakerOn: Boolean) {
+        button ?: return
+        button.isActivated = speakerOn
+        button.isSelected = speakerOn
+    }
 }

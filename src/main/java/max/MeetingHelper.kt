@@ -123,6 +123,9 @@ class MeetingHelper(val context: Context, private val first: Any?, private val s
         context.startActivity(intent)
     }
 
+    /** Meetings can be started from the lists (the account may join meetings). */
+    fun isAvailable(): Boolean = isEnabled()
+
     companion object {
         @JvmField
         val LOG = Logger2(MeetingHelper::class.java)

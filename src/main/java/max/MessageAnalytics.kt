@@ -13,4 +13,11 @@ class MessageAnalytics(private val analytics: Analytics2) {
             "Media type" to mediaType
         ))
     }
+
+    /** A mailbox list row's analytics properties: its kind, length and flags (see MessageMapper). */
+    fun buildProperties(cursor: android.database.Cursor): EventTracker {
+        val properties = EventTracker()
+        properties.putAll(MessageMapper().toEventParams(cursor))
+        return properties
+    }
 }

@@ -1050,8 +1050,8 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
             builder.setTitle(getString(R.string.fax_details_no_pdf_title));
             String message = getString(R.string.fax_details_no_pdf_text);
-            builder.a.g = message;
-            builder.m(getString(R.string.global_OK), null);
+            builder.setMessage(message);
+            builder.setPositiveButton(getString(R.string.global_OK), null);
             builder.create().show();
         }
     }
@@ -1109,7 +1109,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             String string = helper.context.getString(R.string.details_popup_menu_forward_via);
             // SMS targets are looked up only when there is text to send.
             Intent smsIntent = helper.getSmsResolver().createSmsIntent("");
-            List smsTargets = m41.q;
+            List smsTargets = Collections.emptyList();
             if (text != null && smsIntent != null) {
                 smsIntent.putExtra("sms_body", text);
                 smsTargets = helper.getSmsResolver().queryActivities(smsIntent);

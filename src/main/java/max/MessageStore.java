@@ -58,4 +58,10 @@ public interface MessageStore {
     void deleteRecord(long id);
 
     Cursor getThreadMessages(long threadId);
+
+    FaxFile getFaxFile(long id);
+
+    void setInUse(long id, boolean inUse);
+
+    void markOpened(long id);
 }

@@ -136,4 +136,19 @@ public final class TimeFormatter {
         return formatDate(timeMillis, true, false);
     }
 
+    /** The message lists' name for formatDate with its flags. */
+    public final String formatTime(long timeMillis, boolean showTime, boolean showTodayPrefix) {
+        return formatDate(timeMillis, showTime, showTodayPrefix);
+    }
+
+    /** A playback length or position in seconds, as m:ss (h:mm:ss from an hour). */
+    public final String formatDuration(int totalSeconds) {
+        return formatMinutesSeconds(totalSeconds);
+    }
+
+    /** The seek bar's spoken description: position of duration, both in seconds. */
+    public final String describeProgress(Context context, int position, int duration) {
+        return formatVoicemailSeekDescription(context, position, duration);
+    }
+
 }

@@ -53,6 +53,11 @@ object ViewBinder {
         }
     }
 
+    /** A message list row's picture: as bindPicture, from the photo's URI. */
+    @JvmStatic
+    fun loadContactPhoto(view: ImageView, photoUri: Uri?, contactKey: String?, done: (Boolean) -> Unit) =
+        bindPicture(view, photoUri?.toString(), contactKey, done)
+
     /** Shows or hides a row's picture frame. */
     @JvmStatic
     fun setPictureVisible(container: FrameLayout, visible: Boolean) {

@@ -47,7 +47,7 @@ class VoicemailPlayer(@JvmField val download: DownloadRequest) {
     fun resume(snapshot: PlaybackSnapshot, source: PlaybackSource?) {
         if (prepared) {
             mediaPlayer.seekTo(snapshot.positionMs)
-            if (snapshot.wasPlaying) {
+            if (snapshot.playing) {
                 mediaPlayer.start()
                 state = STATE_PLAYING
             }

@@ -17,4 +17,9 @@ public final class r41 {
     public static void q0(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Koin's parametersOf: the values handed to a definition. */
+    public static org.koin.core.parameter.ParametersHolder U(Object... values) {
+        return org.koin.core.parameter.ParametersHolderKt.parametersOf(values);
+    }
 }

@@ -1,0 +1,29 @@
+package max;
+
+import android.content.Context;
+
+import org.koin.core.context.GlobalContext;
+
+/**
+ * The message lists' SMS actions for one screen: whether a number can be texted (integrated SMS on,
+ * a dialable number) and opening the SMS conversation with it (see ContactActionPolicy).
+ */
+public final class SmsHelper {
+    public final Context context;
+    public final ContactActionPolicy policy;
+
+    public SmsHelper(Context context) {
+        this.context = context;
+        ImSettings imSettings = (ImSettings) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(ImSettings.class), null, null);
+        this.policy = new ContactActionPolicy(context, imSettings != null ? imSettings : new ImSettings(context));
+    }
+
+    public final boolean canSendSms(String number) {
+        return this.policy.canSms(number);
+    }
+
+    /** Opens the SMS conversation with the number, from the given screen. */
+    public final void sendSms(String name, String number, CallerType callerType) {
+        this.policy.sendSms(name, number, callerType);
+    }
+}

@@ -1,0 +1,28 @@
+package max;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Whether a message's sender is a contact who can chat: chat is on and the app's contact with
+ * this key has a chat address. Reads the contacts database.
+ */
+public final class g73 extends bn2 implements Function2 {
+    public final MessageListAdapter adapter;
+    public final String contactKey;
+
+    public g73(MessageListAdapter adapter, String contactKey, Continuation<?> continuation) {
+        super(2);
+        this.adapter = adapter;
+        this.contactKey = contactKey;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        if (this.contactKey == null || this.adapter.getSettings().isChatRestricted()) {
+            return Boolean.FALSE;
+        }
+        ContactInfo contact = this.adapter.getSettings().findContact(this.contactKey);
+        return Boolean.valueOf(contact != null && contact.chatAddress != null);
+    }
+}

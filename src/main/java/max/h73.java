@@ -1,0 +1,29 @@
+package max;
+
+import android.database.Cursor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/** A delivery report's recipient as the list shows it: the name, else the number. */
+public final class h73 extends bn2 implements Function2 {
+    public final MessageListAdapter adapter;
+    public final Cursor reportCursor;
+
+    public h73(MessageListAdapter adapter, Cursor reportCursor, Continuation<?> continuation) {
+        super(2);
+        this.adapter = adapter;
+        this.reportCursor = reportCursor;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        Cursor cursor = this.reportCursor;
+        String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+        if (name != null && !name.isEmpty()) {
+            return name;
+        }
+        String number = cursor.getString(cursor.getColumnIndexOrThrow("number"));
+        return number != null ? number : "";
+    }
+}
