@@ -258,8 +258,8 @@ class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelpe
 
         const val ACTION_MESSAGES_CHANGED = "com.cysadex.cp.SonicNet_724.MESSAGES_CHANGED"
 
-        /** Message types: voicemail and fax. */
+        /** Message types (the lists' TYPE column: 0 voicemail, 1 report, 2 fax, 3 reminder, 4 videomail). */
         const val TYPE_VOICEMAIL = 0
-        const val TYPE_FAX = 3
+        const val TYPE_FAX = 2
     }
 }
