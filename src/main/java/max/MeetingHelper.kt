@@ -148,6 +148,8 @@ class MeetingHelper(val context: Context, private val first: Any?, private val s
         val base = AppPrefs.getString("com.cysadex.cp.SonicNet_724.AMeetOptions.VanityUrl", "", false)
         return if (base.isEmpty()) meetingId ?: "" else base.trimEnd('/') + "/" + (meetingId ?: "")
     }
+    /** Meetings can be started from the lists (the account may join meetings). */
+    fun isAvailable(): Boolean = isEnabled()
 
     companion object {
         @JvmField
