@@ -40,4 +40,8 @@ public class IMActivity extends ZMActivity {
     public static void onWebStartNoLogin() {
         HostCallLog.record("IMActivity.onWebStartNoLogin");
     }
+
+    public static void onImEvent(IMActivity activity, us.zoom.proguard.ImEvent event) {
+        HostCallLog.record("IMActivity.onImEvent", activity, event == null ? null : event.name);
+    }
 }

@@ -29,4 +29,10 @@ public class MMRemindersFragment extends Fragment {
     public MMZoomFile getLastFile() {
         return lastFile;
     }
+
+    public View lastClicked;
+
+    public static void w(MMRemindersFragment fragment, View view) {
+        fragment.lastClicked = view;
+    }
 }

@@ -10,4 +10,10 @@ public class PBXLiveTranscriptFragment extends Fragment {
     public static void m(PBXLiveTranscriptFragment fragment, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
+
+    public us.zoom.proguard.TranscriptEvent lastEvent;
+
+    public static void onTranscriptEvent(PBXLiveTranscriptFragment fragment, us.zoom.proguard.TranscriptEvent event) {
+        fragment.lastEvent = event;
+    }
 }
