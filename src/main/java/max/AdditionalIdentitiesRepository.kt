@@ -26,6 +26,10 @@ class AdditionalIdentitiesRepository(
 ) {
     private val identitiesLiveData = LiveEvent<Unit>()
 
+    /** Told (with null) whenever the stored identities change. */
+    @JvmField
+    val selection = identitiesLiveData
+
     private val scope = LifecycleScopes.newScope(dispatchers.context)
 
     init {

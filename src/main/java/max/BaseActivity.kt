@@ -58,7 +58,14 @@ abstract class BaseActivity : MaxActivity() {
     /** The screen's analytics session: what reports its events. */
     fun analyticsSession(): AnalyticsSession = AnalyticsSession(getAnalytics())
 
-    class AnalyticsSession(@JvmField val reporter: Analytics2)
+    class AnalyticsSession(@JvmField val reporter: Analytics2) {
+        /** What the session's events are tracked with. */
+        @JvmField
+        val tracker: Analytics2 = reporter
+    }
+
+    /** The screen's analytics session. */
+    fun getSession(): AnalyticsSession = analyticsSession()
 
     /** The page tracker. */
     val analyticsClient: AnalyticsClient

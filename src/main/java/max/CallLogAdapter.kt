@@ -42,7 +42,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
     private val contactLookup by inject<ContactLookup>()
     private val settings by inject<ClientSettings>()
     val callCapabilities by inject<ImHelper>()
-    private val contactRepository by inject<ContactRepository>()
+    @JvmField val contactRepository = inject<ContactRepository>()
     private val smsCapabilityProvider by inject<SmsCapabilityProvider> { parametersOf(context) }
     val callLogActions by inject<CallLogActions>()
 
@@ -351,6 +351,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
         /**
          * The adapter position of the row most recently bound to this holder.
          */
+        @JvmField
         var position: Int = 0
 
         /**
@@ -369,6 +370,7 @@ class CallLogAdapter(context: Context, private val viewModel: CallLogFragment) :
     }
 
     companion object {
+        @JvmField
         val LOG = Logger2(CallLogAdapter::class.java)
     }
 

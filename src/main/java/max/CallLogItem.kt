@@ -23,4 +23,12 @@ open class CallLogItem(
 
     /** A chat contact's presence level (for the indicator) and whether chat with them is on. */
     class Conversation(@JvmField val presence: Int, @JvmField val chatEnabled: Boolean)
+
+    /**
+     * The row's numbers with the name shown for them: each matched contact's number, or the row's
+     * own number when no contact matched.
+     */
+    @JvmField
+    val entries: List<ContactEntry> = addresses.mapNotNull { it.number }.ifEmpty { listOfNotNull(phoneNumber) }
+        .map { ContactEntry(it, title) }
 }

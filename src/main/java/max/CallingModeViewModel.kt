@@ -87,8 +87,19 @@ class CallingModeViewModel(
         const val KEY_CALL_RINGTONE = "call ringtone"
         const val KEY_NATIVE_VOICE = "native_voice_enabled"
         const val KEY_CELL_OVERRIDE = "override_cell_number"
-        const val KEY_IN_CALL_FEATURES = "in_call_features"
+        const val KEY_IN_CALL_FEATURES = "OVERLAY_ENABLED"
     }
+
+    /** Set when the screen should ask the user to let the app draw over other apps. */
+    @JvmField
+    val requestOverlayPermission = LiveEvent<Boolean>()
+
+    /** The in-call features (overlay) switch as the screen shows it. */
+    @JvmField
+    val state = inCallFeaturesLive
+
+    /** Whether in-call features are on, as stored. */
+    fun buildState(): Boolean = AppPrefs.getBoolean(KEY_IN_CALL_FEATURES, true)
 }
 
 /** Reads, off the screen's thread, whether the cell number is overridden, and shows it. */

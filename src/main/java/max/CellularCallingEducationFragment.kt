@@ -27,6 +27,9 @@ class CellularCallingEducationFragment : BaseFragment() {
 
     interface EducationListener {
         fun onSkipped()
+
+        /** The user chose to share the device's contacts (the contacts permission is asked for). */
+        fun onShareContacts()
     }
 
     interface EducationHost {
@@ -35,6 +38,7 @@ class CellularCallingEducationFragment : BaseFragment() {
     }
 
     var host: EducationHost? = null
+    @JvmField
     var listener: EducationListener? = null
     /**
      * Views by resource id. Cleared in onDestroyView so a recreated view never gets views from the

@@ -198,6 +198,10 @@ class ChangePasswordDialog : PasswordBaseDialog(), DialogCallbacks {
     }
 
     companion object {
+        @JvmField
         val LOG = Logger2(ChangePasswordDialog::class.java)
     }
+
+    /** Where the dialog's events go. */
+    fun getAnalytics(): Analytics2 = org.koin.core.context.GlobalContext.get().get()
 }

@@ -89,4 +89,11 @@ class ChangePasswordHost(@JvmField val context: Context) {
         @JvmField
         val LOG = Logger2(ChangePasswordHost::class.java)
     }
+
+    /**
+     * How the password can be reset, on this device or from another one; null when the provider
+     * offers no password reset.
+     */
+    fun getResetHandler(onThisDevice: Boolean): ResetHandler? =
+        if (AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.UsingPasswordReset", false)) ResetHandler(onThisDevice) else null
 }

@@ -10,6 +10,7 @@ import com.cysadex.util.tinted.TintedImageView;
 import com.cysadex.vm.frontend.ForwardVoicemailAsVoicemailActivity;
 
 import java.util.Objects;
+import java.util.HashMap;
 
 import us.zoom.core.R;
 import org.koin.core.component.KoinScopeComponent;
@@ -17,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.scope.Scope;
+import org.koin.core.context.GlobalContext;
 
 /**
  * The kind value picks the branch, and target and argument must then have exactly the types that
@@ -63,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String label = entry.label;
                     ((ActionLauncher) adapter.contactRepository.getValue()).launch(
                             label, address,
-                            new ActionCallback(adapter, label, context, entry));
+                            new CallLogContactCallback(adapter, label, context, entry));
                 }
                 break;
             }
@@ -97,16 +99,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Function0 action = (Function0) argument;
 
                 Logger2 logger = InCallOverlay.LOG;
-                ActionId actionId = row.action;
-                ActionState enabledState = row.enabledState;
+                RowKind actionId = row.action;
+                EnabledState enabledState = row.enabledState;
                 logger.log("Generate analytic for " + actionId + " that was clicked in state " + enabledState, 4);
 
                 InCallOverlay overlay = row.overlay;
                 Scope scope;
 
                 Analytics2 analytics;
-                ActionId clickedAction;
-                ActionState clickedState;
+                RowKind clickedAction;
+                EnabledState clickedState;
 
                 // The analytics lookup uses the overlay's own scope when it has one and the Koin
                 // root scope otherwise.
@@ -116,14 +118,14 @@ public final class ClickHandler implements View.OnClickListener {
                     scope = ((KoinScopeComponent) (Object) overlay).getScope();
                 } else {
                     Objects.requireNonNull(overlay);
-                    scope = KoinContextHolder.INSTANCE.getKoin().getScopeRegistry().getRootScope();
+                    scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 }
-                analytics = (Analytics2) scope.get(Reflection.getKotlinClass(Analytics2.class), null, null);
+                analytics = (Analytics2) scope.get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
                 clickedAction = row.action;
                 clickedState = row.enabledState;
                 Objects.requireNonNull(clickedAction);
 
-                AnalyticsProperties map = new AnalyticsProperties(2);
+                HashMap<String, String> map = new HashMap<>(2);
                 map.put("Overlay Button Clicked", clickedAction.toString());
                 map.put("Overlay Button State When Clicked", clickedState.toString());
 
@@ -148,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // This reads the state before the toggle, so "turn on" is logged while the speaker
                 // is still off.
-                if (!activity.getUiState().speakerOn) {
+                if (!Boolean.TRUE.equals(activity.getUiState().speakerOn.getValue())) {
                     logger.log("Clicked on speaker button for VM Forwarding - turn on");
                 } else {
                     logger.log("Clicked on speaker button for VM Forwarding - turn off");

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.cysadex.call.frontend.AddCallActivity;
@@ -33,6 +34,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import org.koin.core.context.GlobalContext;
+
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One click listener shared by many screens. kind picks the action and target is what it acts on,
@@ -93,10 +98,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 6: {
                 ContactsSettingsFragment fragment = (ContactsSettingsFragment) target;
-                PermissionLauncher launcher = fragment.permissionLauncher;
+                ActivityResultLauncher<String[]> launcher = fragment.permissionLauncher;
                 // With no launcher the click does nothing and no permission request is made.
                 if (launcher != null) {
-                    PermissionsHelper helper = fragment.permissionsHelper;
+                    PermissionChecker helper = fragment.permissionsHelper;
                     PermissionsHelper.request(helper, fragment, launcher, Permission.CONTACTS);
                 }
                 break;
@@ -165,7 +170,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Objects.requireNonNull(fragment.getViewModel());
                 ConfigureBusinessSimFragment.Listener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onDifferentSimChosen();
+                    listener.onNotUsingBusinessSim();
                 }
                 break;
             }
@@ -188,24 +193,24 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 16: {
                 InCallOverlay overlay = (InCallOverlay) target;
                 InCallOverlay.LOG.info("Clicked outside the overlay");
-                overlay.dismiss();
+                overlay.collapseIfExpanded();
                 break;
             }
             case 17: {
                 CallingModeActivity activity = (CallingModeActivity) target;
-                boolean enabled = ((SwitchSettingsView) activity.findCachedViewById(R.id.inCallFeatures)).isChecked();
-                CallingModeActivity.LOG.info("Chose to " + (enabled ? "enable" : "disable") + " overlays");
+                boolean enabled = ((SwitchSettingsView) activity.findViewById(R.id.inCallFeatures)).isChecked();
+                CallingModeActivity.logger.info("Chose to " + (enabled ? "enable" : "disable") + " overlays");
                 CallingModeViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Permission is requested only when enabling and the app cannot draw overlays yet.
                 // Disabling never asks, and the flag is stored in both cases.
-                if (enabled && !Settings.canDrawOverlays(viewModel.context)) {
+                if (enabled && !Settings.canDrawOverlays(activity)) {
                     viewModel.requestOverlayPermission.setValue(Boolean.TRUE);
                 }
-                ((SettingsStore) ((Object) viewModel instanceof ScopedComponent ? ((ScopedComponent) (Object) viewModel).getScope() : KoinContext.INSTANCE.get().koin.rootScope)
-                        .get(ClassReflection.getKotlinClass(SettingsStore.class), null, null)).putBoolean("OVERLAY_ENABLED", enabled);
+                ((SettingsStore) ((Object) viewModel instanceof ScopedComponent ? ((ScopedComponent) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null)).putBoolean("OVERLAY_ENABLED", enabled);
                 viewModel.state.setValue(viewModel.buildState());
-                AnalyticsHelper.track(activity.getAnalytics(), "Setting changed", "Setting changed", "In-call features");
+                Analytics2.track(activity.getAnalytics(), "Setting changed", "Setting changed", "In-call features");
                 Utils.reportSettingChange(activity.getSession().tracker, 9, SettingProperty.IN_CALL_FEATURES.key, enabled);
                 break;
             }
@@ -218,14 +223,14 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 19: {
                 ChangePasswordDialog dialog = (ChangePasswordDialog) target;
                 ChangePasswordDialog.LOG.info("Clicked on OK button on the change password dialog");
-                AnalyticsHelper.track(dialog.getAnalytics(), "Setting changed", "Setting changed", "Password");
+                Analytics2.track(dialog.getAnalytics(), "Setting changed", "Setting changed", "Password");
                 dialog.submitPasswordChange();
                 break;
             }
             case 20: {
                 RingtoneHandler fragment = (RingtoneHandler) target;
                 // The page-opened event is tracked before the activity is started.
-                AnalyticsHelper.track(fragment.getSettingsAnalytics(), "Settings page opened", "Settings page", "Call groups");
+                Analytics2.track(fragment.getSettingsAnalytics(), "Settings page opened", "Settings page", "Call groups");
                 RingtoneHandler.LOG.info("Clicked on Call Groups");
                 fragment.startActivity(new Intent(fragment.getActivity(), CallGroupsActivity.class));
                 break;

@@ -25,10 +25,11 @@ class ConfigureBusinessSimFragment : BaseFragment() {
         return startMode
     }
 
+    @JvmField
     var listener: Listener? = null
 
     private val phoneNumberFormatter: ContactResolver by inject()
-    private val viewModel: ConfigureBusinessSimViewModel by viewModel()
+    val viewModel: ConfigureBusinessSimViewModel by viewModel()
 
     private var businessSimLiveData: MappedLiveData<*>? = null
     var additionalIdentityNumbers: List<String>? = null

@@ -25,6 +25,7 @@ class ContactDetailsAdapter(
     private val activity: ContactDetailsActivity,
     private val items: MutableList<Any?>,
     val contactId: Long?,
+    @JvmField
     val name: String,
     val smsEnabled: Boolean,
     val chatEnabled: Boolean,
@@ -34,7 +35,7 @@ class ContactDetailsAdapter(
     private val phoneNumberFormatter: PhoneNumberFormatter by inject()
     private val contactMethodLookup: ContactMethodLookup by inject { parametersOf(activity) }
     private val imLookup: ImLookup by inject { parametersOf(activity) }
-    private val menuPolicy: ContactActionPolicy by inject { parametersOf(activity) }
+    val menuPolicy: ContactActionPolicy by inject { parametersOf(activity) }
     private val callPolicy: ContactActionPolicy by inject()
     private val smsPolicy: ContactActionPolicy by inject()
     val callerType = CallerType.CONTACT_VIEW_DETAILS
@@ -471,6 +472,10 @@ class ContactDetailsAdapter(
          */
         private const val TYPE_ADDRESS = 0
         private const val TYPE_DIVIDER = 1
-        private val LOG = Logger2(ContactDetailsAdapter::class.java)
+        @JvmField val LOG = Logger2(ContactDetailsAdapter::class.java)
     }
+
+    /** Where actions started from this screen are said to come from. */
+    @JvmField
+    val source = callerType
 }

@@ -28,7 +28,7 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
 
     private lateinit var contentView: View
     private lateinit var visibleAccountTypes: List<String>
-    private lateinit var permissionsHelper: PermissionChecker
+    lateinit var permissionsHelper: PermissionChecker
     private var accounts: ArrayList<Account> = ArrayList()
     private val preferences: SettingsPrefs by inject()
     @get:JvmName("contactsDisplayDelegate")

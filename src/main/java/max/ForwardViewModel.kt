@@ -28,7 +28,7 @@ import java.io.IOException
  * played, the private/urgent choices, and sending it all through CommPortal to the recipients
  * of the screen's address bar.
  */
-class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent {
+class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent, ForwardVoicemailViewModel {
 
     /** The recorded introduction: its file in the app's cache. */
     class CoverNote(@JvmField val recordingFile: RecordingFile) {
@@ -57,6 +57,14 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
     val coverNote = CoverNote(RecordingFile(File(context.cacheDir, "cover_note_$messageId.3gp")))
 
     var recordingTimerJob: CoroutineJob? = null
+
+    /** The longest cover note, in seconds. */
+    @JvmField
+    val maxSeconds = MAX_COVER_NOTE_SECONDS
+
+    /** The length of the cover note loaded into the screen's player, in whole seconds. */
+    @JvmField
+    var coverNoteDurationSeconds = 0
     private var progressJob: Job? = null
     private var coverNotePlayer: MediaPlayer? = null
     private var originalPlayer: MediaPlayer? = null
@@ -66,9 +74,14 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
     }
 
     /** Runs a state change on the screen's thread, then brings the send button up to date. */
-    fun updateState(change: () -> Unit) {
+    override fun updateState(change: () -> Unit) {
         change()
         updateSendEnabled()
+    }
+
+    /** Applies a state change on the screen's thread. */
+    fun postUpdate(update: Runnable) {
+        scope.launch { updateState { update.run() } }
     }
 
     fun onRecordingStarted() {
@@ -100,7 +113,7 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
 
     fun togglePrivate() = updateState { uiState.isPrivate.value = uiState.isPrivate.value != true }
 
-    fun toggleSpeaker() {
+    override fun toggleSpeaker() {
         val on = uiState.speakerOn.value != true
         uiState.speakerOn.value = on
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

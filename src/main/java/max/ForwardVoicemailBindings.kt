@@ -20,24 +20,42 @@ class ActivityBinding(
     val privateCheckbox: CheckboxSettingsView,
     val recordingControls: RecordingControlsBinding,
     val urgentCheckbox: CheckboxSettingsView
-)
+) : ForwardBinding(privateCheckbox, urgentCheckbox)
 
 /** The controls that play the voicemail being forwarded. */
 class PlaybackControlsBinding(
-    val root: RelativeLayout,
-    val playPauseButton: TintedImageView,
-    val progressCounter: TextView,
-    val seekBar: SeekBar,
-    val speakerButton: TintedImageView
-)
+    @JvmField val root: RelativeLayout,
+    @JvmField val playPauseButton: TintedImageView,
+    @JvmField val progressCounter: TextView,
+    @JvmField val seekBar: SeekBar,
+    @JvmField val speakerButton: TintedImageView
+) {
+    /** The play/pause button, under the name the screen's state observer uses. */
+    @JvmField val playButton: TintedImageView = playPauseButton
+
+    /** The position/duration counter. */
+    @JvmField val statusLabel: TextView = progressCounter
+}
 
 /** The controls that record and play the spoken introduction (cover note). */
 class RecordingControlsBinding(
-    val root: LinearLayout,
-    val playPauseButton: TintedImageView,
-    val seekBar: SeekBar,
-    val speakerButton: TintedImageView,
-    val progressTimeText: TextView,
-    val progressBar: ProgressBar,
-    val startStopButton: ImageView
-)
+    @JvmField val root: LinearLayout,
+    @JvmField val playPauseButton: TintedImageView,
+    @JvmField val seekBar: SeekBar,
+    @JvmField val speakerButton: TintedImageView,
+    @JvmField val progressTimeText: TextView,
+    @JvmField val progressBar: ProgressBar,
+    @JvmField val startStopButton: ImageView
+) {
+    /** The cover note's play/pause button, under the name the screen's state observer uses. */
+    @JvmField val playButton: TintedImageView = playPauseButton
+
+    /** The speaker button, shown with the playback controls. */
+    @JvmField val tintedIcon: TintedImageView = speakerButton
+
+    /** The record start/stop button. */
+    @JvmField val recordButton: ImageView = startStopButton
+
+    /** The recording length or playback position. */
+    @JvmField val timeLabel: TextView = progressTimeText
+}

@@ -1015,6 +1015,9 @@ public final class InCallOverlay extends BaseOverlay {
                 live.removeObserver(enabledObserver);
             }
         }
+
+        /** The overlay this row belongs to. */
+        public final InCallOverlay overlay = InCallOverlay.this;
     }
 
     /**
@@ -1119,4 +1122,7 @@ public final class InCallOverlay extends BaseOverlay {
             this.component = component;
         }
     }
+
+    /** The connection status text last shown under the caller (from subtitleLiveData). */
+    public String lastStatusText;
 }

@@ -8,4 +8,13 @@ public final class LogKt {
     public static void logTo(String message, long value, Logger2 log, int level) {
         log.log(message + value, level);
     }
+
+    /** Joins the parts' string forms, as Kotlin string templates do. */
+    public static String format(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

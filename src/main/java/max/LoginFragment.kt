@@ -475,4 +475,7 @@ class LoginFragment : BaseFragment() {
          */
         val LOG = Logger2(LoginFragment::class.java)
     }
+
+    /** Signs in with the entered details; [source] says what started it, for the log. */
+    fun signIn(source: String) = attemptLogin(source)
 }

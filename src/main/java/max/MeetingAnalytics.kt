@@ -54,4 +54,16 @@ object MeetingAnalytics {
     @JvmStatic
     fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
         trackFeatureUse(route, screen, action, asGuest, count)
+
+    /** Marks the view activated while [on] holds true (its value now). */
+    @JvmStatic
+    fun setActivated(view: android.view.View, on: androidx.lifecycle.LiveData<Boolean>) {
+        view.isActivated = on.value == true
+    }
+
+    /** Shows [fraction] (0 to 1) of the bar's maximum as its progress. */
+    @JvmStatic
+    fun setProgressFraction(bar: android.widget.ProgressBar, fraction: Float) {
+        bar.progress = (fraction * bar.max).toInt()
+    }
 }

@@ -28,4 +28,19 @@ class PermissionsHelper(val context: Context) {
             deniedPermissions.add(permission)
         }
     }
+
+    companion object {
+        /**
+         * Asks for [permission] through [launcher] (registered by [fragment]) when [checker] finds
+         * it not granted yet.
+         */
+        @JvmStatic
+        fun request(checker: PermissionChecker, fragment: androidx.fragment.app.Fragment,
+                    launcher: androidx.activity.result.ActivityResultLauncher<Array<String?>>, permission: Permission) {
+            if (!checker.hasPermission(permission)) {
+                Logger2(PermissionsHelper::class.java).log("Ask for the ${permission.name} permission from ${fragment.javaClass.simpleName}", 4)
+                launcher.launch(arrayOf(*permission.manifestNames))
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import java.util.Observable
 
 /** A call in progress on another of the user's phones that can be pulled to the app. */
-data class PullableCall(val id: String, val number: String, val name: String?, val fromDesk: Boolean)
+data class PullableCall(val id: String, val number: String, val name: String?, val fromDesk: Boolean) : CallRecord(id)
 
 /** Where the calls that can be pulled are found. */
 fun interface CallPullSource {
@@ -46,6 +46,9 @@ class StatusObservable(private val source: CallPullSource) : Observable() {
 
     /** Whether this call is the one offered now. */
     fun matches(call: PullableCall?): Boolean = call != null && call == current
+
+    /** Whether the record is the call offered now, so it may still be pulled. */
+    fun test(record: CallRecord?): Boolean = record is PullableCall && matches(record)
 
     fun resume() {
         if (!running) {

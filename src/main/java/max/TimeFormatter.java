@@ -136,4 +136,18 @@ public final class TimeFormatter {
         return formatDate(timeMillis, true, false);
     }
 
+    /** A time in seconds as the m:ss (or h:mm:ss) counter shows it. */
+    public final String formatTime(int seconds) {
+        return formatMinutesSeconds(seconds);
+    }
+
+    /** The spoken description of a seek bar at position of duration (both in seconds). */
+    public final String describePosition(Context context, int position, int duration) {
+        return formatVoicemailSeekDescription(context, position, duration);
+    }
+
+    /** A duration in seconds in words (hours, minutes and seconds). */
+    public final String describeDuration(int seconds) {
+        return formatHoursMinutesSeconds(seconds);
+    }
 }

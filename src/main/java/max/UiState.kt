@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 /** What the forward-voicemail screen shows: the playback and recording state and the choices made. */
 class UiState {
+    @JvmField
     val speakerOn = MutableLiveData(false)
     val sendEnabled = MutableLiveData(false)
     val recording = MutableLiveData(false)

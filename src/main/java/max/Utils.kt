@@ -11,4 +11,10 @@ object Utils {
     /** Whether a settings change can be sent now; see [PermissionChecker2.check]. */
     @JvmStatic
     fun checkPreConditions(kind: Int, @StringRes preamble: Int): Boolean = PermissionChecker2.check(kind, preamble)
+
+    /** Reports that the setting [key] ([kind] is its settings group) was changed to [value]. */
+    @JvmStatic
+    fun reportSettingChange(tracker: Analytics2, kind: Int, key: String, value: Boolean) {
+        tracker.track("Setting changed", mapOf("Setting" to key, "Group" to kind, "Value" to AnalyticsFormat.format(value)))
+    }
 }

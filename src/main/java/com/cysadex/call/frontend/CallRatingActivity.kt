@@ -30,7 +30,7 @@ import org.koin.core.component.inject
  */
 class CallRatingActivity : BaseActivity() {
     companion object {
-        private val LOG = Logger2(CallRatingActivity::class.java)
+        @JvmField val LOG = Logger2(CallRatingActivity::class.java)
     }
 
     private lateinit var ratingDescriptions:Array<String>

@@ -79,6 +79,9 @@ abstract class ContactsBarFragment : BaseFragment(), ContactChangeListener {
     companion object {
         @JvmField
         val L = Logger(ContactsBarFragment::class.java)
+
+        @JvmField
+        val LOG = L
     }
 
     /** The recipients currently shown in the address bar. */
@@ -699,4 +702,12 @@ abstract class ContactsBarFragment : BaseFragment(), ContactChangeListener {
             }
         }
     }
+
+    /** Opens the recipient picker; what it picks is added to the bar. */
+    @JvmField
+    val addParticipantsLauncher: androidx.activity.result.ActivityResultLauncher<Intent> = recipientPickerIntent
+
+    /** The picker's intent, carrying the participants already in the bar. */
+    fun getParticipantAddresses(): Intent =
+        createPickerIntent().putParcelableArrayListExtra("recipients", ArrayList(recipients))
 }

@@ -262,6 +262,9 @@ internal class ChangeExpiredPasswordActivity : MaxBaseActivity(),
 
     companion object {
         // Tag used when logging.
-        private val LOG = Logger2(ChangeExpiredPasswordActivity::class.java)
+        @JvmField val LOG = Logger2(ChangeExpiredPasswordActivity::class.java)
     }
+
+    /** What knows the password's expiry and how it can be reset. */
+    fun getPasswordManager(): ChangePasswordHost = passwordExpirationHelper
 }

@@ -239,4 +239,6 @@ class ChooseCallingModeActivity : MaxActivity(),
             .add(R.id.configureCellularCallingWrapper, fragment, null)
             .commit()
     }
+
+    override fun onShareContacts() = onSetupAction()
 }

@@ -170,6 +170,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
 
     private val lifecycleHelper = LifecycleHelper()
     private lateinit var mainTabHelper: StartupHelper
+    @JvmField
     var statusObservable: StatusObservable? = null
     @JvmField var lastResumeTime = (SystemClock.elapsedRealtime() - 500)
 

@@ -204,6 +204,9 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
         viewModel.cellOverrideVisibleLive.observe(this, SettingStateObserver(this, 2))
         viewModel.cellularInfoLive.observe(this, SettingStateObserver(this, 0))
         viewModel.inCallFeaturesLive.observe(this, SettingChangeObserver(this, 0))
+        viewModel.requestOverlayPermission.observe(this) {
+            if (it == true) startActivity(Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:$packageName")))
+        }
     }
 
     override fun onResume() {

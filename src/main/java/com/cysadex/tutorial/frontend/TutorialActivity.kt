@@ -267,4 +267,7 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
      */
     private const val TUTORIALS_DISPLAYED = "com.cysadex.cp.SonicNet_724.TutorialsDisplayed"
   }
+
+  /** Leaves the tutorial as its close button does. */
+  fun finishTutorial() = quitTutorials()
 }

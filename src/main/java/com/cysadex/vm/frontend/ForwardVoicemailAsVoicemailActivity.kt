@@ -59,9 +59,13 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
     lateinit var recordingControls: RecordingControlsBinding
     lateinit var viewModel: ForwardViewModel
     lateinit var sendButton: MenuItem
+    @JvmField
     var recorder: MediaRecorder? = null
+    @JvmField
     var dialog: AlertDialog? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var messageId: Long? = null
     var playbackJob: CoroutineJob? = null
 
@@ -489,6 +493,7 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
     fun retrySending() = sendVoicemailIfNetworkAvailable()
 
     companion object {
+        @JvmField
         val logger = Logger(ForwardVoicemailAsVoicemailActivity::class.java)
 
         @JvmField

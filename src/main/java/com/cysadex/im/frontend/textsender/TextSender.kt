@@ -180,6 +180,8 @@ class TextSender : Fragment(), KoinComponent {
         this.summaryType = summaryType
         this.chatAddresses = chatAddresses
         this.editedJid = editedJid
+        this.phoneNumbers = chatAddresses
+        this.imAddress = editedJid
         this.pickerEnabled = picker != null
         this.forcePicker = forcePicker
         this.sendEnabledListener = sendEnabledListener
@@ -291,5 +293,21 @@ class TextSender : Fragment(), KoinComponent {
         const val SEND_AS_IM = 0
         const val SEND_AS_GROUP_CHAT = 2
         const val SEND_AS_SMS = 3
+    }
+
+    /** The contact's phone numbers (label to number) the recipient picker offers. */
+    @JvmField
+    var phoneNumbers: Map<String, String>? = null
+
+    /** The contact's IM address the recipient picker offers, or null. */
+    @JvmField
+    var imAddress: String? = null
+
+    /** The user picked whom the message goes to. */
+    fun onRecipientPicked(picked: Recipient) {
+        userChangedRecipient = true
+        recipient = picked
+        refreshRecipientViews()
+        refreshSendState()
     }
 }
