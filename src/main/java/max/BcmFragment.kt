@@ -322,17 +322,5 @@ class BcmFragment : CallManagerFragment() {
 
     companion object {
         val logger = Logger(BcmFragment::class.java)
-
-        @JvmField
-        val LOG = logger
-    }
-
-    /** Shows [fragment] in place of this screen; back returns here. */
-    fun showFragment(fragment: Fragment) {
-        val container = requireView().parent as android.view.ViewGroup
-        parentFragmentManager.beginTransaction()
-            .replace(container.id, fragment)
-            .addToBackStack(null)
-            .commit()
     }
 }

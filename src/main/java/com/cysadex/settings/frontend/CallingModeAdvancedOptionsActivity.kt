@@ -270,5 +270,8 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
 
     companion object {
         private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+
+        @JvmField
+        val LOG = logger
     }
 }
