@@ -42,7 +42,7 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
     private val contactLookup by inject<ContactLookup>()
     private val settings by inject<ClientSettings>()
     val callCapabilities by inject<ImHelper>()
-    private val contactRepository by inject<ContactRepository>()
+    @JvmField val contactRepository = inject<ContactRepository>()
     private val smsCapabilityProvider by inject<SmsCapabilityProvider> { parametersOf(context) }
     val callLogActions by inject<CallLogActions>()
 
@@ -352,6 +352,8 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
          * The adapter position of the row most recently bound to this holder.
          */
         @JvmField var position: Int = 0
+        @JvmField
+        var position: Int = 0
 
         /**
          * Expanded rows wrap the name and detail, hide the phone icon and full time, and show the
@@ -370,6 +372,8 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
 
     companion object {
         @JvmField val LOG = Logger2(CallLogAdapter::class.java)
+        @JvmField
+        val LOG = Logger2(CallLogAdapter::class.java)
     }
 
 }

@@ -30,6 +30,8 @@ class CellularCallingEducationFragment : BaseFragment() {
 
         /** Continue was clicked once set-up is complete; by default the same as skipping. */
         fun onContinueClicked() = onSkipped()
+        /** The user chose to share the device's contacts (the contacts permission is asked for). */
+        fun onShareContacts()
     }
 
     interface EducationHost {
@@ -39,6 +41,8 @@ class CellularCallingEducationFragment : BaseFragment() {
 
     var host: EducationHost? = null
     @JvmField var listener: EducationListener? = null
+    @JvmField
+    var listener: EducationListener? = null
     /**
      * Views by resource id. Cleared in onDestroyView so a recreated view never gets views from the
      * destroyed hierarchy.

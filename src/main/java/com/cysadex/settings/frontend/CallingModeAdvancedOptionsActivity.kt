@@ -270,6 +270,10 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
 
     companion object {
         @JvmField val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+        private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+
+        @JvmField
+        val LOG = logger
     }
 
     /** The view with [id] in this screen's layout, null when there is none. */
