@@ -31,6 +31,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.Koin;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A custom adapter class for Messaging
@@ -370,8 +375,8 @@ public final class ChatMessageAdapter extends BaseCursorAdapter implements View.
             // Only outgoing rows (direction 1) are recolored. Anything but delivery status 1 uses
             // the undelivered color, for links too.
             if (cursor.getInt(2) == 1) {
-                int textColor = ContextCompat.Api23Impl.getColor(activity, R.color.text_chat_text_right);
-                int undeliveredColor = ContextCompat.Api23Impl.getColor(activity,
+                int textColor = ContextCompat.getColor(activity, R.color.text_chat_text_right);
+                int undeliveredColor = ContextCompat.getColor(activity,
                         R.color.text_chat_text_right_undelivered);
                 if (deliveryStatus != 1) {
                     textColor = undeliveredColor;
@@ -723,7 +728,7 @@ public final class ChatMessageAdapter extends BaseCursorAdapter implements View.
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.a.a();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class AttachmentOpener implements KoinComponent {
@@ -744,9 +749,9 @@ public final class ChatMessageAdapter extends BaseCursorAdapter implements View.
             } catch (ActivityNotFoundException e) {
                 // No app can handle the intent, so the error is shown through a MessageDisplayer
                 // resolved from the scope.
-                MessageDisplayer displayer = (MessageDisplayer) ((Object) this instanceof ScopeOwner
-                        ? ((ScopeOwner) (Object) this).getScope()
-                        : getKoin().scopeRegistry.rootScope)
+                MessageDisplayer displayer = (MessageDisplayer) ((Object) this instanceof KoinScopeComponent
+                        ? ((KoinScopeComponent) (Object) this).getScope()
+                        : getKoin().getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(MessageDisplayer.class), null, null);
                 displayer.show(errorMessageId);
             }
@@ -754,7 +759,7 @@ public final class ChatMessageAdapter extends BaseCursorAdapter implements View.
 
         @Override
         public final Koin getKoin() {
-            return KoinComponent.a.a();
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }
 

@@ -6,4 +6,8 @@ import kotlin.reflect.KClass
 object ClassRefs {
     @JvmStatic
     fun of(javaClass: Class<*>): KClass<*> = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass)
+
+    /** Same as [of]. */
+    @JvmStatic
+    fun kotlinClass(javaClass: Class<*>): KClass<*> = of(javaClass)
 }

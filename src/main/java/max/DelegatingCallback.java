@@ -28,13 +28,18 @@ import org.jivesoftware.smackx.xdata.FormField;
 
 import us.zoom.uicommon.widget.bar.ZmCircleProgressbar;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.result.ActivityResultLauncher;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.google.android.exoplayer2.Player;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * One class that serves many single-method callback interfaces. target receives the forwarded
  * call, and kind picks the branch where one method serves several uses.
  */
 public final class DelegatingCallback implements InputConnectionHelper.CommitContentListener, EventNotifier.Event, ListenerSet.Event,
-        com.google.android.exoplayer2.source.rtsp.b.a, OnSuccessCallback, ChoiceDialog.Listener, ResultCallback,
+        OnSuccessCallback, ChoiceDialog.Listener, ResultCallback,
         ForwardVoicemailAsVoicemailSelectContactsBarFragment.PickerSelectedListener, androidx.fragment.app.FragmentResultListener, TextFormatter.Appender,
         EqualsUtil.EqualsComperator, Predicate, ZmCircleProgressbar.c {
     /**
@@ -61,14 +66,14 @@ public final class DelegatingCallback implements InputConnectionHelper.CommitCon
         final Logger2 log = SettingsFragment.LOG;
         final boolean hasSystemFeature = fragment.requireContext().getPackageManager().hasSystemFeature("android.hardware.camera.any");
         final int color = fragment.requireContext().getColor(R.color.cropper_grid_color);
-        final ResultLauncher<CropRequest> cropImage = fragment.cropImage;
+        final ActivityResultLauncher<CropImageContractOptions> cropImage = fragment.imageCropLauncher;
         // cropImage must be set before this result arrives. Otherwise an uninitialized-property
         // error is thrown.
         if (cropImage != null) {
             // The crop options get whether the device has any camera, plus the grid colour, before
             // the request is launched.
             final CropOptionsInitializer initializer = new CropOptionsInitializer(hasSystemFeature, color);
-            final CropRequest value = new CropRequest(null, new CropOptions());
+            final CropImageContractOptions value = new CropImageContractOptions(null, new CropImageOptions());
             initializer.invoke(value);
             cropImage.launch(value);
             return;
@@ -85,25 +90,25 @@ public final class DelegatingCallback implements InputConnectionHelper.CommitCon
         if (kind != 11) {
             if (kind != 12) {
                 if (kind != 14) {
-                    FormField.Value.a((FormField.Value)this.target, builder, (FormField.Value)o);
+                    builder.append(((FormField.Value)this.target).getValue(), ((FormField.Value)o).getValue());
                     return;
                 } else {
-                    RandomPaddingAffixElement.a((RandomPaddingAffixElement)this.target, builder, (RandomPaddingAffixElement)o);
+                    builder.append(((RandomPaddingAffixElement)this.target).getPadding(), ((RandomPaddingAffixElement)o).getPadding());
                     return;
                 }
             } else {
-                DiscoverInfo.Feature.a((DiscoverInfo.Feature)this.target, builder, (DiscoverInfo.Feature)o);
+                builder.append(((DiscoverInfo.Feature)this.target).getVar(), ((DiscoverInfo.Feature)o).getVar());
                 return;
             }
         } else {
-            Message.Body.b((Message.Body)this.target, builder, (Message.Body)o);
+            builder.append(((Message.Body)this.target).getLanguage(), ((Message.Body)o).getLanguage()).append(((Message.Body)this.target).getMessage(), ((Message.Body)o).getMessage());
             return;
         }
     }
 
     @Override
     public final void appendTo(StringBuilder sb) {
-        SmackDebugger.d((SmackDebugger)this.target, sb);
+        ((SmackDebugger)this.target).outgoingStreamSink(sb);
     }
 
     @Override
@@ -115,7 +120,7 @@ public final class DelegatingCallback implements InputConnectionHelper.CommitCon
             return;
         }
         final List cues = (List)this.target;
-        ((PlayerApi.Listener)o).onCues(cues);
+        ((Player.Listener)o).onCues(cues);
     }
 
     @Override

@@ -818,6 +818,17 @@ public final class IMProcessor {
             PPSData data = getPpsData();
             return data == null ? "" : data.getSipUsername();
         }
+
+        /** The stored CommPortal credentials (commppassword); a missing one reads as "". */
+        public final Credentials settings = new Credentials();
+    }
+
+    /** The stored credentials (CredentialStore) as the intent handler reads them: "" for none. */
+    public final class Credentials {
+        public String getString(String key) {
+            String value = new CredentialStore(context).getString(key);
+            return value == null ? "" : value;
+        }
     }
 
     public final ConnectionRunner connectionRunner = new ConnectionRunner();
@@ -920,5 +931,15 @@ public final class IMProcessor {
             clearAccountData();
             imAccount.clearAccount();
         }
+    }
+
+    private ImConfig imConfig;
+
+    /** What the account's IM set-up and conversations are (enabled, provisioned, participants). */
+    public synchronized ImConfig getImConfig() {
+        if (imConfig == null) {
+            imConfig = new ImConfig(this);
+        }
+        return imConfig;
     }
 }

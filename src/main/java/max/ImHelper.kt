@@ -51,6 +51,18 @@ class ImHelper(context: Context) : ImSettings(context) {
 
     /** The recipients a chat address stands for: the address itself, over IM. */
     fun recipientsForJid(jid: String): Array<Recipient> = arrayOf(Recipient.forJid(null, jid))
+
+    /** The name shown for an address: its contact's name, else the address itself. */
+    fun getDisplayName(address: String?): String {
+        if (address.isNullOrEmpty()) {
+            return ""
+        }
+        return resolveDisplayName(address) ?: address
+    }
+
+    /** The addresses a conversation's messages go to (a group chat's participants, else the one address). */
+    fun getRecipients(address: String?): Array<String> =
+        if (address.isNullOrEmpty()) emptyArray() else expandRecipients(address)
 }
 
 /** IM is enabled for the account, for callers holding the settings as ImSettings (AppService). */

@@ -166,6 +166,19 @@ object StringIndexKt {
     @JvmStatic
     fun indexOf(text: String, sub: String, start: Int, ignoreCase: Boolean, mask: Int): Int =
         text.indexOf(sub, start, ignoreCase)
+
+    /** text.lastIndexOf(char) (bits of mask name the defaulted arguments: start index, ignoreCase). */
+    @JvmStatic
+    fun lastIndexOf(text: String, char: Char, startIndex: Int, mask: Int): Int =
+        if (mask and 2 != 0) text.lastIndexOf(char) else text.lastIndexOf(char, startIndex)
+
+    @JvmStatic
+    fun contains(text: String, other: String, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    /** text.split(delimiters) (bits of mask name the defaulted arguments: ignoreCase, limit). */
+    @JvmStatic
+    fun split(text: String, delimiters: Array<String>, limit: Int, mask: Int): List<String> =
+        text.split(*delimiters, limit = if (mask and 4 != 0) 0 else limit)
 }
 
 object LongLogHelper {

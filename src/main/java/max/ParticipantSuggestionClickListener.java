@@ -18,7 +18,7 @@ public final class ParticipantSuggestionClickListener implements AdapterView.OnI
         Logger2 log = ContactsBarFragment.L;
         Recipient address = presenter.getSuggestion(position);
         ContactsBarFragment.L.debug("Select participant from suggestions: " + address);
-        activity.spansRendered = false;
+        activity.setSpansRendered(false);
         if (address != null) {
             activity.onRecipientClicked(address);
         }

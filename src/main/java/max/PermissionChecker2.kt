@@ -48,6 +48,10 @@ object PermissionChecker2 {
         val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** prefix followed by text. */
+    @JvmStatic
+    fun prepend(prefix: String, text: String): String = prefix + text
 }
 
 /** The call manager pages' name for the connectivity check. */

@@ -304,4 +304,9 @@ public interface PlayerEventListener {
       return flags.contains(event);
     }
   }
+
+  /** A player event with nothing more to say; handled as onPlaybackEvent. */
+  default void onPlayerEvent() {
+    onPlaybackEvent();
+  }
 }

@@ -19,4 +19,7 @@ object SettingsStore : SharedPreferences by AppPrefs.devicePrefs {
     fun clearActiveIdentity() = AppPrefs.remove(KEY_ACTIVE_IDENTITY, false)
 
     const val KEY_ACTIVE_IDENTITY = "ACTIVE_ADDITIONAL_IDENTITY"
+
+    /** Stores a string setting in the user's store when user is set, else the device's. */
+    fun putString(key: String, value: String?, user: Boolean) = AppPrefs.putString(key, value, user)
 }

@@ -40,4 +40,15 @@ public class IMActivity extends ZMActivity {
     public static void onWebStartNoLogin() {
         HostCallLog.record("IMActivity.onWebStartNoLogin");
     }
+
+    /** The last fragment result the home screen was handed (its request key and bundle). */
+    public String lastResultKey;
+    public android.os.Bundle lastResult;
+
+    /** Takes a fragment result for the home screen: it is recorded. */
+    public static void r(IMActivity activity, String requestKey, android.os.Bundle result) {
+        HostCallLog.record("IMActivity.fragmentResult", requestKey);
+        activity.lastResultKey = requestKey;
+        activity.lastResult = result;
+    }
 }

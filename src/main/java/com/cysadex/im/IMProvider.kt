@@ -38,7 +38,7 @@ class IMProvider : ContentProvider() {
     private lateinit var helper: SQLiteOpenHelper
 
     override fun onCreate(): Boolean {
-        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 4) {
+        helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, 5) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL(
                     "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT NOT NULL, " +
@@ -52,6 +52,7 @@ class IMProvider : ContentProvider() {
                 createFiles(db)
                 createItemMap(db)
                 addAvatarColumns(db)
+                addFileStatusColumn(db)
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
@@ -65,6 +66,9 @@ class IMProvider : ContentProvider() {
                     createItemMap(db)
                     addAvatarColumns(db)
                 }
+                if (oldVersion < 5) {
+                    addFileStatusColumn(db)
+                }
             }
 
             private fun createFiles(db: SQLiteDatabase) {
@@ -77,6 +81,14 @@ class IMProvider : ContentProvider() {
             /** Which stored items (message rows) belong to a contact, by the contact's bare address. */
             private fun createItemMap(db: SQLiteDatabase) {
                 db.execSQL("CREATE TABLE item_map (_id INTEGER PRIMARY KEY AUTOINCREMENT, jid TEXT NOT NULL, item_id INTEGER)")
+            }
+
+            /**
+             * The transfer status a file record shows in the chat (FILE_STATUS_*: 0 requested, 1 in
+             * progress, 2 completed, 3 cancelled, 4 error, 5 rejected, 6 timed out).
+             */
+            private fun addFileStatusColumn(db: SQLiteDatabase) {
+                db.execSQL("ALTER TABLE files ADD COLUMN file_status INTEGER NOT NULL DEFAULT 0")
             }
 
             /** A contact's avatar image and the hash the server gave it. */
@@ -254,7 +266,7 @@ class IMProvider : ContentProvider() {
         }
         if (isFileUri(uri)) {
             val (sel, args) = fileWhere(uri, selection, selectionArgs)
-            val count = helper.writableDatabase.update("files", values, sel, args)
+            val count = helper.writableDatabase.update("files", withFileStatus(values), sel, args)
             if (count > 0) context!!.contentResolver.notifyChange(FILE_URI, null)
             return count
         }
@@ -285,6 +297,23 @@ class IMProvider : ContentProvider() {
         val count = helper.writableDatabase.delete("messages", sel, args)
         if (count > 0) notifyChange(uri)
         return count
+    }
+
+    /**
+     * A record's state (0 offered or under way, 1 done, 2 failed) also sets the status the chat
+     * shows, unless the caller sets that itself.
+     */
+    private fun withFileStatus(values: ContentValues?): ContentValues? {
+        if (values == null || !values.containsKey("state") || values.containsKey("file_status")) {
+            return values
+        }
+        val row = ContentValues(values)
+        when (values.getAsInteger("state")) {
+            0 -> row.put("file_status", FILE_STATUS_IN_PROGRESS)
+            1 -> row.put("file_status", FILE_STATUS_COMPLETED)
+            2 -> row.put("file_status", FILE_STATUS_ERROR)
+        }
+        return row
     }
 
     private fun notifyChange(uri: Uri) {
@@ -353,6 +382,23 @@ class IMProvider : ContentProvider() {
         /** The file record of a file message: files/item/<message _id>. */
         @JvmField
         val FILES_BY_ITEM_URI: Uri = Uri.withAppendedPath(FILE_URI, "item")
+
+        /** The file transfer (file record) of a file message: files/item/<message _id>. */
+        @JvmField
+        val MESSAGE_FILE_TRANSFER_URI: Uri = FILES_BY_ITEM_URI
+
+        /** One file transfer (file record): files/<_id>. */
+        @JvmField
+        val FILE_TRANSFER_URI: Uri = FILE_URI
+
+        /** The file_status values of a file record. */
+        const val FILE_STATUS_REQUESTED = 0
+        const val FILE_STATUS_IN_PROGRESS = 1
+        const val FILE_STATUS_COMPLETED = 2
+        const val FILE_STATUS_CANCELLED = 3
+        const val FILE_STATUS_ERROR = 4
+        const val FILE_STATUS_REJECTED = 5
+        const val FILE_STATUS_TIMEOUT = 6
 
         private val matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(AUTHORITY, "messages", MESSAGES)

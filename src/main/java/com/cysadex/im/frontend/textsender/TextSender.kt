@@ -13,6 +13,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import max.ChatAddressFormatter
 import max.ConversationSummaryType
+import max.FilePicker
 import max.Logger2
 import max.Recipient
 import max.MessageDisplayer
@@ -278,6 +279,28 @@ class TextSender : Fragment(), KoinComponent {
         textBox.setText("")
         chatStateUpdater.update(ChatState.active)
         messageListener?.onMessageSent(text)
+    }
+
+    /** Picks a file to send to the chat partner (request 250; the share dialog's options start it). */
+    @JvmField
+    val sendNotifier = FilePicker(this)
+
+    /** A file picked through [sendNotifier] is sent to the chat partner (SEND_FILE). */
+    @Deprecated("The pick is started with startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        val to = jid
+        if (requestCode != 250 || resultCode != android.app.Activity.RESULT_OK || uri == null || to == null) {
+            return
+        }
+        LOG.log("Send the picked file", 4)
+        val intent = Intent(requireContext(), AppService::class.java)
+        intent.action = "com.cysadex.cp.SonicNet_724.im.SEND_FILE"
+        intent.putExtra("file uri", uri)
+        intent.putExtra("remote jid", to)
+        requireActivity().startService(intent)
     }
 
     companion object {
