@@ -31,7 +31,8 @@ import java.io.IOException
  * Files sent from the device are copied in first and kept as file records (files[/<_id>], or
  * files/item/<message _id> for the record of one message): _id, item_id (the file message),
  * internal_filename (the copy's path), external_filename (the name the user picked) and state
- * (as file_state).
+ * (as file_state), and file_status, the transfer status the chat shows (FILE_STATUS_*). Received
+ * files get a record when the chat first shows them (FileTransfers).
  */
 class IMProvider : ContentProvider() {
 
