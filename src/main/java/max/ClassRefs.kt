@@ -10,4 +10,5 @@ object ClassRefs {
     /** Same as [of]. */
     @JvmStatic
     fun kotlinClassOf(javaClass: Class<*>): KClass<*> = of(javaClass)
+    fun kotlinClass(javaClass: Class<*>): KClass<*> = of(javaClass)
 }
