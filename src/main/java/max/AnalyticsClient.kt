@@ -11,6 +11,7 @@ open class AnalyticsClient(@JvmField val tracker: Analytics2) {
     val analytics: Analytics2 = tracker
 
     /** Identifies this installation in analytics, when the analytics SDK has one. */
+    @JvmField
     var clientId: String? = null
 
     /** The screen last reported, null until one is. */

@@ -21,6 +21,8 @@ import com.cysadex.settings.frontend.ReportAProblemActivity;
 import com.cysadex.settings.frontend.SwitchSettingsView;
 import com.cysadex.vm.frontend.ForwardVoicemailAsVoicemailActivity;
 import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import java.util.Collections;
 
 // Dispatches view clicks to the handler selected by the action type.
 public final class ClickActionDispatcher implements android.view.View.OnClickListener {
@@ -36,7 +38,7 @@ public final Object target;
 public final void onClick(View view) {
    switch (this.actionType) {
       case 0:
-         ((InCallButtonController) this.target).activity.navigateBack();
+         ((InCallButtonController) this.target).activity.onBackPressed();
          return;
       case 1: {
          CallQualityActivity activity = (CallQualityActivity) this.target;
@@ -85,9 +87,9 @@ public final void onClick(View view) {
          return;
       }
       case 8: {
-         SkippableScreen screen = (SkippableScreen) this.target;
-         SkippableScreen.LOG.info("Clicked 'Skip'");
-         screen.listener.onSkipped();
+         CellularCallingEducationFragment screen = (CellularCallingEducationFragment) this.target;
+         CellularCallingEducationFragment.LOG.info("Clicked 'Skip'");
+         screen.getListener().onSkipped();
          return;
       }
       case 9: {
@@ -96,7 +98,7 @@ public final void onClick(View view) {
          return;
       }
       case 10: {
-         LoginActivityBase activity = (FindLoginDetailsActivity) this.target;
+         FindLoginDetailsActivity activity = (FindLoginDetailsActivity) this.target;
          FindLoginDetailsActivity.LOG.info("Clicked 'Log in Manually' button");
          activity.startManualLogin();
          return;
@@ -109,8 +111,8 @@ public final void onClick(View view) {
       }
       case 12: {
          IncomingCallOverlay overlay = (IncomingCallOverlay) this.target;
-         IncomingCallOverlay.LOG.info("Clicked to dismiss the incoming call overlay");
-         overlay.dismiss();
+         IncomingCallOverlay.log.info("Clicked to dismiss the incoming call overlay");
+         overlay.hide();
          return;
       }
       case 13: {
@@ -133,10 +135,10 @@ public final void onClick(View view) {
          CallingModeActivity.LOG.info("Chose to " + (checked ? "enable" : "disable") + " 'Override cell number' setting");
          // Dependencies come from the activity's own scope when it has one, else from the root
          // scope.
-         if (((ConnectivityChecker) ((Object) activity instanceof KoinScopeComponent
+         if (((FeatureFlags) ((Object) activity instanceof KoinScopeComponent
                  ? ((KoinScopeComponent) (Object) activity).getScope()
-                 : DependencyContext.INSTANCE.get().container.rootScope)
-                 .get(TypeKeys.of(ConnectivityChecker.class), null, null)).isConnected()) {
+                 : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                 .get(g54.a(FeatureFlags.class), null, null)).isConnected()) {
             // The change is sent only while connected.
             Coroutines.launch(LifecycleScopes.of(activity), null, 0,
                     new OverrideCellNumberUpdate(activity, checked, null), 3);
@@ -145,18 +147,18 @@ public final void onClick(View view) {
             // tracked for the requested value.
             CallingModeActivity.LOG.log("Ignore override cell number state change as user has no internet connection", 4);
             ((SwitchSettingsView) activity.findCachedViewById(R.id.overrideCellNumber)).setChecked(!checked);
-            ((Toaster) activity.toaster.getValue()).show(R.string.network_error_generic);
+            ((MessageDisplayer) activity.toaster.getValue()).show(R.string.network_error_generic);
             CallingModeViewModel viewModel = activity.getViewModel();
-            ((SettingsAnalytics) ((Object) viewModel instanceof KoinScopeComponent
+            ((Analytics2) ((Object) viewModel instanceof KoinScopeComponent
                     ? ((KoinScopeComponent) (Object) viewModel).getScope()
-                    : DependencyContext.INSTANCE.get().container.rootScope)
-                    .get(TypeKeys.of(SettingsAnalytics.class), null, null))
-                    .trackOverrideCellNumberChange(checked, SettingChangeOutcome.Failure.INSTANCE);
+                    : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                    .get(g54.a(Analytics2.class), null, null))
+                    .track("Setting changed", Collections.singletonMap("Override cell number", checked ? "Enable failed" : "Disable failed"));
          }
          return;
       }
       case 16: {
-         BaseBackActivity activity = (BaseBackActivity) this.target;
+         Activity activity = (Activity) this.target;
          activity.onBackPressed();
          return;
       }
@@ -198,20 +200,18 @@ public final void onClick(View view) {
          ForwardVoicemailAsVoicemailActivity activity = (ForwardVoicemailAsVoicemailActivity) this.target;
          // The state is read before the toggle, so "not private" logs the checkbox as becoming
          // checked.
-         if (!activity.getCurrentState().options.isPrivate) {
+         if (!Boolean.TRUE.equals(activity.getUiState().isPrivate().getValue())) {
             ForwardVoicemailAsVoicemailActivity.LOG.info("Clicked 'Private' checkbox - set to checked");
          } else {
             ForwardVoicemailAsVoicemailActivity.LOG.info("Clicked 'Private' checkbox - set to unchecked");
          }
-         ForwardVoicemailViewModel viewModel = activity.viewModel;
+         ForwardViewModel viewModel = activity.viewModel;
          // This branch never falls through, so the code below always has a view model.
          if (viewModel == null) {
-            Checks.throwUninitialized("viewModel");
+            KotlinChecks.throwUninitialized("viewModel");
             throw null;
          }
-         ForwardVoicemailState.Options options =
-                 (ForwardVoicemailState.Options) new CurrentOptionsReader(viewModel).invoke();
-         viewModel.updateState(new TogglePrivateAction(viewModel, options));
+         viewModel.togglePrivate();
          return;
       }
       case 20: {
@@ -224,7 +224,7 @@ public final void onClick(View view) {
             fragment.getLogHelper().track("VM call to initialize");
             NumberHelper callHelper = fragment.callHelper;
             if (callHelper == null) {
-               Checks.throwUninitialized("callHelper");
+               KotlinChecks.throwUninitialized("callHelper");
                throw null;
             }
             // The stored access number is resolved before the call is placed.

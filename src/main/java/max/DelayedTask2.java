@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.exoplayer2.source.dash.DashManifestRefresh;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.material.button.MaterialButton;
 import com.cysadex.call.frontend.BaseCallActivity;
@@ -74,8 +75,8 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 5:
                 DashMediaSource dashMediaSource = (DashMediaSource) target;
-                int sourceField = DashMediaSource.f0;
-                dashMediaSource.G();
+                // The manifest is loaded again now (the source's own refresh runnable).
+                DashManifestRefresh.refreshNow(dashMediaSource);
                 break;
             case 6:
                 PlaybackController playbackController = (PlaybackController) target;
@@ -145,7 +146,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 12:
                 MakeCallActivity makeCallActivity = (MakeCallActivity) target;
-                MakeCallActivity.ErrorBundleFactory errorBundleFactory = MakeCallActivity.Companion;
+                MakeCallActivity.Companion errorBundleFactory = MakeCallActivity.Companion;
                 // -1 is Activity.RESULT_OK.
                 makeCallActivity.setResult(-1);
                 makeCallActivity.finish();
@@ -205,7 +206,7 @@ public final class DelayedTask2 implements Runnable {
 
 
                 builder.setPositiveButton(R.string.global_OK,
-                                        new ClickListener(changeExpiredPasswordActivity, 7))
+                                        (dialog, which) -> changeExpiredPasswordActivity.finish())
                         .show();
                 break;
             case 16:
@@ -235,7 +236,7 @@ public final class DelayedTask2 implements Runnable {
                 break;
             case 18:
                 IncomingCallOverlay incomingCallOverlay = (IncomingCallOverlay) target;
-                Logger2 incomingLog = IncomingCallOverlay.LOG;
+                Logger2 incomingLog = IncomingCallOverlay.log;
                 WindowManager.LayoutParams layoutParams1;
                 // In right-to-left layouts gravity 80 (Gravity.BOTTOM) is used with the bottom
                 // navigation height. Otherwise the overlay's own gravity is used with 0.

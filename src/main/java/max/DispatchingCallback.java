@@ -1,16 +1,21 @@
 package max;
 
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.util.ListenerSet;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TimePicker;
 
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.PickImageResults;
 import com.cysadex.global.frontend.SplashScreenActivity;
 import com.belrozo.videobox.deeplink.DeepLinkViewModel;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.NonzaCallback;
+import org.jivesoftware.smack.SaslChallenges;
 import org.jivesoftware.smack.debugger.SmackDebugger;
 import org.jivesoftware.smack.packet.Nonza;
 import org.jivesoftware.smack.roster.packet.RosterPacket;
@@ -60,7 +65,7 @@ public final class DispatchingCallback implements ResultCallback,
 
    @Override
    public final void accept(Nonza nonza) {
-      AbstractXMPPConnection.g((AbstractXMPPConnection)this.target, (SaslNonza.Challenge)nonza);
+      SaslChallenges.challengeReceived((AbstractXMPPConnection)this.target, (SaslNonza.Challenge)nonza);
    }
 
    /**
@@ -100,7 +105,7 @@ public final class DispatchingCallback implements ResultCallback,
             message.append("App opened via magic link, androidKey = ");
             message.append(splashScreenActivity.deepLinkAndroidId);
             message.append(", subscriber = ");
-            message.append(PhoneNumberFormatter.INSTANCE.format(splashScreenActivity.deepLinkSubscriber));
+            message.append(ChatAddressFormatter.INSTANCE.redact(splashScreenActivity.deepLinkSubscriber));
             link = message.toString();
             log.log(link, 4);
          } else {
@@ -121,8 +126,7 @@ public final class DispatchingCallback implements ResultCallback,
    public final void onUriResult(Object result) {
       CropImageActivity activity = (CropImageActivity)this.target;
       Uri uri = (Uri)result;
-      int ignored = CropImageActivity.y;
-      activity.w1(uri);
+      PickImageResults.deliver(activity, uri);
    }
 
    @Override
@@ -135,10 +139,10 @@ public final class DispatchingCallback implements ResultCallback,
       // Type 13 hashes a GeoLocation. Any other type treats the target as a FormField.Option.
       switch(this.type) {
       case 13:
-         GeoLocation.a((GeoLocation)this.target, builder);
+         SmackEquality.hash((GeoLocation)this.target, builder);
          return;
       default:
-         FormField.Option.b((FormField.Option)this.target, builder);
+         SmackEquality.hash((FormField.Option)this.target, builder);
          return;
       }
    }
@@ -149,19 +153,19 @@ public final class DispatchingCallback implements ResultCallback,
       // SoftwareInfoForm. The other object must be of the same class as the target.
       switch (this.type) {
       case 11:
-         RosterPacket.Item.a((RosterPacket.Item)this.target, builder, (RosterPacket.Item)object);
+         SmackEquality.equal((RosterPacket.Item)this.target, builder, (RosterPacket.Item)object);
          return;
       case 12:
-         Pair.a((Pair)this.target, builder, (Pair)object);
+         SmackEquality.equal((Pair)this.target, builder, (Pair)object);
          return;
       default:
-         SoftwareInfoForm.a((SoftwareInfoForm)this.target, builder, (SoftwareInfoForm)object);
+         SmackEquality.equal((SoftwareInfoForm)this.target, builder, (SoftwareInfoForm)object);
       }
    }
 
    @Override
    public final void write(String text) {
-      SmackDebugger.b((SmackDebugger)this.target, text);
+      ((SmackDebugger)this.target).outgoingStreamSink(text);
    }
 
    @Override
@@ -170,21 +174,20 @@ public final class DispatchingCallback implements ResultCallback,
       // info, and type 3 forwards cues. Other types send a bare event.
       switch (this.type) {
          case 1:
-            MediaInfo metadata = (MediaInfo)target;
-            Player.PlayerListener playerListenerInt1 = (Player.PlayerListener) listener;
-            int stateCode = PlaybackEngine.stateCode;
+            MediaMetadata metadata = (MediaMetadata)target;
+            Player.Listener playerListenerInt1 = (Player.Listener) listener;
             playerListenerInt1.onMediaMetadataChanged(metadata);
             break;
          case 2:
-            PlaybackEngine.InnerListener innerListener = (PlaybackEngine.InnerListener) target;
-            ((Player.PlayerListener)listener).onMediaMetadataChanged(innerListener.outer.mediaInfo);
+            Player player = (Player) target;
+            ((Player.Listener)listener).onMediaMetadataChanged(player.getMediaMetadata());
             break;
          case 3:
-            CueSet playerListenerVar = (CueSet) target;
-            ((Player.PlayerListener)listener).onCues(playerListenerVar);
+            CueGroup playerListenerVar = (CueGroup) target;
+            ((Player.Listener)listener).onCues(playerListenerVar);
             break;
          default:
-            ((PlayerEventListener) listener).onEvent();
+            ((Player.Listener) listener).onRenderedFirstFrame();
             break;
       }
    }

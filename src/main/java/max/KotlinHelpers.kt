@@ -1,5 +1,8 @@
 package max
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
@@ -25,4 +28,9 @@ object KotlinHelpers {
         2 -> "Video"
         else -> "Unknown"
     }
+
+    /** Runs [block] on this thread, giving up after [timeoutMs]; null when the time ran out. */
+    @JvmStatic
+    fun runTimed(timeoutMs: Long, block: suspend CoroutineScope.() -> Any?): Any? =
+        runBlocking { withTimeoutOrNull(timeoutMs) { block() } }
 }

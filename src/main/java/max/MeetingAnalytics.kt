@@ -1,5 +1,7 @@
 package max
 
+import org.koin.core.context.GlobalContext
+
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 
@@ -54,4 +56,22 @@ object MeetingAnalytics {
     @JvmStatic
     fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
         trackFeatureUse(route, screen, action, asGuest, count)
+
+    /** Meeting invitation outcomes recorded by [record]. */
+    const val INVITATION_ACCEPTED = 1
+    const val INVITATION_DECLINED = 2
+    const val INVITATION_TIMED_OUT = 3
+
+    /** Records what became of a meeting invitation (one of the INVITATION_ values) for this installation. */
+    @JvmStatic
+    fun record(clientId: String?, outcome: Int) {
+        val result = when (outcome) {
+            INVITATION_ACCEPTED -> "Accepted"
+            INVITATION_DECLINED -> "Declined"
+            INVITATION_TIMED_OUT -> "Timed out"
+            else -> "Unknown"
+        }
+        LOG.log("Meeting invitation $result (client ${clientId ?: "unknown"})", 4)
+        GlobalContext.getOrNull()?.getOrNull<Analytics2>()?.track("Meeting invitation", mapOf("Result" to result))
+    }
 }

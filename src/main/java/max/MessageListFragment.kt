@@ -95,7 +95,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
         get() = currentOperationType
 
     /** Resolves the numbers the list dials (the mailbox's access number). */
-    val receiverLazy: Lazy<ContactResolver> = lazy { get<ContactResolver>() }
+    @JvmField val receiverLazy: Lazy<ContactResolver> = lazy { get<ContactResolver>() }
 
     /** The analytics events the list's buttons report. */
     fun getLogHelper(): Tracker = Tracker(analytics)

@@ -44,7 +44,7 @@ public final class PostedAction implements Runnable {
     public final void rotate() {
         BaseOrientationActivity.log.info("Clicked rotate button to " + orientation);
         AppPrefs prefs = activity.getPrefs();
-        prefs.putSavedOrientation(orientation);
+        OrientationPrefsKt.putSavedOrientation(prefs, orientation);
         prefs.putBoolean("OrientationSwitched", true);
         activity.getEvents().analytics.track("Orientation - Rotate button",
                 Collections.singletonMap("Orientation", orientation.name()));

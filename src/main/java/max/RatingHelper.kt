@@ -16,8 +16,7 @@ class RatingHelper(private val context: Context) {
     val prefs: AppPrefs
         get() = AppPrefs
 
-    val preferences: AppPrefs
-        get() = AppPrefs
+    @JvmField val preferences: AppPrefs = AppPrefs
 
     /** False once the user has asked never to be asked again. */
     fun isEnabled(): Boolean = !prefs.getBoolean("preventRatingNotifications", false)

@@ -665,7 +665,7 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
      * timestamp (shown for 5 minutes) and the uplift locked flag.
      */
     @Suppress("RedundantModalityModifier")
-    private final fun updateUpliftStatus() {
+    fun updateUpliftStatus() {
         val onnow = SystemClock.elapsedRealtime()
 
         // A zero upliftStart means no window has started. Started at 10000 ms, it counts as

@@ -76,7 +76,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
     private lateinit var moreButton: TwoStateButton
 
     companion object {
-        val LOG = Logger(InVideoCallActivity::class.java)
+        @JvmField val LOG = Logger(InVideoCallActivity::class.java)
     }
 
     override fun refreshViews() {
@@ -550,5 +550,15 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
                 this@InVideoCallActivity.onResultReceived()
             }
         }
+    }
+
+    /** The pending hide of the in-call menu, null when none is scheduled. */
+    @JvmField var hideTask: Runnable? = null
+
+    /** Hides the in-call menu and the dimmed background behind it. */
+    fun hideInCallMenu() {
+        hideTask = null
+        if (::inCallMenu.isInitialized) inCallMenu.visibility = View.GONE
+        if (::dimView.isInitialized) dimView.visibility = View.GONE
     }
 }

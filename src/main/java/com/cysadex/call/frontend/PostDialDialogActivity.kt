@@ -12,7 +12,7 @@ import max.Logger2
 
 class PostDialDialogActivity : BaseActivity() {
     companion object {
-        private val LOG = Logger2(PostDialDialogActivity::class.java)
+        @JvmField val LOG = Logger2(PostDialDialogActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,6 +25,7 @@ class SplashScreenActivity : LoginActivityBase(1) {
 
     companion object {
         private val logger = Logger(SplashScreenActivity::class.java)
+        @JvmField val logger3: Logger = logger
         /**
          * Companion fields live as long as the process. firstLaunch is true only for the first
          * creation of this activity, and showSplash carries over between instances.
@@ -117,7 +118,7 @@ class SplashScreenActivity : LoginActivityBase(1) {
         runSplashFlow()
     }
 
-    private fun runSplashFlow() {
+    fun runSplashFlow() {
         logger.logIntent(intent)
 
         if (showSplash) {

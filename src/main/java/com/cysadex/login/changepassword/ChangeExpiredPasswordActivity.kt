@@ -262,6 +262,6 @@ internal class ChangeExpiredPasswordActivity : MaxBaseActivity(),
 
     companion object {
         // Tag used when logging.
-        private val LOG = Logger2(ChangeExpiredPasswordActivity::class.java)
+        @JvmField val LOG = Logger2(ChangeExpiredPasswordActivity::class.java)
     }
 }

@@ -108,4 +108,7 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
         // Passes this screen's name, unlike setup flows that pass null.
         PermissionChecker.handlePermissionsResult(permissionsManager, screenName)
     }
+
+    /** Moves on to entering the login details by hand. */
+    fun startManualLogin() = onEnterLoginManually()
 }

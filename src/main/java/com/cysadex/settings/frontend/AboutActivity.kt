@@ -32,7 +32,7 @@ import org.koin.core.component.get
 class AboutActivity : BaseActivity() {
 
     companion object {
-        private val LOG = Logger(AboutActivity::class.java)
+        @JvmField val LOG = Logger(AboutActivity::class.java)
     }
 
     /**
@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity() {
     override val analyticsScreen = CallerType.ABOUT
 
     private lateinit var aboutUiModel: AboutUiModel
-    private var launchedFromSettings = false
+    @JvmField var launchedFromSettings = false
 
     override fun onBackPressed() {
         LOG.info("Clicked 'Back'")

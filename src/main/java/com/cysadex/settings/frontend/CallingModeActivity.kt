@@ -59,6 +59,7 @@ import max.jl2
 import max.ol2
 import max.ph0
 import org.koin.core.context.GlobalContext
+import org.koin.android.ext.android.inject
 
 /**
  * Settings screen for the calling mode and the other calling options.
@@ -344,5 +345,11 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
     companion object {
         @JvmField
         val logger = Logger2(CallingModeActivity::class.java)
+        @JvmField val LOG = logger
     }
+
+    /** Shows the screen's error toasts. */
+    @JvmField val toaster: Lazy<MessageDisplayer> = inject()
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -1,0 +1,29 @@
+package max;
+
+import android.content.Context;
+
+
+/**
+ * A full-screen overlay over other apps: show adds its view to the window manager, filling the
+ * screen at gravity, with the window type the permission manager allows.
+ */
+public class OverlayHost extends BaseOverlay {
+    public static final Logger2 LOG = new Logger2(OverlayHost.class);
+
+    public final in2<OverlayPermissionManager> permissionManagerLazy = c3.T(1, () -> {
+        jl2 component = this;
+        return (OverlayPermissionManager) (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
+    });
+
+    public OverlayHost(Context context, int layoutRes, int gravity) {
+        super(context, layoutRes, gravity);
+    }
+
+    @Override
+    public void show() {
+        if (view.getParent() == null) {
+            handler.post(new DelayedTask2(this, 8));
+        }
+        onShow();
+    }
+}
