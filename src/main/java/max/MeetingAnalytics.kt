@@ -1,7 +1,5 @@
 package max
 
-import org.koin.core.context.GlobalContext
-
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 
@@ -72,6 +70,6 @@ object MeetingAnalytics {
             else -> "Unknown"
         }
         LOG.log("Meeting invitation $result (client ${clientId ?: "unknown"})", 4)
-        GlobalContext.getOrNull()?.getOrNull<Analytics2>()?.track("Meeting invitation", mapOf("Result" to result))
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<Analytics2>()?.track("Meeting invitation", mapOf("Result" to result))
     }
 }

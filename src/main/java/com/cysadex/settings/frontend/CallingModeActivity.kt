@@ -59,7 +59,6 @@ import max.jl2
 import max.ol2
 import max.ph0
 import org.koin.core.context.GlobalContext
-import org.koin.android.ext.android.inject
 
 /**
  * Settings screen for the calling mode and the other calling options.
@@ -345,11 +344,13 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
     companion object {
         @JvmField
         val logger = Logger2(CallingModeActivity::class.java)
-        @JvmField val LOG = logger
+
+        @JvmField
+        val LOG = logger
     }
 
     /** Shows the screen's error toasts. */
-    @JvmField val toaster: Lazy<MessageDisplayer> = inject()
+    @JvmField val toaster: Lazy<MessageDisplayer> = lazy { GlobalContext.get().get<MessageDisplayer>() }
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 }
