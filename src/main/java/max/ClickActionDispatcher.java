@@ -67,7 +67,7 @@ public final void onClick(View view) {
          CallHistoryAdapter.ViewHolder holder =
                  tag instanceof CallHistoryAdapter.ViewHolder ? (CallHistoryAdapter.ViewHolder) tag : null;
          CallHistoryItem item = adapter.getItem(holder.position);
-         ((CallInitiator) adapter.callInitiator.getValue()).initiateCall(adapter.fragment.getActivity(),
+         ((ContactsNavigator) adapter.callInitiator.getValue()).callNumber(adapter.fragment.getActivity(),
                  item.number, 0, null, CallerType.CALL_HISTORY);
          return;
       }
