@@ -71,5 +71,21 @@ object MeetingAnalytics {
     @JvmStatic
     fun setProgressFraction(bar: android.widget.ProgressBar, fraction: Float) {
         bar.progress = (fraction * bar.max).toInt()
+    /** Meeting invitation outcomes recorded by [record]. */
+    const val INVITATION_ACCEPTED = 1
+    const val INVITATION_DECLINED = 2
+    const val INVITATION_TIMED_OUT = 3
+
+    /** Records what became of a meeting invitation (one of the INVITATION_ values) for this installation. */
+    @JvmStatic
+    fun record(clientId: String?, outcome: Int) {
+        val result = when (outcome) {
+            INVITATION_ACCEPTED -> "Accepted"
+            INVITATION_DECLINED -> "Declined"
+            INVITATION_TIMED_OUT -> "Timed out"
+            else -> "Unknown"
+        }
+        LOG.log("Meeting invitation $result (client ${clientId ?: "unknown"})", 4)
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<Analytics2>()?.track("Meeting invitation", mapOf("Result" to result))
     }
 }

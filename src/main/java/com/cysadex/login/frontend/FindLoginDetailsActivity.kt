@@ -115,4 +115,6 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
     /** Opens the user's email app (to find the invite email). */
     @JvmField
     val emailHelper: max.EmailHelper? = max.EmailHelper(this, max.AnalyticsService(get<max.Analytics2>()))
+    /** Moves on to entering the login details by hand. */
+    fun startManualLogin() = onEnterLoginManually()
 }

@@ -351,4 +351,9 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
         @JvmField
         val LOG = logger
     }
+
+    /** Shows the screen's error toasts. */
+    @JvmField val toaster: Lazy<MessageDisplayer> = lazy { GlobalContext.get().get<MessageDisplayer>() }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }
