@@ -352,8 +352,6 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
          * The adapter position of the row most recently bound to this holder.
          */
         @JvmField var position: Int = 0
-        @JvmField
-        var position: Int = 0
 
         /**
          * Expanded rows wrap the name and detail, hide the phone icon and full time, and show the
@@ -372,8 +370,6 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
 
     companion object {
         @JvmField val LOG = Logger2(CallLogAdapter::class.java)
-        @JvmField
-        val LOG = Logger2(CallLogAdapter::class.java)
     }
 
 }

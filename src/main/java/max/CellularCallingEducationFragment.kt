@@ -41,8 +41,6 @@ class CellularCallingEducationFragment : BaseFragment() {
 
     var host: EducationHost? = null
     @JvmField var listener: EducationListener? = null
-    @JvmField
-    var listener: EducationListener? = null
     /**
      * Views by resource id. Cleared in onDestroyView so a recreated view never gets views from the
      * destroyed hierarchy.

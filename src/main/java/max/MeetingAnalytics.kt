@@ -61,6 +61,8 @@ object MeetingAnalytics {
         button ?: return
         button.isActivated = speakerOn
         button.isSelected = speakerOn
+    }
+
     /** Marks the view activated while [on] holds true (its value now). */
     @JvmStatic
     fun setActivated(view: android.view.View, on: androidx.lifecycle.LiveData<Boolean>) {
@@ -71,6 +73,8 @@ object MeetingAnalytics {
     @JvmStatic
     fun setProgressFraction(bar: android.widget.ProgressBar, fraction: Float) {
         bar.progress = (fraction * bar.max).toInt()
+    }
+
     /** Meeting invitation outcomes recorded by [record]. */
     const val INVITATION_ACCEPTED = 1
     const val INVITATION_DECLINED = 2

@@ -270,7 +270,6 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
 
     companion object {
         @JvmField val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
-        private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
 
         @JvmField
         val LOG = logger
