@@ -91,4 +91,9 @@ abstract class BaseOverlay(
             }
         }
     }
+
+    /** The user closed the overlay: it is hidden; show() brings it back. */
+    open fun dismiss() {
+        hide()
+    }
 }

@@ -16,6 +16,7 @@ object CallsModule {
     @JvmField
     val module: Module = module {
         single { FeatureConfig() }
+        single { CallingModeConfig() }
         single { CallRatingSettings() }
         single { CallRatingManager(get()) }
         single { CallRatingEngine(get()) }

@@ -1,6 +1,6 @@
 package max
 
-import max.BaseScreenFragment as BaseFragment
+import max.BackNavigationFragment as BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -258,4 +258,7 @@ class ChangeSecurityEmailDialog : BaseDialog(), EmailChangeCallbacks {
                 ChangeSecurityEmailDialog::class.java
             )
     }
+
+    /** The OK button: validates and sends the new security email (see submitEmailChange). */
+    fun saveSecurityEmail() = submitEmailChange()
 }

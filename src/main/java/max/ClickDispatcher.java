@@ -64,26 +64,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     AddCallActivity activity = (AddCallActivity) this.target;
                     Logger2 log = AddCallActivity.LOG;
-                    AddCallBinding binding = activity.getBinding();
+                    TabContentFrameBinding binding = activity.getBinding();
                     AddCallActivity.LOG.userAction("Clicked 'Search contacts' button");
                     // Shows the search bar and hides the search button and header; 0 and 8 are
                     // View.VISIBLE and View.GONE.
-                    AddCallBinding searchBinding = activity.getBinding();
-                    ((LinearLayout) searchBinding.searchBar.searchContainer).setVisibility(0);
-                    searchBinding.searchButton.setVisibility(8);
-                    binding.headerView.setVisibility(8);
-                    ((TextInputEditText) binding.searchBar.searchInput).requestFocus();
-                    KeyboardUtils.INSTANCE.showKeyboard((TextInputEditText) binding.searchBar.searchInput);
+                    TabContentFrameBinding searchBinding = activity.getBinding();
+                    ((LinearLayout) searchBinding.getSearchToolbar().getContainer()).setVisibility(0);
+                    searchBinding.getSearchIcon().setVisibility(8);
+                    binding.getToolbar().setVisibility(8);
+                    ((TextInputEditText) binding.getSearchToolbar().getSearchText()).requestFocus();
+                    KeyboardUtils.INSTANCE.showKeyboard((TextInputEditText) binding.getSearchToolbar().getSearchText());
                     // Search mode is set only when a contacts fragment exists, but the bar opens
                     // either way.
-                    ContactsFragment contactsFragment = activity.getContactsFragment();
+                    TabFragment contactsFragment = activity.getCurrentFragment();
                     if (contactsFragment != null) {
-                        contactsFragment.setSearchMode(true);
+                        contactsFragment.setSearchActive(true);
                     }
                     return;
                 }
             case 1:
-                ((CallControls) this.target).callbacks.onMuteClicked(view);
+                ((InCallButtonController) this.target).activity.onMuteClicked(view);
                 return;
             case 2:
                 {
@@ -101,9 +101,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (((EditText) fragment.findCachedView(R.id.dialedNumberView)).length() != 0) {
                         fragment.findCachedView(R.id.addButton).performHapticFeedback(1);
                         // Resolve the call launcher from the fragment's scope, or the global root scope
-                        ((CallLauncher) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                                .get(g54.a(CallLauncher.class), null, null))
-                                .startCall(fragment.requireHost(), ((EditText) fragment.findCachedView(R.id.dialedNumberView)).getText().toString(), -1, null,
+                        ((ContactsNavigator) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                                .get(g54.a(ContactsNavigator.class), null, null))
+                                .callNumber(fragment.requireBaseActivity(), ((EditText) fragment.findCachedView(R.id.dialedNumberView)).getText().toString(), -1, null,
                                 CallSource.KEYPAD_DIALER);
                     }
                     return;
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int expand = expandedPosition == null || position != expandedPosition.intValue() ? 1 : 0;
                     CallHistoryAdapter.ItemHolder expanded = adapter.expandedItem;
                     if (expanded != null) {
-                        ExpandAnimator.collapse(expanded.detailsView, null);
+                        ViewAnimations.collapse(expanded.detailsView, null);
                         CallHistoryAdapter.access$getAnalytics(expanded.this$0).tracker.trackEvent("User - Call history - Collapse", null);
                         expanded.setExpanded(false);
                     }
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     adapter.expandedItem = null;
                     adapter.expandedPosition = null;
                     if (expand != 0) {
-                        ExpandAnimator.expand(item.detailsView, null);
+                        ViewAnimations.expand(item.detailsView, null);
                         CallHistoryAdapter.access$getAnalytics(item.this$0).tracker.trackEvent("User - Call history - Expand", null);
                         item.setExpanded(true);
                         adapter.expandedItem = item;
@@ -148,9 +148,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 6:
                 {
-                    PrioritySettingsFragment fragment = (PrioritySettingsFragment) this.target;
-                    PrioritySettingsFragment.LOG.userAction("Show priority list");
-                    fragment.showFragment(new PriorityListFragment());
+                    BcmFragment fragment = (BcmFragment) this.target;
+                    BcmFragment.LOG.userAction("Show priority list");
+                    fragment.showFragment(new PriorityCallerFragment());
                     return;
                 }
             case 7:
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 {
                     ComponentActivity activity = (androidx.appcompat.app.AppCompatActivity) this.target;
-                    int flags = MaxToolbar.defaultFlags;
+                    int flags = MaxToolbar.DEFAULT_NAVIGATION;
                     activity.onBackPressed();
                     return;
                 }
@@ -229,23 +229,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 11:
                 {
-                    ContactDisplayOptionsFragment fragment = (ContactDisplayOptionsFragment) this.target;
-                    ContactDisplayOptionsFragment.Companion companion = ContactDisplayOptionsFragment.Companion;
+                    ContactsSettingsFragment fragment = (ContactsSettingsFragment) this.target;
+                    ContactsSettingsFragment.Companion companion = ContactsSettingsFragment.Companion;
                     CompoundButton button = (CheckBox) view.findViewById(us.zoom.videomeetings.R.id.checkbox);
                     // A click anywhere on the row toggles the checkbox itself. checked is read
                     // after the toggle, so it holds the new state.
                     button.toggle();
                     int checked = button.isChecked() ? 1 : 0;
-                    ContactDisplayOptionsFragment.LOG.userAction("Changed only show contacts with numbers (via checkbox) to " + button.isChecked());
+                    ContactsSettingsFragment.LOG.userAction("Changed only show contacts with numbers (via checkbox) to " + button.isChecked());
                     // The new value is stored as 1 or 0 in the contact settings. It is then
                     // broadcast, tracked, and finally written as a boolean setting.
                     ContentValues values = new ContentValues(1);
                     values.put("only_show_contacts_with_numbers", Integer.valueOf(checked));
-                    fragment.getContactSettings().update(values);
+                    fragment.getContactsDisplay().update(values);
                     Intent intent = new Intent("com.cysadex.cp.SonicNet_724.CONTACTS_DISPLAY_OPTIONS_CHANGED");
-                    ((BroadcastSender) fragment.broadcastSender.getValue()).send(intent);
-                    AnalyticsHelper.trackEvent(fragment.getAnalytics(), "Setting changed", "Setting changed", "Contacts display with numbers");
-                    SettingsWriter.writeSetting(fragment.getSettingsHolder().settings, 2, SettingKeys.contacts.showOnlyWithNumbers, checked != 0);
+                    ((TaskScheduler) fragment.broadcastSender.getValue()).sendBroadcast(intent);
+                    Analytics2.trackEvent(fragment.getAnalytics(), "Setting changed", "Setting changed", "Contacts display with numbers");
+                    fragment.getSettingsPrefs().putBoolean("only_show_contacts_with_numbers", checked != 0);
                     return;
                 }
             case 12:
@@ -271,17 +271,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 14:
                 {
-                    ImLoginFragment fragment = (ImLoginFragment) this.target;
+                    LoginFragment fragment = (LoginFragment) this.target;
                     CompoundButton button = fragment.rememberPassword;
                     if (button == null) {
                         r41.q0("rememberPassword");
                         throw null;
                     }
                     boolean checked = button.isChecked();
-                    ImLoginFragment.LOG.userAction("Remember password checkbox " + (checked ? "" : "not ") + "checked");
+                    LoginFragment.LOG.userAction("Remember password checkbox " + (checked ? "" : "not ") + "checked");
                     // Throws NullPointerException when there is no login helper, before the
                     // preference is written.
-                    Objects.requireNonNull(fragment.getLoginHelper());
+                    Objects.requireNonNull(fragment.getLoginStore());
                     AppPreferences.INSTANCE.putBoolean("remember IM password", checked);
                     // Unticking also clears the stored password and empties the field, but only
                     // when the layout reports a saved password.
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                         if (layout.getHasSavedPassword()) {
-                            fragment.getLoginHelper().clearSavedPassword();
+                            fragment.getLoginStore().clearPassword();
                             TextInputLayout passwordLayout = fragment.passwordLayout;
                             if (passwordLayout == null) {
                                 r41.q0("passwordLayout");
@@ -317,16 +317,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                     // Pops only when supportFragmentManager.K() is positive; otherwise the click
                     // only logs.
-                    if ((supportFragmentManager.K() > 0 ? 1 : 0) != 0) {
-                        supportFragmentManager.z(supportFragmentManager.new p(-1, 1), false);
+                    if ((supportFragmentManager.getBackStackEntryCount() > 0 ? 1 : 0) != 0) {
+                        supportFragmentManager.popBackStack(null, 1);
                     }
                     return;
                 }
             case 17:
                 {
-                    ActionFragment fragment = (ActionFragment) this.target;
-                    ActionFragment.Companion companion = ActionFragment.Companion;
-                    fragment.performAction();
+                    ConfigureBusinessSimFragment fragment = (ConfigureBusinessSimFragment) this.target;
+                    ConfigureBusinessSimFragment.Companion companion = ConfigureBusinessSimFragment.Companion;
+                    fragment.onYesUsingBusinessSimClicked();
                     return;
                 }
             case 18:
@@ -342,17 +342,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     OtpLoginActivity.LOG.userAction("Send validation SMS click");
                     activity.clearError();
                     // For an empty phone number the click only clears the error.
-                    if ((activity.phoneNumber.length() <= 0 ? 0 : i) != 0) {
+                    if ((activity.getPhoneNumber().length() <= 0 ? 0 : i) != 0) {
                         // With every permission held, the SMS is sent now. Otherwise input is
                         // disabled and the pre-login and optional groups are requested instead.
                         if (activity.permissionsHelper.hasAllPermissions()) {
                             activity.sendValidationSms();
                         } else {
-                            PermissionsHelper helper = activity.permissionsHelper;
+                            PermissionChecker helper = activity.permissionsHelper;
                             activity.setInputEnabled(false);
-                            PermissionsHelper.LOG.log("Request all Rhino permissions groups to be asked pre login", 4);
+                            PermissionChecker.LOG.log("Request all Rhino permissions groups to be asked pre login", 4);
                             PermissionGroup.Companion groups = PermissionGroup.Companion;
-                            PermissionsHelper.requestPermissions$default(helper, activity, groups.getPreLoginGroups(), groups.getOptionalGroups(), false, 8);
+                            PermissionChecker.requestPermissions$default(helper, activity, groups.getPreLoginGroups(), groups.getOptionalGroups(), false, 8);
                         }
                     }
                     return;
@@ -406,7 +406,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ChangeSecurityEmailDialog dialog = (ChangeSecurityEmailDialog) this.target;
                     ChangeSecurityEmailDialog.LOG.userAction("Clicked on OK button on the change security email dialog");
                     // The change is tracked before saveSecurityEmail runs.
-                    AnalyticsHelper.trackEvent(dialog.getAnalytics(), "Setting changed", "Setting changed", "Security email");
+                    Analytics2.trackEvent(dialog.getSession(), "Setting changed", "Setting changed", "Security email");
                     dialog.saveSecurityEmail();
                     return;
                 }
@@ -443,18 +443,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Logger2 log = ForwardVoicemailAsVoicemailActivity.LOG;
                     // One button toggles recording: it stops a running recording and otherwise
                     // starts one.
-                    if (!activity.getRecording().state.isRecording) {
+                    if (!Boolean.TRUE.equals(activity.getViewModel().getUiState().getRecording().getValue())) {
                         Logger2 logger = ForwardVoicemailAsVoicemailActivity.LOG;
                         logger.userAction("Clicked 'Start recording' Button");
-                        PermissionsHelper helper = activity.permissionsHelper;
-                        PermissionGroup.Microphone microphone = PermissionGroup.MICROPHONE;
+                        PermissionChecker helper = activity.getScope();
+                        Permission microphone = Permission.RECORD_AUDIO;
                         // Without microphone permission the click only asks for it, and recording
                         // does not start on this click.
-                        if (helper.isGranted(microphone)) {
+                        if (helper.hasPermission(microphone)) {
                             activity.startRecording();
                         } else {
                             logger.log("User has not granted microphone permission yet - ask them for it", 4);
-                            activity.permissionsHelper.request(activity, microphone, null);
+                            activity.getScope().requestPermission(activity, microphone, null);
                         }
                     } else {
                         ForwardVoicemailAsVoicemailActivity.LOG.userAction("Clicked 'Stop recording' Button");

@@ -277,8 +277,16 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
     }
 
     companion object {
-        private val LOG = Logger(ContactsSettingsFragment::class.java)
+        @JvmField val LOG = Logger(ContactsSettingsFragment::class.java)
         private const val FIRST_TIME_CONTACTS_SETTING = "FirstTimeContactsToDisplay"
         private const val LOADER_ACCOUNTS = 0
     }
+
+    /** Sends the display-options-changed broadcast (the local broadcast manager). */
+    @JvmField
+    val broadcastSender: Lazy<TaskScheduler> = lazy { contactsInfo }
+
+    fun getAnalytics(): Analytics2 = get()
+
+    fun getSettingsPrefs(): SettingsPrefs = preferences
 }

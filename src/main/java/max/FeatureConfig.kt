@@ -39,6 +39,8 @@ open class FeatureConfig {
     open fun isContactsToDisplaySupported(): Boolean = flag("CONTACTS_TO_DISPLAY", true)
     open fun isShareContactsSupported(): Boolean = flag("SHARE_CONTACTS", true)
     open fun isRegistrationKickNeeded(): Boolean = flag("REGISTRATION_KICK", false)
+    open fun supportsCallThrough(): Boolean = flag("CALL_THROUGH", false)
+    open fun supportsCallback(): Boolean = flag("CALLBACK", false)
 
     companion object {
         const val PREFIX = "com.cysadex.cp.SonicNet_724.FEATURE_"

@@ -33,8 +33,8 @@ import max.BaseLifecycleFragment as BaseFragment
 class LoginFragment : BaseFragment() {
 
     private lateinit var chatAddressLayout: TextInputLayout
-    private lateinit var passwordLayout: LoginPasswordTextInputLayout
-    private lateinit var rememberPassword: CheckBox
+    lateinit var passwordLayout: LoginPasswordTextInputLayout
+    lateinit var rememberPassword: CheckBox
     private lateinit var signIn: MaterialButton
     private lateinit var imManualSignOutWrapper: RelativeLayout
     private lateinit var chatIcon: ImageView
@@ -473,6 +473,6 @@ class LoginFragment : BaseFragment() {
         /**
          * Shared logger for the fragment and its inner receiver.
          */
-        val LOG = Logger2(LoginFragment::class.java)
+        @JvmField val LOG = Logger2(LoginFragment::class.java)
     }
 }

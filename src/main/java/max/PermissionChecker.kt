@@ -114,4 +114,7 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
             checker.requestPermissions(activity, permissions)
         }
     }
+
+    /** Whether everything the login screens ask for before login (PermissionGroup) is held. */
+    fun hasAllPermissions(): Boolean = hasPermissions(PermissionGroup.OPTIONAL)
 }

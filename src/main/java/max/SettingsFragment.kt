@@ -928,4 +928,9 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     }
 
     enum class OrientationLock : DialogOption { LOCK_TO_PORTRAIT, LOCK_TO_LANDSCAPE, ASK_WHEN_ROTATING }
+
+    private val settingsViewModel by lazy(LazyThreadSafetyMode.NONE) { SettingsViewModel(get()) }
+
+    /** The page's model: the features the service allows (e.g. the calling modes). */
+    fun getViewModel(): SettingsViewModel = settingsViewModel
 }

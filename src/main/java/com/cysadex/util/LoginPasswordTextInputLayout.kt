@@ -14,8 +14,12 @@ class LoginPasswordTextInputLayout @JvmOverloads constructor(
     defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle
 ) : TextInputLayout(context, attrs, defStyleAttr) {
 
+    /** Whether the field holds a remembered password (set by setSavedPassword). */
+    var hasSavedPassword = false
+
     /** Fills in the remembered password, the cursor after it. */
     fun setSavedPassword(password: String?) {
+        hasSavedPassword = !password.isNullOrEmpty()
         editText?.let {
             it.setText(password)
             it.setSelection(it.text.length)

@@ -29,4 +29,15 @@ public class MMRemindersFragment extends Fragment {
     public MMZoomFile getLastFile() {
         return lastFile;
     }
+
+    private View clickedView;
+
+    /** A click on one of the reminders list's views: the view is kept. */
+    public static void n(MMRemindersFragment fragment, View view) {
+        fragment.clickedView = view;
+    }
+
+    public View getClickedView() {
+        return clickedView;
+    }
 }

@@ -113,6 +113,9 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
 
     companion object {
         private val log = Logger2(AddCallActivity::class.java)
+
+        @JvmField
+        val LOG = log
     }
 
     /** The page tracker, told which tab's screen is shown. */

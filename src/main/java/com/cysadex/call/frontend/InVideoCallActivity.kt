@@ -76,7 +76,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
     private lateinit var moreButton: TwoStateButton
 
     companion object {
-        val LOG = Logger(InVideoCallActivity::class.java)
+        @JvmField val LOG = Logger(InVideoCallActivity::class.java)
     }
 
     override fun refreshViews() {
@@ -551,4 +551,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
             }
         }
     }
+
+    /** Leaves video for this call (the stop video button): see stopVideoView. */
+    fun endVideo(callEnded: Boolean, startIm: Boolean) = stopVideoView(callEnded, startIm)
 }

@@ -424,5 +424,8 @@ class CTDCallStatusActivity : BaseActivity() {
 
     companion object {
         private val logger = Logger2(CTDCallStatusActivity::class.java)
+
+        @JvmField
+        val LOG = logger
     }
 }

@@ -23,7 +23,7 @@ class EmergencyCallingActivity : BaseActivity(), SettingsRefreshListener {
     var appInitialization = false
 
     companion object {
-        private val LOG = Logger2(EmergencyCallingActivity::class.java)
+        @JvmField val LOG = Logger2(EmergencyCallingActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,6 +104,6 @@ class EmergencyCallingActivity : BaseActivity(), SettingsRefreshListener {
     override val requiredPermission = PermissionPrompt.EDUCATION_EMERGENCY_LOCATION_PERMISSION
 
     private val settings: EmergencyPrefs by inject()
-    private lateinit var locationPermissionsHelper: LocationPermissionsHelper
+    lateinit var locationPermissionsHelper: LocationPermissionsHelper
     private val permissionManager: PermissionChecker = get { parametersOf(this, this) }
 }

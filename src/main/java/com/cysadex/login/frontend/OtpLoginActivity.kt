@@ -185,4 +185,31 @@ class OtpLoginActivity() : LoginActivityBase(2), OtpRequester.OtpRequestCallback
     log.log("Permissions ${PermissionChecker.describeResults(permissions, grantResult)}", 4)
     permissionManager.handlePermissionsResult(loginType)
   }
+
+  /** The permissions this screen asks for before a code is requested. */
+  @JvmField
+  val permissionsHelper: PermissionChecker = permissionManager
+
+  /** The number typed, trimmed; it is kept as the number the code is requested for. */
+  fun getPhoneNumber(): String {
+    saveUserId()
+    return userName.orEmpty()
+  }
+
+  /** Clears the error shown on the number field. */
+  fun clearError() {
+    findViewById<TextInputEditText>(R.id.userId).error = null
+  }
+
+  /** Requests the validation SMS for the number typed. */
+  fun sendValidationSms() {
+    saveUserId()
+    requestValidationCode()
+  }
+
+  /** Turns the number field and the send button on or off while permissions are asked for. */
+  fun setInputEnabled(enabled: Boolean) {
+    findViewById<TextInputEditText>(R.id.userId).isEnabled = enabled
+    setPermissionRequestPending(enabled)
+  }
 }

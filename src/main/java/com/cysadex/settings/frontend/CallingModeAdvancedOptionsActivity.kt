@@ -12,6 +12,7 @@ import kotlinx.android.synthetic.main.activity_calling_mode_advanced_options.*
 import max.AdvancedOptionsViewModel
 import max.BaseActivity
 import max.CallbackState
+import max.ChooseCallbackNumberDialog
 import max.CallerType
 import max.CallingRepository
 import max.HtmlText
@@ -270,5 +271,22 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
 
     companion object {
         private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+
+        @JvmField
+        val LOG = logger
+    }
+
+    /** The callback numbers offered for a click-to-dial call, and the one chosen (an index into them). */
+    @JvmField
+    var callbackNumbers: List<String> = emptyList()
+
+    @JvmField
+    var selectedCallbackIndex = 0
+
+    /** Told of the number chosen in ChooseCallbackNumberDialog: it becomes the selected one. */
+    @JvmField
+    val callbackListener = ChooseCallbackNumberDialog.Listener { index, number ->
+        logger.info("Chose callback number $index")
+        selectedCallbackIndex = index
     }
 }

@@ -260,11 +260,14 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
   }
 
   companion object {
-    private val LOG = Logger(TutorialActivity::class.java)
+    @JvmField val LOG = Logger(TutorialActivity::class.java)
     private const val LIST_TUTORIALS = "tutorial list"
     /**
      * Set to true when tutorials are quit during app initialization.
      */
     private const val TUTORIALS_DISPLAYED = "com.cysadex.cp.SonicNet_724.TutorialsDisplayed"
   }
+
+  /** The view with this id in the activity's layout, or null. */
+  fun findCachedView(id: Int): View? = findViewById(id)
 }

@@ -292,4 +292,12 @@ class TextSender : Fragment(), KoinComponent {
         const val SEND_AS_GROUP_CHAT = 2
         const val SEND_AS_SMS = 3
     }
+
+    /** Sends the typed text; [userAction] says the user asked for it (logged). */
+    fun send(userAction: Boolean) {
+        if (userAction) {
+            LOG.userAction("Clicked send")
+        }
+        send()
+    }
 }
