@@ -19,8 +19,8 @@ public final class CallHistoryAdapter {
 
     public final Fragment fragment;
 
-    /** Starts calls (the contacts navigator), looked up on first use. */
-    public final Lazy<ContactsNavigator> callInitiator = LazyKt.lazy(() ->
+    /** Starts calls: holds the ContactsNavigator, looked up on first use. */
+    public final Lazy callInitiator = LazyKt.lazy(() ->
             GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(g54.a(ContactsNavigator.class), null, null));
 
     private final Lazy<AnalyticsClient> analytics = LazyKt.lazy(() ->
