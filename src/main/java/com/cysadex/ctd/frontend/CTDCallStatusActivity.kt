@@ -424,8 +424,6 @@ class CTDCallStatusActivity : BaseActivity() {
 
     companion object {
         private val logger = Logger2(CTDCallStatusActivity::class.java)
-
-        @JvmField
-        val LOG = logger
+        @JvmField val LOG = logger
     }
 }
