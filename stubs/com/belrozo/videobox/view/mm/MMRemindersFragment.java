@@ -34,5 +34,14 @@ public class MMRemindersFragment extends Fragment {
 
     public static void w(MMRemindersFragment fragment, View view) {
         fragment.lastClicked = view;
+    private View clickedView;
+
+    /** A click on one of the reminders list's views: the view is kept. */
+    public static void n(MMRemindersFragment fragment, View view) {
+        fragment.clickedView = view;
+    }
+
+    public View getClickedView() {
+        return clickedView;
     }
 }

@@ -561,4 +561,6 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         if (::inCallMenu.isInitialized) inCallMenu.visibility = View.GONE
         if (::dimView.isInitialized) dimView.visibility = View.GONE
     }
+    /** Leaves video for this call (the stop video button): see stopVideoView. */
+    fun endVideo(callEnded: Boolean, startIm: Boolean) = stopVideoView(callEnded, startIm)
 }

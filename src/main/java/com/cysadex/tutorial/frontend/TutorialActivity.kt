@@ -260,7 +260,7 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
   }
 
   companion object {
-    private val LOG = Logger(TutorialActivity::class.java)
+    @JvmField val LOG = Logger(TutorialActivity::class.java)
     private const val LIST_TUTORIALS = "tutorial list"
     /**
      * Set to true when tutorials are quit during app initialization.
@@ -270,4 +270,6 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
 
   /** Leaves the tutorial as its close button does. */
   fun finishTutorial() = quitTutorials()
+  /** The view with this id in the activity's layout, or null. */
+  fun findCachedView(id: Int): View? = findViewById(id)
 }

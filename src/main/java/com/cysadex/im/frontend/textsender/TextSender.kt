@@ -332,5 +332,11 @@ class TextSender : Fragment(), KoinComponent {
         recipient = picked
         refreshRecipientViews()
         refreshSendState()
+    /** Sends the typed text; [userAction] says the user asked for it (logged). */
+    fun send(userAction: Boolean) {
+        if (userAction) {
+            LOG.userAction("Clicked send")
+        }
+        send()
     }
 }
