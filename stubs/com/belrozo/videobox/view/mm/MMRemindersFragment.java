@@ -34,6 +34,8 @@ public class MMRemindersFragment extends Fragment {
 
     public static void w(MMRemindersFragment fragment, View view) {
         fragment.lastClicked = view;
+    }
+
     private View clickedView;
 
     /** A click on one of the reminders list's views: the view is kept. */

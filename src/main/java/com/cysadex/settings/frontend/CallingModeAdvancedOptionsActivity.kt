@@ -274,10 +274,6 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
 
         @JvmField
         val LOG = logger
-        private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
-
-        @JvmField
-        val LOG = logger
     }
 
     /** The callback numbers offered for a click-to-dial call, and the one chosen (an index into them). */

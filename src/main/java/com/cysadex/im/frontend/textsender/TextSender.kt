@@ -332,6 +332,8 @@ class TextSender : Fragment(), KoinComponent {
         recipient = picked
         refreshRecipientViews()
         refreshSendState()
+    }
+
     /** Sends the typed text; [userAction] says the user asked for it (logged). */
     fun send(userAction: Boolean) {
         if (userAction) {
