@@ -43,6 +43,8 @@ public class IMActivity extends ZMActivity {
 
     public static void onImEvent(IMActivity activity, us.zoom.proguard.ImEvent event) {
         HostCallLog.record("IMActivity.onImEvent", activity, event == null ? null : event.name);
+    }
+
     /** The last fragment result the home screen was handed (its request key and bundle). */
     public String lastResultKey;
     public android.os.Bundle lastResult;
