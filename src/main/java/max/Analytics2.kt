@@ -133,5 +133,9 @@ open class Analytics2 {
         @JvmStatic
         fun logResult(analytics: Analytics2, name: String, key: String, succeeded: Boolean) =
             analytics.track(name, mapOf(key to succeeded))
+
+        @JvmStatic
+        fun trackEvent(analytics: Analytics2, name: String, properties: Map<String, *>?) =
+            analytics.track(name, properties)
     }
 }

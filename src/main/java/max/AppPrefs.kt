@@ -131,4 +131,15 @@ object AppPrefs {
         override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) =
             prefs.unregisterOnSharedPreferenceChangeListener(listener)
     }
+
+    /** The orientation screens start in: the one locked in settings, portrait when none is. */
+    fun getDefaultOrientation(): OrientationWatcher.Orientation =
+        if (OrientationSettings().lockedOrientation() == AppOrientation.Mode.LANDSCAPE) OrientationWatcher.Orientation.LANDSCAPE
+        else OrientationWatcher.Orientation.PORTRAIT
+
+    /** The orientation last picked with a rotate button, null when none was. */
+    fun getSavedOrientation(): OrientationWatcher.Orientation? =
+        getString(KEY_SAVED_ORIENTATION, false)?.let { name ->
+            OrientationWatcher.Orientation.values().firstOrNull { it.name == name }
+        }
 }

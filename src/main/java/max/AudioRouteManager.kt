@@ -41,6 +41,13 @@ class AudioRouteManager(context: Context) {
 
     fun hasRoute(): Boolean = currentRoute != null
 
+    /** The route in use now, as the call buttons read it. */
+    fun getRouteState(): RouteState = RouteState(currentRoute)
+
+    class RouteState(@JvmField val route: AudioRoute?) {
+        fun isBluetoothActive(): Boolean = route == AudioRoute.BLUETOOTH
+    }
+
     fun isBluetoothConnected(): Boolean = bluetoothState.isAvailable && bluetoothState.connectionState == 2
 
     fun isHeadsetPlugged(): Boolean =

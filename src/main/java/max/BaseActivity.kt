@@ -32,6 +32,9 @@ abstract class BaseActivity : MaxActivity() {
         get() = null
 
 
+    /** The orientation this screen forces now, null to leave it free (call screens while locked). */
+    open fun getForcedOrientation(): OrientationWatcher.Orientation? = null
+
     /** The screen for the current state, when it changes while the screen is shown. */
     open fun getOrientationOverride(): CallerType? = null
 

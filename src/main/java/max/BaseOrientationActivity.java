@@ -133,7 +133,7 @@ public abstract class BaseOrientationActivity extends AppCompatActivity implemen
         // Display the dialog prompting the user to update their default orientation if necessary.
         if (getPrefs().getBoolean("OrientationSwitched", false)
                 && !getPrefs().getBoolean("OrientationPopupSeenDialog", false)
-                && this instanceof MainActivity) {
+                && (Object) this instanceof MainActivity) {
             log.d("Show 'Set default orientation' dialog", 4);
             AlertDialog.Builder popupDialogBuilder = new AlertDialog.Builder(this);
             popupDialogBuilder.setTitle(R.string.set_default_orientation_dialog_title);
@@ -228,12 +228,12 @@ public abstract class BaseOrientationActivity extends AppCompatActivity implemen
      * requested.
      */
     public final void updateRequestedOrientation() {
-        if (this instanceof SplashScreenActivity) {
+        if ((Object) this instanceof SplashScreenActivity) {
             App.Companion companion = App.Companion;
             App.Companion companionAgain = App.Companion;
         }
 
-        if (!(this instanceof IncomingCallOrMeetingPlaceholderActivity)) {
+        if (!((Object) this instanceof IncomingCallOrMeetingPlaceholderActivity)) {
             Orientation override = getForcedOrientation();
             Orientation orientation = override == null ? getPrefs().getDefaultOrientation() : override;
 
@@ -348,8 +348,8 @@ public abstract class BaseOrientationActivity extends AppCompatActivity implemen
         // Rotation is not offered on the splash and video-call screens. It is also not offered in
         // multi-window mode, which can only be queried from API 24 (N).
         return
-                !(this instanceof SplashScreenActivity) &&
-                        !(this instanceof InVideoCallActivity) &&
+                !((Object) this instanceof SplashScreenActivity) &&
+                        !((Object) this instanceof InVideoCallActivity) &&
                         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? !isInMultiWindowMode() : true);
     }
 

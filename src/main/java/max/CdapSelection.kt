@@ -29,4 +29,7 @@ class NetworkStatus(private val context: Context) {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** Same as [isConnected]. */
+    fun isActive(): Boolean = isConnected()
 }

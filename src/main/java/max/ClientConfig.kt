@@ -25,6 +25,10 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
         }
     }
 
+    /** The analytics the call events (connected, rating, failures) are reported to. */
+    @JvmField
+    val analyticsClient = MeetingRoute(tracker)
+
     /** The screen an orientation screen names for its state, reported on resume. */
     fun track(page: CallerType) = trackScreen(page)
 }

@@ -16,6 +16,11 @@ class ConversationInfo(
     @JvmField
     val isArchived: Boolean = flags and FLAG_ARCHIVED != 0
 
+    /** Signed in to chat with some presence (not offline or unknown). */
+    @JvmField
+    val online: Boolean = presence != PresenceState.PRESENCE_OFFLINE && presence != PresenceState.PRESENCE_UNDEFINED &&
+        presence != PresenceState.PRESENCE_NOT_A_BUDDY
+
     val blocked: Boolean
         get() = flags and FLAG_BLOCKED != 0
 

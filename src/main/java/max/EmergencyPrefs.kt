@@ -81,6 +81,18 @@ open class EmergencyPrefs {
         locationsStale = false
     }
 
+    /** Where the last emergency call was placed from (the screen), null when unknown. */
+    @JvmField
+    var callSource: CallerType? = null
+
+    /** The location the app sent with the last emergency call, null when none. */
+    @JvmField
+    var appLocation: String? = null
+
+    /** The result of the first attempt of the emergency call being retried, null for a first attempt. */
+    @JvmField
+    var firstAttemptResult: Int? = null
+
     companion object {
         const val ENABLED_KEY = "com.cysadex.cp.SonicNet_724.EmergencyCallingEnabled"
         const val LOCATION_KEY = "com.cysadex.cp.SonicNet_724.EmergencyLocation"

@@ -79,4 +79,56 @@ class FeatureService {
         const val PRIMARY_AUTH_KEY = "com.cysadex.cp.SonicNet_724.PrimaryAuthEnabled"
         const val SECONDARY_AUTH_KEY = "com.cysadex.cp.SonicNet_724.SecondaryAuthEnabled"
     }
+
+    // ---- what a call may use (the call screens' names) ----
+
+    /** Calls can be held: the class of service allows call hold. */
+    fun canHoldCalls(): Boolean = classOfService()?.isCallHoldAllowed ?: false
+
+    /** More than one call can be handled at once (add a call, swap, merge): three-way calling. */
+    fun canManageCalls(): Boolean = classOfService()?.isThreeWayCallingAllowed ?: false
+
+    /** A call can be transferred to another party after talking to it (attended transfer). */
+    fun canTransferCalls(): Boolean = classOfService()?.isAttendedCallTransferAllowed ?: false
+
+    /** Two calls can be merged into a conference. */
+    fun isMergeCallsEnabled(): Boolean = canManageCalls()
+
+    /** A transfer started on a call can be completed from the call screen. */
+    fun isCompleteTransferEnabled(): Boolean = canTransferCalls()
+
+    /** The account's calls on its other devices are followed, so they can be pulled (call jump). */
+    fun isAccountCallsMonitoringEnabled(): Boolean = isCallPullEnabled()
+
+    /** A call can be switched to the user's mobile (push to cell). */
+    fun isCallSwitchEnabled(): Boolean = classOfService()?.isPushToCellAllowed ?: false
+
+    /** The call can be moved to the mobile network or held there: push to cell. */
+    fun supportsSwitchOrHold(): Boolean = isCallSwitchEnabled()
+
+    /** A call can be moved to another of the user's devices: call jump. */
+    fun canSwitch(): Boolean = isCallPullEnabled()
+
+    /** Video can be added to a call. */
+    fun canVideo(): Boolean = classOfService()?.isVideoCallAllowed ?: false
+
+    /** A call can be turned into a meeting. */
+    fun supportsMeetings(): Boolean = isMeetingEnabled()
+
+    /** Chat can be used (from a call, too). */
+    fun isImEnabled(): Boolean = isImAllowed()
+
+    /** The overlay's names for the same checks. */
+    fun isMeetingSupported(): Boolean = supportsMeetings() && isImEnabled()
+
+    fun isCallTransferSupported(): Boolean = canTransferCalls() || canManageCalls() || canHoldCalls()
+
+    fun isSwitchDeviceSupported(): Boolean = canSwitch() || isCallSwitchEnabled()
+
+    /** The call features, each with whether the class of service enables it. */
+    fun getSettings(): CallSettings = CallSettings(Feature(canHoldCalls()))
+
+    class CallSettings(@JvmField val callHold: Feature)
+
+    class Feature(@JvmField val enabled: Boolean)
 }

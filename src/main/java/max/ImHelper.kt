@@ -12,6 +12,9 @@ class ImHelper(context: Context) : ImSettings(context) {
 
     private val appContext: Context = context.applicationContext ?: context
 
+    /** The user is signed in to IM (see isSignedInForIm). */
+    fun isSignedIn(shouldLogReason: Boolean): Boolean = isSignedInForIm(shouldLogReason)
+
     /** The XMPP service runs while the user should be signed in to IM. */
     fun isXmppServiceEnabled(): Boolean = isSignedInForIm(false)
 

@@ -173,11 +173,11 @@ public final class InCallButtonController implements KoinComponent {
 
     public final boolean hasSecondCall() {
         // -1 means there is no second call.
-        return activity.secondCallId != -1;
+        return activity.heldCallId != -1;
     }
 
     public final boolean hasActiveCall() {
-        return activity.activeCallId != -1;
+        return activity.mergedCallId != -1;
     }
 
     /**
@@ -186,7 +186,7 @@ public final class InCallButtonController implements KoinComponent {
      */
     public final boolean isConferenceCall() {
         if (hasActiveCall()) {
-            CallLookup.Call activeCall = activity.activeCall;
+            CallLookup.Call activeCall = activity.mergedCall;
             Integer callStateInt = activeCall != null ? activeCall.getState() : null;
             return callStateInt != null && callStateInt == 5;
         } else {
@@ -514,7 +514,7 @@ public final class InCallButtonController implements KoinComponent {
         setButtonState(videoButton, videoAvailable, videoVisible);
 
         boolean canSwitchToMeeting = (inVideoCall || isActiveCall()) &&
-            activity.mediaSession != null &&
+            activity.contactImAddress != null &&
             ((ImHelper) meetingLazy.getValue()).isSignedInForIm(true) && !hasActiveCall();
         // Meeting is tappable in a video call or active call even when switching is unavailable.
         setButtonState(meetingButton, canSwitchToMeeting, inVideoCall || isActiveCall());
@@ -528,7 +528,7 @@ public final class InCallButtonController implements KoinComponent {
             !hasSecondCall() &&
             activity.brandingRequest != null &&
             activity.brandingRequest.enabled &&
-            activity.mediaSession != null;
+            activity.contactImAddress != null;
         setButtonState(imButton, canUseIm, isActiveCall());
 
         // Checked states mirror the current call and the audio manager; a null current call shows

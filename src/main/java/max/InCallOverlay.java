@@ -125,9 +125,9 @@ public final class InCallOverlay extends BaseOverlay {
 
     public final MutableLiveValue<Integer> countLiveData;
 
-    public final LiveValue meetingStatusLive;
+    public final LiveData meetingStatusLive;
 
-    public final LiveValue callStatusLive;
+    public final LiveData callStatusLive;
 
     public final MutableLiveValue<String> subtitleLiveData;
 
@@ -191,7 +191,7 @@ public final class InCallOverlay extends BaseOverlay {
         return favouritesAdapter;
     }
 
-    public LiveValue favouriteUiModels;
+    public LiveData favouriteUiModels;
 
     public InCallOverlay(Context context, CallSettings callSettings, CallController callController) {
         super(context, com.cysadex.cp.SonicNet_724.R.layout.overlay_layout, 8388659);
@@ -276,7 +276,7 @@ public final class InCallOverlay extends BaseOverlay {
         LinearLayout meetingContainer = (LinearLayout) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_start_meeting_container);
         ImageView meetingButton = (ImageView) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_start_meeting_button);
         TextView meetingText = (TextView) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_start_meeting_text);
-        LiveValue meetingState = getCallViewModel().meetingButtonState;
+        LiveData meetingState = getCallViewModel().meetingButtonState;
         CallViewModel meetingViewModel = getCallViewModel();
         // Meeting needs both messaging and feature support. Like the other feature checks, it is
         // evaluated only once, here.
@@ -291,7 +291,7 @@ public final class InCallOverlay extends BaseOverlay {
         LinearLayout transferContainer = (LinearLayout) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_start_call_transfer_container);
         ImageView transferButton = (ImageView) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_transfer_call_button);
         TextView transferText = (TextView) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_transfer_call_text);
-        LiveValue transferState = getCallViewModel().transferButtonState;
+        LiveData transferState = getCallViewModel().transferButtonState;
         CallViewModel transferViewModel = getCallViewModel();
         boolean transferVisible = ((FeatureService) ((Object) transferViewModel instanceof ScopedComponent
                 ? ((ScopedComponent) (Object) transferViewModel).getScope()
@@ -303,7 +303,7 @@ public final class InCallOverlay extends BaseOverlay {
         LinearLayout switchDeviceContainer = (LinearLayout) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_switch_device_container);
         ImageView switchDeviceButton = (ImageView) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_switch_device_button);
         TextView switchDeviceText = (TextView) this.view.findViewById(com.cysadex.cp.SonicNet_724.R.id.overlay_switch_device_text);
-        LiveValue switchDeviceState = getCallViewModel().switchDeviceButtonState;
+        LiveData switchDeviceState = getCallViewModel().switchDeviceButtonState;
         CallViewModel switchDeviceViewModel = getCallViewModel();
         boolean switchDeviceVisible = ((FeatureService) ((Object) switchDeviceViewModel instanceof ScopedComponent
                 ? ((ScopedComponent) (Object) switchDeviceViewModel).getScope()

@@ -25,6 +25,10 @@ object LifecycleScopes {
     @JvmStatic
     fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
+    /** A scope of its own running on [context] (e.g. a dispatcher), for work outliving any screen. */
+    @JvmStatic
+    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
     /** Same as [lifecycleScope]. */
     @JvmStatic
     fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope

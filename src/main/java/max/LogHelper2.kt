@@ -31,4 +31,22 @@ object LogHelper2 {
         4 -> "Forward"
         else -> "Unknown"
     }
+
+    /** Logs the two texts joined at [level]. */
+    @JvmStatic
+    fun logJoined(prefix: String, value: String?, logger: Logger2, level: Int) = log(prefix, value, logger, level)
+
+    /** A builder holding [parts] joined, for a log line or toString to go on with. */
+    @JvmStatic
+    fun newBuilder(vararg parts: String?): StringBuilder {
+        val builder = StringBuilder()
+        for (part in parts) {
+            builder.append(part)
+        }
+        return builder
+    }
+
+    /** The hash of an int field, as data classes combine their fields. */
+    @JvmStatic
+    fun hashOf(value: Int): Int = value.hashCode()
 }

@@ -43,7 +43,7 @@ object LoginModule {
         single { MailboxLauncher() }
         single { EventReporter(get()) }
         single { CredentialStore(get()) }
-        single { MeetingJoiner() }
+        single { MeetingJoiner(MessageDisplayer(androidContext())) }
         factory { SubscriptionManager() }
         single { CarrierDetails(get()) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }

@@ -97,7 +97,7 @@ class ReportRecipientStore(context: Context) : SQLiteOpenHelper(context, "report
  * history, chats, contacts, scheduled work, notifications and stored settings.
  */
 class DataCleaner(@JvmField val context: Context) : KoinComponent {
-    @JvmField val accountManager: AccountManager = AccountManager.get(context)
+    @JvmField val accountManager = AccountsManager.AccountManagerWrapper(AccountManager.get(context))
     @JvmField val contactSettings: AppPrefs = AppPrefs
     @JvmField val contactSync = ContactSync()
     @JvmField val voicemailStore = VoicemailWiper()

@@ -238,10 +238,36 @@ class AnalyticsEvents {
         const val FORWARD_NO_NETWORK = "VM forward no network"
     }
 
+    /** The last events of one kind kept for the diagnostic log (oldest dropped past [capacity]). */
+    class RecentEvents(@JvmField val name: String, private val capacity: Int = 20) {
+        private val items = ArrayDeque<String>()
+
+        @Synchronized
+        fun record(entry: String) {
+            if (items.size == capacity) {
+                items.removeFirst()
+            }
+            items.addLast(entry)
+            log.log("$name: $entry", 4)
+        }
+
+        @Synchronized
+        fun entries(): List<String> = items.toList()
+    }
+
     companion object {
+        private val log = Logger2(AnalyticsEvents::class.java)
+
+        /** The calls that failed to be made, with their SIP status. */
+        @JvmField
+        val FAILED_CALLS = RecentEvents("Failed calls")
+
         @JvmStatic
         fun track(analytics: Analytics2, name: String, key: String, value: Any?) =
             Analytics2.track(analytics, name, key, value)
+
+        /** A call for the log: its SIP call id, masked. */
+        fun describe(sipCallId: String?): String = "Call " + PhoneNumberFormatter.redactPhoneNumber(sipCallId)
     }
 }
 

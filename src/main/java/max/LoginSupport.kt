@@ -254,7 +254,10 @@ class MeetingLink(@JvmField val meetingId: String, @JvmField val uri: Uri) {
 }
 
 /** Joins the meeting a link names, when the user is in another meeting already. */
-class MeetingJoiner {
+class MeetingJoiner(
+    /** Shows the user why a join could not go ahead. */
+    @JvmField val errorNotifier: MessageDisplayer
+) {
     @JvmField
     val logger = Logger2(MeetingJoiner::class.java)
 

@@ -61,4 +61,12 @@ public final class MathUtils {
     public static PointF addPoints(PointF p1, PointF p2) {
         return new PointF(p1.x + p2.x, p1.y + p2.y);
     }
+
+    /** Rounds to the nearest int, halves up (Kotlin's roundToInt); NaN is an error. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }

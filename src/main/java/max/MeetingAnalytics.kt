@@ -2,6 +2,8 @@ package max
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import com.cysadex.maxanalytics.event.FailureReason
+import org.koin.core.context.GlobalContext
 
 /**
  * Analytics of the meeting screens (what the user did with a meeting, from which screen), and
@@ -54,4 +56,31 @@ object MeetingAnalytics {
     @JvmStatic
     fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
         trackFeatureUse(route, screen, action, asGuest, count)
+
+    /** Where a join came from, as the join failure is reported. */
+    sealed class JoinOrigin {
+        /** A join source code (1 a link, ...), as MeetingParams keeps it. */
+        class Source(@JvmField val joinSource: Int) : JoinOrigin()
+    }
+
+    /** The meeting join analytics, as Java callers reach them. */
+    @JvmField
+    val COMPANION = Companion
+
+    object Companion {
+        /** Reports a failed join: from where, whether to a webinar, as guest, and why. */
+        fun trackJoinFailure(origin: JoinOrigin, isWebinar: Boolean, asGuest: Boolean, reason: FailureReason) {
+            val source = (origin as? JoinOrigin.Source)?.joinSource ?: 0
+            LOG.log("Meeting join failed: ${reason.value} from source $source", 4)
+            GlobalContext.get().get<Analytics2>().track(
+                "Meeting - Join failed",
+                mapOf(
+                    "Join source" to source,
+                    "Webinar" to isWebinar,
+                    "Guest" to asGuest,
+                    "Failure reason" to reason.value
+                )
+            )
+        }
+    }
 }

@@ -161,6 +161,9 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
 class MeetingInjector(private val context: Context) {
     val meetingInfo: MeetingInfo?
         get() = MeetingInfo.get(context)
+
+    /** The meeting controller, as the call screens name it. */
+    fun getMeetingApi(): MeetingInfo? = meetingInfo
 }
 
 val Context.zoomInjector: MeetingInjector

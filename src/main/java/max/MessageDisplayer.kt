@@ -37,6 +37,13 @@ open class MessageDisplayer(context: Context) {
         }
     }
 
+    /** Shows the string [resId] with [arg] put in its placeholder. */
+    fun showFormattedToast(@StringRes resId: Int, arg: String?) = show(context.getString(resId, arg))
+
+    /** Shows an error: the [preambleRes] saying what failed, then the [errorRes] saying why. */
+    fun showErrorToast(@StringRes preambleRes: Int, @StringRes errorRes: Int) =
+        show(context.getString(preambleRes) + " " + context.getString(errorRes))
+
     companion object {
         private val log = Logger2(MessageDisplayer::class.java)
     }

@@ -23,6 +23,13 @@ class OrientationSettings {
         else -> ScreenOrientation.PORTRAIT
     }
 
+    /** The orientation the app is in: the one last picked with a rotate button, else the default. */
+    fun getAppOrientation(): OrientationWatcher.Orientation =
+        AppPrefs.getSavedOrientation() ?: AppPrefs.getDefaultOrientation()
+
+    /** The orientation a screen is forced to while the device is locked: the default one. */
+    fun getPreferredOrientation(): OrientationWatcher.Orientation = AppPrefs.getDefaultOrientation()
+
     enum class ScreenOrientation { PORTRAIT, LANDSCAPE, REVERSE_PORTRAIT, REVERSE_LANDSCAPE }
 
     companion object {

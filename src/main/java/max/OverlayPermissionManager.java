@@ -103,4 +103,9 @@ public final class OverlayPermissionManager {
         this.context = context;
   }
 
+
+    /** The window type for overlays on this release (see getOverlayWindowType). */
+    public final int getWindowType() {
+        return getOverlayWindowType();
+    }
 }

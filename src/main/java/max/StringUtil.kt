@@ -12,4 +12,29 @@ object StringUtil {
     fun logJoined(first: String, second: String?, log: Logger2, level: Int) {
         log.log(first + second, level)
     }
+
+    /** A builder holding [parts] joined, for a log line to go on with. */
+    @JvmStatic
+    fun builder(vararg parts: String?): StringBuilder {
+        val builder = StringBuilder()
+        for (part in parts) {
+            builder.append(part)
+        }
+        return builder
+    }
+
+    /** The name of a call state (PJSUA's invite states; 100 the call has ended) for the log. */
+    @JvmStatic
+    fun callStateName(state: Int): String = when (state) {
+        -1 -> "NONE"
+        0 -> "NULL"
+        1 -> "CALLING"
+        2 -> "INCOMING"
+        3 -> "EARLY"
+        4 -> "CONNECTING"
+        5 -> "CONFIRMED"
+        6 -> "DISCONNECTED"
+        100 -> "ENDED"
+        else -> "UNKNOWN($state)"
+    }
 }

@@ -174,7 +174,7 @@ public final class TrackedCall implements jl2 {
         this.u(null, remoteParty.displayName);
 
         if (this.dialedNumber == null || this.dialedNumber.isEmpty()) {
-            PhoneNumberFormatter.INSTANCE.format(this.dialedNumber);
+            PhoneNumberFormatter.safelyRedactPhoneNumber(this.dialedNumber);
         } else {
             // Only a non-empty number is looked up asynchronously.
             eq3.I(LifecycleScopes.scopeOf(((AppDispatchers) appScope.getValue()).dispatcher), null, 0, new RemotePartyLookup(this, null), 3);
@@ -336,7 +336,7 @@ public final class TrackedCall implements jl2 {
             case 3: {
                 String dialDigits = dialParser.pendingDigits;
                 dialParser.pendingDigits = null;
-                PhoneNumberFormatter.INSTANCE.format(dialDigits);
+                PhoneNumberFormatter.safelyRedactPhoneNumber(dialDigits);
                 logger.getClass();
                 pjsua.sendDTMF(callId, dialDigits);
                 // Allows 200 ms per digit before the next step, so "123" waits 600 ms.
@@ -818,7 +818,7 @@ public final class TrackedCall implements jl2 {
         // recurse forever.
         final String mergedStr = mergedCall == null ? null : fullDetail ? mergedCall.s(false) : mergedCall.sipCallId;
         int hashCode = hashCode();
-        String sipCallIdText = PhoneNumberFormatter.INSTANCE.format(sipCallId);
+        String sipCallIdText = PhoneNumberFormatter.safelyRedactPhoneNumber(sipCallId);
         boolean connectedNow = j();
         boolean muted = pjsua.isMuted(callId);
         StringBuilder builder = new StringBuilder();

@@ -92,6 +92,11 @@ import max.IntLogHelper;
 import max.IntentFilterReceiver;
 import max.JumpPolicy;
 import max.JumpStates;
+import max.ConferenceState;
+import max.CrmSettings;
+import max.OrientationSettings;
+import max.MeetingInjector;
+import max.DependencyComponent;
 import org.koin.core.component.KoinComponent;
 import max.KotlinHelpers;
 import max.LambdaBase;
@@ -104,6 +109,7 @@ import max.MaterialDialogItem;
 import max.MeetingCallback;
 import max.MeetingInfo;
 import max.MergedCallAvatarUpdater;
+import max.MergedCallAvatarJob;
 import max.MessageDisplayer;
 import com.cysadex.pjsip.PJSUA;
 import max.CallError;
@@ -305,7 +311,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         // Resolved eagerly, unlike the lazy fields, from this activity's scope if it owns one,
         // otherwise from the global root scope.
         permissionChecker = (PermissionChecker) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
-                : KoinComponent.Global.get().getScopeRegistry().getRootScope())
+                : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, scopeParameters);
         // May be null; onUpliftClicked and StartUplift both check for that before using it.
         meetingInfo = getMeetingProvider().getMeetingApi();
@@ -602,7 +608,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             CallToJump maybeCallToJump = accountInfo.jumpableCall;
             if (maybeCallToJump != null) {
                 JumpPolicy jumpPolicy = (JumpPolicy) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
-                        : KoinComponent.Global.get().getScopeRegistry().getRootScope())
+                        : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(JumpPolicy.class), null, null);
                 JumpStates.Result jumpResult = jumpPolicy.state;
                 JumpPolicy.Blocked blockedResult;
@@ -745,7 +751,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             intent.putExtra("MUTE", isMuting);
             startService(intent);
         }
-        AnalyticsTracker analytics = getAnalytics().tracker;
+        Analytics2 analytics = getAnalytics().tracker;
         int pageId = getPageId();
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair<>("Type", KotlinHelpers.callTypeLabel(pageId));
@@ -804,7 +810,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
         boolean isScopeOwner = this instanceof KoinScopeComponent;
         ImHelper imHelper = (ImHelper) (isScopeOwner ? ((KoinScopeComponent) this).getScope()
-                : KoinComponent.Global.get().getScopeRegistry().getRootScope())
+                : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ImHelper.class), null, null);
         if (!imHelper.isSignedIn(true)) {
             LOG.log("Can't uplift as not signed into IM", 5);
@@ -817,7 +823,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             getMessageDisplayer().showToast(R.string.call_uplift_failed_im_contact);
         } else {
             ConversationRepository convRepo = (ConversationRepository) (isScopeOwner ? ((KoinScopeComponent) this).getScope()
-                    : KoinComponent.Global.get().getScopeRegistry().getRootScope())
+                    : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ConversationRepository.class), null, null);
             ConversationInfo contactInfo = convRepo.getPresence(address);
             if (contactInfo == null) {
@@ -871,12 +877,13 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
                             // Only the audio and video call subclasses carry a caller type; any
                             // other subclass uses NOT_SPECIFIED.
                             if (activity instanceof InAudioCallActivity) {
-                                callerType = ((InAudioCallActivity) activity).callerType;
+                                callerType = ((InAudioCallActivity) activity).getCallerType();
                             } else if (activity instanceof InVideoCallActivity) {
-                                callerType = ((InVideoCallActivity) activity).callerType;
+                                callerType = ((InVideoCallActivity) activity).getCallerType();
                             } else {
                                 callerType = CallerType.NOT_SPECIFIED;
                             }
+                            if (callerType == null) callerType = CallerType.NOT_SPECIFIED;
                             String imAddress = activity.contactImAddress;
                             activity.startUpliftWindow();
                             MeetingInfo meeting = activity.meetingInfo;
@@ -915,7 +922,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
                 String mobileNumber = AppPrefs.INSTANCE.getString("mobilenumber", "", true);
                 if (mobileNumber.length() > 0) {
                     NumberFormatter numberFormatter = (NumberFormatter) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
-                            : KoinComponent.Global.get().getScopeRegistry().getRootScope())
+                            : DependencyComponent.Global.get().getScopeRegistry().getRootScope())
                             .get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null);
                     phoneNumber = NumberFormatter.formatNumber(numberFormatter, mobileNumber);
                 }
@@ -1141,7 +1148,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             View storedContent = getStoredContentView();
             hideKeypadButton = storedContent.findViewById(R.id.hide_keypad_button);
             hideKeypadButton.setVisibility(View.VISIBLE);
-            getAnalytics().trackScreen(CallerType.CALL_KEYPAD);
+            getAnalyticsClient().trackScreen(CallerType.CALL_KEYPAD);
         } else {
             getDtmfWindow().dismiss();
             buttonController.setShowPlaceholder(false);
@@ -1295,7 +1302,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
                             pieContainer.setVisibility(View.VISIBLE);
                         }
                         CoroutineBuilders.launch(ActivityHelpers.getLifecycleScope(this), getDispatchers().io, 0,
-                                new MergedCallAvatarUpdater(currentContact, this, pieContainer, null), 2);
+                                new MergedCallAvatarJob(currentContact, this, pieContainer, null), 2);
                         String mergedName = contact.displayName;
                         if (mergedName != null && mergedName.length() != 0) {
                             View andView = findViewById(R.id.mergedContactAnd);
@@ -1774,15 +1781,6 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
     /** The user is sending video on the call. */
     public boolean sendVideo;
 
-    /** The page-view tracker (its tracker sends the screen's events). */
-    public final ClientConfig getAnalytics() {
-        return (ClientConfig) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
-                : getKoin().getScopeRegistry().getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null);
-    }
-
-    public final ClientConfig analytics() { return getAnalytics(); }
-
     public final EventLogger getEventLogger() {
         return (EventLogger) (this instanceof KoinScopeComponent ? ((KoinScopeComponent) this).getScope()
                 : getKoin().getScopeRegistry().getRootScope())
@@ -1965,5 +1963,45 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         SwitchTarget(int index) {
             this.index = index;
         }
+    }
+
+    // ---- the button controller's and constructor's names ----
+
+    /** The meeting parts (the meeting controller), from the app's context. */
+    public final MeetingInjector getMeetingProvider() {
+        return new MeetingInjector((Context) DependencyComponent.Global.get().getScopeRegistry().getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    }
+
+    /** The user's orientation choice and the orientation the app is in. */
+    public final OrientationSettings getOrientationSettings() {
+        return new OrientationSettings();
+    }
+
+    /** Whether the in-call CRM search can be offered. */
+    public final CrmSettings getCrmController() {
+        return new CrmSettings(this);
+    }
+
+    /** The audio routes of the call (speaker, earpiece, headset, Bluetooth). */
+    public final AudioRouteManager getAudioController() {
+        return getAudioRouteManager();
+    }
+
+    /** A merge of the held and current calls was asked for and is under way. */
+    public boolean mergeActive;
+
+    /** Video can't be added to this call (the far end or the network refused it). */
+    public boolean videoBlocked;
+
+    /** The server's conference state for the call, null while none was reported. */
+    public ConferenceState conferenceState;
+
+    /** Whether chat from the call is offered by the brand (on unless a brand turns it off). */
+    public FeatureService.Feature brandingRequest = new FeatureService.Feature(true);
+
+    /** The conference reported has someone in it besides the user. */
+    public final boolean hasConferenceParticipants() {
+        return conferenceState != null && conferenceState.participantCount > 0;
     }
 }

@@ -31,6 +31,10 @@ class CallQualityActivity : BaseActivity() {
 
     companion object {
         private val log = Logger2(CallQualityActivity::class.java)
+
+        /** The call quality log, which the ended call reports the problems it found to. */
+        @JvmField
+        val logger: Logger2 = log
     }
 
     // View binding, inflated on first use

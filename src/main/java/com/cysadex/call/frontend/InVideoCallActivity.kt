@@ -384,7 +384,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
 
     private fun logSendVideo(sent: Boolean) {
         Tracker.trackEvent(tracker, "Video sent", "Call type", callTypeName)
-        analytics.eventLogger.logEvent(
+        analytics().eventLogger.logEvent(
             "User - Call - Send video",
             Collections.singletonMap("Send video", AnalyticsValues.fromBoolean(sent))
         )
@@ -536,7 +536,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         findViewById<Button>(R.id.switchButton).setOnClickListener {
             originalRoute = null
 
-            analytics.eventLogger.logEvent("User - Call - Set call type",
+            analytics().eventLogger.logEvent("User - Call - Set call type",
                 mapOf("Call type" to "Audio", "Context" to "In call"))
         }
         callController.initialise()

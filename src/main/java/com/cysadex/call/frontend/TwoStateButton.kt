@@ -21,7 +21,7 @@ class TwoStateButton: BaseButton, Checkable {
     /**
      * Whether the button is checked.
      */
-    private var checked = false
+    @JvmField var checked = false
 
     /**
      * The function to call after the button has been clicked.

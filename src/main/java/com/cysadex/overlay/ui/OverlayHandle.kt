@@ -52,6 +52,11 @@ class OverlayHandle(context: Context, attrs: AttributeSet) : FrameLayout(context
     val positionY: Int
         get() = position.y
 
+    /** The handle's position, as the overlay names it. */
+    fun getHandleX(): Int = positionX
+
+    fun getHandleY(): Int = positionY
+
     /**
      * Until this is called, maxHeight stays 0 and onDragMoved caps y at 0. Example: a display 2000
      * px tall gives maxHeight 1800.
