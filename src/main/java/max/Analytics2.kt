@@ -55,8 +55,8 @@ open class Analytics2 {
     fun logEvent(name: String) = track(name, null)
 
     /** The tracker events go to: these same analytics. */
-    val tracker: Analytics2
-        get() = this
+    @JvmField
+    val tracker: Analytics2 = this
 
     /** The event tracker: these same analytics. */
     val eventTracker: Analytics2

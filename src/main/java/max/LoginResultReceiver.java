@@ -29,13 +29,13 @@ public final class LoginResultReceiver extends ResultReceiver {
         if (bundle != null) {
             serializable = bundle.getSerializable("login result");
         }
-        MeetingStateListener.MeetingState loginResult = null;
-        if (serializable instanceof MeetingStateListener.MeetingState) {
-            loginResult = (MeetingStateListener.MeetingState) serializable;
+        MeetingLogin.MeetingState loginResult = null;
+        if (serializable instanceof MeetingLogin.MeetingState) {
+            loginResult = (MeetingLogin.MeetingState) serializable;
         }
         MeetingJoiner owner = this.owner;
         owner.logger.log("Got result " + loginResult, 4);
-        if (loginResult instanceof MeetingStateListener.MeetingState.LogicErrorState) {
+        if (loginResult instanceof MeetingLogin.MeetingState.LogicErrorState) {
             owner.errorNotifier.show(R.string.ERROR_NETWORK_ERROR);
         }
         FailureReason reason = null;

@@ -5,7 +5,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SwitchDeviceAction extends FunctionReferenceImpl implements Function0 {
+public final class SwitchDeviceAction extends FunctionReferenceImpl implements NoArgFunction {
     public SwitchDeviceAction(Object receiver) {
         super(0, receiver, InCallOverlay.class, "switchDevice", "switchDevice()V", 0);
     }
