@@ -1641,6 +1641,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         PJSUA pjsua = PJSUA.getInstance();
         LOG.userAction("Clicked 'Merge calls'");
         if (pjsua != null && callId != -1 && heldCallId != -1) {
+            mergeActive = true;
             pjsua.mergeCalls(callId, heldCallId);
             updateButtonsForCallState();
         }
