@@ -43,7 +43,8 @@ object LoginModule {
         single { MailboxLauncher() }
         single { EventReporter(get()) }
         single { CredentialStore(get()) }
-        single { MeetingJoiner(MessageDisplayer(androidContext())) }
+        single { MessageDisplayer(androidContext()) }
+        single { MeetingJoiner(get()) }
         factory { SubscriptionManager() }
         single { CarrierDetails(get()) }
         single { OverlayPermissionManager(get(), get(), OverlayConfig(), ClientConfig(get())) }
