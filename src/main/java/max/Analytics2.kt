@@ -56,6 +56,8 @@ open class Analytics2 {
 
     /** The tracker events go to: these same analytics. */
     @JvmField val tracker: Analytics2 = this
+    @JvmField
+    val tracker: Analytics2 = this
 
     /** The event tracker: these same analytics. */
     val eventTracker: Analytics2
@@ -140,5 +142,9 @@ open class Analytics2 {
         @JvmStatic
         fun logResult(analytics: Analytics2, name: String, key: String, succeeded: Boolean) =
             analytics.track(name, mapOf(key to succeeded))
+
+        @JvmStatic
+        fun trackEvent(analytics: Analytics2, name: String, properties: Map<String, *>?) =
+            analytics.track(name, properties)
     }
 }
