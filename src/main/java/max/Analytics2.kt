@@ -56,8 +56,6 @@ open class Analytics2 {
 
     /** The tracker events go to: these same analytics. */
     @JvmField val tracker: Analytics2 = this
-    @JvmField
-    val tracker: Analytics2 = this
 
     /** The event tracker: these same analytics. */
     val eventTracker: Analytics2

@@ -93,6 +93,8 @@ object MeetingAnalytics {
         }
         LOG.log("Meeting invitation $result (client ${clientId ?: "unknown"})", 4)
         org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<Analytics2>()?.track("Meeting invitation", mapOf("Result" to result))
+    }
+
     /** Where a join came from, as the join failure is reported. */
     sealed class JoinOrigin {
         /** A join source code (1 a link, ...), as MeetingParams keeps it. */

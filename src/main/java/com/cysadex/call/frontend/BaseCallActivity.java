@@ -1982,6 +1982,8 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
         private SwitchMappings() {
         }
+    }
+
     // ---- the button controller's and constructor's names ----
 
     /** The meeting parts (the meeting controller), from the app's context. */
