@@ -2,6 +2,9 @@ package max;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 
 import org.koin.core.context.GlobalContext;
@@ -30,8 +33,15 @@ public final class CallHistoryAdapter {
     public ItemHolder expandedItem;
     public Integer expandedPosition;
 
+    /** The rows, in list order. */
+    public final List<CallHistoryItem> items = new ArrayList<>();
+
     public CallHistoryAdapter(Fragment fragment) {
         this.fragment = fragment;
+    }
+
+    public CallHistoryItem getItem(int position) {
+        return items.get(position);
     }
 
     public static AnalyticsClient access$getAnalytics(CallHistoryAdapter adapter) {

@@ -10,5 +10,7 @@ object ClassRefs {
     /** Same as [of]. */
     @JvmStatic
     fun kotlinClassOf(javaClass: Class<*>): KClass<*> = of(javaClass)
+
+    @JvmStatic
     fun kotlinClass(javaClass: Class<*>): KClass<*> = of(javaClass)
 }

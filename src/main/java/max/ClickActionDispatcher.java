@@ -89,7 +89,7 @@ public final void onClick(View view) {
       case 8: {
          CellularCallingEducationFragment screen = (CellularCallingEducationFragment) this.target;
          CellularCallingEducationFragment.LOG.info("Clicked 'Skip'");
-         screen.getListener().onSkipped();
+         screen.listener.onSkipped();
          return;
       }
       case 9: {

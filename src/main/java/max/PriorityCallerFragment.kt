@@ -15,6 +15,7 @@ import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.core.component.inject
 import max.Logger2 as Logger
+import max.ScreenFragment as BaseFragment
 
 class PriorityCallerFragment : BaseFragment() {
     lateinit private var toolbar: MaxToolbar
