@@ -18,6 +18,9 @@ class ActiveCall(@JvmField val source: String?, @JvmField val target: String?) {
     /** True while the call is ringing either phone (2, 5) or connected (8). */
     fun isInProgress(): Boolean = status == 2 || status == 5 || status == 8
 
+    /** True until the call has ended (status 9 and up). */
+    fun isActive(): Boolean = status < 9
+
     /** Ends the call on this side; [userDriven] when the user asked. */
     fun disconnect(userDriven: Boolean, notify: Boolean, mailboxType: Any?) {
         LOG.log("Disconnect $this (user driven $userDriven)", 4)

@@ -34,4 +34,11 @@ open class AnalyticsClient(@JvmField val tracker: Analytics2) {
         currentScreen = screenName
         tracker.track("Page view", mapOf("Page Name" to screenName))
     }
+
+    /** The tracker the screens send their events to. */
+    @JvmField
+    val eventTracker: Analytics2 = tracker
+
+    /** Reports [screen] as the screen now shown. */
+    open fun track(screen: CallerType) = trackScreen(screen)
 }

@@ -87,4 +87,10 @@ abstract class BaseActivity : MaxActivity() {
     class CallerTypeSelector(private val pageTracker: AnalyticsClient) {
         fun select(screen: CallerType) = pageTracker.trackScreen(screen)
     }
+
+    /** The analytics the screen's own events go to. */
+    fun getAnalyticsContext(): Analytics2 = getAnalytics()
+
+    /** The page tracker: page views, and the event tracker for user actions. */
+    fun getAnalyticsTracker(): AnalyticsClient = analyticsClient
 }

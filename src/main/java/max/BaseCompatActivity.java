@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A FragmentActivity that gets appcompat's toolbar action bar through its own delegate
@@ -48,5 +49,15 @@ public abstract class BaseCompatActivity extends FragmentActivity implements App
     @Override
     public Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
+    }
+
+    /** The analytics the screen's own events go to. */
+    public Analytics2 getAnalyticsContext() {
+        return (Analytics2) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
+    }
+
+    /** The page tracker: page views, and the event tracker for user actions. */
+    public AnalyticsClient getAnalyticsTracker() {
+        return (AnalyticsClient) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), null, null);
     }
 }

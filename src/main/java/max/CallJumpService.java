@@ -50,4 +50,22 @@ public final class CallJumpService {
             }
         }
     }
+
+    /** The service as the call screens reach it. */
+    public static final class Companion {
+        public static final CallJumpService instance = new CallJumpService();
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Pulls the call callId, on another of the user's devices, to this device's number
+     * sourceNumber through the jump service at targetUri; callback gets RESULT_STARTED or
+     * RESULT_FAILED as for a jump.
+     */
+    public final void pullCall(String targetUri, String sourceNumber, String callId, ResultReceiver callback) {
+        LOG.log("Pull call " + callId, 4);
+        Jumps.INSTANCE.requestJump(targetUri, sourceNumber, callId, callback);
+    }
 }

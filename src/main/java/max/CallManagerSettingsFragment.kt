@@ -28,7 +28,7 @@ class CallManagerSettingsFragment : BaseFragment() {
      * Passes null to the view model when the fragment has no arguments or no "call_manager_type"
      * entry.
      */
-    private val viewModel by viewModel<CallManagerViewModel> {
+    val viewModel by viewModel<CallManagerViewModel> {
         parametersOf(arguments?.getSerializable("call_manager_type"))
     }
 
@@ -131,6 +131,6 @@ class CallManagerSettingsFragment : BaseFragment() {
     }
 
     companion object {
-        private val LOG = Logger(CallManagerSettingsFragment::class.java)
+        @JvmField val LOG = Logger(CallManagerSettingsFragment::class.java)
     }
 }

@@ -30,8 +30,8 @@ class CallManagerViewModel(
         get() = numbersEnabled
 
     /** The kind of call manager the page opens. */
+    @JvmField
     var dncState: CallManagerState = CallManagerState.Bcm
-        private set
 
     /** Reads the class of service and the stored numbers again. */
     fun refresh() {

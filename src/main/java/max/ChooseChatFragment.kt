@@ -26,4 +26,7 @@ class ChooseChatFragment : AbstractContactsListFragment() {
         const val EXTRA_CHAT_ADDRESS = "ChatAddress"
         const val EXTRA_NAME = "ContactNameKey"
     }
+
+    /** Turns the list's search mode on or off. */
+    fun setSearching(searching: Boolean) = setSearchMode(searching)
 }

@@ -46,6 +46,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import org.koin.core.context.GlobalContext;
 
 /**
  * One listener class serves many unrelated views. kind picks the action, and target must be the
@@ -109,8 +110,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 CallPullCallback callPullCallback = new CallPullCallback(callPullActivity, handler, value);
                 String sourceNumber = ((PpsDataHolder) callPullActivity.ppsDataHolderLazy.getValue()).getSourceNumber();
                 CallJumpService callJumpService = ((CallJumpService.Companion) null).instance;
-                CallJumpTarget callJumpTarget = ((CallJumpTargetProvider) callPullActivity.callJumpTargetProviderLazy.getValue()).getTarget();
-                JumpableCall callToJump = callPullActivity.callToJump;
+                String callJumpTarget = ((CallJumpTargetProvider) callPullActivity.callJumpTargetProviderLazy.getValue()).getTarget();
+                CallToJump callToJump = callPullActivity.callToJump;
                 // An unset callToJump throws here, before the service is asked to pull anything.
                 if (callToJump == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("callToJump");
@@ -127,7 +128,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((LinearLayout) chooseChatAddressActivity.findViewCached(R.id.contactsSearchToolbar)).setVisibility(8);
                 ((MaxToolbar) chooseChatAddressActivity.findViewCached(R.id.toolbar)).setVisibility(0);
                 KeyboardUtils.INSTANCE.hideKeyboard((TextInputEditText) chooseChatAddressActivity.findViewCached(R.id.contactsSearchEditText));
-                AddressPickerFragment pickerFragment = chooseChatAddressActivity.pickerFragment;
+                ChooseChatFragment pickerFragment = chooseChatAddressActivity.getPickerFragment();
                 if (pickerFragment != null) {
                     pickerFragment.setSearching(false);
                 }
@@ -141,7 +142,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
                 ContactDetailsActivity.LOG.info("Clicked 'Invite to Meeting' button");
                 ContactDetailsViewModel viewModel = (ContactDetailsViewModel) contactDetailsActivity.viewModelLazy.getValue();
-                List<ContactAddress> list = contactDetailsActivity.callList;
+                List<ContactAddress> list = contactDetailsActivity.getPreviousCallList();
                 Long contactId = contactDetailsActivity.contactIdOther;
                 Objects.requireNonNull(viewModel);
                 // chatAddress stays null when there is no contact id, the list is empty, or no
@@ -156,7 +157,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                 }
                 // chatAddress may be null here. The dialog is shown either way.
-                contactDetailsActivity.dialogManager.showDialog(contactDetailsActivity.displayText, chatAddress, "Contact", contactDetailsActivity.pageName);
+                contactDetailsActivity.getDialogManager().invite(contactDetailsActivity.getDisplayText(), chatAddress, "Contact", contactDetailsActivity.getPageName());
                 return;
             case 8:
                 CTDCallStatusActivity cTDCallStatusActivity = (CTDCallStatusActivity) this.target;
@@ -167,7 +168,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     cTDCallStatusActivity.getCallManager().endCall();
                     ((ImageView) cTDCallStatusActivity.findViewCached(R.id.endCallButton)).setEnabled(false);
                 }
-                ClickToDialCall existingCall = cTDCallStatusActivity.existingCall;
+                ActiveCall existingCall = cTDCallStatusActivity.existingCall;
                 // The activity closes only when there is no call or the call is no longer active.
                 // An active call keeps the screen open.
                 if (existingCall == null || !existingCall.isActive()) {
@@ -199,14 +200,14 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((ChangeExpiredPasswordActivity) this.target).submitPasswordChange();
                 return;
             case 12:
-                TrimmedTypefaceProvider trimmedTypefaceProvider = (TrimmedTypefaceProvider) this.target;
+                ConfigureBusinessSimFragment trimmedTypefaceProvider = (ConfigureBusinessSimFragment) this.target;
                 trimmedTypefaceProvider.requireActivity().finish();
                 return;
             case 13:
                 FindLoginDetailsActivity findLoginDetailsActivity = (FindLoginDetailsActivity) this.target;
                 FindLoginDetailsActivity.LOG3.info("Clicked 'Scan QR Code' button");
-                PermissionsManager permissionsManager = findLoginDetailsActivity.permissionsManager;
-                AppPermission.Camera cameraPermission = AppPermission.CAMERA;
+                PermissionChecker permissionsManager = findLoginDetailsActivity.permissionsManager;
+                Permission cameraPermission = Permission.CAMERA;
                 // Without camera permission, this tap only asks for it. The scanner is not started
                 // until a later tap finds the permission granted.
                 if (!permissionsManager.hasPermission(cameraPermission)) {
@@ -221,7 +222,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 LoginActivity.LOG.info("Clicked on link to call helpdesk");
                 Analytics2.track(loginActivity.getAnalyticsContext(), "Called helpdesk", "Using", loginActivity.getClass().getName());
                 loginActivity.getAnalyticsTracker().eventTracker.track("User - Account - Call helpdesk", null);
-                ((Telephony) loginActivity.telephony.getValue()).placeNativeCall(loginActivity, loginActivity.getLoginSettings().getHelpdeskNumber(), null, null);
+                loginActivity.getNativeTelephony().placeNativeCall(loginActivity, loginActivity.getLoginSettings().getHelpdeskNumber(), null, null);
                 return;
             case 15: {
                 PasswordResetActivity passwordResetActivity = (PasswordResetActivity) this.target;
@@ -260,9 +261,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                             androidx.fragment.app.FragmentTransaction dialerTransaction = supportFragmentManager.beginTransaction();
                             // The dialer fragment goes into the main coordinator layout, on top of
                             // the tabs.
-                            dialerTransaction.l(R.id.activity_main_coordinator, newDialerFragment, null);
-                            dialerTransaction.d("");
-                            dialerTransaction.f();
+                            dialerTransaction.replace(R.id.activity_main_coordinator, newDialerFragment, null);
+                            dialerTransaction.addToBackStack("");
+                            dialerTransaction.commit();
                             MaxToolbar maxToolbar = (MaxToolbar) mainActivity.findCachedView(R.id.toolbar);
                             // The toolbar switches to dialer mode: the profile button is hidden,
                             // the dialer title and a back arrow are shown, and the logo is
@@ -311,7 +312,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     String meetingUrl = meetingUrlHandler.meetingUrl;
                     Analytics2.track(meetingHelper.getAnalyticsContext(), "Inviting participants to Meeting", "From", "Copy URL");
-                    EventTracker eventTracker = meetingHelper.getAnalyticsTracker().eventTracker;
+                    Analytics2 eventTracker = meetingHelper.getAnalyticsTracker().eventTracker;
                     Meeting meeting = meetingHelper.meetingManager.getCurrentMeeting();
                     // The boolean reports whether a meeting exists and has not ended.
                     MeetingAnalytics.trackInvite(eventTracker, inviteCallerType, 1, meeting != null && !meeting.isEnded(), 0);
@@ -371,7 +372,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // NumberFormatter and PpsDataHolder come from the dialog's own scope when it
                     // has one, and from the Koin root scope otherwise.
                     boolean isScopeComponent = (Object) offNetSimDialog instanceof ScopeComponent;
-                    String normalized = NumberFormatter.normalize((NumberFormatter) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : KoinHolder.Companion.get().koin.rootScope)
+                    String normalized = NumberFormatter.normalize((NumberFormatter) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : GlobalContext.get().getScopeRegistry().getRootScope())
                             .get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null), valueOf);
                     // A number is rejected when it is empty, has no leading "+", is shorter than 8
                     // characters, or ends with the user's own source number. For example,
@@ -379,18 +380,18 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // characters) fails it.
                     if ((normalized == null || normalized.length() == 0) || !StringMatcher.startsWith(normalized, "+", false) || normalized.length() < 8
                             || StringIndexKt.endsWith(normalized,
-                            ((PpsDataHolder) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : KoinHolder.Companion.get().koin.rootScope)
+                            ((PpsDataHolder) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : GlobalContext.get().getScopeRegistry().getRootScope())
                                     .get(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, null)).getSourceNumber(), false)) {
                         offNetLog.info("Clicked OK with invalid SIM number '" + chatAddressFormatter.format(normalized) + '\'');
                         // After an invalid entry, the stored number is removed rather than left at
                         // its old value.
                         AppPrefs.INSTANCE.remove("off net sim number", false);
                         androidx.appcompat.app.AlertDialog.Builder invalidInputDialog = new androidx.appcompat.app.AlertDialog.Builder(offNetSimDialog.requireActivity());
-                        invalidInputDialog.p(R.string.set_off_net_sim_number_dialog_invalid_input_title);
-                        invalidInputDialog.f(R.string.set_off_net_sim_number_dialog_invalid_input_explanation);
+                        invalidInputDialog.setTitle(R.string.set_off_net_sim_number_dialog_invalid_input_title);
+                        invalidInputDialog.setMessage(R.string.set_off_net_sim_number_dialog_invalid_input_explanation);
                         // The dialog is not dismissed on invalid input, so the user can correct
                         // the number.
-                        invalidInputDialog.setPositiveButton(R.string.global_OK, DialogListeners.NO_OP).q();
+                        invalidInputDialog.setPositiveButton(R.string.global_OK, DialogListeners.NO_OP).show();
                         return;
                     }
                     offNetLog.info("Clicked OK to set off-net SIM number to '" + chatAddressFormatter.format(normalized) + '\'');
@@ -415,41 +416,41 @@ public final class ClickHandler3 implements View.OnClickListener {
                     FragmentManager supportFragmentManager2 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction bcmTransaction = supportFragmentManager2.beginTransaction();
                     // 16908290 is android.R.id.content, the activity's root content container.
-                    bcmTransaction.l(16908290, bcmFragment, null);
-                    bcmTransaction.d("");
-                    bcmTransaction.f();
+                    bcmTransaction.replace(16908290, bcmFragment, null);
+                    bcmTransaction.addToBackStack("");
+                    bcmTransaction.commit();
                     return;
                 } else if (dncState instanceof CallManagerState.Ecm) {
                     CallManagerFragment ecmSettingsFragment = new EcmSettingsFragment();
                     FragmentManager supportFragmentManager22 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ecmTransaction = supportFragmentManager22.beginTransaction();
-                    ecmTransaction.l(16908290, ecmSettingsFragment, null);
-                    ecmTransaction.d("");
-                    ecmTransaction.f();
+                    ecmTransaction.replace(16908290, ecmSettingsFragment, null);
+                    ecmTransaction.addToBackStack("");
+                    ecmTransaction.commit();
                     return;
                 } else if (dncState instanceof CallManagerState.Cm) {
                     CallManagerFragment callManagerFragmentC = new CallManagerFragmentC();
                     FragmentManager supportFragmentManager23 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction cmTransaction = supportFragmentManager23.beginTransaction();
-                    cmTransaction.l(16908290, callManagerFragmentC, null);
-                    cmTransaction.d("");
-                    cmTransaction.f();
+                    cmTransaction.replace(16908290, callManagerFragmentC, null);
+                    cmTransaction.addToBackStack("");
+                    cmTransaction.commit();
                     return;
                 } else if (dncState instanceof CallManagerState.CmAlt) {
                     CallManagerFragment callManagerFragmentC2 = new CallManagerFragmentC();
                     FragmentManager supportFragmentManager24 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction cmAltTransaction = supportFragmentManager24.beginTransaction();
-                    cmAltTransaction.l(16908290, callManagerFragmentC2, null);
-                    cmAltTransaction.d("");
-                    cmAltTransaction.f();
+                    cmAltTransaction.replace(16908290, callManagerFragmentC2, null);
+                    cmAltTransaction.addToBackStack("");
+                    cmAltTransaction.commit();
                     return;
                 } else if (dncState instanceof CallManagerState.MobileIcm) {
                     CallManagerFragment mobileIcmSettingsFragment = new MobileIcmSettingsFragment();
                     FragmentManager supportFragmentManager25 = callManagerSettingsFragment.requireActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction mobileIcmTransaction = supportFragmentManager25.beginTransaction();
-                    mobileIcmTransaction.l(16908290, mobileIcmSettingsFragment, null);
-                    mobileIcmTransaction.d("");
-                    mobileIcmTransaction.f();
+                    mobileIcmTransaction.replace(16908290, mobileIcmSettingsFragment, null);
+                    mobileIcmTransaction.addToBackStack("");
+                    mobileIcmTransaction.commit();
                     return;
                 } else {
                     // Any state not listed above throws rather than silently doing nothing.

@@ -403,6 +403,6 @@ class DialerFragment : BaseFragment() {
   }
 
   companion object {
-    val LOG = Logger(DialerFragment::class.java)
+    @JvmField val LOG = Logger(DialerFragment::class.java)
   }
 }

@@ -54,4 +54,12 @@ object MeetingAnalytics {
     @JvmStatic
     fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
         trackFeatureUse(route, screen, action, asGuest, count)
+
+    /** Records an invitation to a meeting in [tracker]; see [trackFeatureUse]. */
+    @JvmStatic
+    fun trackInvite(tracker: Analytics2, screen: CallerType, action: Int, asGuest: Boolean, count: Int) {
+        val name = if (action == 2) "Meeting - Invite" else if (action == 1) "Meeting - Start" else "Meeting - Action $action"
+        LOG.log("$name from ${screen.label}", 4)
+        tracker.logEvent(name, mapOf("Screen" to screen.label, "Guest" to asGuest.toString(), "Count" to count.toString()))
+    }
 }

@@ -21,7 +21,7 @@ import us.zoom.sdk.MeetingStatus
  * secure before a meeting starts, and opening the invite screen. The screens make it with what
  * they hold (the extra arguments are kept for them and not needed here).
  */
-class MeetingHelper(val context: Context, private val first: Any?, private val second: Any?) : KoinComponent {
+class MeetingHelper(@JvmField val context: Context, private val first: Any?, private val second: Any?) : KoinComponent {
 
     /** Invite screen: (activity, app preferences, client config). */
     constructor(activity: Activity, appPrefs: AppPrefs?, clientConfig: Any?) : this(activity as Context, appPrefs, clientConfig)
@@ -127,4 +127,14 @@ class MeetingHelper(val context: Context, private val first: Any?, private val s
         @JvmField
         val LOG = Logger2(MeetingHelper::class.java)
     }
+
+    /** The analytics the screens' meeting events go to. */
+    fun getAnalyticsContext(): Analytics2 = analytics
+
+    /** The page tracker, whose event tracker takes the meeting feature events. */
+    fun getAnalyticsTracker(): AnalyticsClient = get()
+
+    /** The text copied to pass a meeting on: its join line with [meetingUrl]. */
+    fun buildCopyText(meetingUrl: String?): String =
+        context.getString(com.cysadex.cp.SonicNet_724.R.string.meeting_email_body_url_without_password, meetingUrl).trim()
 }

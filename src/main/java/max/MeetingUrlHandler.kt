@@ -1,5 +1,6 @@
 package max
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.meeting.frontend.CopyToClipboardActivity
 import com.cysadex.meeting.frontend.DialOutActivity
+import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
 
 /**
  * The invite screen's page of other ways to invite: copying the meeting's id to pass on, and
@@ -25,9 +27,37 @@ class MeetingUrlHandler : Fragment() {
     var inviteView: View? = null
         private set
 
+    /** The invite screen this page is on, set when the page is attached to it. */
+    @JvmField
+    var parentActivity: InviteMeetingParticipantsActivity? = null
+
+    /** The invite screen's meeting helper, set with [parentActivity]. */
+    @JvmField
+    var meetingHelper: MeetingHelper? = null
+
+    /** The meeting's join URL, once known. */
+    @JvmField
+    var meetingUrl: String? = null
+
+    /** The URL was just copied; the copy button says so until DeferredAction puts its label back. */
+    @JvmField
+    var urlCopied = false
+
+    /** The page's view, as the copy button's click finds the button in it. */
+    @JvmField
+    var rootView: View? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val activity = context as? InviteMeetingParticipantsActivity ?: return
+        parentActivity = activity
+        meetingHelper = MeetingHelper(activity as Context, null, null)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.meeting_invite_others, container, false)
         inviteView = view
+        rootView = view
         view.findViewById<Button>(R.id.copy_meeting_id_button).setOnClickListener {
             LOG.log("Clicked 'Copy meeting ID'", 4)
             startActivity(Intent(requireContext(), CopyToClipboardActivity::class.java).putExtra("text to copy", meetingId))

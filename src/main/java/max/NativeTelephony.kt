@@ -19,7 +19,7 @@ import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode
 
-internal class NativeTelephony(private val context: Context, private val telephonyManager: TelephonyManager) : KoinComponent {
+class NativeTelephony(private val context: Context, private val telephonyManager: TelephonyManager) : KoinComponent {
     companion object {
         private val LOG = Logger2(NativeTelephony::class.java)
 

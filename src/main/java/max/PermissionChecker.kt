@@ -114,4 +114,8 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
             checker.requestPermissions(activity, permissions)
         }
     }
+
+    /** Asks [activity] for [permission]; the answer comes back through handlePermissionsResult. */
+    fun request(activity: Activity, permission: Permission, screen: CallerType?) =
+        requestPermission(activity, permission, screen)
 }

@@ -1966,4 +1966,9 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
             this.index = index;
         }
     }
+
+    /** The in-call screen's main action: ending the call, as the hang-up button does. */
+    public void performPrimaryAction() {
+        onHangupClicked(hangupButton);
+    }
 }

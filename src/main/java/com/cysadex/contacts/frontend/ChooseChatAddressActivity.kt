@@ -111,4 +111,10 @@ class ChooseChatAddressActivity : BaseActivity(), SearchHost {
   override fun searchEditText(): TextInputEditText =
       findViewById<TextInputEditText>(R.id.contactsSearchEditText)
 
+  /** The contacts list the address is picked from; null after a restore until it is looked up. */
+  val pickerFragment: ChooseChatFragment?
+    get() = chooseChatFragment
+
+  fun findViewCached(id: Int): View? = findViewById(id)
+
 }

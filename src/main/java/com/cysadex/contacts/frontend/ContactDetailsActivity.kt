@@ -63,7 +63,7 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     private var phoneNumber: String? = null   // contact's mailbox number
     var displayText: String? = null
     private var contactIdLong: Long? = null
-    private var contactIdOther: Long? = null
+    @JvmField var contactIdOther: Long? = null
     private var isFavourite = false
     private var favouriteMenuItem: MenuItem? = null
 
@@ -461,6 +461,14 @@ class ContactDetailsActivity : BaseActivity(), Observer {
         return result
     }
 
+    /** The contact details model, made on first use. */
+    @JvmField
+    val viewModelLazy: Lazy<ContactDetailsViewModel> = lazy { contactDetailsViewModel }
+
+    /** Opens the meeting invitation for this contact. */
+    val dialogManager: MeetingHelper
+        get() = meetingHelper
+
     /** The addresses listed now; marking one as default clears the others of its kind. */
     val previousCallList: List<ContactAddress>
         get() = callList
@@ -481,6 +489,6 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     }
 
     companion object {
-        private val LOG: Logger2 = Logger2(ContactDetailsActivity::class.java)
+        @JvmField val LOG: Logger2 = Logger2(ContactDetailsActivity::class.java)
     }
 }

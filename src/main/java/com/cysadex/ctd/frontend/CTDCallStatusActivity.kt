@@ -58,8 +58,8 @@ class CTDCallStatusActivity : BaseActivity() {
     private var targetName: String? = null
     private var callRequired = false
     private var statusReceived = false
-    private var callEnded = false
-    private var existingCall: ActiveCall? = null
+    @JvmField var callEnded = false
+    @JvmField var existingCall: ActiveCall? = null
     private lateinit var ctdStatusChangedReceiver: ActionBroadcastReceiver
     private lateinit var handler: Handler
     private var statusTimer: Timer? = null
@@ -71,7 +71,7 @@ class CTDCallStatusActivity : BaseActivity() {
     private val finishRunnable = DelayedTask2(this, 13)
     override val callerType = CallerType.CALL_CTD_STATUS
 
-    private val callManager: CallManager
+    val callManager: CallManager
         get() = callManagerProvider.value
 
     /**
@@ -393,7 +393,7 @@ class CTDCallStatusActivity : BaseActivity() {
     /**
      * Only found views are cached. A missing id returns null and is looked up again on every call.
      */
-    private fun findViewCached(i: Int): View? {
+    fun findViewCached(i: Int): View? {
         var view = viewCache[i]
         if (view == null) {
             view = findViewById(i)
@@ -424,5 +424,6 @@ class CTDCallStatusActivity : BaseActivity() {
 
     companion object {
         private val logger = Logger2(CTDCallStatusActivity::class.java)
+        @JvmField val LOG = logger
     }
 }

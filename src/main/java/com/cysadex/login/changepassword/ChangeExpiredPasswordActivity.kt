@@ -264,4 +264,7 @@ internal class ChangeExpiredPasswordActivity : MaxBaseActivity(),
         // Tag used when logging.
         private val LOG = Logger2(ChangeExpiredPasswordActivity::class.java)
     }
+
+    /** The Change Password button: submits the new password. */
+    fun submitPasswordChange() = submitNewPassword()
 }

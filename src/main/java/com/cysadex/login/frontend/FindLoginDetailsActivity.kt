@@ -19,12 +19,12 @@ import org.koin.core.parameter.parametersOf
  */
 class FindLoginDetailsActivity : LoginActivityBase(5) {
     companion object {
-        private val LOG3 = Logger(FindLoginDetailsActivity::class.java)
+        @JvmField val LOG3 = Logger(FindLoginDetailsActivity::class.java)
     }
 
     lateinit var loginViewModel: LoginViewModel
 
-    private val permissionsManager: PermissionChecker = get {
+    @JvmField val permissionsManager: PermissionChecker = get {
         parametersOf(this, this)
     }
 

@@ -640,4 +640,7 @@ open class LoginActivity: BasePermissionsFragment() {
         }
         return cacheView
     }
+
+    /** Places the helpdesk call on the phone's own dialer. */
+    fun getNativeTelephony(): NativeTelephony = telephony
 }

@@ -36,7 +36,7 @@ class PasswordResetActivity :
     ResetCallbacks {
     @Suppress("MemberVisibilityCanBePrivate")
     companion object {
-        private val LOG = Logger(PasswordResetActivity::class.java)
+        @JvmField val LOG = Logger(PasswordResetActivity::class.java)
     }
 
     private val brandingConfig: CdapStore by inject()

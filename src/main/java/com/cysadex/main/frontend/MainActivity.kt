@@ -1227,7 +1227,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     fun <T : View> findCachedView(id: Int): T = findCachedView(id) as T
 
     companion object {
-        private val LOG =
+        @JvmField val LOG =
             Logger2(
                 MainActivity::class.java
             )

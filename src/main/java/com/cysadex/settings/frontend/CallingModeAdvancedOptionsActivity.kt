@@ -269,6 +269,6 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
     }
 
     companion object {
-        private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+        @JvmField val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
     }
 }

@@ -32,7 +32,7 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
   private val presenterLazy = inject<CdapStore>()
 
   lateinit var tutorialList: ArrayList<TutorialPage>
-  private var onLastPage = false
+  @JvmField var onLastPage = false
   private var isAppInitialization = false
   private var tourClosable = false
   private var tourStarted = false
@@ -42,7 +42,7 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
    * During app initialization, quitting also records that tutorials were shown and opens the next
    * screen. It is always tracked and always finishes the activity.
    */
-  private fun quitTutorials() {
+  fun quitTutorials() {
     LOG.info("Clicked to quit tutorials")
     if (isAppInitialization) {
       AppPrefs.set(TUTORIALS_DISPLAYED, true)
@@ -260,11 +260,13 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
   }
 
   companion object {
-    private val LOG = Logger(TutorialActivity::class.java)
+    @JvmField val LOG = Logger(TutorialActivity::class.java)
     private const val LIST_TUTORIALS = "tutorial list"
     /**
      * Set to true when tutorials are quit during app initialization.
      */
     private const val TUTORIALS_DISPLAYED = "com.cysadex.cp.SonicNet_724.TutorialsDisplayed"
   }
+
+  fun findViewCached(id: Int): View? = findViewById(id)
 }

@@ -29,6 +29,7 @@ class WhatsNewActivity : BaseActivity() {
 
     companion object {
         private val log = Logger2(WhatsNewActivity::class.java)
+        @JvmField val LOG = log
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,4 +97,7 @@ class WhatsNewActivity : BaseActivity() {
         presenter.markSeen()
         finish()
     }
+
+    /** The "Continue to app" button: leaves this screen the way every path does. */
+    fun continueToApp() = openNextScreen()
 }

@@ -82,7 +82,7 @@ class TextSender : Fragment(), KoinComponent {
 
     /** Whether the chat server and a recipient can be reached, for sharing files. */
     inner class ConversationViewModel {
-        val connectionState = ConnectionState()
+        @JvmField val connectionState = ConnectionState()
 
         /** A recipient is reachable for a file when it is an IM address that is signed in to chat. */
         fun isReachable(jid: String?): Boolean {
