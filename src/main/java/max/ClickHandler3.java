@@ -372,7 +372,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // NumberFormatter and PpsDataHolder come from the dialog's own scope when it
                     // has one, and from the Koin root scope otherwise.
                     boolean isScopeComponent = (Object) offNetSimDialog instanceof ScopeComponent;
-                    String normalized = NumberFormatter.normalize((NumberFormatter) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : GlobalContext.get().getScopeRegistry().getRootScope())
+                    String normalized = NumberFormatter.normalize((NumberFormatter) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                             .get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null), valueOf);
                     // A number is rejected when it is empty, has no leading "+", is shorter than 8
                     // characters, or ends with the user's own source number. For example,
@@ -380,7 +380,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // characters) fails it.
                     if ((normalized == null || normalized.length() == 0) || !StringMatcher.startsWith(normalized, "+", false) || normalized.length() < 8
                             || StringIndexKt.endsWith(normalized,
-                            ((PpsDataHolder) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : GlobalContext.get().getScopeRegistry().getRootScope())
+                            ((PpsDataHolder) (isScopeComponent ? ((ScopeComponent) (Object) offNetSimDialog).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                                     .get(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, null)).getSourceNumber(), false)) {
                         offNetLog.info("Clicked OK with invalid SIM number '" + chatAddressFormatter.format(normalized) + '\'');
                         // After an invalid entry, the stored number is removed rather than left at
