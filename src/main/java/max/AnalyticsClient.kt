@@ -38,7 +38,4 @@ open class AnalyticsClient(@JvmField val tracker: Analytics2) {
     /** The tracker the screens send their events to. */
     @JvmField
     val eventTracker: Analytics2 = tracker
-
-    /** Reports [screen] as the screen now shown. */
-    open fun track(screen: CallerType) = trackScreen(screen)
 }

@@ -89,8 +89,8 @@ abstract class BaseActivity : MaxActivity() {
     }
 
     /** The analytics the screen's own events go to. */
-    fun getAnalyticsContext(): Analytics2 = getAnalytics()
+    open fun getAnalyticsContext(): Analytics2 = getAnalytics()
 
     /** The page tracker: page views, and the event tracker for user actions. */
-    fun getAnalyticsTracker(): AnalyticsClient = analyticsClient
+    open fun getAnalyticsTracker(): ClientConfig = get()
 }

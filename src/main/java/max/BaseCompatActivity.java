@@ -57,7 +57,7 @@ public abstract class BaseCompatActivity extends FragmentActivity implements App
     }
 
     /** The page tracker: page views, and the event tracker for user actions. */
-    public AnalyticsClient getAnalyticsTracker() {
-        return (AnalyticsClient) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), null, null);
+    public ClientConfig getAnalyticsTracker() {
+        return (ClientConfig) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null);
     }
 }

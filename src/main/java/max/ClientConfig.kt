@@ -26,5 +26,5 @@ open class ClientConfig(tracker: Analytics2) : AnalyticsClient(tracker) {
     }
 
     /** The screen an orientation screen names for its state, reported on resume. */
-    override fun track(page: CallerType) = trackScreen(page)
+    fun track(page: CallerType) = trackScreen(page)
 }

@@ -132,7 +132,7 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
     fun getAnalyticsContext(): Analytics2 = analytics
 
     /** The page tracker, whose event tracker takes the meeting feature events. */
-    fun getAnalyticsTracker(): AnalyticsClient = get()
+    fun getAnalyticsTracker(): ClientConfig = get()
 
     /** The text copied to pass a meeting on: its join line with [meetingUrl]. */
     fun buildCopyText(meetingUrl: String?): String =

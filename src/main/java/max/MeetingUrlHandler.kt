@@ -1,6 +1,5 @@
 package max
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +18,7 @@ import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
  */
 class MeetingUrlHandler : Fragment() {
 
-    var meetingId: String? = null
+    @JvmField var meetingId: String? = null
     var inMeeting = false
     var buttonsEnabled = false
 
@@ -27,37 +26,11 @@ class MeetingUrlHandler : Fragment() {
     var inviteView: View? = null
         private set
 
-    /** The invite screen this page is on, set when the page is attached to it. */
-    @JvmField
-    var parentActivity: InviteMeetingParticipantsActivity? = null
-
-    /** The invite screen's meeting helper, set with [parentActivity]. */
-    @JvmField
-    var meetingHelper: MeetingHelper? = null
-
-    /** The meeting's join URL, once known. */
-    @JvmField
-    var meetingUrl: String? = null
-
-    /** The URL was just copied; the copy button says so until DeferredAction puts its label back. */
-    @JvmField
-    var urlCopied = false
-
-    /** The page's view, as the copy button's click finds the button in it. */
-    @JvmField
-    var rootView: View? = null
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val activity = context as? InviteMeetingParticipantsActivity ?: return
-        parentActivity = activity
-        meetingHelper = MeetingHelper(activity as Context, null, null)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.meeting_invite_others, container, false)
         inviteView = view
-        rootView = view
+        parentActivity = activity as? InviteMeetingParticipantsActivity
+        meetingHelper = MeetingHelper(requireActivity(), AppPrefs, null)
         view.findViewById<Button>(R.id.copy_meeting_id_button).setOnClickListener {
             LOG.log("Clicked 'Copy meeting ID'", 4)
             startActivity(Intent(requireContext(), CopyToClipboardActivity::class.java).putExtra("text to copy", meetingId))
@@ -68,6 +41,23 @@ class MeetingUrlHandler : Fragment() {
         }
         refreshButtons(inMeeting)
         return view
+    }
+
+    /** The meeting's join URL, once known. */
+    @JvmField
+    var meetingUrl: String? = null
+
+    /** The URL was just copied; the copy button says so until DeferredAction puts its label back. */
+    @JvmField
+    var urlCopied = false
+
+    /** The page's view, where the copy button's click finds the button. */
+    @JvmField
+    var rootView: View? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rootView = view
     }
 
     override fun onDestroyView() {
@@ -86,4 +76,12 @@ class MeetingUrlHandler : Fragment() {
         @JvmField
         val LOG = Logger2(MeetingUrlHandler::class.java)
     }
+
+    /** The invite screen this page is on; null until the view is made. */
+    @JvmField
+    var parentActivity: InviteMeetingParticipantsActivity? = null
+
+    /** Builds the invitations; null until the view is made. */
+    @JvmField
+    var meetingHelper: MeetingHelper? = null
 }
