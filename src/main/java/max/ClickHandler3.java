@@ -205,7 +205,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 13:
                 FindLoginDetailsActivity findLoginDetailsActivity = (FindLoginDetailsActivity) this.target;
-                FindLoginDetailsActivity.LOG3.info("Clicked 'Scan QR Code' button");
+                FindLoginDetailsActivity.LOG.info("Clicked 'Scan QR Code' button");
                 PermissionChecker permissionsManager = findLoginDetailsActivity.permissionsManager;
                 Permission cameraPermission = Permission.CAMERA;
                 // Without camera permission, this tap only asks for it. The scanner is not started

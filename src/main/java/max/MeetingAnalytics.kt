@@ -50,11 +50,6 @@ object MeetingAnalytics {
         route?.logEvent(name, mapOf("Screen" to screen.label, "Guest" to asGuest.toString(), "Count" to count.toString()))
     }
 
-    /** Records an invitation to a meeting; see [trackFeatureUse]. */
-    @JvmStatic
-    fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
-        trackFeatureUse(route, screen, action, asGuest, count)
-
     /** Records an invitation to a meeting in [tracker]; see [trackFeatureUse]. */
     @JvmStatic
     fun trackInvite(tracker: Analytics2, screen: CallerType, action: Int, asGuest: Boolean, count: Int) {
@@ -62,4 +57,9 @@ object MeetingAnalytics {
         LOG.log("$name from ${screen.label}", 4)
         tracker.logEvent(name, mapOf("Screen" to screen.label, "Guest" to asGuest.toString(), "Count" to count.toString()))
     }
+
+    /** Records an invitation to a meeting; see [trackFeatureUse]. */
+    @JvmStatic
+    fun trackInvite(route: MeetingRoute?, screen: CallerType, action: Int, asGuest: Boolean, count: Int) =
+        trackFeatureUse(route, screen, action, asGuest, count)
 }

@@ -707,6 +707,11 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         }
     }
 
+    /** The in-call screen's main action: ending the call, as the hang-up button does. */
+    public void performPrimaryAction() {
+        onHangupClicked(hangupButton);
+    }
+
     /**
      * checked is the requested state, so checked means moving from earpiece to speaker. The
      * description names the next action.
@@ -1965,10 +1970,5 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         SwitchTarget(int index) {
             this.index = index;
         }
-    }
-
-    /** The in-call screen's main action: ending the call, as the hang-up button does. */
-    public void performPrimaryAction() {
-        onHangupClicked(hangupButton);
     }
 }

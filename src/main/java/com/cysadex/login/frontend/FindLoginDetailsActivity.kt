@@ -19,7 +19,10 @@ import org.koin.core.parameter.parametersOf
  */
 class FindLoginDetailsActivity : LoginActivityBase(5) {
     companion object {
-        @JvmField val LOG3 = Logger(FindLoginDetailsActivity::class.java)
+        private val LOG3 = Logger(FindLoginDetailsActivity::class.java)
+
+        @JvmField
+        val LOG = LOG3
     }
 
     lateinit var loginViewModel: LoginViewModel
