@@ -341,7 +341,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 20:
                 CallingModeAdvancedOptionsActivity callingModeAdvancedOptionsActivity = (CallingModeAdvancedOptionsActivity) this.target;
-                CallingModeAdvancedOptionsActivity.logger.info("Clicked on Callback Numbers");
+                CallingModeAdvancedOptionsActivity.LOG.info("Clicked on Callback Numbers");
                 callingModeAdvancedOptionsActivity.startActivity(new Intent(callingModeAdvancedOptionsActivity, CallbackNumbersActivity.class));
                 Analytics2.track(callingModeAdvancedOptionsActivity.getAnalyticsContext(), "Setting changed", "Setting changed", "Outgoing my phones");
                 return;

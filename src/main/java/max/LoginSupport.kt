@@ -161,23 +161,23 @@ object StringMatcher {
         text?.startsWith(prefix, ignoreCase) ?: false
 }
 
-object StringIndexKt {
-    /** text.indexOf(sub, start, ignoreCase) (bits of mask name the defaulted arguments). */
-    @JvmStatic
-    fun indexOf(text: String, sub: String, start: Int, ignoreCase: Boolean, mask: Int): Int =
-        text.indexOf(sub, start, ignoreCase)
-
-    /** text.endsWith(suffix, ignoreCase); a null suffix never matches. */
-    @JvmStatic
-    fun endsWith(text: String, suffix: String?, ignoreCase: Boolean): Boolean =
-        suffix != null && text.endsWith(suffix, ignoreCase)
-}
-
 /** Logs a value between two fixed parts, e.g. "Entered SIM number '" + value + "'". */
 object LogFormat {
     @JvmStatic
     fun logQuoted(prefix: String, value: String?, suffix: String, log: Logger2, level: Int) =
         log.log(prefix + value + suffix, level)
+}
+
+object StringIndexKt {
+    /** text.endsWith(suffix, ignoreCase); a null suffix never matches. */
+    @JvmStatic
+    fun endsWith(text: String, suffix: String?, ignoreCase: Boolean): Boolean =
+        suffix != null && text.endsWith(suffix, ignoreCase)
+
+    /** text.indexOf(sub, start, ignoreCase) (bits of mask name the defaulted arguments). */
+    @JvmStatic
+    fun indexOf(text: String, sub: String, start: Int, ignoreCase: Boolean, mask: Int): Int =
+        text.indexOf(sub, start, ignoreCase)
 }
 
 object LongLogHelper {

@@ -39,6 +39,10 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         requested = permissions.toList()
     }
 
+    /** Asks [activity] for [permission]; the answer comes back through handlePermissionsResult. */
+    fun request(activity: Activity, permission: Permission, screen: CallerType?) =
+        requestPermission(activity, permission, screen)
+
     fun requestPermission(activity: Activity, permission: Permission, screen: CallerType?) {
         requestPermissions(activity, listOf(permission))
     }
@@ -114,8 +118,4 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
             checker.requestPermissions(activity, permissions)
         }
     }
-
-    /** Asks [activity] for [permission]; the answer comes back through handlePermissionsResult. */
-    fun request(activity: Activity, permission: Permission, screen: CallerType?) =
-        requestPermission(activity, permission, screen)
 }

@@ -71,6 +71,9 @@ internal class ChangeExpiredPasswordActivity : MaxBaseActivity(),
         startActivity(Intent(applicationContext, PasswordResetActivity::class.java))
     }
 
+    /** The Change Password button: submits the new password. */
+    fun submitPasswordChange() = submitNewPassword()
+
     /**
      * Handles clicks of the "Change Password" button, to check new passwords
      * meet the requirements and then request the change.
@@ -264,7 +267,4 @@ internal class ChangeExpiredPasswordActivity : MaxBaseActivity(),
         // Tag used when logging.
         private val LOG = Logger2(ChangeExpiredPasswordActivity::class.java)
     }
-
-    /** The Change Password button: submits the new password. */
-    fun submitPasswordChange() = submitNewPassword()
 }

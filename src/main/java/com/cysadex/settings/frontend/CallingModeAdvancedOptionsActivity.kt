@@ -269,6 +269,6 @@ class CallingModeAdvancedOptionsActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
+        private val logger = Logger(CallingModeAdvancedOptionsActivity::class.java)
     }
 }

@@ -38,6 +38,8 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
   private var tourStarted = false
   private var pageCount = 0
 
+  fun findViewCached(id: Int): View? = findViewById(id)
+
   /**
    * During app initialization, quitting also records that tutorials were shown and opens the next
    * screen. It is always tracked and always finishes the activity.
@@ -267,6 +269,4 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
      */
     private const val TUTORIALS_DISPLAYED = "com.cysadex.cp.SonicNet_724.TutorialsDisplayed"
   }
-
-  fun findViewCached(id: Int): View? = findViewById(id)
 }
