@@ -43,6 +43,23 @@ class MeetingUrlHandler : Fragment() {
         return view
     }
 
+    /** The meeting's join URL, once known. */
+    @JvmField
+    var meetingUrl: String? = null
+
+    /** The URL was just copied; the copy button says so until DeferredAction puts its label back. */
+    @JvmField
+    var urlCopied = false
+
+    /** The page's view, where the copy button's click finds the button. */
+    @JvmField
+    var rootView: View? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rootView = view
+    }
+
     override fun onDestroyView() {
         inviteView = null
         super.onDestroyView()

@@ -713,6 +713,11 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         }
     }
 
+    /** The in-call screen's main action: ending the call, as the hang-up button does. */
+    public void performPrimaryAction() {
+        onHangupClicked(hangupButton);
+    }
+
     /**
      * checked is the requested state, so checked means moving from earpiece to speaker. The
      * description names the next action.

@@ -71,6 +71,9 @@ internal class ChangeExpiredPasswordActivity : MaxBaseActivity(),
         startActivity(Intent(applicationContext, PasswordResetActivity::class.java))
     }
 
+    /** The Change Password button: submits the new password. */
+    fun submitPasswordChange() = submitNewPassword()
+
     /**
      * Handles clicks of the "Change Password" button, to check new passwords
      * meet the requirements and then request the change.

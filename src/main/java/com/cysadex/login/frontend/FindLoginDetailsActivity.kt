@@ -27,7 +27,7 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
 
     lateinit var loginViewModel: LoginViewModel
 
-    private val permissionsManager: PermissionChecker = get {
+    @JvmField val permissionsManager: PermissionChecker = get {
         parametersOf(this, this)
     }
 

@@ -32,17 +32,19 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
   private val presenterLazy = inject<CdapStore>()
 
   lateinit var tutorialList: ArrayList<TutorialPage>
-  private var onLastPage = false
+  @JvmField var onLastPage = false
   private var isAppInitialization = false
   private var tourClosable = false
   private var tourStarted = false
   private var pageCount = 0
 
+  fun findViewCached(id: Int): View? = findViewById(id)
+
   /**
    * During app initialization, quitting also records that tutorials were shown and opens the next
    * screen. It is always tracked and always finishes the activity.
    */
-  private fun quitTutorials() {
+  fun quitTutorials() {
     LOG.info("Clicked to quit tutorials")
     if (isAppInitialization) {
       AppPrefs.set(TUTORIALS_DISPLAYED, true)
