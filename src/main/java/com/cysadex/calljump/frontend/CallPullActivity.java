@@ -1,17 +1,25 @@
 package com.cysadex.calljump.frontend;
 
 import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cysadex.cp.SonicNet_724.R;
 
 import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import max.Analytics2;
 import max.BaseActivity;
 import max.CallJumpTargetProvider;
+import max.CallPullBinding;
+import max.ClickHandler3;
 import max.CallToJump;
 import max.Logger2;
 import max.MessageDisplayer;
+import max.NetworkState;
 import max.PpsDataHolder;
+import max.ViewClickDispatcher;
 
 /**
  * The screen that pulls a call in progress on another of the user's devices to this one. It is
@@ -26,6 +34,10 @@ public class CallPullActivity extends BaseActivity {
     public final Lazy<PpsDataHolder> ppsDataHolderLazy = KoinJavaComponent.inject(PpsDataHolder.class);
     public final Lazy<CallJumpTargetProvider> callJumpTargetProviderLazy = KoinJavaComponent.inject(CallJumpTargetProvider.class);
 
+    public final Lazy<NetworkState> featureFlagsLazy = LazyKt.lazy(() -> new NetworkState(this));
+
+    private CallPullBinding binding;
+
     /** The call to pull; null until onCreate reads it from the intent. */
     public CallToJump callToJump;
 
@@ -36,7 +48,19 @@ public class CallPullActivity extends BaseActivity {
         if (callToJump == null) {
             LOG.log("No call to pull, finishing", 5);
             finish();
+            return;
         }
+        setContentView(R.layout.call_pull_activity);
+        binding = new CallPullBinding(findViewById(R.id.call_pull_root), findViewById(R.id.call_pull_jump_button),
+                (TextView) findViewById(R.id.call_pull_status), findViewById(R.id.call_pull_progress),
+                findViewById(R.id.call_pull_jump_view));
+        binding.jumpButton.setOnClickListener(new ClickHandler3(this, 3));
+        findViewById(R.id.call_pull_close).setOnClickListener(new ViewClickDispatcher(this, 3));
+    }
+
+    /** The screen's views that the pull updates. */
+    public CallPullBinding getBinding() {
+        return binding;
     }
 
     /** The app's analytics, for the pull's events. */
