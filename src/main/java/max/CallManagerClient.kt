@@ -37,13 +37,18 @@ class CallManagerClient(private val context: Context, private val commPortal: Co
         val settings = serverSettings ?: return SettingsSnapshot(null, false, null)
         try {
             val profile = CallManagerProfile.valueOf(settings.getString("profile"))
-            return SettingsSnapshot(profile, settings.optBoolean("allowPriorityCallers"), settings.optString("forwardingNumber"))
+            val priority = settings.optJSONArray("priorityNumbers")?.let { list -> (0 until list.length()).map { list.getString(it) } }
+            return SettingsSnapshot(profile, settings.optBoolean("allowPriorityCallers"), settings.optString("forwardingNumber"), priority)
         } catch (e: JSONException) {
             throw FormatException("Call manager settings without a profile", e)
         } catch (e: IllegalArgumentException) {
             throw FormatException("Unknown call manager profile", e)
         }
     }
+
+    /** The settings last read, as the priority callers page loads them. */
+    @Throws(FormatException::class)
+    fun loadSettings(): SettingsSnapshot = settings()
 
     /** Reads the settings from the server again. */
     fun refresh() {

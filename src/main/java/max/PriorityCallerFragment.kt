@@ -26,6 +26,7 @@ class PriorityCallerFragment : BaseFragment() {
     private var mainView: View? = null
     private val callerNameResolver: CallerNameRepository by inject()
     private val numberFormatter: NumberFormatter by inject()
+    private val settingsProvider: CallManagerClient by inject()
     private var receiver: ActionBroadcastReceiver? = null
 
     // Make sure that this changes atomically
@@ -54,7 +55,7 @@ class PriorityCallerFragment : BaseFragment() {
         toolbar = view.findViewById(R.id.call_manager_toolbar)
 
         (activity as? AppCompatActivity)!!.setSupportActionBar(toolbar)
-        toolbar.enableBackNavigation()
+        toolbar.setBackNavigation()
         toolbar.setNavigationOnClickListener {
                 activity?.onBackPressed()
         }

@@ -47,16 +47,32 @@ public final class SettingsSnapshot {
         }
     }
 
+    /** The numbers whose calls still ring while do not disturb is on; null when none are set up. */
+    public static final class PrioritySettings {
+        public final java.util.List<String> numbers;
+
+        public PrioritySettings(java.util.List<String> numbers) {
+            this.numbers = numbers;
+        }
+    }
+
     public final Status status;
     public final DndOptions dndOptions;
     public final RingOptions ringOptions;
     public final ForwardOptions forwardOptions;
+    public final PrioritySettings prioritySettings;
     private final CallManagerProfile profile;
     private final boolean allowPriorityCallers;
     private final String forwardingNumber;
 
     /** The settings of [profile]; a null profile means the status is not known yet. */
     public SettingsSnapshot(CallManagerProfile profile, boolean allowPriorityCallers, String forwardingNumber) {
+        this(profile, allowPriorityCallers, forwardingNumber, null);
+    }
+
+    public SettingsSnapshot(CallManagerProfile profile, boolean allowPriorityCallers, String forwardingNumber,
+                            java.util.List<String> priorityNumbers) {
+        prioritySettings = new PrioritySettings(priorityNumbers);
         boolean known = profile != null;
         this.profile = profile;
         this.allowPriorityCallers = allowPriorityCallers;
