@@ -14,10 +14,12 @@ import org.koin.core.scope.Scope;
 
 /**
  * The app's Koin module: it includes each module of the list below. The start module declares
- * what App's start resolves; ServiceModule's module joins the list once it compiles.
+ * what App's start resolves, the others what each part's screens and engines resolve;
+ * ServiceModule's module joins the list once it compiles.
  */
 public final class AppModules {
-    public static final List<Module> modules = Arrays.asList(startModule(), EngineModule.module);
+    public static final List<Module> modules = Arrays.asList(startModule(), EngineModule.module, LoginModule.module,
+            CallsModule.module, ChatModuleKt.getChatModule(), ContactsModuleKt.contactsModule, VoicemailModuleKt.voicemailModule);
 
     public static final Module appModule = build();
 

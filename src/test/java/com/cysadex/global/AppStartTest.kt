@@ -1,0 +1,37 @@
+package com.cysadex.global
+
+import com.cysadex.database.AppDatabase
+import com.cysadex.engine.AppService
+import java.util.concurrent.Executors
+import max.AccountsManager
+import max.FeatureService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    // Robolectric ends each test with the app's onTerminate, which closes the database and Koin.
+
+    @Test
+    fun theManifestsAppStartsKoinOpensTheDatabaseAndStartsTheEngineService() {
+        val app = RuntimeEnvironment.getApplication()
+
+        assertTrue(app is App)
+        assertNotNull(GlobalContext.get().get<AccountsManager>())
+        assertNotNull(GlobalContext.get().get<FeatureService>())
+        val database = AppDatabase.companion.getDatabase()
+        assertTrue(database.isOpen)
+        val worker = Executors.newSingleThreadExecutor()
+        assertEquals(0, worker.submit<Int> { database.commpDeviceDao().countByNumber("+15550100") }.get())
+        worker.shutdown()
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), AppService::class.java.name in started)
+    }
+}
