@@ -1,5 +1,10 @@
 package max
 
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.os.PowerManager
+import com.cysadex.network.CommPortalApi
+import com.cysadex.network.CommPortalService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -64,5 +69,19 @@ object LoginModule {
                 LoginService(context), get(), context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
         }
         viewModel { ConfigureBusinessSimViewModel(get()) }
+        single { LatestEventTimeStore() }
+        single { RatingHelper(androidContext()) }
+        single { PpsDataHolder(androidContext()) }
+        single { CallLogStore(androidContext()) }
+        single { LocalBroadcaster(androidContext()) }
+        single { NativeTelephony(androidContext(), get()) }
+        single { FeatureFlags(androidContext().getSystemService(ConnectivityManager::class.java), androidContext().getSystemService(WifiManager::class.java)) }
+        single { androidContext().getSystemService(android.app.NotificationManager::class.java) }
+        single { androidContext().getSystemService(PowerManager::class.java) }
+        single { CommPortalService(CommPortalApi(), JsonParser(), AppPrefs.devicePrefs) }
+        single { OtpRequester(get()) }
+        single { AccountStore(android.accounts.AccountManager.get(androidContext())) }
+        single { ChatManager() }
+        single { PinningViewModel() }
     }
 }

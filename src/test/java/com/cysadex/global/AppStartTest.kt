@@ -1,7 +1,11 @@
 package com.cysadex.global
 
+import android.os.Looper
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
+import com.cysadex.global.frontend.SplashScreenActivity
+import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
+import java.time.Duration
 import java.util.concurrent.Executors
 import max.AccountsManager
 import max.FeatureService
@@ -11,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,5 +38,18 @@ class AppStartTest {
         worker.shutdown()
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(started.toString(), AppService::class.java.name in started)
+    }
+
+    @Test
+    fun theLauncherIntentShowsTheSplashScreenThenTheTermsToAccept() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        assertNotNull(splash.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        // A first start: the terms and privacy documents come before the login.
+        assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
