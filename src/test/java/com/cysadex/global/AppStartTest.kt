@@ -1,6 +1,8 @@
 package com.cysadex.global
 
+import android.content.Intent
 import android.os.Looper
+import android.provider.ContactsContract
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.global.frontend.SplashScreenActivity
@@ -8,6 +10,7 @@ import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import java.time.Duration
 import java.util.concurrent.Executors
 import max.AccountsManager
+import max.ContactsSyncObserver
 import max.FeatureService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,5 +54,13 @@ class AppStartTest {
 
         // A first start: the terms and privacy documents come before the login.
         assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theEngineServiceHandsTheContactsPermissionToTheContactsObserver() {
+        Robolectric.buildService(AppService::class.java, Intent("contacts_permission_granted")).create().startCommand(0, 1)
+
+        val resolver = GlobalContext.get().get<ContactsSyncObserver>().context.contentResolver
+        assertTrue(shadowOf(resolver).getContentObservers(ContactsContract.Data.CONTENT_URI).isNotEmpty())
     }
 }
