@@ -3,6 +3,8 @@ package com.cysadex.global
 import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
+import com.cysadex.call.MiscBroadcastReceiver
+import com.cysadex.call.RemoteControlReceiver
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.global.frontend.SplashScreenActivity
@@ -62,5 +64,18 @@ class AppStartTest {
 
         val resolver = GlobalContext.get().get<ContactsSyncObserver>().context.contentResolver
         assertTrue(shadowOf(resolver).getContentObservers(ContactsContract.Data.CONTENT_URI).isNotEmpty())
+    }
+
+    @Test
+    fun theReceiversHandTheirIntentsToTheEngineService() {
+        val app = RuntimeEnvironment.getApplication()
+
+        MiscBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_USER_PRESENT))
+        MiscBroadcastReceiver().onReceive(app, Intent("not.one.of.its.actions"))
+        RemoteControlReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON))
+
+        val toEngine = generateSequence { shadowOf(app).nextStartedService }
+            .filter { it.component?.className == AppService::class.java.name }.mapNotNull { it.action }.toList()
+        assertEquals(listOf(Intent.ACTION_USER_PRESENT, Intent.ACTION_MEDIA_BUTTON), toEngine)
     }
 }
