@@ -1,9 +1,17 @@
 package max
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
+import android.content.ClipboardManager
+import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.app.NotificationManager
 import android.content.Context
 import com.cysadex.engine.AnalyticsProvider
+import com.cysadex.network.NetworkBroadcastReceiver
+import com.cysadex.network.NetworkStateProvider
+import java.security.SecureRandom
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -44,5 +52,15 @@ object EngineModule {
         factory { MessageNotifier(get(), notificationService(get())) }
         factory { MeetingNotifier(get(), notificationService(get())) }
         factory { VoicemailNotifier(get(), notificationService(get())) }
+        single { get<Context>().getSystemService(AudioManager::class.java) }
+        single { get<Context>().getSystemService(ClipboardManager::class.java) }
+        single { get<Context>().getSystemService(KeyguardManager::class.java) }
+        single { SecureRandom() }
+        // Registered by AppService for as long as the engine runs.
+        single { NetworkBroadcastReceiver() }
+        factory { NetworkStateProvider(get<Context>().getSystemService(ConnectivityManager::class.java), get<Context>().getSystemService(WifiManager::class.java)) }
+        single { TelephonyTypeProvider(get()) }
+        single { FrontEndService() }
+        single { PlatformSettings(get(), get(), get()) }
     }
 }

@@ -50,6 +50,7 @@ import max.SettingsRefreshListener
 import max.StartRequest
 import max.VoicemailNotifier
 import max.isImEnabled
+import com.cysadex.network.NetworkBroadcastReceiver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -271,6 +272,7 @@ class AppService : Service(), KoinComponent {
             }
         }
         powerSaveModeReceiver.register(context)
+        get<NetworkBroadcastReceiver>().register(context)
         scope.launch {
             imProcessorRef.requests.send(StartRequest)
         }
@@ -305,6 +307,7 @@ class AppService : Service(), KoinComponent {
         // Cancels the IM start request and any helper work still running on this scope.
         scope.cancel()
         powerSaveModeReceiver.unregister(context)
+        get<NetworkBroadcastReceiver>().unregister()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -1,14 +1,20 @@
 package com.cysadex.global
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.cysadex.call.MiscBroadcastReceiver
 import com.cysadex.call.RemoteControlReceiver
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.global.frontend.SplashScreenActivity
 import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
 import max.AccountsManager
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -46,6 +53,7 @@ class AppStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLauncherIntentShowsTheSplashScreenThenTheTermsToAccept() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -55,7 +63,23 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         // A first start: the terms and privacy documents come before the login.
-        assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, next.component?.className)
+
+        // What the user sees: the screen's texts printed, its picture in app/target/start-screen.png.
+        val screen = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java, next).setup().get().window.decorView
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(screen)
+        println("The start shows ${next.component?.shortClassName}: $texts")
+        assertTrue(texts.isNotEmpty())
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(picture))
+        File("target/start-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
