@@ -1,6 +1,8 @@
 package com.cysadex.global
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,6 +14,7 @@ import com.cysadex.call.MiscBroadcastReceiver
 import com.cysadex.call.RemoteControlReceiver
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
+import com.cysadex.engine.LoggedInBootReceiver
 import com.cysadex.global.frontend.SplashScreenActivity
 import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import java.io.File
@@ -101,5 +104,10 @@ class AppStartTest {
         val toEngine = generateSequence { shadowOf(app).nextStartedService }
             .filter { it.component?.className == AppService::class.java.name }.mapNotNull { it.action }.toList()
         assertEquals(listOf(Intent.ACTION_USER_PRESENT, Intent.ACTION_MEDIA_BUTTON), toEngine)
+
+        // After boot with nobody signed in and no chat, the receivers that serve an account are off.
+        LoggedInBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            app.packageManager.getComponentEnabledSetting(ComponentName(app, MiscBroadcastReceiver::class.java)))
     }
 }
