@@ -83,5 +83,8 @@ object LoginModule {
         single { AccountStore(android.accounts.AccountManager.get(androidContext())) }
         single { ChatManager() }
         single { PinningViewModel() }
+        single { Connector() }
+        // The message list asks it whether the account's features are on before any login runs.
+        factory { LoginState.INIT }
     }
 }
