@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZmConfMgrHolder, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers none (null) or zero.
+// Stand-in for the meeting SDK's ZmConfMgrHolder, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers none (null) or zero; it keeps the meeting's context the host sets.
 package us.zoom.proguard;
 
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
@@ -10,9 +10,17 @@ public class ZmConfMgrHolder {
     public static ZmConfMgrHolder getInstance() {
         return INSTANCE;
     }
+    private IDefaultConfContext defaultConfContext;
+
+    /** The meeting's context while the host is in one, else null. */
     public IDefaultConfContext getDefaultConfContext() {
         HostCallLog.record("ZmConfMgrHolder.getDefaultConfContext");
-        return null;
+        return defaultConfContext;
+    }
+
+    /** The host joins (a context) or leaves (null) a meeting. */
+    public void setDefaultConfContext(IDefaultConfContext context) {
+        defaultConfContext = context;
     }
     public us.zoom.proguard.ConfInst getConfInst() {
         return confInst;

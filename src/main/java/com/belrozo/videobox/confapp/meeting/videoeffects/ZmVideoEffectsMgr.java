@@ -38,7 +38,7 @@ public class ZmVideoEffectsMgr implements ConfResourceReleasable {
      */
     private int mCanSetVirtualBackground = -1;
     private int mCanSetVideoFilter = -1;
-    private int mCanSetStudioEffect = 0;
+    private int mCanSetStudioEffect = -1;
     private int mCanSet3DAvatar = -1;
 
     private boolean mIsLibLoaded = false;
@@ -269,7 +269,7 @@ public class ZmVideoEffectsMgr implements ConfResourceReleasable {
         // mCurrentResumedFragment is left as it is.
         mCanSetVirtualBackground = -1;
         mCanSetVideoFilter = -1;
-        mCanSetStudioEffect = 0;
+        mCanSetStudioEffect = -1;
         mCanSet3DAvatar = -1;
 
         mIsInEditMode = false;
