@@ -87,4 +87,16 @@ public class RenderUnit {
         renderInfo = 0;
         renderView = null;
     }
+
+    public int getGroupIndex() {
+        return groupIndex;
+    }
+
+    public int getRenderType() {
+        return renderType;
+    }
+
+    public int getSubscribeDataType() {
+        return subscribeDataType;
+    }
 }

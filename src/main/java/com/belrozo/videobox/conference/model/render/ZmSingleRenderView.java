@@ -56,7 +56,7 @@ public abstract class ZmSingleRenderView extends ZmAbsRenderView {
         {
             // The field is set before init, so getRenderingUnit already returns the unit while
             // init and onRenderUnitInited run.
-            RenderUnit renderUnit = createRenderUnit(mGroupIndex, width, height);
+            RenderUnit renderUnit = createRenderUnit(mGroupIndex, mRenderType, mSubscribeDataType);
             mRenderingUnit = renderUnit;
             renderUnit.init(this, createRenderUnitArea(mGLViewArea), 1);
             renderUnit.setAspectMode(AspectModeProvider.getAspectMode());
@@ -104,4 +104,12 @@ public abstract class ZmSingleRenderView extends ZmAbsRenderView {
         // 0 when no unit exists.
         return null == renderUnit ? 0 : renderUnit.getRenderInfo();
     }
+
+    /**
+     * The unit's render type and the data type it subscribes to, set by the subclass before the
+     * first surface; createRenderUnit gets them. The surface's size reaches the unit through its
+     * area and associatedSurfaceSizeChanged, not through these.
+     */
+    public int mRenderType;
+    public int mSubscribeDataType;
 }
