@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's SubscriptionUtil, which the host provides (in-app billing): there is no billing service here, so the user is never a subscriber (unpaid) and a pushed status counts as expired unless it says a live subscription. It keeps the billing values it is told and whether the expired notice was shown.
+// Stand-in for the meeting SDK's SubscriptionUtil, which the host provides (in-app billing): there is no billing service here, so the user is not a subscriber (unpaid) unless the host saved a live subscription and a pushed status counts as expired unless it says a live subscription. It keeps the billing values it is told and whether the expired notice was shown.
 package us.zoom.proguard;
 
 import com.belrozo.videobox.ptapp.PTAppProtos;
@@ -11,7 +11,8 @@ public class SubscriptionUtil {
 
     /** Unpaid: no billing service confirms a subscription here. */
     public static synchronized boolean isUserSubscription() {
-        return false;
+        // Only a live subscription the host saved (from its billing push) counts.
+        return savedSubscription && savedNotExpired;
     }
 
     public static boolean isSubscriptionExpired(PTAppProtos.InAppBillingPush status) {

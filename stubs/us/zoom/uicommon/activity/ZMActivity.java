@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZMActivity, which the host provides: the base activity of its screens; it keeps which one is in front and whether it is active (resumed).
+// Stand-in for the meeting SDK's ZMActivity, which the host provides: the base activity of its screens; it keeps which one is in front and whether it is active (resumed), and runs the queued activity tasks when it comes to the front.
 package us.zoom.uicommon.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +22,8 @@ public class ZMActivity extends AppCompatActivity {
         synchronized (ZMActivity.class) {
             frontActivity = this;
         }
+        // Tasks waiting for a screen in front run now.
+        us.zoom.proguard.ActivityTaskQueue.getInstance().runPending(this);
     }
 
     @Override

@@ -75,7 +75,8 @@ class DeepLinkViewHelperTest {
             ShadowLooper.idleMainLooper()
 
             val approved = chatInfo.getActionMessage("g1", "m1")
-            assertEquals(listOf(30, 14000L, 15L), listOf(approved.type, approved.time, approved.serverTime))
+            assertEquals(30, approved.type)
+            assertEquals(14000L to 15L, approved.time to approved.serverTime)
             assertEquals(context.getString(R.string.zm_deeplink_private_channel_approve_message_380105), approved.text)
             val added = chatInfo.getActionMessage("g2", "m2")
             assertEquals(32, added.type)
