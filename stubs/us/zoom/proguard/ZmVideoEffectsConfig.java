@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZmVideoEffectsConfig, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers no (false), none (null) or zero; support and permission checks answer not allowed.
+// Stand-in for the meeting SDK's ZmVideoEffectsConfig, which the host provides: records the calls it gets in HostCallLog; erase background is off unless the host's setting turns it on.
 package us.zoom.proguard;
 
 public class ZmVideoEffectsConfig {
@@ -9,6 +9,13 @@ public class ZmVideoEffectsConfig {
     }
     public boolean isEraseBackgroundEnabled() {
         HostCallLog.record("ZmVideoEffectsConfig.isEraseBackgroundEnabled");
-        return false;
+        return eraseBackgroundEnabled;
+    }
+
+    private boolean eraseBackgroundEnabled;
+
+    /** The host's account setting for erase background (off unless set). */
+    public void setEraseBackgroundEnabled(boolean enabled) {
+        eraseBackgroundEnabled = enabled;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's VideoSessionMgr, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers no (false), none (null) or zero; support and permission checks answer not allowed.
+// Stand-in for the meeting SDK's VideoSessionMgr, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers no (false), none (null) or zero; support and permission checks answer not allowed; it keeps whether erase background is on.
 package com.belrozo.videobox.confapp;
 
 import us.zoom.proguard.HostCallLog;
@@ -25,18 +25,23 @@ public class VideoSessionMgr {
 
     public void enableSmartEraseBackground(boolean a0) {
         HostCallLog.record("VideoSessionMgr.enableSmartEraseBackground", a0);
+        eraseBackgroundOpened = a0;
     }
 
     public void enableEraseBackgroundWithMask(boolean a0, int a1, int a2, Object a3) {
         HostCallLog.record("VideoSessionMgr.enableEraseBackgroundWithMask", a0, a1, a2, a3);
+        eraseBackgroundOpened = a0;
     }
 
     public void enableEraseBackgroundWithMask(boolean a0, int a1, int a2, int[] a3) {
         HostCallLog.record("VideoSessionMgr.enableEraseBackgroundWithMask", a0, a1, a2, a3);
+        eraseBackgroundOpened = a0;
     }
+
+    private boolean eraseBackgroundOpened;
 
     public boolean isEraseBackgroundOpened() {
         HostCallLog.record("VideoSessionMgr.isEraseBackgroundOpened");
-        return false;
+        return eraseBackgroundOpened;
     }
 }

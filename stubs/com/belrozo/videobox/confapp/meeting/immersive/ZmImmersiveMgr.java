@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's ZmImmersiveMgr, which the host provides: the host engine is not here: it records the calls it gets in HostCallLog and answers no (false), none (null) or zero; support and permission checks answer not allowed.
+// Stand-in for the meeting SDK's ZmImmersiveMgr, which the host provides: records the calls it gets in HostCallLog; my video's background is kept unless the host's immersive scene asks to erase it.
 package com.belrozo.videobox.confapp.meeting.immersive;
 
 import us.zoom.proguard.HostCallLog;
@@ -11,6 +11,13 @@ public class ZmImmersiveMgr {
     }
     public boolean shouldEraseMyVideoBackground() {
         HostCallLog.record("ZmImmersiveMgr.shouldEraseMyVideoBackground");
-        return false;
+        return eraseMyVideoBackground;
+    }
+
+    private boolean eraseMyVideoBackground;
+
+    /** The host's immersive scene asks (or stops asking) for my video without its background. */
+    public void setEraseMyVideoBackground(boolean erase) {
+        eraseMyVideoBackground = erase;
     }
 }
