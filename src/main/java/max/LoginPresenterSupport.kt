@@ -192,7 +192,12 @@ class LoginService(private val context: Context) : KoinComponent {
                 val accountManager = AccountManager.get(context)
                 val account = Account(name, AppPrefs.ACCOUNT_TYPE)
                 if (accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).none { it.name == name }) {
-                    accountManager.addAccountExplicitly(account, null, null)
+                    // The messages sync signs in with the account's password.
+                    accountManager.addAccountExplicitly(account, password, null)
+                }
+                // The account's mailbox row: the messages sync and AppService's sync action look it up by number.
+                if (ContentValuesStore(get()).getAccount(name) == null) {
+                    get<AccountsManager>().mailboxStore.insert(android.content.ContentValues().apply { put("number", name) })
                 }
                 LoginState.LoggedIn
             } catch (e: ServerResponseException) {

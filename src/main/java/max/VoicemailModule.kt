@@ -19,6 +19,8 @@ val voicemailModule = module {
     single { ScreenModel() }
     single { NotifierCore() }
     single { InitState() }
+    // The lists ask it whether the account's features are on (signed in).
+    single<LoginState> { LoginState.INIT }
     factory { params -> SyncTask(params.get(), params.get()) }
     factory { params -> SyncRunner(params.get()) }
     factory { params -> MessagesHelper(params.get()) }

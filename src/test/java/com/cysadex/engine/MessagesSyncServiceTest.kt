@@ -1,0 +1,86 @@
+package com.cysadex.engine
+
+import android.accounts.Account
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
+import android.os.Looper
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.network.CommPortalService
+import com.cysadex.stubserver.StubServer
+import java.time.Duration
+import max.AppPrefs
+import max.LegalDocs
+import max.LoginService
+import max.LoginSession
+import max.LoginStatus
+import max.MailboxMessageStore
+import max.MessageStore
+import max.MessagesSyncAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+
+/** Job 6: the engine service's sync action has the messages sync bring the server's voicemail and fax in. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesSyncServiceTest {
+    private val number = "01234567890"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server = StubServer()
+        server.addAccount(number, "user@example.com", "password1", "1234")
+        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
+        val session = LoginSession()
+        LoginService(app).loginWithNumber(null, number, "password1", session)
+        val end = System.currentTimeMillis() + 10_000
+        while (session.status != LoginStatus.SUCCEEDED && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(LoginStatus.SUCCEEDED, session.status)
+        LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun theSyncActionRequestsTheSyncWhichStoresNewMessagesAndNotifies() {
+        server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
+        server.addMessage(number, "fax", "07700900002", null, 0, 2, byteArrayOf(73, 73, 42, 0))
+        val account = Account(number, AppPrefs.ACCOUNT_TYPE)
+        val authority = app.getString(R.string.messages_sync_authority)
+
+        // As a new-message push reaches the engine service.
+        Robolectric.buildService(AppService::class.java,
+            Intent("com.cysadex.cp.SonicNet_724.SYNC_ACCOUNT_MESSAGES_ACTION").putExtra("MailboxNumber", number))
+            .create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowContentResolver.getStatus(account, authority).syncRequests == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertEquals(1, ShadowContentResolver.getStatus(account, authority).syncRequests)
+
+        // The framework runs the adapter that MessagesSyncService hands it.
+        Robolectric.buildService(MessagesSyncService::class.java).create()
+        MessagesSyncAdapter(app).onPerformSync(account, Bundle(), authority, null, SyncResult())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val store = GlobalContext.get().get<MessageStore>() as MailboxMessageStore
+        assertEquals(2, store.queryByType(1).use { it.count })
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("2 new messages", shadowOf(notifications.single()).contentTitle.toString())
+    }
+}

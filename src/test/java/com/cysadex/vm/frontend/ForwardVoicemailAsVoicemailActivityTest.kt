@@ -1,0 +1,100 @@
+package com.cysadex.vm.frontend
+
+import android.accounts.Account
+import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.TextView
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.network.CommPortalService
+import com.cysadex.stubserver.StubServer
+import max.AppPrefs
+import max.LegalDocs
+import max.LoginService
+import max.LoginSession
+import max.LoginStatus
+import max.MailboxMessageStore
+import max.MessageStore
+import max.MessagesSyncAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 41: forward a voicemail to another number, with the cover-note recorder, against the stand-in CommPortal. */
+@RunWith(RobolectricTestRunner::class)
+class ForwardVoicemailAsVoicemailActivityTest {
+    private val number = "01234567890"
+    private val colleague = "01234567891"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+
+    @Before
+    fun signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server = StubServer()
+        server.addAccount(number, "user@example.com", "password1", "1234")
+        server.addAccount(colleague, "colleague@example.com", "password2", "1234")
+        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
+        val session = LoginSession()
+        LoginService(app).loginWithNumber(null, number, "password1", session)
+        val end = System.currentTimeMillis() + 10_000
+        while (session.status != LoginStatus.SUCCEEDED && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(LoginStatus.SUCCEEDED, session.status)
+        LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun aVoicemailForwardedToATypedNumberReachesTheServer() {
+        val message = server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
+        MessagesSyncAdapter(app).onPerformSync(Account(number, AppPrefs.ACCOUNT_TYPE), Bundle(),
+            app.getString(R.string.messages_sync_authority), null, SyncResult())
+        val store = GlobalContext.get().get<MessageStore>() as MailboxMessageStore
+        val id = store.getDatabase().query("messages", arrayOf("_id"), "message_id=?", arrayOf(message.id), null, null, null)
+            .use { it.moveToFirst(); it.getLong(0) }
+
+        val activity = Robolectric.buildActivity(ForwardVoicemailAsVoicemailActivity::class.java,
+            Intent(app, ForwardVoicemailAsVoicemailActivity::class.java).putExtra("message id", id)).setup().get()
+        val send = activity.binding.toolbar.menu.findItem(R.id.forwardVoicemailSendButton)
+        assertFalse(send.isEnabled)
+
+        // The cover note: recording takes the send button away until it stops.
+        val startStop = activity.binding.recordingControls.startStopButton
+        startStop.performClick()
+        assertTrue(activity.getUiState().recording.value == true)
+        startStop.performClick()
+        assertFalse(activity.getUiState().recording.value == true)
+
+        val entry = activity.findViewById<TextView>(R.id.contactEntryBox)
+        entry.setText(colleague)
+        entry.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(send.isEnabled)
+
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.forwardVoicemailSendButton, 0)
+        val end = System.currentTimeMillis() + 10_000
+        while (server.forwards.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, server.forwards.size)
+        assertEquals(message.id, server.forwards[0].get("message").asString)
+        assertEquals(1, server.messages(colleague).size)
+        assertTrue(activity.isFinishing)
+    }
+}
