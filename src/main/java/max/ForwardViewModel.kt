@@ -184,10 +184,11 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
             LOG.log("Voicemail forwarded; ${undelivered.size} recipients not reached", 4)
             AppUtils.logForwardEvent(get(), "VM forwarded", isPrivate, isUrgent)
             AppPrefs.remove(ForwardVoicemailAsVoicemailSelectContactsBarFragment.PREFERENCE_NAME, false)
-            finished.value = true
+            // The screen sends from its I/O scope; the screen hears it on the main thread.
+            finished.postValue(true)
         } catch (e: IOException) {
             LOG.log("Forwarding voicemail failed: $e", 6)
-            uiState.error.value = com.cysadex.cp.SonicNet_724.R.string.forward_voicemail_failed
+            uiState.error.postValue(com.cysadex.cp.SonicNet_724.R.string.forward_voicemail_failed)
         }
     }
 

@@ -1,16 +1,21 @@
 package max
 
 import android.accounts.Account
+import android.content.DialogInterface
 import android.content.SyncResult
 import android.os.Bundle
 import android.os.Looper
+import android.view.ContextMenu
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 40: the voicemail inbox on the main screen's phone tab, signed in against the stand-in CommPortal. */
+/** Job 40: the voicemail inbox of the main screen's phone tab, signed in against the stand-in CommPortal. */
 @RunWith(RobolectricTestRunner::class)
 class InboxListFragmentTest {
     private val number = "01234567890"
@@ -32,7 +39,6 @@ class InboxListFragmentTest {
 
     @Before
     fun signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StubServer()
         server.addAccount(number, "user@example.com", "password1", "1234")
         // Where the branding puts the CommPortal address.
@@ -54,6 +60,21 @@ class InboxListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The list as PhoneTabsFragment builds its pages, once it shows [rows] messages. */
+    private fun openInbox(type: InboxListFragment.InboxType, rows: Int): InboxListFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = InboxListFragment()
+        fragment.arguments = Bundle().apply { putSerializable("key:inbox:type", type) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.adapter.count < rows && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(rows, fragment.adapter.count)
+        return fragment
+    }
+
     private fun moreMenu(list: ListView, item: Int) {
         val row = list.adapter.getView(0, null, list)
         row.findViewById<View>(R.id.voicemail_dropdown_more_button).performClick()
@@ -67,22 +88,16 @@ class InboxListFragmentTest {
         val message = server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
         sync()
 
-        // The phone tab's voicemail page, as PhoneTabsFragment builds it.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = InboxListFragment()
-        fragment.arguments = Bundle().apply { putSerializable("key:inbox:type", InboxListFragment.InboxType.VOICEMAIL) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = activity.findViewById<ListView>(R.id.voicemail_list_id)
-        val end = System.currentTimeMillis() + 10_000
-        while (list.adapter.count - list.footerViewsCount < 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(1, list.adapter.count - list.footerViewsCount)
+        val fragment = openInbox(InboxListFragment.InboxType.VOICEMAIL, 1)
+        val list = fragment.requireView().findViewById<ListView>(R.id.voicemail_list_id)
         val row = list.adapter.getView(0, null, list)
         assertTrue(row.findViewById<TextView>(R.id.name_label).text.toString().contains("Alice"))
 
-        moreMenu(list, R.id.voicemail_more_mark_heard)
+        // Playing it (the media player plays the downloaded body) marks it heard, here and on the server.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(12_000, 0) }
+        row.findViewById<View>(R.id.voicemailPlaybackPausePlayButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.adapter.player!!.isPlaying)
         sync()
         assertTrue(server.message(number, message.id).read)
 
@@ -90,8 +105,34 @@ class InboxListFragmentTest {
         val call = shadowOf(app).nextStartedActivity
         assertTrue(call.toString(), call.toUri(0).contains("07700900001"))
 
+        // Without a trash the delete is confirmed first.
         moreMenu(list, R.id.voicemail_more_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         sync()
         assertEquals("deleted", server.message(number, message.id).folder)
+    }
+
+    @Test
+    fun theLongPressMenuSaysHeardForVoicemailAndReadForFaxAndOffersTheOpposite() {
+        server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(1)).read = true
+        server.addMessage(number, "fax", "07700900002", null, 0, 1, byteArrayOf(2))
+        sync()
+        val fragment = openInbox(InboxListFragment.InboxType.ALL, 2)
+
+        val menus = (0 until 2).associate { position ->
+            val cursor = fragment.adapter.getItem(position) as android.database.Cursor
+            val items = ArrayList<Pair<Int, String>>()
+            val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContextMenu::class.java)) { _, method, args ->
+                if (method.name == "add" && args?.size == 4) items.add((args[1] as Int) to args[3].toString())
+                null
+            } as ContextMenu
+            val info = AdapterView.AdapterContextMenuInfo(View(app), position, fragment.adapter.getItemId(position))
+            fragment.addMenuItems(menu, info, true)
+            cursor.getString(CursorColumns.NUMBER_COLUMN) to items
+        }
+
+        assertEquals(listOf(1 to app.getString(R.string.menu_delete_message), 9 to app.getString(R.string.menu_mark_unheard)), menus["07700900001"])
+        assertEquals(listOf(1 to app.getString(R.string.menu_delete_message), 7 to app.getString(R.string.menu_mark_read)), menus["07700900002"])
     }
 }

@@ -40,7 +40,6 @@ class MessagesSyncServiceTest {
 
     @Before
     fun signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StubServer()
         server.addAccount(number, "user@example.com", "password1", "1234")
         AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
@@ -67,11 +66,11 @@ class MessagesSyncServiceTest {
             Intent("com.cysadex.cp.SonicNet_724.SYNC_ACCOUNT_MESSAGES_ACTION").putExtra("MailboxNumber", number))
             .create().startCommand(0, 1)
         val end = System.currentTimeMillis() + 10_000
-        while (ShadowContentResolver.getStatus(account, authority).syncRequests == 0 && System.currentTimeMillis() < end) {
+        while (ShadowContentResolver.getStatus(account, authority, true).syncRequests == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
-        assertEquals(1, ShadowContentResolver.getStatus(account, authority).syncRequests)
+        assertEquals(1, ShadowContentResolver.getStatus(account, authority, true).syncRequests)
 
         // The framework runs the adapter that MessagesSyncService hands it.
         Robolectric.buildService(MessagesSyncService::class.java).create()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.ContactsBarFragment
 import max.Recipient
@@ -59,6 +60,9 @@ class ForwardVoicemailAsVoicemailSelectContactsBarFragment : ContactsBarFragment
     override fun addRecipient(rec: Recipient) {
         super.addRecipient(rec)
         persistRecipients()
+        // The screen's send button follows the stored recipients (its view model is set once the screen is created).
+        (activity as? ForwardVoicemailAsVoicemailActivity)?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+            ?.viewModel?.updateState {}
     }
 
     companion object {

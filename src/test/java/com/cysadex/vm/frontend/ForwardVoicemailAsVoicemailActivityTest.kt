@@ -3,10 +3,12 @@ package com.cysadex.vm.frontend
 import android.accounts.Account
 import android.content.Intent
 import android.content.SyncResult
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
-import android.view.KeyEvent
-import android.widget.TextView
+import android.app.Activity
+import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
@@ -18,6 +20,7 @@ import max.LoginStatus
 import max.MailboxMessageStore
 import max.MessageStore
 import max.MessagesSyncAdapter
+import max.Recipient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 41: forward a voicemail to another number, with the cover-note recorder, against the stand-in CommPortal. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +45,6 @@ class ForwardVoicemailAsVoicemailActivityTest {
 
     @Before
     fun signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StubServer()
         server.addAccount(number, "user@example.com", "password1", "1234")
         server.addAccount(colleague, "colleague@example.com", "password2", "1234")
@@ -58,7 +61,7 @@ class ForwardVoicemailAsVoicemailActivityTest {
     fun tearDown() = server.close()
 
     @Test
-    fun aVoicemailForwardedToATypedNumberReachesTheServer() {
+    fun aVoicemailForwardedToAPickedNumberReachesTheServerAndTheScreenCloses() {
         val message = server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
         MessagesSyncAdapter(app).onPerformSync(Account(number, AppPrefs.ACCOUNT_TYPE), Bundle(),
             app.getString(R.string.messages_sync_authority), null, SyncResult())
@@ -68,6 +71,7 @@ class ForwardVoicemailAsVoicemailActivityTest {
 
         val activity = Robolectric.buildActivity(ForwardVoicemailAsVoicemailActivity::class.java,
             Intent(app, ForwardVoicemailAsVoicemailActivity::class.java).putExtra("message id", id)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val send = activity.binding.toolbar.menu.findItem(R.id.forwardVoicemailSendButton)
         assertFalse(send.isEnabled)
 
@@ -78,15 +82,20 @@ class ForwardVoicemailAsVoicemailActivityTest {
         startStop.performClick()
         assertFalse(activity.getUiState().recording.value == true)
 
-        val entry = activity.findViewById<TextView>(R.id.contactEntryBox)
-        entry.setText(colleague)
-        entry.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        // The add button asks the picker for a recipient.
+        activity.findViewById<View>(R.id.forwardVoicemailAddRecipientButton).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("recipient", Recipient.fromNumber("Colleague", colleague)))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(send.isEnabled)
 
+        // The phone is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         activity.binding.toolbar.menu.performIdentifierAction(R.id.forwardVoicemailSendButton, 0)
         val end = System.currentTimeMillis() + 10_000
-        while (server.forwards.isEmpty() && System.currentTimeMillis() < end) {
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
