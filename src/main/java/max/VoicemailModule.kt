@@ -21,8 +21,6 @@ val voicemailModule = module {
     single { InitState() }
     // The lists ask it whether the account's features are on (signed in).
     single<LoginState> { LoginState.INIT }
-    // The message list's player asks it for audio focus.
-    single { androidContext().getSystemService(android.media.AudioManager::class.java) }
     factory { params -> SyncTask(params.get(), params.get()) }
     factory { params -> SyncRunner(params.get()) }
     factory { params -> MessagesHelper(params.get()) }
