@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,8 +21,8 @@ import org.koin.core.component.get
 
 /**
  * A list of the app's contacts (the DisplayContact table, with the numbers and chat address of
- * each contact's rows). In search mode the list keeps only the contacts whose name, number or chat
- * address holds the text of the host's search box (the host is a SearchHost). A tap on a row goes
+ * each contact's rows). In search mode the list keeps only the contacts with a name word starting
+ * with the text of the host's search box (the FTS index), or a number or chat address holding it (the host is a SearchHost). A tap on a row goes
  * to onContactSelected.
  */
 abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
@@ -33,11 +34,16 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
     private var query = ""
     private val adapter = ContactsAdapter()
     private var searchWatcher: TextWatcher? = null
+    /** The ids of the contacts whose name has a word starting with the query (the FTS search). */
+    private var nameMatches: Set<String> = emptySet()
 
     /** Whether a contact is listed at all; all contacts unless a subclass says otherwise. */
     open fun isListed(contact: ContactInfo): Boolean = true
 
     abstract fun onContactSelected(view: View, contact: ContactInfo)
+
+    /** The list's rows for a contact: one row, unless a subclass lists it otherwise. */
+    open fun rowsOf(contact: ContactInfo): List<ContactInfo> = listOf(contact)
 
     /** Whether the list offers a fast scroller; long lists of all contacts do. */
     open fun isFastScrollEnabled(): Boolean = !inSearchMode
@@ -73,23 +79,23 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
                     ContactInfo.from(contact, database.rawContactDao().getByDisplayContactId(contact.id))
                 }
             }
-            allContacts = contacts.filter { isListed(it) }.sortedBy { it.name.lowercase() }
+            allContacts = contacts.filter { isListed(it) }.sortedBy { it.name.lowercase() }.flatMap { rowsOf(it) }
             refresh()
         }
     }
 
     /** Turns search mode on (following the host's search box) or off (the whole list again). */
-    fun setSearchMode(searching: Boolean) {
+    open fun setSearchMode(searching: Boolean) {
         if (searching == inSearchMode) return
         inSearchMode = searching
-        val searchBox = (activity as? SearchHost)?.searchEditText()
+        val searchBox = searchBox()
         if (searching) {
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     query = s?.toString()?.trim() ?: ""
-                    refresh()
+                    search()
                 }
             }
             searchBox?.addTextChangedListener(watcher)
@@ -100,13 +106,34 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
             searchWatcher = null
             query = ""
         }
-        refresh()
+        search()
+    }
+
+    /** The host's search box the list follows in search mode. */
+    open fun searchBox(): TextInputEditText? = (activity as? SearchHost)?.searchEditText()
+
+    /** Looks the query's name up in the contacts' full-text index (off the main thread), then filters. */
+    private fun search() {
+        val text = query
+        if (!inSearchMode || text.isEmpty()) {
+            nameMatches = emptySet()
+            refresh()
+            return
+        }
+        val database = get<DatabaseProvider>().open()
+        lifecycleScope.launch {
+            val ids = withContext(Dispatchers.IO) { database.displayContactFtsDao().searchIds(text) }.toSet()
+            if (text == query) {
+                nameMatches = ids
+                refresh()
+            }
+        }
     }
 
     private fun matches(contact: ContactInfo): Boolean {
         if (!inSearchMode || query.isEmpty()) return true
         val digits = query.filter { it.isDigit() }
-        return contact.name.contains(query, ignoreCase = true) ||
+        return contact.contactId in nameMatches ||
             contact.chatAddress?.contains(query, ignoreCase = true) == true ||
             (digits.isNotEmpty() && contact.numbers.any { number -> number.filter { it.isDigit() }.contains(digits) })
     }

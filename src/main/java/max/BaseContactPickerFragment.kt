@@ -28,6 +28,17 @@ abstract class BaseContactPickerFragment : AbstractContactsListFragment() {
 
     override fun isListed(contact: ContactInfo): Boolean = contact.numbers.isNotEmpty()
 
+    /** A row for each of the contact's numbers, so the one picked is the number chosen. */
+    override fun rowsOf(contact: ContactInfo): List<ContactInfo> = contact.numbers.map { number ->
+        ContactInfo(contact.name, number).also { row ->
+            row.contactId = contact.contactId
+            row.displayName = contact.displayName
+            row.chatAddress = contact.chatAddress
+            row.numbers = listOf(number)
+            row.rawContacts = contact.rawContacts
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         log.log("onCreate " + getScreen(), 4)

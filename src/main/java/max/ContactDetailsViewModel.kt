@@ -49,7 +49,9 @@ class ContactDetailsViewModel : KoinComponent {
         val found = withContext(Dispatchers.IO) {
             val database = get<DatabaseProvider>().open()
             database.displayContactDao().get(contactId)?.let {
-                ContactInfo.from(it, database.rawContactDao().getByDisplayContactId(it.id))
+                ContactInfo.from(it, database.rawContactDao().getByDisplayContactId(it.id)).apply {
+                    photo = rawContacts.orEmpty().firstNotNullOfOrNull { row -> database.rawContactDao().getPhoto(row.uid) }
+                }
             }
         }
         contact.postValue(found)

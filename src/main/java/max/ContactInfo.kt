@@ -35,6 +35,9 @@ class ContactInfo(
     /** The contact's chat presence, when the chat connection knows it. */
     @JvmField var presence: Presence? = null
 
+    /** Whether the user marked the contact as a favourite. */
+    @JvmField var isFavourite: Boolean = false
+
     /** The contact as one list row: its name and first number. */
     class Entry(val name: String, val number: String)
 
@@ -52,6 +55,7 @@ class ContactInfo(
                 numbers = rows.flatMap { it.phoneNumbers }.distinct()
                 chatAddress = rows.firstNotNullOfOrNull { it.chatAddress }
                 rawContacts = rows
+                isFavourite = contact.isFavourite
                 this.contact = Contact(contact.id, contact.displayName, numbers, chatAddress)
             }
     }

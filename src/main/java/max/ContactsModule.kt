@@ -18,4 +18,8 @@ val contactsModule = module {
     single { SyncRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()) }
     single { ContactsManager(get<DatabaseProvider>().open(), get(), get()) }
     factory { SyncWorker(get(), get(), get()) }
+    // The contact screens' helpers (jobs 24-28).
+    single { PlatformSettings(androidContext(), get(), get()) }
+    single { PhoneNumberFormatter() }
+    factory { params -> MeetingHelper(params.getOrNull<android.content.Context>() ?: androidContext(), null, null) }
 }

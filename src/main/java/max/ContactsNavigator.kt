@@ -43,8 +43,9 @@ class ContactsNavigator {
         start(activity, intent, requestCode)
     }
 
+    /** Without an address, the app's editor for a new contact of the network address book. */
     fun open(activity: Activity, address: String?, requestCode: Int, name: String?, source: Any?) =
-        saveContact(activity, address, requestCode, name, source)
+        if (address == null) editAppContact(activity, null, source) else saveContact(activity, address, requestCode, name, source)
 
     /** Shows the app's details screen of the contact; nothing happens without a contact id. */
     fun viewContact(activity: Activity, contactId: String?, source: Any?) {
@@ -72,9 +73,18 @@ class ContactsNavigator {
 
     fun canDelete(contact: ContactInfo): Boolean = contact.contactId != null
 
-    /** Opens the phone book's editor filled with the contact's name and first number. */
+    /** Opens the app's editor for its own contacts, else the phone book's, filled with the name and first number. */
     fun editContact(activity: Activity, contact: ContactInfo, pageName: Any?) =
-        saveContact(activity, contact.numbers.firstOrNull() ?: contact.number, -1, contact.name, pageName)
+        if (contact.rawContacts.orEmpty().any { it.serverUid != null }) editAppContact(activity, contact.contactId, pageName)
+        else saveContact(activity, contact.numbers.firstOrNull() ?: contact.number, -1, contact.name, pageName)
+
+    /** The app's editor for a contact of the network address book (a new one without an id). */
+    fun editAppContact(activity: Activity, contactId: String?, source: Any?) {
+        LOG.userAction((if (contactId == null) "Add" else "Edit") + " contact from $source")
+        val intent = Intent(activity, com.cysadex.contacts.frontend.ContactEditActivity::class.java)
+        contactId?.let { intent.putExtra("DisplayContactId", it) }
+        activity.startActivity(intent)
+    }
 
     /** Shows the phone book's own view of the contact (found by its first number). */
     fun viewMoreDetails(activity: Activity, contact: ContactInfo, pageName: Any?) {

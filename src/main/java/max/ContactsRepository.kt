@@ -266,4 +266,25 @@ class ContactsRepository(
             null
         }
     }
+
+    /** The server row of the app's contact shown under the display contact, if it has one. */
+    fun serverRow(displayContactId: String): RawContact? =
+        rawContacts.getByDisplayContactId(displayContactId).firstOrNull { it.serverUid != null }
+
+    /**
+     * Adds the contact to the network address book (or, with its uid, replaces it there) and
+     * stores what the server kept; answers the id of the display contact it is shown under.
+     */
+    @Throws(IOException::class)
+    suspend fun saveContact(contact: ServerContact): String = saveBlocker.whileHeld {
+        val saved = commPortal.saveContact(cookie(), contact)
+        val uid = saved.uid ?: throw IOException("Saved contact has no uid")
+        val row = rawContacts.getByServerUid(uid) ?: RawContact(serverUid = uid, contactType = RawContact.TYPE_SERVER)
+        fill(row, saved)
+        row.dataHash = row.contentHash()
+        row.updatedFromServerNow()
+        if (row.uid == 0L) rawContacts.insert(row) else rawContacts.update(row)
+        rebuildDisplayContacts()
+        SERVER_PREFIX + uid
+    }
 }

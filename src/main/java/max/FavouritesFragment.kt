@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Transformations
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.util.frontend.ContextMenuRecyclerView
@@ -73,7 +74,8 @@ class FavouritesFragment : BaseFragment() {
         // Registered for the whole fragment lifetime and unregistered in onDestroy, not tied to
         // the view.
         val receiver = DisplayOptionsChangedReceiver()
-        receiver.register()
+        // The settings screen sends the change through the local broadcast manager (TaskScheduler).
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, receiver.intentFilter())
         displayOptionsChangedReceiver = receiver
     }
 
@@ -97,7 +99,7 @@ class FavouritesFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        displayOptionsChangedReceiver.unregister()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(displayOptionsChangedReceiver)
     }
 
     override fun onStart() {

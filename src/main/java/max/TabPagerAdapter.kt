@@ -35,7 +35,7 @@ class TabPagerAdapter(private val fragmentManager: FragmentManager) :
             return entries[position].fragment
         }
         val className = when (tabs[position].tabEnum) {
-            DialerTab.CONTACTS -> "max.ContactListFragment"
+            DialerTab.CONTACTS -> "max.ContactsListFragment"
             DialerTab.CHAT -> "max.ChatListFragment"
             DialerTab.MEETINGS -> "max.MeetingsFragment"
             else -> "max.PhoneTabsFragment"

@@ -34,6 +34,14 @@ public final class ToolbarSearchClickListener implements View.OnClickListener {
         if (keyboard != null) {
             keyboard.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
+        // The open tab's list follows the search box from now on (hideContactsSearch turns it off).
+        android.view.View pager = activity.findViewById(com.cysadex.cp.SonicNet_724.R.id.activityMainViewPager);
+        if (pager instanceof androidx.viewpager.widget.ViewPager && ((androidx.viewpager.widget.ViewPager) pager).getAdapter() instanceof TabPagerAdapter) {
+            TabFragment tab = ((TabPagerAdapter) ((androidx.viewpager.widget.ViewPager) pager).getAdapter()).getFragment(TabFragment.class);
+            if (tab != null) {
+                tab.setSearchMode(true);
+            }
+        }
     }
 
     private static final Logger2 LOG = new Logger2(ToolbarSearchClickListener.class);

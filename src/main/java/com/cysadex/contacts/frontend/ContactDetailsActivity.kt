@@ -27,6 +27,7 @@ import max.CallMode
 import max.CallOrTransferHelper
 import max.CallService
 import max.CallServiceProvider
+import max.ClickHandler3
 import max.ContactAddress
 import max.ContactAvatarHelper
 import max.ContactDataHelperSession
@@ -48,6 +49,7 @@ import max.Logger2
 import max.MeetingHelper
 import max.PageName
 import max.PlatformSettings
+import max.RawContact
 import max.StatusRepository
 import max.StatusSubject
 import max.ViewBinder
@@ -167,6 +169,8 @@ class ContactDetailsActivity : BaseActivity(), Observer {
         lifecycleScope.launch {
             contactDetailsViewModel.startLoadingData(contactId)
         }
+        header.findViewById<View>(R.id.contactInviteToMeeting).setOnClickListener(ClickHandler3(this, 7))
+        contactDetailsViewModel.contact.observe(this) { found -> if (found != null) showContact(found, header) }
 
         // Call counts are only observed in transfer mode, where update() may close the screen.
         if (callMode == CallMode.CALL_TRANSFER_MODE) {
@@ -486,6 +490,73 @@ class ContactDetailsActivity : BaseActivity(), Observer {
             android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Data.CONTENT_URI, rowId),
             values, null, null)
         address.isDefault = true
+        activity.runOnUiThread { contactDetailsHolder?.notifyDataSetChanged() }
+    }
+
+    /**
+     * Shows the contact the model read: the header (name, initials or photo, presence), a row for
+     * each number, email and chat address (the phone book's rows with their ids and default
+     * marks; the server's from its fields), the favourite mark, and the menu for its types.
+     */
+    private fun showContact(found: ContactInfo, header: View) {
+        displayableContact = found
+        displayText = found.name
+        isFavourite = found.isFavourite
+        val rows = found.rawContacts.orEmpty()
+        contactTypes = (rows.map { if (it.contactType == RawContact.TYPE_NATIVE) ContactType.NATIVE else ContactType.CP } +
+            listOfNotNull(ContactType.IM.takeIf { remoteJid != null })).distinct()
+        contactIdLong = rows.firstNotNullOfOrNull { it.nativeContactRawId }
+        contactIdOther = contactIdLong
+        val addresses = ArrayList<ContactAddress>()
+        for (row in rows) {
+            val rawId = row.nativeContactRawId
+            if (rawId != null) {
+                addresses.addAll(phoneBookAddresses(rawId))
+            } else {
+                row.workPhone?.let { addresses.add(ContactAddress(null, null, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, arrayOf(it), android.provider.ContactsContract.CommonDataKinds.Phone.TYPE_WORK)) }
+                row.cellPhone?.let { addresses.add(ContactAddress(null, null, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, arrayOf(it), android.provider.ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)) }
+                row.homePhone?.let { addresses.add(ContactAddress(null, null, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, arrayOf(it), android.provider.ContactsContract.CommonDataKinds.Phone.TYPE_HOME)) }
+                row.preferredEmail?.let { addresses.add(ContactAddress(null, null, android.provider.ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, arrayOf(it), android.provider.ContactsContract.CommonDataKinds.Email.TYPE_WORK)) }
+            }
+            row.chatAddress?.takeIf { it.isNotEmpty() }?.let { addresses.add(ContactAddress(contactIdOther, contactIdLong, ContactAddress.MIME_TYPE_IM, arrayOf(it))) }
+        }
+        // One row per number (by its digits) or address; the phone book's row wins over the server's.
+        callList = addresses.sortedBy { it.id == null }.distinctBy { a ->
+            a.mimeType + ":" + if (a.mimeType == android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE) a.values[0].filter { it.isDigit() } else a.values[0].lowercase()
+        }
+        originalEntries = callList
+        val adapter = ContactDetailsAdapter(this, ArrayList<Any?>(callList), contactIdLong, found.name, true,
+            isChatEnabled && !preventChat, readOnly, !inhibitClickHandler)
+        contactDetailsHolder = adapter
+        findViewById<ListView>(android.R.id.list).adapter = adapter
+        // The header's views are found through it until the list has laid it out.
+        for (id in intArrayOf(R.id.viewContactInitials, R.id.contactPhoto, R.id.contactDetailsPictureContainer,
+                R.id.viewContactPresence, R.id.viewContactPresenceIndicator, R.id.viewContactName)) {
+            viewCache[id] = header.findViewById(id)
+        }
+        found.presence = found.presence ?: statusRepository.getPresence(found.chatAddress)
+        found.photo?.let { (findCachedView(R.id.contactPhoto) as ImageView).setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size)) }
+        updatePictureAndPresence(found.photo != null)
+        updateFavouriteIcon(isFavourite)
+        invalidateOptionsMenu()
+    }
+
+    /** The phone book's number and email rows of the raw contact, with its default marks. */
+    private fun phoneBookAddresses(rawId: Long): List<ContactAddress> {
+        val found = ArrayList<ContactAddress>()
+        contentResolver.query(android.provider.ContactsContract.Data.CONTENT_URI,
+            arrayOf(android.provider.ContactsContract.Data._ID, android.provider.ContactsContract.Data.MIMETYPE,
+                android.provider.ContactsContract.Data.DATA1, android.provider.ContactsContract.Data.DATA2,
+                android.provider.ContactsContract.Data.DATA3, android.provider.ContactsContract.Data.IS_PRIMARY),
+            android.provider.ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + android.provider.ContactsContract.Data.MIMETYPE + " IN (?, ?)",
+            arrayOf(rawId.toString(), android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+                android.provider.ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE), null)?.use { c ->
+            while (c.moveToNext()) {
+                val value = c.getString(2) ?: continue
+                found.add(ContactAddress(c.getLong(0), rawId, c.getString(1), arrayOf(value), c.getInt(3), c.getString(4), c.getInt(5) != 0))
+            }
+        }
+        return found
     }
 
     companion object {

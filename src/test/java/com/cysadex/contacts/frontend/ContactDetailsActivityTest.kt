@@ -1,0 +1,60 @@
+package com.cysadex.contacts.frontend
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.call.frontend.MakeCallActivity
+import com.cysadex.cp.SonicNet_724.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ContactDetailsActivityTest {
+    private val start = SignedInContacts("""{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890","email":"alice@example.com"}""")
+
+    @After
+    fun tearDown() = start.close()
+
+    @Test
+    fun aServerContactIsShownCalledAndDeleted() {
+        val controller = Robolectric.buildActivity(ContactDetailsActivity::class.java,
+            Intent().putExtra("DisplayContactId", "server:1")).setup()
+        val activity = controller.get()
+        start.waitFor { activity.previousCallList.isNotEmpty() }
+        assertEquals("Alice Archer", activity.displayText)
+
+        // The rows after the header: the number, then the email address.
+        val list = activity.findViewById<ListView>(android.R.id.list)
+        assertEquals(3, list.adapter.count)
+        val numberRow = list.adapter.getView(1, null, list)
+        assertTrue((numberRow.findViewById<TextView>(R.id.contact_details)).text.contains("1234"))
+        numberRow.findViewById<View>(R.id.call_button).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(MakeCallActivity::class.java.name, call.component?.className)
+        assertEquals("+441234567890", call.getStringExtra(Intent.EXTRA_PHONE_NUMBER)?.filter { it != ' ' })
+
+        // Delete from the menu, confirmed: gone from the server and the screen closes.
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.contact_details_delete_contact))
+        // Robolectric's showDialog asks onCreateDialog(id) alone; Android passes the menu's bundle, as here.
+        val dialog = Activity::class.java.getDeclaredMethod("onCreateDialog", Int::class.java, Bundle::class.java)
+            .apply { isAccessible = true }
+            .invoke(activity, 1, Bundle().apply { putString("DisplayContactId", "server:1") }) as AlertDialog
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        start.waitFor { activity.isFinishing }
+        assertNull(start.server.contact(start.number, "1"))
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,74 @@
+package com.cysadex.contacts.frontend
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.main.frontend.MainActivity
+import max.ContactsManager
+import max.ContactsListFragment
+import max.FavouritesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsTabTest {
+    private val start = SignedInContacts(
+        """{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890"}""",
+        """{"givenName":"Bob","familyName":"Baker","chatAddress":"bob@chat.test"}""",
+        """{"givenName":"Carol","familyName":"Bakewell","cellPhone":"+447700900555"}""")
+
+    @After
+    fun tearDown() = start.close()
+
+    private fun RecyclerView.shown(id: Int): List<String> =
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun theContactsTabListsSearchesOpensAndShowsFavourites() {
+        // Two favourites, marked as the details screen's star marks them.
+        start.offMain {
+            GlobalContext.get().get<ContactsManager>().setFavourite("server:1", true)
+            GlobalContext.get().get<ContactsManager>().setFavourite("server:2", true)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        start.waitFor { main.supportFragmentManager.fragments.any { it is ContactsListFragment } }
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>().first()
+        val list = ((tab.view as ViewGroup).getChildAt(1)) as RecyclerView
+        start.waitFor { list.childCount == 3 }
+        assertEquals(listOf("Alice Archer", "Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
+        val favourites = tab.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first().recyclerView!!
+        start.waitFor { favourites.childCount == 2 }
+        assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.shown(R.id.favourite_name))
+
+        // Search: names by a word's start, numbers by digits.
+        main.findViewById<View>(R.id.toolbarSearch).performClick()
+        main.findViewById<EditText>(R.id.contactsSearchEditText).setText("bake")
+        start.waitFor { list.childCount == 2 }
+        assertEquals(listOf("Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
+        main.findViewById<EditText>(R.id.contactsSearchEditText).setText("0900")
+        start.waitFor { list.childCount == 1 }
+        assertEquals(listOf("Carol Bakewell"), list.shown(android.R.id.text1))
+
+        // A tap opens the contact's details.
+        list.getChildAt(0).performClick()
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(ContactDetailsActivity::class.java.name, details.component?.className)
+        assertEquals("server:3", details.getStringExtra("DisplayContactId"))
+
+        // The display option "only contacts with numbers", set on the contacts settings screen,
+        // reaches the favourites: Bob, without a number, leaves them.
+        val settings = Robolectric.buildActivity(ContactsSettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.only_show_contacts_with_numbers).findViewById<View>(R.id.checkbox_clickable_area).performClick()
+        start.waitFor { favourites.childCount == 1 }
+        assertEquals(listOf("Alice Archer"), favourites.shown(R.id.favourite_name))
+    }
+}
