@@ -19,7 +19,8 @@ class AccountClickHandler(
     override fun onClick(view: View) {
         when (kind) {
             5 -> {
-                val row = view as TextAndCheckboxView
+                // The row hands its listener to its clickable area, whose parent it is.
+                val row = view as? TextAndCheckboxView ?: view.parent as TextAndCheckboxView
                 row.toggle()
                 LOG.userAction("Changed account visibility to " + row.isChecked)
                 fragment.getContactsDisplay().setAccountVisible(account!!, row.isChecked)

@@ -42,13 +42,15 @@ class ContactsDisplay(private val context: Context) {
 
     fun isAccountVisible(account: Account): Boolean = visibleAccountTypes.contains(account.type)
 
-    /** Shows or hides the account type's contacts; this ends the first run for the selected account. */
+    /**
+     * Shows or hides the account type's contacts. The settings screen's first visit makes every
+     * account visible this way, so it doesn't end the first run (the screen's own flag does).
+     */
     fun setAccountVisible(account: Account, visible: Boolean) {
         val types = visibleAccountTypes.toMutableSet()
         if (visible) types.add(account.type) else types.remove(account.type)
         prefs.edit()
             .putStringSet(KEY_VISIBLE_TYPES, types)
-            .putString(KEY_CHOSEN_FOR, selectedAccountName)
             .apply()
     }
 
@@ -57,6 +59,9 @@ class ContactsDisplay(private val context: Context) {
 
     /** Whether a visible account shows all its contacts (the default) rather than none. */
     fun showAllByDefault(): Boolean = prefs.getBoolean(KEY_SHOW_ALL, true)
+
+    /** Whether the phone book's contacts of the account type are shown: all are until the user chooses. */
+    fun isAccountTypeShown(type: String): Boolean = !prefs.contains(KEY_VISIBLE_TYPES) || type in visibleAccountTypes
 
     /** The app's own account is shown unless the user hides it. */
     fun isAccountVisibleByDefault(account: Account): Boolean = AppPrefs.getPhoneAccountType() == account.type

@@ -2,6 +2,9 @@ package max
 
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.onClose
+import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.module
 
 /**
@@ -14,12 +17,20 @@ val contactsModule = module {
     single { SaveBlocker() }
     single { Settings(androidContext()) }
     single { NativeContacts(androidContext().contentResolver, androidContext().getString(R.string.account_type)) }
-    single { ContactsRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()) }
+    single { ContactsRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()).also { repository ->
+        val display = ContactsDisplay(androidContext())
+        repository.isAccountShown = { type -> display.isAccountTypeShown(type) }
+    } }
     single { SyncRepository(get<DatabaseProvider>().open(), get(), get(), get(), get()) }
     single { ContactsManager(get<DatabaseProvider>().open(), get(), get()) }
     factory { SyncWorker(get(), get(), get()) }
     // The contact screens' helpers (jobs 24-28).
     single { PlatformSettings(androidContext(), get(), get()) }
     single { PhoneNumberFormatter() }
+    // Hears the contacts settings screen's account choice from the app's start.
+    single { NativeAccountsReceiver(getKoin()).also { it.register(androidContext()) } } withOptions {
+        createdAtStart()
+        onClose { it?.unregister() }
+    }
     factory { params -> MeetingHelper(params.getOrNull<android.content.Context>() ?: androidContext(), null, null) }
 }

@@ -91,6 +91,7 @@ class ContactsRepository(
             if (state.isApps) {
                 if (state.dirty) changed.add(state.id)
             } else {
+                if (!isAccountShown(state.sourceAccountType ?: "")) continue
                 val known = rawContacts.getByNativeRawId(state.id)
                 if (known == null || known.dataHash != state.version.toString()) changed.add(state.id)
             }
@@ -126,7 +127,7 @@ class ContactsRepository(
                     ?: RawContact(nativeContactRawId = id, contactType = RawContact.TYPE_NATIVE)
                 nativeContacts.readInto(id, row)
                 row.dataHash = state.version.toString()
-                row.contactSourceAccount = state.accountType ?: ""
+                row.contactSourceAccount = state.sourceAccountType ?: ""
                 row.lastUpdated = Instant.now().toString()
                 if (row.uid == 0L) rawContacts.insert(row) else rawContacts.update(row)
             }
@@ -286,5 +287,24 @@ class ContactsRepository(
         if (row.uid == 0L) rawContacts.insert(row) else rawContacts.update(row)
         rebuildDisplayContacts()
         SERVER_PREFIX + uid
+    }
+
+    /** Whether the phone book's contacts of an account type are shown (the contacts display settings). */
+    @Volatile
+    var isAccountShown: (String) -> Boolean = { true }
+
+    /** Drops the phone book's contacts of these account types from the app's contacts. */
+    fun hideAccounts(accountTypes: Collection<String>) {
+        for (row in rawContacts.getByType(RawContact.TYPE_NATIVE)) {
+            if (row.contactSourceAccount in accountTypes) rawContacts.delete(row.uid)
+        }
+        rebuildDisplayContacts()
+    }
+
+    /** Takes the phone book's contacts of these account types in. */
+    @Throws(IOException::class)
+    suspend fun showAccounts(accountTypes: Collection<String>) {
+        val ids = nativeContacts.rawStates().filter { !it.deleted && !it.isApps && it.sourceAccountType in accountTypes }.map { it.id }
+        syncNativeContacts(ids)
     }
 }

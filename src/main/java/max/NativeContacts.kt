@@ -16,7 +16,9 @@ import android.provider.ContactsContract.RawContacts
 class NativeContacts(private val resolver: ContentResolver, private val accountType: String) {
 
     /** A raw contact's sync state in the phone book. */
-    class RawState(val id: Long, val accountType: String?, val sourceId: String?, val version: Long, val dirty: Boolean, val deleted: Boolean) {
+    class RawState(val id: Long, val accountType: String?, val sourceId: String?, val version: Long, val dirty: Boolean, val deleted: Boolean,
+                   /** The account type the raw contact is kept under, whoever's it is. */
+                   val sourceAccountType: String? = accountType) {
         val isApps: Boolean get() = accountType != null
     }
 
@@ -25,7 +27,7 @@ class NativeContacts(private val resolver: ContentResolver, private val accountT
         return resolver.query(RawContacts.CONTENT_URI, projection, null, null, null)?.use { c ->
             generateSequence { if (c.moveToNext()) c else null }.map {
                 val type = it.getString(1)
-                RawState(it.getLong(0), type.takeIf { t -> t == accountType }, it.getString(2), it.getLong(3), it.getInt(4) != 0, it.getInt(5) != 0)
+                RawState(it.getLong(0), type.takeIf { t -> t == accountType }, it.getString(2), it.getLong(3), it.getInt(4) != 0, it.getInt(5) != 0, type)
             }.toList()
         } ?: emptyList()
     }

@@ -10,12 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.call.frontend.MakeCallActivity
 import com.cysadex.cp.SonicNet_724.R
+import max.DatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +46,13 @@ class ContactDetailsActivityTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(MakeCallActivity::class.java.name, call.component?.className)
         assertEquals("+441234567890", call.getStringExtra(Intent.EXTRA_PHONE_NUMBER)?.filter { it != ' ' })
+
+        // Edit opens the app's editor for the contact; the star makes it a favourite.
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.contact_details_edit_contact))
+        assertEquals("server:1", shadowOf(activity).nextStartedActivity.getStringExtra("DisplayContactId"))
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.contact_details_favourite))
+        start.waitFor { start.offMain { GlobalContext.get().get<DatabaseProvider>().open().displayContactDao().get("server:1").isFavourite } }
+        assertTrue(start.offMain { GlobalContext.get().get<DatabaseProvider>().open().displayContactDao().get("server:1").isFavourite })
 
         // Delete from the menu, confirmed: gone from the server and the screen closes.
         assertTrue(shadowOf(activity).clickMenuItem(R.id.contact_details_delete_contact))

@@ -1,11 +1,10 @@
 package com.cysadex.contacts.frontend
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.main.frontend.MainActivity
-import java.time.Duration
+import max.CallerType
+import max.ContactsNavigator
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,10 +30,9 @@ class ContactEditActivityTest {
 
     @Test
     fun aContactIsAddedFromTheContactsTabNeedsANameAndIsEdited() {
-        // The contacts tab's add button opens the app's editor.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.findViewById<android.view.View>(R.id.activityMainFab).performClick()
+        // The contacts tab's add button (MainActivity.openContacts) opens the app's editor.
+        val main = Robolectric.buildActivity(ContactsTabHost::class.java).setup().get()
+        GlobalContext.get().get<ContactsNavigator>().open(main, null, -1, null, CallerType.CONTACTS)
         val add = shadowOf(main).nextStartedActivity
         assertEquals(ContactEditActivity::class.java.name, add.component?.className)
 

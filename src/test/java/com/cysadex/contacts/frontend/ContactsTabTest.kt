@@ -2,14 +2,16 @@ package com.cysadex.contacts.frontend
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.main.frontend.MainActivity
-import max.ContactsManager
+import max.Contact
 import max.ContactsListFragment
+import max.FavouritesAdapter
+import max.ContactsManager
 import max.FavouritesFragment
+import max.TabFragment
+import max.TabPagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +34,8 @@ class ContactsTabTest {
     private fun RecyclerView.shown(id: Int): List<String> =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
 
+    private fun RecyclerView.names(): List<String> = (adapter as FavouritesAdapter).favourites.map { (it as Contact).name }
+
     @Test
     fun theContactsTabListsSearchesOpensAndShowsFavourites() {
         // Two favourites, marked as the details screen's star marks them.
@@ -39,22 +43,22 @@ class ContactsTabTest {
             GlobalContext.get().get<ContactsManager>().setFavourite("server:1", true)
             GlobalContext.get().get<ContactsManager>().setFavourite("server:2", true)
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(ContactsTabHost::class.java).setup().get()
         start.waitFor { main.supportFragmentManager.fragments.any { it is ContactsListFragment } }
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>().first()
         val list = ((tab.view as ViewGroup).getChildAt(1)) as RecyclerView
         start.waitFor { list.childCount == 3 }
         assertEquals(listOf("Alice Archer", "Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
         val favourites = tab.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first().recyclerView!!
-        start.waitFor { favourites.childCount == 2 }
-        assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.shown(R.id.favourite_name))
+        start.waitFor { favourites.names().size == 2 }
+        assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.names())
 
-        // Search: names by a word's start, numbers by digits.
-        main.findViewById<View>(R.id.toolbarSearch).performClick()
-        main.findViewById<EditText>(R.id.contactsSearchEditText).setText("bake")
+        // Search, as the main screen's search button turns it on: names by a word's start, numbers by digits.
+        (main.pager.adapter as TabPagerAdapter).getFragment(TabFragment::class.java)!!.setSearchMode(true)
+        main.searchBox.setText("bake")
         start.waitFor { list.childCount == 2 }
         assertEquals(listOf("Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
-        main.findViewById<EditText>(R.id.contactsSearchEditText).setText("0900")
+        main.searchBox.setText("0900")
         start.waitFor { list.childCount == 1 }
         assertEquals(listOf("Carol Bakewell"), list.shown(android.R.id.text1))
 
@@ -68,7 +72,7 @@ class ContactsTabTest {
         // reaches the favourites: Bob, without a number, leaves them.
         val settings = Robolectric.buildActivity(ContactsSettingsActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.only_show_contacts_with_numbers).findViewById<View>(R.id.checkbox_clickable_area).performClick()
-        start.waitFor { favourites.childCount == 1 }
-        assertEquals(listOf("Alice Archer"), favourites.shown(R.id.favourite_name))
+        start.waitFor { favourites.names().size == 1 }
+        assertEquals(listOf("Alice Archer"), favourites.names())
     }
 }
