@@ -25,7 +25,6 @@ val contactsModule = module {
     single { ContactsManager(get<DatabaseProvider>().open(), get(), get()) }
     factory { SyncWorker(get(), get(), get()) }
     // The contact screens' helpers (jobs 24-28).
-    single { PlatformSettings(androidContext(), get(), get()) }
     single { PhoneNumberFormatter() }
     // Hears the contacts settings screen's account choice from the app's start.
     single { NativeAccountsReceiver(getKoin()).also { it.register(androidContext()) } } withOptions {
