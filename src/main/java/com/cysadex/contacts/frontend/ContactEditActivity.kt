@@ -118,15 +118,11 @@ class ContactEditActivity : BaseActivity() {
         }
     }
 
-    /** Stores the contact on the server; a contact needs a first or last name. */
+    /** Stores the contact on the server. */
     private fun saveContact() {
         fun text(id: Int): String? = field(id).text.toString().trim().ifEmpty { null }
         val given = text(R.id.contactEditNickname)
         val family = text(R.id.contactEditFamilyName)
-        if (given == null && family == null) {
-            field(R.id.contactEditNickname).error = getString(R.string.contact_edit_name_required)
-            return
-        }
         val row = editedRow
         val contact = ServerContact(row?.serverUid, given, family, text(R.id.contactEditWorkPhone), text(R.id.contactEditCellPhone),
             row?.homePhone, text(R.id.contactEditEmail), text(R.id.chatAddress))

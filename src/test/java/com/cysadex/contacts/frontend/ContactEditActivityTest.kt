@@ -8,9 +8,6 @@ import max.ContactsNavigator
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +26,7 @@ class ContactEditActivityTest {
     private fun EditText.type(text: String) = setText(text)
 
     @Test
-    fun aContactIsAddedFromTheContactsTabNeedsANameAndIsEdited() {
+    fun aContactIsAddedFromTheContactsTabAndIsEdited() {
         // The contacts tab's add button (MainActivity.openContacts) opens the app's editor.
         val main = Robolectric.buildActivity(ContactsTabHost::class.java).setup().get()
         GlobalContext.get().get<ContactsNavigator>().open(main, null, -1, null, CallerType.CONTACTS)
@@ -38,12 +35,6 @@ class ContactEditActivityTest {
 
         val editor = Robolectric.buildActivity(ContactEditActivity::class.java, add).setup().get()
         editor.findViewById<EditText>(R.id.contactEditWorkPhone).type("+15550100")
-        editor.findViewById<android.view.View>(R.id.contactEditSave).performClick()
-        // No name: the editor says so and nothing is saved.
-        assertNotNull(editor.findViewById<EditText>(R.id.contactEditNickname).error)
-        assertNull(start.server.contact(start.number, "2"))
-        assertFalse(editor.isFinishing)
-
         editor.findViewById<EditText>(R.id.contactEditNickname).type("Dan")
         editor.findViewById<android.view.View>(R.id.contactEditSave).performClick()
         start.waitFor { editor.isFinishing }
