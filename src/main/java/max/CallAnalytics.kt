@@ -11,8 +11,8 @@ import com.cysadex.pjsip.CallMediaStats
  */
 class CallAnalytics(private val context: Context) {
 
-    /** The call's audio codec, when the media stack reported one. */
-    fun codec(stats: CallMediaStats): CodecInfo? = null
+    /** The call's audio codec; the media stack reports none here, so it is named "unknown". */
+    fun codec(stats: CallMediaStats): CodecInfo = CodecInfo("unknown", 0)
 
     /** One direction's RTCP figures ([direction] 0 received, 1 sent), or null with no report. */
     fun rtcpReport(stream: CallMediaStats.StreamStats, direction: Int): String? =

@@ -18,6 +18,9 @@ interface CallLookup {
     val count: Int
         get() = getActiveCallCount()
 
+    /** Same as [getCall], as the answer screens name it. */
+    fun findCall(id: Int): Call? = getCall(id)
+
     /** One call, with what the screens show and do with it. */
     interface Call {
         val callId: Int
@@ -60,6 +63,14 @@ interface CallLookup {
         fun setVideo(enabled: Boolean, videoMuteButtonOn: Boolean) = setVideoEnabled(enabled, !videoMuteButtonOn)
         /** The far end as shown (the main screen's call bar names it so). */
         fun getContact(): CallDisplay = getCallDisplay()
+
+        /** Connected (confirmed) with the far end. */
+        val isActive: Boolean
+            get() = state == com.cysadex.pjsip.PJSUA.STATE_CONFIRMED
+
+        /** The caller's number came with an emergency location (ELC); none is reported here. */
+        val isElc: Boolean
+            get() = false
     }
 
     /** The far end's name and number as the stack reported them. */

@@ -49,4 +49,7 @@ open class CallServiceProvider(val context: Context) {
 
     /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
     fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }
+
+    /** The SIP stack, started on first use. */
+    fun pjsua(): com.cysadex.pjsip.PJSUA = com.cysadex.pjsip.PJSUA.init(context)
 }

@@ -1,7 +1,11 @@
 package max
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
+import android.hardware.SensorManager
+import android.media.AudioManager
+import java.security.SecureRandom
 import com.cysadex.call.frontend.ServiceProvider
 import com.cysadex.network.CommPortalApi
 import com.cysadex.network.CommPortalService
@@ -40,6 +44,24 @@ object CallsModule {
         single { NetworkStatusLazy() }
         single { ServiceProvider() }
         single { CallManager() }
+        single { ContactFilter(get()) }
+        single { get<Context>().getSystemService(KeyguardManager::class.java) }
+        single { get<Context>().getSystemService(AudioManager::class.java) }
+        single { get<Context>().getSystemService(SensorManager::class.java) }
+        single { SecureRandom() }
+        // What the call's statistics poller reports to: the call followed by the call screens.
+        single<CallStateListener> {
+            val calls = get<CallManager>()
+            object : CallStateListener {
+                override fun setHeld(callId: Int, held: Boolean) { calls.currentCallTracker()?.takeIf { it.callId == callId }?.setHeld(held) }
+                override fun setMuted(callId: Int, muted: Boolean) { calls.currentCallTracker()?.takeIf { it.callId == callId }?.setMuted(muted) }
+                override fun setRecording(callId: Int, recording: Boolean) {}
+                override fun setSpeaker(route: Int) {}
+                override fun setVideoEnabled(callId: Int, enabled: Boolean) {}
+                override fun setVolume(volume: Int) {}
+            }
+        }
+        single<CallLookup> { CallsInterfaceImpl(get(), get(), get()) }
         single { ChatSender() }
         single { AccountService() }
         single { ProfileSettings(get()) }

@@ -1,7 +1,18 @@
 package max
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cysadex.call.frontend.InAudioCallActivity
 import com.cysadex.pjsip.PJSUA
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import org.koin.core.context.GlobalContext
 
 /**
  * The SIP connection of the logged-in account: keeps it registered and answers, makes and ends
@@ -13,6 +24,7 @@ open class VoipConnection(val context: Context) {
 
     /** The SIP account last registered, or the one provisioning saved. */
     fun accountUri(): String? = stack().accountUri ?: AppPrefs.getString(SIP_ACCOUNT_KEY, false)
+        ?: provisionedAccountUri()
 
     /**
      * Registers when logged in and not registered (or always when forced); the callback, if any,
@@ -57,6 +69,93 @@ open class VoipConnection(val context: Context) {
         val uri = if (number.startsWith("sip:")) number
                   else if (domain.isNullOrEmpty()) "sip:$number" else "sip:$number@$domain"
         return stack.makeCall(uri)
+    }
+
+    /** The SIP account of the saved provisioning (PPS data): its username at its registrar. */
+    private fun provisionedAccountUri(): String? {
+        val data = GlobalContext.get().get<PpsDataHolder>().getCachedData() ?: return null
+        val user = data.sipUsername
+        if (user.isNullOrEmpty()) return null
+        val registrar = data.registrar?.removePrefix("sip:")
+        return if (registrar.isNullOrEmpty()) "sip:$user" else "sip:$user@$registrar"
+    }
+
+    // ---- the calls in progress, followed from the stack's call state reports ----
+
+    private val trackedCalls = ConcurrentHashMap<Int, TrackedCall>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The app's record of the call with this ID, null when the call is not in progress. */
+    fun trackedCall(id: Int): TrackedCall? = trackedCalls[id]
+
+    private val callStateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(receiverContext: Context, intent: Intent) {
+            onCallState(intent.getIntExtra("CALL_ID", -1), intent.getIntExtra("CALL_STATE", -1),
+                intent.getIntExtra("REMOTE_VIDEO", 0), intent.getStringExtra("REMOTE_URI"))
+            // The call screens listen for the state within the app.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(intent).setPackage(null))
+        }
+    }
+
+    init {
+        ContextCompat.registerReceiver(context, callStateReceiver, IntentFilter(PJSUA.ACTION_CALL_STATE),
+            ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    /**
+     * A call's new state from the stack: a new call gets its TrackedCall and its screen (the answer
+     * screen for a call coming in, the in-call screen for one going out or once answered); every
+     * state goes to the TrackedCall (which writes the call list row and offers the rating when the
+     * call ends) and to the call screens.
+     */
+    private fun onCallState(callId: Int, state: Int, remoteVideo: Int, remoteUri: String?) {
+        if (callId < 0 || state < 0) return
+        var call = trackedCalls[callId]
+        if (call == null) {
+            if (state == PJSUA.STATE_DISCONNECTED) return
+            val incoming = stack().getCall(callId)?.incoming ?: (state == PJSUA.STATE_INCOMING)
+            val domain = accountUri()?.substringAfter('@', "")
+            call = TrackedCall(context, GlobalContext.get().get<CallManager>(), stack(), null, mainHandler, null,
+                callId, remoteUri, incoming, UUID.randomUUID().toString() + "@" + domain, null, false, false)
+            trackedCalls[callId] = call
+            GlobalContext.get().get<CallManager>().addCall(call)
+            if (incoming) {
+                val others = trackedCalls.keys.any { it != callId }
+                val screen = if (others) "CallWaitingAnswerActivity" else "SingleCallAnswerActivity"
+                showScreen(Intent().setClassName(context, "com.cysadex.call.frontend.$screen").putExtra("CALL_ID", callId))
+            } else {
+                showCallScreen(callId, state)
+            }
+        } else if (call.isIncoming && state == PJSUA.STATE_CONFIRMED && !call.isConnected) {
+            showCallScreen(callId, state)
+        }
+        val sipStatus = when (state) {
+            PJSUA.STATE_CALLING -> 100
+            PJSUA.STATE_EARLY -> 180
+            PJSUA.STATE_CONNECTING, PJSUA.STATE_CONFIRMED -> 200
+            PJSUA.STATE_DISCONNECTED -> if (call.isConnected) 200 else 487
+            else -> 0
+        }
+        val lastCall = trackedCalls.size == 1
+        call.p(state, sipStatus, remoteVideo, null, lastCall)
+        if (state == PJSUA.STATE_DISCONNECTED) {
+            trackedCalls.remove(callId)
+            GlobalContext.get().get<CallManager>().removeCall(call)
+        }
+        CallStateObserver.instance.publish(callId, state)
+        if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isEmpty()) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(
+                Intent("com.cysadex.cp.SonicNet_724.pjsip.NoCallsInProgress").putExtra("CALL_STATE", state))
+        }
+    }
+
+    private fun showCallScreen(callId: Int, state: Int) {
+        showScreen(Intent(context, InAudioCallActivity::class.java)
+            .putExtra("CALL_ID", callId).putExtra("CALL_STATE", state))
+    }
+
+    private fun showScreen(intent: Intent) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     companion object {

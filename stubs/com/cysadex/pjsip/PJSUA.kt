@@ -21,6 +21,9 @@ class PJSUA private constructor(private val context: Context) {
         @Volatile var remoteVideo: Boolean = false
         @Volatile var transferring: Boolean = false
         @Volatile var mergedWith: Int = -1
+        /** When the call connected (wall clock), 0 before. */
+        @Volatile var connectTime: Long = 0L
+        @Volatile var localVideo: Boolean = false
         /** Every DTMF digit sent on the call, in order. */
         val dtmfSent = StringBuffer()
     }
@@ -226,6 +229,9 @@ class PJSUA private constructor(private val context: Context) {
 
     private fun setState(call: Call, state: Int) {
         call.state = state
+        if (state == STATE_CONFIRMED && call.connectTime == 0L) {
+            call.connectTime = System.currentTimeMillis()
+        }
         val intent = Intent(ACTION_CALL_STATE)
             .putExtra("CALL_ID", call.id)
             .putExtra("CALL_STATE", state)
@@ -238,6 +244,30 @@ class PJSUA private constructor(private val context: Context) {
         intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
+
+    // ---- per-call queries as the app's call lookup makes them ----
+
+    fun getRemoteUri(callId: Int): String? = calls[callId]?.remoteUri
+
+    /** The call's state, STATE_DISCONNECTED when there is no such call. */
+    fun getCallState(callId: Int): Int = calls[callId]?.state ?: STATE_DISCONNECTED
+
+    /** Whether the user (this side) holds the call. */
+    fun isUserHeld(callId: Int): Boolean = isHeld(callId)
+
+    /** Answers with call options (none here); non-zero when the call was answered, 0 when not. */
+    fun answerCall(callId: Int, options: Any?): Int = if (answerCall(callId)) 1 else 0
+
+    fun getCallConnectTime(callId: Int): Long = calls[callId]?.connectTime ?: 0L
+
+    /** Whether this side sends video on the call. */
+    fun isCallVideoEnabled(callId: Int): Boolean = calls[callId]?.localVideo == true
+
+    fun setCallVideoEnabled(callId: Int, enabled: Boolean) {
+        calls[callId]?.localVideo = enabled
+    }
+
+    fun activeCallCount(): Int = activeCalls().size
 
     companion object {
         const val ACTION_CALL_STATE = "com.cysadex.cp.SonicNet_724.pjsip.CALL_STATE"

@@ -1,0 +1,70 @@
+package com.cysadex.call.frontend
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.cysadex.engine.AppService
+import com.cysadex.network.CommPortalApi
+import com.cysadex.network.CommPortalService
+import com.cysadex.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import max.AppPrefs
+import max.FeatureService
+import max.JsonParser
+import max.PpsDataHolder
+import max.PpsRequest
+import max.PpsServerClient
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * A user signed in against the stand-in server, with the SIP account provisioned and registered,
+ * and the engine service that handles the call intents the screens start.
+ */
+class SignedInCalls {
+    val number = "2025550100"
+    val server = StubServer()
+    val app: Context = RuntimeEnvironment.getApplication()
+    private val service: ServiceController<AppService> = Robolectric.buildService(AppService::class.java).create()
+    private var startId = 1
+
+    init {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // The user has let the app use the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        server.addAccount(number, "user@example.com", "password1", "1234")
+        val branding = app.getSharedPreferences("branding", Context.MODE_PRIVATE)
+        branding.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl())
+            .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
+        runBlocking { CommPortalService(CommPortalApi(), JsonParser(), branding).login(number, "password1") }
+        GlobalContext.get().get<PpsDataHolder>().save(PpsServerClient(app, branding).fetch(PpsRequest(), number, "password1"))
+        // No code path of the app marks the session logged in yet (the login screens' success path).
+        AppPrefs.putBoolean(FeatureService.HAS_LOGGED_IN_KEY, true)
+        toEngine(Intent("com.cysadex.cp.SonicNet_724.call.REGISTER"))
+    }
+
+    /** Hands an intent to the engine service, as the system does with startService. */
+    fun toEngine(intent: Intent) {
+        service.withIntent(intent).startCommand(0, startId++)
+        idle()
+    }
+
+    /** Idles the main looper, then runs the call intents the app started on the engine service. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: break
+            if (next.component?.className == AppService::class.java.name && next.action != null) {
+                toEngine(next)
+            }
+        }
+    }
+
+    fun close() {
+        service.destroy()
+        server.close()
+    }
+}
