@@ -17,7 +17,7 @@ object ArrayUtils {
     @JvmStatic
     fun <T : Any> listOfNotNull(array: Array<out T?>): List<T> = array.filterNotNull()
 
-    /** A new modifiable list holding the array's elements. */
+    /** A new modifiable list holding the array's non-null elements (e.g. a view's compound drawables). */
     @JvmStatic
-    fun <T> asArrayList(array: Array<out T>): ArrayList<T> = ArrayList(array.asList())
+    fun <T : Any> asArrayList(array: Array<out T?>): ArrayList<T> = array.filterNotNullTo(ArrayList())
 }

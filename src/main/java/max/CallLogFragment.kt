@@ -427,7 +427,7 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
                 setTitle(R.string.call_log_confirm_title)
                 setMessage(R.string.call_log_confirm_body)
                 setNegativeButton(R.string.global_Cancel) { _, _ -> }
-                setPositiveButton(R.string.global_OK) { _, _ -> }
+                setPositiveButton(R.string.global_OK, DialogButtonListener(this@ClearCallLogDialogFragment, 1))
             }.create()
         }
     }

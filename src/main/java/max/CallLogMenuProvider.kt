@@ -16,7 +16,11 @@ class CallLogMenuProvider(private val fragment: CallLogFragment) : MenuProvider 
             return false
         }
         CallLogFragment.LOG.log("Selected 'Clear call history'", 4)
-        CallLogFragment.ClearCallLogDialogFragment().show(fragment.parentFragmentManager, "clear call log")
+        val dialog = CallLogFragment.ClearCallLogDialogFragment()
+        // The confirmation clears the list of its target fragment.
+        @Suppress("DEPRECATION")
+        dialog.setTargetFragment(fragment, 0)
+        dialog.show(fragment.parentFragmentManager, "clear call log")
         return true
     }
 

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import org.koin.core.context.GlobalContext
 
 /**
  * The call list (call_list in calllist.db): one row per call ended, written by TrackedCall, with
@@ -25,6 +26,8 @@ class CallLogStore(context: Context) : SQLiteOpenHelper(context, NAME, null, VER
     fun insert(values: ContentValues): Long {
         val id = getDatabase().insert(TABLE, null, values)
         LOG.log("Call list row $id written", 4)
+        // The call history shows the new row.
+        GlobalContext.getOrNull()?.getOrNull<CallLogViewModel>()?.refresh()
         return id
     }
 
@@ -39,6 +42,12 @@ class CallLogStore(context: Context) : SQLiteOpenHelper(context, NAME, null, VER
             }
         }
         return rows
+    }
+
+    /** Deletes the rows of one mailbox (the user clears the call history). */
+    fun clear(mailboxId: Long) {
+        val deleted = getDatabase().delete(TABLE, "mailbox_id=?", arrayOf(mailboxId.toString()))
+        LOG.log("Call list cleared: $deleted rows", 4)
     }
 
     companion object {

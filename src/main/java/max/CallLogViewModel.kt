@@ -2,7 +2,9 @@ package max
 
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.util.concurrent.CopyOnWriteArrayList
+import org.koin.core.context.GlobalContext
 
 /**
  * The user's call history, newest first, as the call history tab shows it. New calls are added
@@ -18,11 +20,18 @@ class CallLogViewModel(private val context: Context) {
     @Volatile
     private var changedWhilePaused = false
 
-    /** Up to [limit] entries, newest first. */
-    fun load(limit: Int): List<CallLogEntry> = entries.sortedByDescending { it.timestamp }.take(limit)
+    /** Up to [limit] entries, newest first: the calls in the call list (call_list) and any recorded here. */
+    fun load(limit: Int): List<CallLogEntry> = (storedEntries() + entries).sortedByDescending { it.timestamp }.take(limit)
+
+    /** The call list rows TrackedCall writes as calls end. */
+    private fun storedEntries(): List<CallLogEntry> =
+        GlobalContext.get().get<CallLogStore>().rows(0L).map {
+            CallLogEntry(it.getAsInteger("_id"), it.getAsInteger("type") ?: 0, it.getAsLong("datetime") ?: 0L,
+                it.getAsString("dn_dial"), it.getAsString("cp_name"), null, emptyList(), emptyList(), 0, false)
+        }
 
     /** The list as last loaded, or null before anything is known. */
-    fun cachedCallLog(): List<CallLogEntry>? = if (entries.isEmpty()) null else load(Int.MAX_VALUE)
+    fun cachedCallLog(): List<CallLogEntry>? = load(Int.MAX_VALUE).ifEmpty { null }
 
     fun record(entry: CallLogEntry) {
         entries.removeAll { it.id == entry.id }
@@ -33,6 +42,7 @@ class CallLogViewModel(private val context: Context) {
     /** Empties the call history and tells the screens. */
     fun clear() {
         entries.clear()
+        GlobalContext.get().get<CallLogStore>().clear(0L)
         refresh()
     }
 
@@ -41,7 +51,8 @@ class CallLogViewModel(private val context: Context) {
             changedWhilePaused = true
             return
         }
-        context.sendBroadcast(Intent(ACTION_CALL_LIST_CHANGED).setPackage(context.packageName))
+        // The call history screens listen within the app (local broadcasts).
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_CALL_LIST_CHANGED))
     }
 
     fun pause() {

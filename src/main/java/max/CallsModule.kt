@@ -45,6 +45,11 @@ object CallsModule {
         single { ServiceProvider() }
         single { CallManager() }
         single { ContactFilter(get()) }
+        single { MissedCallRecorder(get()) }
+        single { AudioRouteManager(get()) }
+        single { RegistrationState(get()) }
+        single { DisplayNameResolver(get()) }
+        single { BitmapCache() }
         single { get<Context>().getSystemService(KeyguardManager::class.java) }
         single { get<Context>().getSystemService(AudioManager::class.java) }
         single { get<Context>().getSystemService(SensorManager::class.java) }

@@ -46,6 +46,8 @@ class RegistrationState(context: Context) {
 
     init {
         ContextCompat.registerReceiver(context, receiver, IntentFilter(ACTION_REG_STATE), ContextCompat.RECEIVER_NOT_EXPORTED)
+        // Created after the stack registered: start from where it is now.
+        com.cysadex.pjsip.PJSUA.getInstance()?.let { if (it.registrationStatus != 0) update(it.registrationStatus) }
     }
 
     /** Takes a registration status: 0 none, 1xx in progress, 200 registered, else failed. */

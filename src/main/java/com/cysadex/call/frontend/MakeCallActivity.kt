@@ -273,7 +273,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
                 .showToast(R.string.native_number_toast)
             analytics().events.track("Emergency call - Handled by OS", mapOf(
                     "Result" to "Success",
-                    "From" to (i.getSerializableExtra("fromPageName") as PageName).analyticsName
+                    "From" to ((i.getSerializableExtra("fromPageName") as? PageName)?.analyticsName ?: CallerType.NOT_SPECIFIED.label)
                 ))
             val logger = eventLogger()
             val properties = EventTracker()

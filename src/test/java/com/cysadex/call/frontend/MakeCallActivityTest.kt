@@ -13,6 +13,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.app.Activity
 
 @RunWith(RobolectricTestRunner::class)
 class MakeCallActivityTest {
@@ -20,8 +22,8 @@ class MakeCallActivityTest {
 
     @After
     fun tearDown() {
-        user.close()
         PJSUA.destroy()
+        user.close()
     }
 
     @Test
@@ -47,5 +49,21 @@ class MakeCallActivityTest {
         val row = GlobalContext.get().get<CallLogStore>().rows(0L).single()
         assertEquals("2025550199", row.getAsString("dn_dial"))
         assertEquals(2, row.getAsInteger("type"))
+    }
+
+    @Test
+    fun emergencyNumbersGoToThePhonesDialerAndAnEmptyNumberPlacesNoCall() {
+        fun makeCall(number: String) = Robolectric.buildActivity(MakeCallActivity::class.java,
+            Intent(user.app, MakeCallActivity::class.java).putExtra(Intent.EXTRA_PHONE_NUMBER, number)
+                .putExtra("outgoing_call_type", CallerType.APP_DIALER))
+            .setup().get().also { user.idle() }
+
+        val emergency = makeCall("911")
+        assertEquals(user.app.getString(com.cysadex.cp.SonicNet_724.R.string.native_number_toast), ShadowToast.getTextOfLatestToast())
+        assertTrue(emergency.isFinishing)
+
+        val empty = makeCall("")
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(empty).resultCode)
+        assertTrue(PJSUA.getInstance()!!.activeCalls().isEmpty())
     }
 }

@@ -35,6 +35,8 @@ class SignedInCalls {
         org.robolectric.shadows.ShadowLog.stream = System.out
         // The user has let the app use the microphone.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        // What the app started with before anyone signed in (the start-up's logged-out notices).
+        idle()
         server.addAccount(number, "user@example.com", "password1", "1234")
         val branding = app.getSharedPreferences("branding", Context.MODE_PRIVATE)
         branding.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl())

@@ -1,0 +1,65 @@
+package com.cysadex.call.frontend
+
+import android.app.Application
+import android.content.Intent
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.pjsip.PJSUA
+import max.CallLogFragment
+import max.CallLogMenuProvider
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import org.robolectric.fakes.RoboMenuItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CallLogFragmentTest {
+    private val user = SignedInCalls()
+
+    @After
+    fun tearDown() {
+        PJSUA.destroy()
+        user.close()
+    }
+
+    @Test
+    fun anEndedCallIsListedCalledBackAndCleared() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val history = CallLogFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+
+        val stack = PJSUA.getInstance()!!
+        val id = stack.incomingCall("\"Ann Smith\" <sip:2025550101@127.0.0.1>")
+        stack.remoteHangup(id)
+        user.idle()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val list: ListView = history.listView
+        shadowOf(list).populateItems()
+        val row = list.getChildAt(0)
+        assertEquals("Ann Smith", row.findViewById<TextView>(R.id.name_label).text.toString())
+
+        row.findViewById<android.view.View>(R.id.call_log_dropdown_call_button).performClick()
+        val call = shadowOf(user.app as Application).nextStartedActivity
+        assertEquals(MakeCallActivity::class.java.name, call.component?.className)
+        assertEquals("2025550101", call.getStringExtra(Intent.EXTRA_PHONE_NUMBER))
+
+        CallLogMenuProvider(history).onMenuItemSelected(RoboMenuItem(1))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = host.supportFragmentManager.findFragmentByTag("clear call log") as DialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, history.getCallListViewModel().load(20).size)
+        assertEquals(0, list.adapter.count - list.footerViewsCount)
+    }
+}
