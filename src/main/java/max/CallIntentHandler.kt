@@ -30,6 +30,7 @@ open class CallIntentHandler(val callServiceProvider: CallServiceProvider,
             "$PREFIX.CALL" -> makeCall(intent, connection)
             "$PREFIX.HANGUP_CALL" -> connection.stack().hangupCall(intent.getIntExtra("CALL_ID", -1))
             "$PREFIX.REJECT_CALL" -> connection.stack().rejectCallNotBusy(intent.getIntExtra("CALL_ID", -1))
+            "$PREFIX.CONTINUE_POSTDIAL" -> connection.continuePostDial(intent.getIntExtra("CALL_ID", -1), intent.getStringExtra("dial string"))
             "$PREFIX.MUTE" -> connection.stack().setMute(intent.getIntExtra("CALL_ID", -1), intent.getBooleanExtra("MUTE", false))
             Intent.ACTION_MEDIA_BUTTON -> onMediaButton(intent, connection)
             else -> log.write("Call action not handled here: $action", 4)

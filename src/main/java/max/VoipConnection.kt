@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+import android.telephony.PhoneNumberUtils
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cysadex.call.frontend.InAudioCallActivity
@@ -62,7 +63,32 @@ open class VoipConnection(val context: Context) {
         return id >= 0 && stack.answerCall(id)
     }
 
+    /** Digits to send once the call connects (after a pause or wait in the dialled number), by call ID. */
+    private val postDialStrings = ConcurrentHashMap<Int, String>()
+
+    /**
+     * Places a call; a number with a pause (,) or wait (;) dials what comes before it and keeps the
+     * rest as post-dial digits for the call (sent by its TrackedCall once connected).
+     */
     fun makeCall(number: String): Int {
+        val postDialAt = if (number.startsWith("sip:")) -1 else number.indexOfFirst { PhoneNumberUtils.isStartsPostDial(it) }
+        if (postDialAt > 0) {
+            val callId = placeCall(number.substring(0, postDialAt))
+            if (callId >= 0) postDialStrings[callId] = number.substring(postDialAt)
+            return callId
+        }
+        return placeCall(number)
+    }
+
+    /** The user agreed to send the digits after a wait: they go now, then any further pause or wait. */
+    fun continuePostDial(callId: Int, dialString: String?) {
+        val call = trackedCalls[callId] ?: return
+        if (dialString.isNullOrEmpty()) return
+        call.dialParser = DialStringParser(dialString)
+        call.l()
+    }
+
+    private fun placeCall(number: String): Int {
         val stack = stack()
         val account = accountUri()
         val domain = account?.substringAfter('@', "")
@@ -137,8 +163,14 @@ open class VoipConnection(val context: Context) {
             else -> 0
         }
         val lastCall = trackedCalls.size == 1
+        val connecting = state == PJSUA.STATE_CONFIRMED && !call.isConnected
         call.p(state, sipStatus, remoteVideo, null, lastCall)
+        if (connecting) {
+            postDialStrings.remove(callId)?.let { call.dialParser = DialStringParser(it) }
+            call.l()
+        }
         if (state == PJSUA.STATE_DISCONNECTED) {
+            postDialStrings.remove(callId)
             trackedCalls.remove(callId)
             GlobalContext.get().get<CallManager>().removeCall(call)
         }

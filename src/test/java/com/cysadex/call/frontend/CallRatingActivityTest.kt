@@ -1,0 +1,60 @@
+package com.cysadex.call.frontend
+
+import android.app.Application
+import android.os.Looper
+import android.widget.RatingBar
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.pjsip.PJSUA
+import java.time.Duration
+import max.Analytics2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CallRatingActivityTest {
+    private val user = SignedInCalls()
+
+    @After
+    fun tearDown() {
+        PJSUA.destroy()
+        user.close()
+    }
+
+    @Test
+    fun anEndedCallOffersTheRatingAndTheStarsAreReported() {
+        // What androidx.startup does from the merged manifest (this one lacks it): the process
+        // lifecycle that tells the app it is in the foreground.
+        androidx.lifecycle.ProcessLifecycleInitializer().create(user.app)
+        val events = ArrayList<Analytics2.Event>()
+        GlobalContext.get().get<Analytics2>().listeners.add { events.add(it) }
+        val stack = PJSUA.getInstance()!!
+        val id = stack.makeCall("sip:2025550199@127.0.0.1")
+        user.idle()
+        val shown = shadowOf(user.app as Application).nextStartedActivity
+        stack.remoteAnswer(id)
+        Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
+        user.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        stack.remoteHangup(id)
+        user.idle()
+
+        val offer = generateSequence { shadowOf(user.app as Application).nextStartedActivity }
+            .first { it.component?.className == CallRatingActivity::class.java.name }
+        assertEquals(2, offer.getIntExtra("CallType", 0))
+        assertTrue(offer.getIntExtra("CALL_DURATION", 0) >= 12_000)
+
+        val rating = Robolectric.buildActivity(CallRatingActivity::class.java, offer).setup().get()
+        rating.findViewById<RatingBar>(R.id.callRatingBar).rating = 4f
+        rating.findViewById<android.view.View>(R.id.submitCallRatingButton).performClick()
+        val submitted = events.single { it.name == "Call rating submitted" }
+        assertEquals("4", submitted.properties["Rating"])
+        assertEquals("12", submitted.properties["Duration (s)"])
+    }
+}
