@@ -29,9 +29,9 @@ class CallRatingActivityTest {
 
     @Test
     fun anEndedCallOffersTheRatingAndTheStarsAreReported() {
-        // What androidx.startup does from the merged manifest (this one lacks it): the process
-        // lifecycle that tells the app it is in the foreground.
-        androidx.lifecycle.ProcessLifecycleInitializer().create(user.app)
+        // The system starts the manifest's androidx.startup provider (Robolectric does not): it
+        // starts the process lifecycle that tells the app it is in the foreground.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysadex.cp.SonicNet_724.androidx-startup")
         val events = ArrayList<Analytics2.Event>()
         GlobalContext.get().get<Analytics2>().listeners.add { events.add(it) }
         val stack = PJSUA.getInstance()!!

@@ -1,0 +1,41 @@
+package max
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.cysadex.call.frontend.MakeCallActivity
+import com.cysadex.cp.SonicNet_724.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DialerFragmentTest {
+
+    @Test
+    fun theKeypadBuildsTheNumberAndTheCallButtonDialsIt() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val dialer = DialerFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, dialer).commitNow()
+        val view = dialer.requireView()
+        fun press(id: Int) = view.findViewById<View>(id).performClick()
+
+        view.findViewById<View>(R.id.dialer_button_0).performLongClick()
+        for (id in listOf(R.id.dialer_button_4, R.id.dialer_button_4, R.id.dialer_button_2, R.id.dialer_button_9)) press(id)
+        press(R.id.deleteButton)
+        press(R.id.dialer_button_0)
+        assertEquals("+4420", view.findViewById<EditText>(R.id.dialedNumberView).text.toString().filter { it != ' ' })
+
+        press(R.id.callButton)
+        val call = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
+        assertEquals(MakeCallActivity::class.java.name, call.component?.className)
+        assertEquals("+4420", call.getStringExtra(Intent.EXTRA_PHONE_NUMBER)?.filter { it != ' ' })
+    }
+}
