@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import com.cysadex.call.frontend.MakeCallActivity
 import com.cysadex.cp.SonicNet_724.R
 import org.junit.Assert.assertEquals
@@ -14,14 +13,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A screen of the app that shows the keypad (as the main screen's dialer tab does). */
+class KeypadHost : BaseActivity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class DialerFragmentTest {
 
     @Test
     fun theKeypadBuildsTheNumberAndTheCallButtonDialsIt() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.setTheme(R.style.AppTheme)
+        val host = Robolectric.buildActivity(KeypadHost::class.java).setup().get()
         val dialer = DialerFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, dialer).commitNow()
         val view = dialer.requireView()
