@@ -29,7 +29,10 @@ open class CallIntentHandler(val callServiceProvider: CallServiceProvider,
             "$PREFIX.UNREGISTER_AND_CLEAR_PPS_DATA" -> connection.disconnect(true)
             "$PREFIX.CALL" -> makeCall(intent, connection)
             "$PREFIX.HANGUP_CALL" -> connection.stack().hangupCall(intent.getIntExtra("CALL_ID", -1))
-            "$PREFIX.REJECT_CALL" -> connection.stack().rejectCallNotBusy(intent.getIntExtra("CALL_ID", -1))
+            "$PREFIX.REJECT_CALL" -> intent.getIntExtra("CALL_ID", -1).let { id ->
+                // The tracked call marks the rejection as the user's, so no missed-call notice follows.
+                connection.trackedCall(id)?.n() ?: connection.stack().rejectCallNotBusy(id)
+            }
             "$PREFIX.CONTINUE_POSTDIAL" -> connection.continuePostDial(intent.getIntExtra("CALL_ID", -1), intent.getStringExtra("dial string"))
             "$PREFIX.MUTE" -> connection.stack().setMute(intent.getIntExtra("CALL_ID", -1), intent.getBooleanExtra("MUTE", false))
             Intent.ACTION_MEDIA_BUTTON -> onMediaButton(intent, connection)
