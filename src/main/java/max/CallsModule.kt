@@ -1,11 +1,8 @@
 package max
 
 import android.app.Activity
-import android.app.KeyguardManager
 import android.content.Context
 import android.hardware.SensorManager
-import android.media.AudioManager
-import java.security.SecureRandom
 import com.cysadex.call.frontend.ServiceProvider
 import com.cysadex.network.CommPortalApi
 import com.cysadex.network.CommPortalService
@@ -50,10 +47,7 @@ object CallsModule {
         single { RegistrationState(get()) }
         single { DisplayNameResolver(get()) }
         single { BitmapCache() }
-        single { get<Context>().getSystemService(KeyguardManager::class.java) }
-        single { get<Context>().getSystemService(AudioManager::class.java) }
         single { get<Context>().getSystemService(SensorManager::class.java) }
-        single { SecureRandom() }
         // What the call's statistics poller reports to: the call followed by the call screens.
         single<CallStateListener> {
             val calls = get<CallManager>()
