@@ -84,7 +84,5 @@ object LoginModule {
         single { ChatManager() }
         single { PinningViewModel() }
         single { Connector() }
-        // The message list asks it whether the account's features are on before any login runs.
-        factory { LoginState.INIT }
     }
 }
