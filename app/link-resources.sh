@@ -10,6 +10,7 @@ rm -rf "$gen"; mkdir -p "$gen" "$target/generated-test-resources/robolectric/com
 framework=/usr/share/android-framework-res/framework-res.apk
 extra="us.zoom.videomeetings:us.zoom.core"
 args=(-S "$root/src/main/res")
+[ -d "$root/src/main/assets" ] && args+=(-A "$root/src/main/assets")
 while read -r dir pkg; do
   args+=(-S "$dir"); extra="$extra:$pkg"
 done < "$packages"
@@ -32,4 +33,5 @@ cat > "$target/generated-test-resources/robolectric/com/android/tools/test_confi
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.cysadex.cp.SonicNet_724
+android_merged_assets=$root/src/main/assets
 PROPS

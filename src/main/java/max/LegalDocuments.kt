@@ -1,14 +1,18 @@
 package max
 
-import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.cysadex.login.frontend.TermsOrPrivacyActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +28,22 @@ import java.util.Locale
  * for the carrier EULA, which comes with the provider's details) and its type (1 app EULA,
  * 2 privacy statement, 3 carrier EULA).
  */
-data class LegalDocument(val title: String, val path: String?, val type: Int)
+data class LegalDocument(val title: String, val path: String?, val type: Int) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeString(path)
+        dest.writeInt(type)
+    }
+
+    companion object CREATOR : Parcelable.Creator<LegalDocument> {
+        override fun createFromParcel(source: Parcel): LegalDocument =
+            LegalDocument(source.readString() ?: "", source.readString(), source.readInt())
+
+        override fun newArray(size: Int): Array<LegalDocument?> = arrayOfNulls(size)
+    }
+}
 
 /** The app's legal documents among the HTML assets. */
 object LegalDocuments : KoinComponent {
@@ -35,13 +54,13 @@ object LegalDocuments : KoinComponent {
     @JvmStatic
     fun findAppEula(context: Context, files: Array<String>): LegalDocument? =
         files.firstOrNull { val name = it.lowercase(Locale.ROOT); name.contains("eula") && !name.contains("cdap-") }
-            ?.let { LegalDocument(context.getString(R.string.signup_activity_view_terms_of_use), "html/$it", 1) }
+            ?.let { LegalDocument(context.getString(R.string.signup_activity_view_terms_of_use), "file:///android_asset/html/$it", 1) }
 
     /** The privacy statement: an asset named like "privacy". */
     @JvmStatic
     fun findPrivacyStatement(context: Context, files: Array<String>): LegalDocument? =
         files.firstOrNull { it.lowercase(Locale.ROOT).contains("privacy") }
-            ?.let { LegalDocument(context.getString(R.string.signup_activity_view_privacy_statement), "html/$it", 2) }
+            ?.let { LegalDocument(context.getString(R.string.signup_activity_view_privacy_statement), "file:///android_asset/html/$it", 2) }
 }
 
 /** The service provider (carrier) whose EULA the user accepts. */
@@ -86,19 +105,51 @@ class LegalDocumentAdapter(
     }
 }
 
-/** Opens a legal document: its HTML asset in a dialog. */
+/** Opens a legal document in its own screen (TermsOrPrivacyActivity). */
 class DocumentClickListener(private val activity: Activity) {
-    @SuppressLint("SetJavaScriptEnabled")
     fun onDocumentClicked(document: LegalDocument) {
         LegalDocuments.LOG.logUserAction("Clicked '${document.title}'")
-        val path = document.path ?: return
-        val webView = WebView(activity)
-        webView.loadUrl("file:///android_asset/$path")
-        AlertDialog.Builder(activity)
-            .setTitle(document.title)
-            .setView(webView)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
+        val intent = Intent(activity, TermsOrPrivacyActivity::class.java)
+            .putExtra("ShowDocumentName", document)
+            .putExtra("IsUpdateScreen", activity.intent.getBooleanExtra("IsUpdateScreen", false))
+        if (activity.intent.hasExtra("LaunchedFromSettings")) {
+            intent.putExtra("LaunchedFromSettings", true)
+        }
+        activity.startActivity(intent)
+    }
+}
+
+/** Names of legal document types (1 app EULA, 2 privacy statement, 3 carrier EULA), as analytics reports them. */
+object DocumentTypes {
+    @JvmStatic
+    fun name(type: Int): String = when (type) {
+        1 -> "App EULA"
+        2 -> "Privacy statement"
+        3 -> "Service provider EULA"
+        else -> "Unknown"
+    }
+}
+
+/** Names of the reasons a legal document is viewed (1 sign-up, 2 update, 3 settings), as analytics reports them. */
+object EnumNames {
+    @JvmStatic
+    fun viewReason(reason: Int): String = when (reason) {
+        2 -> "Update"
+        3 -> "Settings"
+        else -> "Signup"
+    }
+}
+
+/** A legal document's page: its own asset pages stay in the screen, other links open in the browser. */
+class LegalDocumentWebViewClient(private val activity: Activity) : WebViewClient() {
+    @Deprecated("Deprecated in Java")
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        if (url == null || url.startsWith("file:///android_asset/")) {
+            return false
+        }
+        LegalDocuments.LOG.log("Open link from legal document in the browser", 4)
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        return true
     }
 }
 

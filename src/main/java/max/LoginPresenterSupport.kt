@@ -188,22 +188,55 @@ class LoginService(private val context: Context) : KoinComponent {
         session.post(LoginState.InProgress)
         scope.launch {
             val state = try {
-                get<CommPortalService>().login(name, password)
+                val commPortal = get<CommPortalService>()
+                commPortal.login(name, password)
+                // The account is the subscriber's number, also when the login was by email address.
+                val number = commPortal.subscriberNumber ?: name
                 val accountManager = AccountManager.get(context)
-                val account = Account(name, AppPrefs.ACCOUNT_TYPE)
-                if (accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).none { it.name == name }) {
+                val account = Account(number, AppPrefs.ACCOUNT_TYPE)
+                if (accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).none { it.name == number }) {
                     accountManager.addAccountExplicitly(account, null, null)
                 }
+                storeMailbox(number)
+                AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
                 LoginState.LoggedIn
             } catch (e: ServerResponseException) {
                 LOG.log("Login refused: HTTP ${e.code}", 5)
-                if (e.code == 401 || e.code == 403) LoginState.Error(R.string.login_failed_credentials)
-                else LoginState.Error(R.string.ERROR_SERVER_ERROR)
+                refusal(e)
             } catch (e: IOException) {
                 LOG.log("Login failed: $e", 5)
                 LoginState.Error(R.string.ERROR_NETWORK_ERROR)
             }
             session.post(state)
+        }
+    }
+
+    /** The mailbox row of the account (number, CommPortal host and customization), added when new. */
+    private fun storeMailbox(number: String) {
+        val accounts = get<AccountsManager>()
+        if (get<ContentValuesStore>().getAccount(number) != null) {
+            return
+        }
+        val values = android.content.ContentValues()
+        values.put("number", number)
+        values.put("host", accounts.config().commPortalHost())
+        values.put("cust", accounts.config().commPortalCustomization())
+        accounts.mailboxStore.insert(values)
+        accounts.refresh()
+    }
+
+    /** What a refused login tells the user: by the server's error code, else by the HTTP status. */
+    private fun refusal(e: ServerResponseException): LoginState {
+        val error = try {
+            org.json.JSONObject(e.body ?: "").optString("error")
+        } catch (x: org.json.JSONException) {
+            ""
+        }
+        return when {
+            error == "accountBlocked" -> LoginState.Error(R.string.ERROR_ACCOUNT_BLOCKED)
+            error == "notConfigured" -> LoginState.Error(R.string.ERROR_NOT_CONFIGURED)
+            e.code == 401 || e.code == 403 -> LoginState.Error(R.string.login_failed_credentials)
+            else -> LoginState.Error(R.string.ERROR_SERVER_ERROR)
         }
     }
 

@@ -180,6 +180,14 @@ class DialogActionListener(private val target: Any, private val kind: Int) : Dia
                 dialog?.dismiss()
                 activity.startActivity(Intent(activity, SettingsActivity::class.java))
             }
+            4 -> {
+                // OK on the failed-login dialog: the dialog is built anew for the next failure.
+                val activity = target as LoginActivity
+                LoginActivity.LOG.info("Clicked 'OK' on 'Login Failed' dialog")
+                activity.removeDialog(1)
+                activity.viewModel.setLoginFailedDialogVisible(false)
+                activity.viewModel.setAwaitingLogin(false)
+            }
             else -> DialogButtonListener(target, kind).onClick(dialog, which)
         }
     }

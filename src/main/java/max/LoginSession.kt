@@ -59,6 +59,8 @@ class LoginSessionListener(private val presenter: LoginPresenter) {
                 LoginPresenter.storeCredentials(presenter)
                 LoginPresenter.reportLoginSuccess(presenter)
                 LoginPresenter.markLoggedIn(presenter)
+                // The main screen follows a login.
+                presenter.loginIntent.postValue(android.content.Intent(presenter.context, com.cysadex.main.frontend.MainActivity::class.java))
             }
             else -> {}
         }

@@ -75,6 +75,9 @@ public final class StubServer implements AutoCloseable {
             this.password = password;
             this.pin = pin;
         }
+
+        /** When set, a login with the right password is refused with this error (403): "accountBlocked" or "notConfigured". */
+        public volatile String loginRefusal;
     }
 
     /** A voicemail or fax message in an account's mailbox, with its audio (or fax image). */
@@ -458,6 +461,7 @@ public final class StubServer implements AutoCloseable {
         if (account == null || !account.password.equals(form.get("password"))) {
             return error(401, "invalidCredentials", "Unknown user or wrong password");
         }
+        if (account.loginRefusal != null) return error(403, account.loginRefusal, "Login refused");
         byte[] key = new byte[16];
         random.nextBytes(key);
         String cookie = UUID.randomUUID().toString();

@@ -62,6 +62,7 @@ class CommPortalService(
         try {
             val session = JSONObject(reply.body)
             serverVersion = ServiceIndicationRequest.ApiVersion(session.getString("serverVersion"))
+            subscriberNumber = session.optString("subscriberNumber").takeIf { it.isNotEmpty() }
             contentsKey = session.optString("contentsKey").takeIf { it.isNotEmpty() }
                 ?.let { Base64.getDecoder().decode(it) }
         } catch (e: JSONException) {
@@ -352,4 +353,8 @@ class CommPortalService(
             }
         }
     }
+
+    /** The subscriber's number, as the last login's session names it. */
+    @Volatile
+    var subscriberNumber: String? = null
 }

@@ -544,4 +544,9 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     public final boolean isTablet() {
         return getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** Where this screen's analytics events go (tracker.events). */
+    public final max.BaseLoginActivity.Tracking getTracker() {
+        return new max.BaseLoginActivity.Tracking(getAnalytics());
+    }
 }
