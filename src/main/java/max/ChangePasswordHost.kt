@@ -33,7 +33,8 @@ class ChangePasswordHost(@JvmField val context: Context) {
 
     fun isPasswordExpired(): Boolean {
         val expiry = expiryTime
-        return expiry != -1L && System.currentTimeMillis() >= expiry
+        // A change made since (ChangeExpiredPasswordActivity clears PREFERENCE_PASSWORD_AGED) ends it.
+        return expiry != -1L && System.currentTimeMillis() >= expiry && AppPrefs.getBoolean(AGED_KEY, true)
     }
 
     /**
@@ -85,6 +86,9 @@ class ChangePasswordHost(@JvmField val context: Context) {
         const val EXPIRY_NOTIFICATION_ID = 0x5057
         const val PASSWORD_EXPIRY_TIME_KEY = "com.cysadex.cp.SonicNet_724.PasswordExpiryTime"
         const val WARNING_DAYS = 5
+
+        /** False once the password was changed after it expired; a new expiry time sets it again. */
+        const val AGED_KEY = "PREFERENCE_PASSWORD_AGED"
 
         @JvmField
         val LOG = Logger2(ChangePasswordHost::class.java)

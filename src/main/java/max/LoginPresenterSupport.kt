@@ -199,6 +199,7 @@ class LoginService(private val context: Context) : KoinComponent {
                 }
                 storeMailbox(number)
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
+                LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
                 LoginState.LoggedIn
             } catch (e: ServerResponseException) {
                 LOG.log("Login refused: HTTP ${e.code}", 5)

@@ -387,6 +387,12 @@ public final class StubServer implements AutoCloseable {
         if (path.equals("/commportal/login") && method.equals("POST")) {
             return login(query(new String(body, StandardCharsets.UTF_8)));
         }
+        if (path.equals("/commportal/otp/request") && method.equals("POST")) {
+            return otpRequest(query(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.equals("/commportal/passwordreset") && method.equals("POST")) {
+            return passwordReset(query(new String(body, StandardCharsets.UTF_8)));
+        }
         if (path.startsWith("/commportal/")) {
             Session session = sessions.get(cookie(exchange));
             if (session == null) return error(401, "sessionExpired", "Not logged in");
@@ -813,5 +819,32 @@ public final class StubServer implements AutoCloseable {
         int n;
         while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
         return out.toByteArray();
+    }
+
+    // ---- SMS login codes and password reset (before login) ----
+
+    /** The status SMS code requests are answered with: 200 sends the code (with the X-SAS header), else 400, 403, 429, 500. */
+    public volatile int otpStatus = 200;
+    /** The numbers SMS codes were sent to, in order. */
+    public final List<String> otpNumbers = Collections.synchronizedList(new ArrayList<>());
+    /** The numbers of the accounts a password reset message was sent for, in order. */
+    public final List<String> passwordResets = Collections.synchronizedList(new ArrayList<>());
+
+    private Reply otpRequest(Map<String, String> form) {
+        int status = otpStatus;
+        if (status != 200) return error(status, "otpRefused", "SMS code request refused");
+        String number = form.get("number");
+        otpNumbers.add(number);
+        Reply reply = new Reply(200, "{}");
+        reply.headers.put("X-SAS", "sas-" + number);
+        return reply;
+    }
+
+    /** A reset message goes to the account's security address, by number or email; 404 for an unknown user. */
+    private Reply passwordReset(Map<String, String> form) {
+        Account account = findAccount(form.get("username"));
+        if (account == null) return error(404, "unknownUser", "No such subscriber");
+        passwordResets.add(account.number);
+        return new Reply(200, "{}");
     }
 }

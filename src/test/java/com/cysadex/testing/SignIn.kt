@@ -1,6 +1,7 @@
 package com.cysadex.testing
 
 import android.Manifest
+import android.accounts.AccountManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -8,24 +9,35 @@ import android.view.View
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.login.frontend.LoginActivity
+import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
 import max.AppPrefs
 import max.CdapStore
+import max.EulaManager
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Signs [user] (number or email address) in to [server] with [password] as a user does: the app is
- * pointed at the server (its CDAP setting and the branding's CommPortal address), the login screen
- * is filled in and its login button clicked. Answers the intent the login screen went on with (the
+ * pointed at the server (its CDAP setting and the branding's CommPortal address), the legal
+ * documents are accepted on their screen, the login screen is filled in and its login button clicked. Answers the intent the login screen went on with (the
  * main screen's); throws when the login did not succeed within [timeoutMillis].
  */
 fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Long = 10_000): Intent {
     pointAppAt(server)
+    val app = RuntimeEnvironment.getApplication()
+    // As on a first start, the legal documents are accepted first; the app then asks Android
+    // (which knows the app's authenticator from its manifest) to add its account: the login.
+    shadowOf(AccountManager.get(app)).addAuthenticator(AppPrefs.ACCOUNT_TYPE)
+    if (GlobalContext.get().get<EulaManager>().getAcceptanceState() == EulaManager.ACCEPTANCE_NEEDED) {
+        val terms = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java).setup().get()
+        terms.findViewById<View>(R.id.acceptButton).performClick()
+    }
     // The login screen asks for the camera (the invite's QR code) before it logs in; the user allows it.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
 
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<EditText>(R.id.userId).setText(user)

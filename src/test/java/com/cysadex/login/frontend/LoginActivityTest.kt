@@ -35,10 +35,7 @@ class LoginActivityTest {
 
     @Before
     fun accounts() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server.addAccount("01234567890", "user@example.com", "password1", "1234")
-        server.addAccount("01234567891", "blocked@example.com", "password1", "1234").loginRefusal = "accountBlocked"
-        server.addAccount("01234567892", "other@example.com", "password1", "1234").loginRefusal = "notConfigured"
     }
 
     @After
@@ -80,8 +77,10 @@ class LoginActivityTest {
         }
 
         assertEquals(app.getString(R.string.login_failed_credentials), attempt("01234567890", "wrong"))
-        assertEquals(app.getString(R.string.ERROR_ACCOUNT_BLOCKED), attempt("01234567891", "password1"))
-        assertEquals(app.getString(R.string.ERROR_NOT_CONFIGURED), attempt("01234567892", "password1"))
+        server.account("01234567890").loginRefusal = "accountBlocked"
+        assertEquals(app.getString(R.string.ERROR_ACCOUNT_BLOCKED), attempt("01234567890", "password1"))
+        server.account("01234567890").loginRefusal = "notConfigured"
+        assertEquals(app.getString(R.string.ERROR_NOT_CONFIGURED), attempt("01234567890", "password1"))
         val requests = server.requests().size
         assertEquals(app.getString(R.string.login_missing_phone_number), attempt("01234567890", ""))
         assertEquals(requests, server.requests().size)

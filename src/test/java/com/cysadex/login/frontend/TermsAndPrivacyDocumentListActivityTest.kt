@@ -31,6 +31,8 @@ class TermsAndPrivacyDocumentListActivityTest {
         // Android registers the app's authenticator from its manifest.
         shadowOf(accountManager).addAuthenticator(AppPrefs.ACCOUNT_TYPE)
         val eula = GlobalContext.get().get<EulaManager>()
+        // The device settings outlive a test in this JVM: start as a user who never accepted.
+        eula.reset()
         assertEquals(EulaManager.ACCEPTANCE_NEEDED, eula.getAcceptanceState())
 
         val terms = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java).setup().get()

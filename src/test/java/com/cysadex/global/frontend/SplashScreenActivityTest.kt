@@ -1,0 +1,66 @@
+package com.cysadex.global.frontend
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
+import com.cysadex.main.frontend.MainActivity
+import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.signIn
+import java.time.Duration
+import max.AppPrefs
+import max.LegalDocs
+import max.Tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenActivityTest {
+
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.close()
+
+    /** Starts the splash screen with [intent] and answers the screen it went on to. */
+    private fun launch(intent: Intent): Intent {
+        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
+        Robolectric.buildActivity(SplashScreenActivity::class.java, intent.setClass(app, SplashScreenActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun telAndSmstoLinksOpenTheirTabOfTheMainScreenAndPendingDocumentsComeFirst() {
+        server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        signIn(server, "01234567890", "password1")
+
+        val view = launch(Intent(Intent.ACTION_VIEW, Uri.parse("tel:01234567899")))
+        assertEquals(MainActivity::class.java.name, view.component?.className)
+        assertEquals(Tab.DIALER, view.getSerializableExtra("TabId"))
+        assertEquals(Uri.parse("tel:01234567899"), view.data)
+        assertFalse(view.getBooleanExtra("make_immediate_call", false))
+
+        val call = launch(Intent(Intent.ACTION_CALL, Uri.parse("tel:01234567899")))
+        assertEquals(Tab.DIALER, call.getSerializableExtra("TabId"))
+        assertTrue(call.getBooleanExtra("make_immediate_call", false))
+
+        val sms = launch(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:01234567899")))
+        assertEquals(MainActivity::class.java.name, sms.component?.className)
+        assertEquals(Tab.MESSAGES, sms.getSerializableExtra("TabId"))
+
+        // The server's check found new legal documents (no code in the build sets this yet).
+        AppPrefs.devicePrefs.edit().putBoolean(LegalDocs.UPDATE_PENDING_KEY, true).commit()
+        val pending = launch(Intent(Intent.ACTION_MAIN))
+        assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, pending.component?.className)
+    }
+}
