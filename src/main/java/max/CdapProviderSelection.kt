@@ -102,6 +102,15 @@ class ServiceProviderSettings private constructor() {
         val id = store.providerId ?: return
         AppPrefs.putString("com.cysadex.cp.SonicNet_724.ServiceProviderID", id, false)
         AppPrefs.putString("com.cysadex.cp.SonicNet_724.SPName.default", store.userName(), false)
+        // The branding's CommPortal address (its access-default URL) is where the login goes.
+        val access = try {
+            org.json.JSONObject(store.brandingFile.readText()).getJSONObject("urls").getJSONObject("access-default").getString("url")
+        } catch (e: Exception) {
+            null
+        }
+        if (access != null) {
+            AppPrefs.putString(BrandingUrlType.ACCESS.key + ".default", access, false)
+        }
     }
 
     companion object {

@@ -31,8 +31,9 @@ object MenuItemHelper {
     /** Shows [item] as an action in the toolbar ([always]) or in the overflow. */
     @JvmStatic
     fun setUpMenuItem(item: MenuItem, always: Boolean, activity: android.app.Activity) {
+        // Called while the menu is being created, so the menu is not invalidated here (that would
+        // create it again, and again).
         item.setShowAsAction(if (always) MenuItem.SHOW_AS_ACTION_ALWAYS else MenuItem.SHOW_AS_ACTION_NEVER)
-        activity.invalidateOptionsMenu()
     }
 }
 

@@ -73,17 +73,10 @@ class ChangePasswordHost(@JvmField val context: Context) {
         get() = AppPrefs
 
     /** The notification telling the user the password expires. */
-    val notifier = ExpiryNotification(context)
-
-    class ExpiryNotification(private val context: Context) {
-        fun deleteNotification() {
-            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
-            manager.cancel(EXPIRY_NOTIFICATION_ID)
-        }
-    }
+    val notifier = PasswordExpiryNotifier(context)
 
     companion object {
-        const val EXPIRY_NOTIFICATION_ID = 0x5057
+        const val EXPIRY_NOTIFICATION_ID = 12124
         const val PASSWORD_EXPIRY_TIME_KEY = "com.cysadex.cp.SonicNet_724.PasswordExpiryTime"
         const val WARNING_DAYS = 5
 
@@ -100,4 +93,31 @@ class ChangePasswordHost(@JvmField val context: Context) {
      */
     fun getResetHandler(onThisDevice: Boolean): ResetHandler? =
         if (AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.UsingPasswordReset", false)) ResetHandler(onThisDevice) else null
+}
+
+/**
+ * The password-expiry notification (id [ChangePasswordHost.EXPIRY_NOTIFICATION_ID], on the error
+ * channel): tapping it opens the main screen, its action the change of password.
+ */
+class PasswordExpiryNotifier(@JvmField val context: Context) {
+
+    fun notificationManager(): android.app.NotificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+
+    fun createBuilder(mainIntent: Intent, changePasswordIntent: Intent): androidx.core.app.NotificationCompat.Builder {
+        val flags = android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+        return androidx.core.app.NotificationCompat.Builder(context, NotificationChannels.ERROR)
+            .setSmallIcon(R.drawable.notify_icon_issue)
+            .setAutoCancel(true)
+            .setContentIntent(android.app.PendingIntent.getActivity(context, 0, mainIntent, flags))
+            .addAction(0, context.getString(R.string.change_password_activity_title),
+                android.app.PendingIntent.getActivity(context, 1, changePasswordIntent, flags))
+    }
+
+    fun deleteNotification() = notificationManager().cancel(ChangePasswordHost.EXPIRY_NOTIFICATION_ID)
+
+    companion object {
+        @JvmField
+        val LOG = Logger2(PasswordExpiryNotifier::class.java)
+    }
 }

@@ -31,11 +31,7 @@ fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Lo
     val app = RuntimeEnvironment.getApplication()
     // As on a first start, the legal documents are accepted first; the app then asks Android
     // (which knows the app's authenticator from its manifest) to add its account: the login.
-    shadowOf(AccountManager.get(app)).addAuthenticator(AppPrefs.ACCOUNT_TYPE)
-    if (GlobalContext.get().get<EulaManager>().getAcceptanceState() == EulaManager.ACCEPTANCE_NEEDED) {
-        val terms = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java).setup().get()
-        terms.findViewById<View>(R.id.acceptButton).performClick()
-    }
+    acceptLegalDocuments()
     // The login screen asks for the camera (the invite's QR code) before it logs in; the user allows it.
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
 
@@ -62,4 +58,17 @@ fun pointAppAt(server: StubServer) {
     app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
         .edit().putString(CdapStore.SERVER_URL_KEY, server.cdapUrl()).commit()
     AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
+}
+
+/**
+ * Accepts the legal documents on their screen, when they wait to be accepted. Acceptance goes on
+ * to ask Android (which knows the app's authenticator from its manifest) to add the app's account.
+ */
+fun acceptLegalDocuments() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(AccountManager.get(app)).addAuthenticator(AppPrefs.ACCOUNT_TYPE)
+    if (GlobalContext.get().get<EulaManager>().getAcceptanceState() == EulaManager.ACCEPTANCE_NEEDED) {
+        val terms = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java).setup().get()
+        terms.findViewById<View>(R.id.acceptButton).performClick()
+    }
 }

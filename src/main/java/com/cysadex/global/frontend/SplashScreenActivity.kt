@@ -115,7 +115,8 @@ class SplashScreenActivity : LoginActivityBase(1) {
         if (viewModel.state.value == MeetingViewModel.State.TIMER_STARTED) {
             return
         }
-        runSplashFlow()
+        // A magic link is read first; the callback then runs the splash flow.
+        max.DispatchingCallback(this, 0).onSuccess(max.MagicLinks.pending(intent))
     }
 
     fun runSplashFlow() {

@@ -1,11 +1,18 @@
 package com.cysadex.global.frontend
 
+import android.Manifest
+import android.accounts.AccountManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.login.frontend.LoginActivity
 import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.acceptLegalDocuments
+import com.cysadex.testing.pointAppAt
 import com.cysadex.testing.signIn
 import java.time.Duration
 import max.AppPrefs
@@ -62,5 +69,37 @@ class SplashScreenActivityTest {
         AppPrefs.devicePrefs.edit().putBoolean(LegalDocs.UPDATE_PENDING_KEY, true).commit()
         val pending = launch(Intent(Intent.ACTION_MAIN))
         assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, pending.component?.className)
+        Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java, pending).setup().get()
+            .findViewById<View>(R.id.acceptButton).performClick()
+        assertFalse(LegalDocs.isUpdatePending())
+    }
+
+    @Test
+    fun aMagicLinksValuesReachTheLoginScreenWhichLogsInOnItsOwn() {
+        server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        pointAppAt(server)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        acceptLegalDocuments()
+        val accountManager = AccountManager.get(app)
+        repeat(5) { shadowOf(accountManager).nextAddAccountOptions }
+
+        val link = "https://app.example/login?android_id=sonicnet&subscriber=01234567890&password=password1"
+        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
+        Robolectric.buildActivity(SplashScreenActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=" + Uri.encode(link)))).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        // The app asked Android to add its account with the link's values; the authenticator
+        // hands them to the login screen, which logs in on its own.
+        val options = shadowOf(accountManager).nextAddAccountOptions
+        assertEquals("sonicnet", options.getString("DYNAMIC_LINK_ANDROID_ID_KEY"))
+        assertEquals("01234567890", options.getString("DYNAMIC_LINK_SUBSCRIBER_KEY"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app, options)).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!login.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
     }
 }
