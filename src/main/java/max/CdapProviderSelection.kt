@@ -25,7 +25,7 @@ class CdapManager : KoinComponent {
 
 /**
  * Gets the provider list, or the chosen provider's branding, from the CDAP server and tells the
- * app how it went in a "CdapRequestComplete" broadcast: its CdapResult (a CdapRequestResult
+ * app how it went in a "CdapRequestComplete" local broadcast: its CdapResult (a CdapRequestResult
  * ordinal) and, for a list, the providers by name in CdapList.
  */
 class CdapListFetcher(private val context: Context, private val client: CdapClient, private val store: CdapStore) {
@@ -41,7 +41,7 @@ class CdapListFetcher(private val context: Context, private val client: CdapClie
             store.providers().forEach { providers[it.name] = it }
             intent.putExtra("CdapList", providers)
         }
-        context.sendBroadcast(intent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     /** Downloads the branding of the provider [providerId] after making it the chosen one. */
@@ -51,7 +51,7 @@ class CdapListFetcher(private val context: Context, private val client: CdapClie
             client.fetchBranding()
             CdapRequestResult.SUCCESSFUL
         }
-        context.sendBroadcast(resultIntent(result))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent(result))
     }
 
     private suspend fun request(block: () -> CdapRequestResult): CdapRequestResult = withContext(Dispatchers.IO) {
