@@ -193,19 +193,10 @@ class LoginService(private val context: Context) : KoinComponent {
                 // The account is the subscriber's number, also when the login was by email address.
                 val number = commPortal.subscriberNumber ?: name
                 val accountManager = AccountManager.get(context)
-                val account = Account(name, AppPrefs.ACCOUNT_TYPE)
-                if (accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).none { it.name == name }) {
-                    // The messages sync signs in with the account's password.
-                    accountManager.addAccountExplicitly(account, password, null)
-                }
-                // The account's mailbox row: the messages sync and AppService's sync action look it up by number.
-                if (ContentValuesStore(get()).getAccount(name) == null) {
-                    get<AccountsManager>().mailboxStore.insert(android.content.ContentValues().apply { put("number", name) })
-                }
-
                 val account = Account(number, AppPrefs.ACCOUNT_TYPE)
                 if (accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).none { it.name == number }) {
-                    accountManager.addAccountExplicitly(account, null, null)
+                    // The messages sync signs in with the account's password.
+                    accountManager.addAccountExplicitly(account, password, null)
                 }
                 storeMailbox(number)
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
