@@ -80,6 +80,7 @@ class MessagesSyncServiceTest {
         val store = GlobalContext.get().get<MessageStore>() as MailboxMessageStore
         assertEquals(2, store.queryByType(1).use { it.count })
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals("2 new messages", shadowOf(notifications.single()).contentTitle.toString())
+        // Beside the engine service's own notification.
+        assertEquals(1, notifications.count { shadowOf(it).contentTitle?.toString() == "2 new messages" })
     }
 }
