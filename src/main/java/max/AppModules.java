@@ -19,7 +19,8 @@ import org.koin.core.scope.Scope;
  */
 public final class AppModules {
     public static final List<Module> modules = Arrays.asList(startModule(), EngineModule.module, LoginModule.module,
-            CallsModule.module, ChatModuleKt.getChatModule(), ContactsModuleKt.contactsModule, VoicemailModuleKt.voicemailModule);
+            CallsModule.module, ChatModuleKt.getChatModule(), ContactsModuleKt.contactsModule, VoicemailModuleKt.voicemailModule,
+            SettingsModule.module);
 
     public static final Module appModule = build();
 

@@ -6,7 +6,8 @@ import androidx.lifecycle.Observer
 class LiveMobileNumberObserver(private val fragment: SettingsFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         fragment.mobilePhone = value as String?
-        if (fragment.view != null) {
+        // Before the first resume the settings are not loaded yet; onResume shows them.
+        if (fragment.view != null && fragment.isResumed) {
             fragment.refreshSettings()
         }
     }
@@ -29,7 +30,7 @@ class PinningFailuresObserver(private val fragment: SettingsFragment, private va
 /** The emergency (location) settings changed ([kind] 6): the screen is rebuilt. */
 class EmergencyPrefsObserver(private val fragment: SettingsFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        if (fragment.view != null) {
+        if (fragment.view != null && fragment.isResumed) {
             fragment.setupUi()
         }
     }

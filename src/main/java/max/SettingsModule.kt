@@ -1,0 +1,35 @@
+package max
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** What the settings screens (settings home, about, call manager, calling mode) resolve from Koin (AppModules includes this module). */
+object SettingsModule {
+
+    @JvmField
+    val module: Module = module {
+        viewModel { AboutViewModel(androidContext()) }
+        viewModel { AccountViewModel() }
+        viewModel { MobileNumberViewModel() }
+        viewModel { params -> CallManagerViewModel(params.getOrNull(), get()) }
+        viewModel { CallingModeViewModel(androidContext(), get(), get()) }
+        factory { RawCosRepository(get<DatabaseProvider>().open().rawCosDao()) }
+        single { CallingRepository(androidContext()) }
+        single { SettingsModel(get(), get()) }
+        single { ImPreferences() }
+        single { OrientationSettings() }
+        single { SharedPreferencesStore() }
+        single { SettingsPrefsListener(androidContext()) }
+        single { LinePreferences(androidContext()) }
+        single { PersistentNotification(get()) }
+        single { Base64FileEncoder() }
+        factory { params -> SecurityHelper(params.get()) }
+        factory { params -> PermissionsHelper(params.get()) }
+        single {
+            AdditionalIdentitiesRepository(get<DatabaseProvider>().open().additionalIdentityModelDao(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get())
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.cysadex.settings.frontend
+
+import android.view.View
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SignIn
+import com.cysadex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CallingModeActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = SignIn.start()
+        SignIn.signIn()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun showsTheCallingModeAndOpensTheAdvancedOptions() {
+        val activity = Robolectric.buildActivity(CallingModeActivity::class.java).setup().get()
+
+        activity.findViewById<SettingsView>(R.id.callingModeAdvancedOptions).root.performClick()
+
+        assertEquals(CallingModeAdvancedOptionsActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,67 @@
+package max
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SignIn
+import com.cysadex.settings.frontend.SettingsActivity
+import com.cysadex.settings.frontend.SettingsView
+import com.cysadex.settings.idleUntil
+import com.cysadex.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = SignIn.start()
+        SignIn.signIn()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun submit(dialog: ChangePasswordDialog, old: String, new: String) {
+        dialog.oldPasswordBox.setText(old)
+        dialog.newPasswordBox.setText(new)
+        dialog.confirmNewPasswordBox.setText(new)
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun aWrongCurrentPasswordShowsItsErrorAndTheRightOneChangesItOnTheServer() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val row = activity.findViewById<SettingsView>(R.id.changePasswordView)
+        assertTrue(row.isEnabled)
+        row.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ChangePassword") as ChangePasswordDialog
+
+        submit(dialog, "wrong1", "secret99")
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(SignIn.PASSWORD, server.account(SignIn.NUMBER).password)
+
+        submit(dialog, SignIn.PASSWORD, "secret99")
+        idleUntil { server.account(SignIn.NUMBER).password == "secret99" && !dialog.isAdded }
+
+        assertEquals("secret99", server.account(SignIn.NUMBER).password)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ChangePassword"))
+    }
+}
