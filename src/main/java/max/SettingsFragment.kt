@@ -105,25 +105,25 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     val activeWarnings = LinkedHashSet<PlaceholderState>()
     var firstResume = true
 
-    val notifyWhenClick = SettingsClickListener(this, 0)
+    val notifyWhenClick = SettingsHomeClickListener(this, 0)
     val changePasswordClick = SettingsRowClickListener(this, 2)
     val mobileNumberClick = SettingsActionClickListener(this, 2)
-    val messagesRingtoneClick = SettingsClickListener(this, 3)
+    val messagesRingtoneClick = SettingsHomeClickListener(this, 3)
     val imRingtoneClick = SettingsRowClickListener(this, 3)
     val securityEmailClick = SettingsOptionClickListener(this, 3)
     val sendReportClick = SettingsEntryClickListener(this, 3)
-    val aboutClick = SettingsClickListener(this, 4)
+    val aboutClick = SettingsHomeClickListener(this, 4)
     val tutorialsClick = SettingsRowClickListener(this, 4)
     val persistentNotificationClick = SettingsRowClickListener(this, 0)
     val appTermsClick = SettingsOptionClickListener(this, 0)
     val helpClick = SettingsEntryClickListener(this, 0)
     val callHelpdeskClick = SettingsActionClickListener(this, 0)
-    val incomingPrimaryPhoneClick = SettingsClickListener(this, 1)
+    val incomingPrimaryPhoneClick = SettingsHomeClickListener(this, 1)
     val transcriptionsClick = SettingsRowClickListener(this, 1)
     val imAddressClick = SettingsOptionClickListener(this, 1)
     val contactsToDisplayClick = SettingsEntryClickListener(this, 1)
     val shareContactsClick = SettingsActionClickListener(this, 1)
-    val analyticsClick = SettingsClickListener(this, 2)
+    val analyticsClick = SettingsHomeClickListener(this, 2)
     val callRatingClick = SettingsOptionClickListener(this, 2)
     val appOrientationClick = SettingsEntryClickListener(this, 2)
 
@@ -844,7 +844,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)!!.setSupportActionBar(newSettingsToolbar)
         newSettingsToolbar.setBackNavigation()
-        newSettingsToolbar.setNavigationOnClickListener(SettingsClickListener(this, 5))
+        newSettingsToolbar.setNavigationOnClickListener(SettingsHomeClickListener(this, 5))
         // The brand may override the IM header text
         var imHeaderTitle = R.string.settings_im_settings_header
         val overrides = StringOverrides.overrides

@@ -18,6 +18,7 @@ object SettingsModule {
         factory { RawCosRepository(get<DatabaseProvider>().open().rawCosDao()) }
         single { CallingRepository(androidContext()) }
         single { SettingsModel(get(), get()) }
+        single<EventNotifier> { SessionLogout(androidContext()) }
         single { ImPreferences() }
         single { OrientationSettings() }
         single { SharedPreferencesStore() }
@@ -25,6 +26,8 @@ object SettingsModule {
         single { LinePreferences(androidContext()) }
         single { PersistentNotification(get()) }
         single { Base64FileEncoder() }
+        single { MeetingRoute(get()) }
+        factory { params -> ResponseCodeHandler(params.get()) }
         factory { params -> SecurityHelper(params.get()) }
         factory { params -> PermissionsHelper(params.get()) }
         single {

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
 import max.AppPrefs
+import max.LegalDocs
 import max.LoginService
 import max.LoginSession
 import max.LoginState
@@ -33,6 +34,8 @@ object SignIn {
             Thread.sleep(20)
         }
         assertEquals(LoginState.LoggedIn, synchronized(session) { session.state })
+        // As the login screen's success path marks the app signed in (r4-login's LoginService).
+        if (!LegalDocs.isLoggedIn()) LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
+import max.AppPrefs
 import max.CallRatingSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,17 +34,24 @@ class SettingsActivityTest {
     fun tearDown() = server.close()
 
     @Test
-    fun showsTheAccountsSettingsAndStoresAChange() {
+    fun showsTheAccountsSettingsStoresItsChangesAndOpensAbout() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.changePasswordView).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.aboutView).visibility)
         val callRating = activity.findViewById<CheckboxSettingsView>(R.id.callRatingView)
+        val analytics = activity.findViewById<CheckboxSettingsView>(R.id.analyticsView)
         assertTrue(callRating.isChecked())
+        assertTrue(analytics.isChecked())
 
-        callRating.performClick()
+        callRating.root.performClick()
+        analytics.root.performClick()
+        activity.findViewById<SettingsView>(R.id.aboutView).root.performClick()
 
         assertFalse(GlobalContext.get().get<CallRatingSettings>().isEnabled())
+        assertFalse(AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.AnalyticsEnabled", true))
+        val about = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, about.component?.className)
+        assertTrue(about.getBooleanExtra("LaunchedFromSettings", false))
     }
 }
