@@ -20,6 +20,7 @@ object SettingsModule {
         single { SettingsModel(get(), get()) }
         single<EventNotifier> { SessionLogout(androidContext()) }
         single { ImPreferences() }
+        single { AppPrefs }
         single { OrientationSettings() }
         single { SharedPreferencesStore() }
         single { SettingsPrefsListener(androidContext()) }

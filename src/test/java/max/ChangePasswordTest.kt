@@ -61,7 +61,7 @@ class ChangePasswordTest {
         submit(dialog, SignIn.PASSWORD, "secret99")
         idleUntil { server.account(SignIn.NUMBER).password == "secret99" && !dialog.isAdded }
 
-        assertEquals("secret99", server.account(SignIn.NUMBER).password)
+        assertEquals(server.requests().toString() + " " + ShadowToast.getTextOfLatestToast(), "secret99", server.account(SignIn.NUMBER).password)
         assertNull(activity.supportFragmentManager.findFragmentByTag("ChangePassword"))
     }
 }

@@ -1,5 +1,7 @@
 package com.cysadex.settings
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
@@ -11,6 +13,7 @@ import max.LoginState
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Signs in to a stand-in server through the login screen's service, as the user does. */
 object SignIn {
@@ -20,6 +23,11 @@ object SignIn {
     fun start(): StubServer {
         val server = StubServer()
         server.addAccount(NUMBER, "user@example.com", PASSWORD, "1234")
+        // The device is online (a network with internet access).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // The CommPortal address the CDAP branding gives (no code path stores it yet).
         AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
         return server
