@@ -56,6 +56,8 @@ abstract class CallManagerFragment : BaseScreenFragment() {
     /** Keeps the page's root view. */
     fun initRootView(view: View) {
         rootView = view
+        // The forwarding number row asks for a new number when tapped.
+        view.findViewById<View>(R.id.forward_number_row)?.setOnClickListener { showForwardNumberDialog() }
     }
 
     fun setViewHolder(view: View) = initRootView(view)

@@ -1,6 +1,11 @@
 package max
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CallManagerSettingsTest {
@@ -35,6 +41,12 @@ class CallManagerSettingsTest {
         return account.javaClass.getDeclaredField("callManager").apply { isAccessible = true }.get(account) as JsonObject
     }
 
+    private fun findEditText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun theCallManagerRowOpensTheBasicCallManagerWhoseChangesReachTheServer() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -50,5 +62,15 @@ class CallManagerSettingsTest {
 
         assertEquals(true, serverCallManager().get("allowPriorityCallers").asBoolean)
         assertEquals(true, page.session.settings().allowPriorityCallers())
+
+        // The forwarding number: its row asks for it, the server keeps its digits.
+        page.requireView().findViewById<View>(R.id.forward_number_row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (dialog.findViewById<EditText>(android.R.id.edit) ?: findEditText(dialog.window!!.decorView))!!.setText("+44 1234 567890")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { serverCallManager().get("forwardingNumber").asString.isNotEmpty() }
+
+        assertEquals("+441234567890", serverCallManager().get("forwardingNumber").asString)
     }
 }

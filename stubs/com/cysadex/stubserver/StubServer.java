@@ -649,8 +649,10 @@ public final class StubServer implements AutoCloseable {
     private Reply updateCallManager(Account account, JsonObject change) {
         synchronized (account.callManager) {
             if (change.has("forwardingNumber")) {
-                String number = change.get("forwardingNumber").getAsString();
+                // The app sends the number as it shows it (spaces, dashes, brackets); the digits are kept.
+                String number = change.get("forwardingNumber").getAsString().replaceAll("[ ()-]", "");
                 if (!number.isEmpty() && !number.matches("\\+?[0-9]+")) return fieldError("forwardingNumber", "invalidValue", null);
+                change.addProperty("forwardingNumber", number);
             }
             for (String key : change.keySet()) {
                 if (account.callManager.has(key)) account.callManager.add(key, change.get(key));

@@ -1,6 +1,7 @@
 package com.cysadex.emergencycalling.frontend
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import max.AppPrefs
@@ -24,6 +25,7 @@ class EmergencyCallingActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.findViewById<View>(R.id.requestPermissionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
         assertTrue(AppPrefs.getBoolean("emergency_call_screen_already_shown", false))
