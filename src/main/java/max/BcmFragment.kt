@@ -91,7 +91,7 @@ class BcmFragment : CallManagerFragment() {
                     // different strings can share a hash.
                     when (action.hashCode()) {
 
-                        -263279007 -> if (action.equals("com.cysadex.cp.SonicNet_724.USER_CHANGED_CALL_MANAGER")) {
+                        -135936191 -> if (action.equals("com.cysadex.cp.SonicNet_724.USER_CHANGED_CALL_MANAGER")) {
                             // Throws if the broadcast carries no extras.
                             with(intent.extras!!) {
                                 // A forwarding change wins over a profile change. Only the number
@@ -144,7 +144,7 @@ class BcmFragment : CallManagerFragment() {
                                 }
                             }
                         }
-                        342992459 -> if (action.equals("com.cysadex.cp.SonicNet_724.CALL_MANAGER_CHANGED")) {
+                        1564901739 -> if (action.equals("com.cysadex.cp.SonicNet_724.CALL_MANAGER_CHANGED")) {
                             try {
                                 // Re-reads the settings after a change. On FormatException the
                                 // views keep their old state.
@@ -152,7 +152,7 @@ class BcmFragment : CallManagerFragment() {
                             } catch (e: FormatException) {
                             }
                         }
-                        1636772412 -> if (action.equals("com.cysadex.cp.SonicNet_724.FORWARDING_NUMBER_REJECTED")) {
+                        1289432412 -> if (action.equals("com.cysadex.cp.SonicNet_724.FORWARDING_NUMBER_REJECTED")) {
                             this@BcmFragment.toaster().show(R.string.call_manager_forwarding_number_rejected)
                         }
                     }

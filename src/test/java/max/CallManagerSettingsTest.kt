@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CallManagerSettingsTest {
@@ -56,9 +56,12 @@ class CallManagerSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as BcmFragment
         idleUntil { page.session.settings().status.available }
+        // The page shows what the server sent (its broadcast comes after the settings are kept).
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
 
         page.binding.allowPriorityCallers.checkbox.performClick()
-        idleUntil { serverCallManager().get("allowPriorityCallers").asBoolean }
+        idleUntil { serverCallManager().get("allowPriorityCallers").asBoolean && page.session.settings().allowPriorityCallers() }
 
         assertEquals(true, serverCallManager().get("allowPriorityCallers").asBoolean)
         assertEquals(true, page.session.settings().allowPriorityCallers())
@@ -66,11 +69,11 @@ class CallManagerSettingsTest {
         // The forwarding number: its row asks for it, the server keeps its digits.
         page.requireView().findViewById<View>(R.id.forward_number_row).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        (dialog.findViewById<EditText>(android.R.id.edit) ?: findEditText(dialog.window!!.decorView))!!.setText("+44 1234 567890")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEditText(dialog.window!!.decorView)!!.setText("+44 1234 567890")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { serverCallManager().get("forwardingNumber").asString.isNotEmpty() }
 
-        assertEquals("+441234567890", serverCallManager().get("forwardingNumber").asString)
+        assertEquals(server.requests().toString() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "+441234567890", serverCallManager().get("forwardingNumber").asString)
     }
 }
