@@ -21,6 +21,7 @@ object SettingsModule {
         single<EventNotifier> { SessionLogout(androidContext()) }
         single { ImPreferences() }
         single { AppPrefs }
+        single { VersionChecker(get()) }
         single { OrientationSettings() }
         single { SharedPreferencesStore() }
         single { SettingsPrefsListener(androidContext()) }

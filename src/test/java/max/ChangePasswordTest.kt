@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import com.google.android.material.textfield.TextInputLayout
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.settings.idleUntil
@@ -63,5 +64,21 @@ class ChangePasswordTest {
 
         assertEquals(server.requests().toString() + " " + ShadowToast.getTextOfLatestToast(), "secret99", server.account(SignIn.NUMBER).password)
         assertNull(activity.supportFragmentManager.findFragmentByTag("ChangePassword"))
+    }
+
+    @Test
+    fun theSecurityEmailReachesTheServerAndShowsOnTheScreen() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<SettingsView>(R.id.securityEmailView).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("ChangeSecurityEmailDialog") as ChangeSecurityEmailDialog).dialog as AlertDialog
+        dialog.findViewById<TextInputLayout>(R.id.security_email_entry_box)!!.editText!!.setText("new@example.com")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.account(SignIn.NUMBER).securityAddress == "new@example.com" && !dialog.isShowing }
+
+        assertEquals("new@example.com", server.account(SignIn.NUMBER).securityAddress)
+        assertEquals("new@example.com", activity.findViewById<SettingsView>(R.id.securityEmailView).text.toString())
     }
 }

@@ -671,7 +671,10 @@ public final class StubServer implements AutoCloseable {
             account.pin = newPin;
             return new Reply(200, "{}");
         }
-        if (!change.has("OldPassword") || !change.get("OldPassword").getAsString().equals(account.password)) {
+        // A server of this version (before 9.6.10) changes the security address without the password.
+        boolean passwordGiven = change.has("OldPassword") && !change.get("OldPassword").getAsString().isEmpty();
+        if ((!change.has("SecurityAddress") || passwordGiven)
+                && (!change.has("OldPassword") || !change.get("OldPassword").getAsString().equals(account.password))) {
             return fieldError("OldPassword", "inconsistentValue", null);
         }
         if (change.has("SecurityAddress")) {
