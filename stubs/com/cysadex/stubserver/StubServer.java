@@ -659,8 +659,10 @@ public final class StubServer implements AutoCloseable {
     private Reply updateCallManager(Account account, JsonObject change) {
         synchronized (account.callManager) {
             if (change.has("forwardingNumber")) {
-                String number = change.get("forwardingNumber").getAsString();
+                // The app sends the number as it shows it (spaces, dashes, brackets); the digits are kept.
+                String number = change.get("forwardingNumber").getAsString().replaceAll("[ ()-]", "");
                 if (!number.isEmpty() && !number.matches("\\+?[0-9]+")) return fieldError("forwardingNumber", "invalidValue", null);
+                change.addProperty("forwardingNumber", number);
             }
             for (String key : change.keySet()) {
                 if (account.callManager.has(key)) account.callManager.add(key, change.get(key));
@@ -679,7 +681,10 @@ public final class StubServer implements AutoCloseable {
             account.pin = newPin;
             return new Reply(200, "{}");
         }
-        if (!change.has("OldPassword") || !change.get("OldPassword").getAsString().equals(account.password)) {
+        // A server of this version (before 9.6.10) changes the security address without the password.
+        boolean passwordGiven = change.has("OldPassword") && !change.get("OldPassword").getAsString().isEmpty();
+        if ((!change.has("SecurityAddress") || passwordGiven)
+                && (!change.has("OldPassword") || !change.get("OldPassword").getAsString().equals(account.password))) {
             return fieldError("OldPassword", "inconsistentValue", null);
         }
         if (change.has("SecurityAddress")) {

@@ -1,0 +1,79 @@
+package max
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.settings.frontend.SettingsView
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SignIn
+import com.cysadex.settings.frontend.SettingsActivity
+import com.cysadex.settings.idleUntil
+import com.cysadex.stubserver.StubServer
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CallManagerSettingsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = SignIn.start()
+        SignIn.signIn()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun serverCallManager(): JsonObject {
+        val account = server.account(SignIn.NUMBER)
+        return account.javaClass.getDeclaredField("callManager").apply { isAccessible = true }.get(account) as JsonObject
+    }
+
+    private fun findEditText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theCallManagerRowOpensTheBasicCallManagerWhoseChangesReachTheServer() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<SettingsView>(R.id.callManagerView).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as BcmFragment
+        idleUntil { page.session.settings().status.available }
+        // The page shows what the server sent (its broadcast comes after the settings are kept).
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.binding.allowPriorityCallers.checkbox.performClick()
+        idleUntil { serverCallManager().get("allowPriorityCallers").asBoolean && page.session.settings().allowPriorityCallers() }
+
+        assertEquals(true, serverCallManager().get("allowPriorityCallers").asBoolean)
+        assertEquals(true, page.session.settings().allowPriorityCallers())
+
+        // The forwarding number: its row asks for it, the server keeps its digits.
+        page.requireView().findViewById<View>(R.id.forward_number_row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEditText(dialog.window!!.decorView)!!.setText("+44 1234 567890")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { serverCallManager().get("forwardingNumber").asString.isNotEmpty() }
+
+        assertEquals(server.requests().toString() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "+441234567890", serverCallManager().get("forwardingNumber").asString)
+    }
+}
