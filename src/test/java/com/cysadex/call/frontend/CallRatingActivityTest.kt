@@ -32,6 +32,8 @@ class CallRatingActivityTest {
         // The system starts the manifest's androidx.startup provider (Robolectric does not): it
         // starts the process lifecycle that tells the app it is in the foreground.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.cysadex.cp.SonicNet_724.androidx-startup")
+        // On, as on a new installation (the app's preferences object outlives each test's app).
+        max.CallRatingSettings().setEnabled(true)
         val events = ArrayList<Analytics2.Event>()
         GlobalContext.get().get<Analytics2>().listeners.add { events.add(it) }
         val stack = PJSUA.getInstance()!!
