@@ -99,13 +99,15 @@ class VideoEffectsActivityTest {
 
     @Test
     fun supportedEffectsGetTheirTabsAndAreDecidedAgainForTheNextMeeting() {
+        ZmVideoEffectsSupport.setSupported("VB", true)
         ZmVideoEffectsSupport.setSupported("FILTER", true)
         ZmVideoEffectsSupport.setSupported("STUDIO", true)
-        assertEquals(listOf(false, true, true, false), tabsShown(openEffectsScreen()))
+        assertEquals(listOf(true, true, true, false), tabsShown(openEffectsScreen()))
 
-        // The meeting ends; in the next one the device no longer offers studio effects.
+        // The meeting ends; in the next one the device no longer offers studio effects or backgrounds.
         ZmConfMgrHolder.getInstance().releaseConfResources()
         ZmVideoEffectsSupport.setSupported("STUDIO", false)
+        ZmVideoEffectsSupport.setSupported("VB", false)
         assertEquals(listOf(false, true, false, false), tabsShown(openEffectsScreen()))
     }
 
