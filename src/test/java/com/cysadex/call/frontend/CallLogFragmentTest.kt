@@ -45,6 +45,12 @@ class CallLogFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val list: ListView = history.listView
+        // The row is written and the list reloaded off the main thread.
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter.count - list.footerViewsCount == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
         shadowOf(list).populateItems()
         val row = list.getChildAt(0)
         assertEquals("Ann Smith", row.findViewById<TextView>(R.id.name_label).text.toString())
