@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.network.CommPortalService
+import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -33,22 +33,14 @@ import org.robolectric.shadows.ShadowPopupMenu
 /** Job 40: the voicemail inbox of the main screen's phone tab, signed in against the stand-in CommPortal. */
 @RunWith(RobolectricTestRunner::class)
 class InboxListFragmentTest {
-    private val number = "01234567890"
+    private val number = SignIn.NUMBER
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 
     @Before
     fun signIn() {
-        server = StubServer()
-        server.addAccount(number, "user@example.com", "password1", "1234")
-        // Where the branding puts the CommPortal address.
-        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
-        val session = LoginSession()
-        LoginService(app).loginWithNumber(null, number, "password1", session)
-        val end = System.currentTimeMillis() + 10_000
-        while (session.status != LoginStatus.SUCCEEDED && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(LoginStatus.SUCCEEDED, session.status)
-        LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+        server = SignIn.start()
+        SignIn.signIn()
     }
 
     @After

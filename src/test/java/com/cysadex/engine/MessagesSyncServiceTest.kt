@@ -7,14 +7,10 @@ import android.content.SyncResult
 import android.os.Bundle
 import android.os.Looper
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.network.CommPortalService
+import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
 import java.time.Duration
 import max.AppPrefs
-import max.LegalDocs
-import max.LoginService
-import max.LoginSession
-import max.LoginStatus
 import max.MailboxMessageStore
 import max.MessageStore
 import max.MessagesSyncAdapter
@@ -34,21 +30,14 @@ import org.robolectric.shadows.ShadowContentResolver
 /** Job 6: the engine service's sync action has the messages sync bring the server's voicemail and fax in. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesSyncServiceTest {
-    private val number = "01234567890"
+    private val number = SignIn.NUMBER
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 
     @Before
     fun signIn() {
-        server = StubServer()
-        server.addAccount(number, "user@example.com", "password1", "1234")
-        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
-        val session = LoginSession()
-        LoginService(app).loginWithNumber(null, number, "password1", session)
-        val end = System.currentTimeMillis() + 10_000
-        while (session.status != LoginStatus.SUCCEEDED && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(LoginStatus.SUCCEEDED, session.status)
-        LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+        server = SignIn.start()
+        SignIn.signIn()
     }
 
     @After

@@ -10,13 +10,9 @@ import android.os.Looper
 import android.app.Activity
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.network.CommPortalService
+import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
 import max.AppPrefs
-import max.LegalDocs
-import max.LoginService
-import max.LoginSession
-import max.LoginStatus
 import max.MailboxMessageStore
 import max.MessageStore
 import max.MessagesSyncAdapter
@@ -38,23 +34,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Job 41: forward a voicemail to another number, with the cover-note recorder, against the stand-in CommPortal. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardVoicemailAsVoicemailActivityTest {
-    private val number = "01234567890"
+    private val number = SignIn.NUMBER
     private val colleague = "01234567891"
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
 
     @Before
     fun signIn() {
-        server = StubServer()
-        server.addAccount(number, "user@example.com", "password1", "1234")
+        server = SignIn.start()
         server.addAccount(colleague, "colleague@example.com", "password2", "1234")
-        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
-        val session = LoginSession()
-        LoginService(app).loginWithNumber(null, number, "password1", session)
-        val end = System.currentTimeMillis() + 10_000
-        while (session.status != LoginStatus.SUCCEEDED && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(LoginStatus.SUCCEEDED, session.status)
-        LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+        SignIn.signIn()
     }
 
     @After
