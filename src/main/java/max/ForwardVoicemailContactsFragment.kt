@@ -53,7 +53,7 @@ class ForwardVoicemailContactsFragment : ContactSelectionFragment<ContactSelecti
 
     override fun isContactAlreadySelected(selectedContact: Contact): Boolean {
         // A contact counts as selected if any one of its numbers is among the recipients.
-        return selectedContact.phoneNumbers.any() { s60.r2(selectedRecipients).contains(ChatAddress.fromContactNumber(selectedContact.info.name, it)) }
+        return selectedContact.phoneNumbers.any() { selectedRecipients.toSet().contains(ChatAddress.fromContactNumber(selectedContact.info.name, it)) }
     }
 
     override fun onContactSelected(selectedContact: Contact, phoneNumber: String) {

@@ -220,6 +220,7 @@ abstract class ContactsBarFragment : BaseFragment(), ContactChangeListener {
         if (recipient != null) {
             lookupRecipient(recipient, true, false)
         }
+        result.data?.getParcelableArrayListExtra<Recipient>("recipients")?.filter { picked -> recipients.none { it.isSameRecipient(picked) } }?.forEach { lookupRecipient(it, true, false) }
     }
 
     final override fun onContactChanged() {

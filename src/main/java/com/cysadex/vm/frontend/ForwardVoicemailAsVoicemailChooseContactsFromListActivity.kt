@@ -2,7 +2,6 @@ package com.cysadex.vm.frontend
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.BackStackRecord
 import java.util.ArrayList
 import max.ContactPickerActivity
 import max.ContactPickerFragment
@@ -24,8 +23,8 @@ class ForwardVoicemailAsVoicemailChooseContactsFromListActivity : ContactPickerA
                 }
             }
         }
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.l(android.R.id.content, contactsFragment, null)
-        transaction.f()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, contactsFragment, null)
+        transaction.commit()
     }
 }

@@ -2,7 +2,6 @@ package com.cysadex.vm.frontend
 
 import android.content.Intent
 import android.os.Bundle
-import android.provider.ContactsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,8 +44,10 @@ class ForwardVoicemailAsVoicemailSelectContactsBarFragment : ContactsBarFragment
     /** Voicemail is forwarded to numbers: a recipient is resolved once it has one. */
     override fun isResolved(recipient: Recipient): Boolean = recipient.number.any { it.isDigit() }
 
+    /** The list picker, holding the recipients already chosen; it hands back those chosen ("recipients"). */
     override fun createPickerIntent(): Intent =
-        Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+        Intent(requireContext(), ForwardVoicemailAsVoicemailChooseContactsFromListActivity::class.java)
+            .putParcelableArrayListExtra("recipients", ArrayList(recipients))
 
     override fun findAddButton(root: View): View = root.findViewById(R.id.forwardVoicemailAddRecipientButton)
 

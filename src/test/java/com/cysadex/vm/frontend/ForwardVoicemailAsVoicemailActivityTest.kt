@@ -9,14 +9,19 @@ import android.os.Bundle
 import android.os.Looper
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.idleUntil
 import com.cysadex.stubserver.StubServer
 import max.AppPrefs
 import max.MailboxMessageStore
 import max.MessageStore
 import max.MessagesSyncAdapter
-import max.Recipient
+import max.SyncWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +48,10 @@ class ForwardVoicemailAsVoicemailActivityTest {
     fun signIn() {
         server = SignIn.start()
         server.addAccount(colleague, "colleague@example.com", "password2", "1234")
+        server.addContact(number, """{"givenName":"Colleague","workPhone":"$colleague"}""")
         SignIn.signIn()
+        // The address book comes down as the contacts sync brings it (off the main thread).
+        Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
     }
 
     @After
@@ -71,11 +79,18 @@ class ForwardVoicemailAsVoicemailActivityTest {
         startStop.performClick()
         assertFalse(activity.getUiState().recording.value == true)
 
-        // The add button asks the picker for a recipient.
+        // The add button opens the list picker; the colleague picked from the list comes back as a recipient.
         activity.findViewById<View>(R.id.forwardVoicemailAddRecipientButton).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("recipient", Recipient.fromNumber("Colleague", colleague)))
-        shadowOf(Looper.getMainLooper()).idle()
+        val picker = Robolectric.buildActivity(ForwardVoicemailAsVoicemailChooseContactsFromListActivity::class.java, pick).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.contactSelectionList)
+        idleUntil { list.childCount > 0 }
+        assertEquals(colleague, list.getChildAt(0).findViewById<TextView>(android.R.id.text2).text.toString())
+        list.getChildAt(0).performClick()
+        picker.findViewById<View>(R.id.contactSelectionSelectButton).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idleUntil { send.isEnabled }
         assertTrue(send.isEnabled)
 
         // The phone is online.
