@@ -32,4 +32,7 @@ class ActivityNavigator(private val emergencyPrefs: EmergencyPrefs) {
 
         private val LOG = Logger2(ActivityNavigator::class.java)
     }
+
+    /** Same as navigate, as the calling mode choice names it. */
+    fun openMainScreen(activity: Activity, completedStep: Int) = navigate(activity, completedStep)
 }

@@ -134,4 +134,7 @@ class FeatureService {
     class CallSettings(@JvmField val callHold: Feature)
 
     class Feature(@JvmField val enabled: Boolean)
+
+    /** The user is asked for their mobile number (a call can be moved to the mobile, which needs its number). */
+    fun isMobileNumberEntryEnabled(): Boolean = isCallSwitchEnabled()
 }

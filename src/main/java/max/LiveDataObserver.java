@@ -39,6 +39,14 @@ public final class LiveDataObserver implements Observer<Object> {
                         .show();
                 return;
             }
+            case 3:
+                // The business SIM screen: the user's mobile number (E.164), the fallback when
+                // there are no additional identities. (MainActivity uses kind 3 for another target.)
+                if (target instanceof ConfigureBusinessSimFragment) {
+                    ((ConfigureBusinessSimFragment) target).setMobileNumber((String) value);
+                    return;
+                }
+                throw new IllegalArgumentException("Unknown observer kind " + kind);
             default:
                 throw new IllegalArgumentException("Unknown observer kind " + kind);
         }

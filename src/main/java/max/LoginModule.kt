@@ -84,5 +84,7 @@ object LoginModule {
         single { ChatManager() }
         single { PinningViewModel() }
         single { Connector() }
+        viewModel { ViewModel(androidContext(), get(), get<CallingRepository>().store) }
+        single { BroadcastSender(androidContext()) }
     }
 }

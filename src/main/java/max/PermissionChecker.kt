@@ -121,4 +121,8 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
 
     /** Whether everything the login screens ask for before login (PermissionGroup) is held. */
     fun hasAllPermissions(): Boolean = hasPermissions(PermissionGroup.OPTIONAL)
+
+    /** Asks [activity] for [permission] (a PermissionRequest); the answer comes back through handlePermissionsResult. */
+    fun requestPermissions(activity: Activity, permission: Permission, screen: CallerType?) =
+        requestPermission(activity, permission, screen)
 }

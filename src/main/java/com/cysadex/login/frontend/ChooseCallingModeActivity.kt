@@ -13,6 +13,8 @@ import max.CellularCallingEducationFragment
 import max.ConfigureBusinessSimFragment
 import max.ExportedLogger
 import max.FeatureService
+import max.getAnalytics
+import max.clearAdditionalIdentities
 import max.Logger2 as Logger
 import max.MaxActivity
 import max.NativeTelephony
@@ -21,7 +23,6 @@ import max.PermissionChecker
 import max.PermissionRequest
 import max.SettingsRefreshListener
 import max.ViewModel
-import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
@@ -84,7 +85,7 @@ class ChooseCallingModeActivity : MaxActivity(),
         )
     }
 
-    override fun onPermissionsResult(allPermissionsOk: Boolean) {
+    override fun onPermissionResult(allPermissionsOk: Boolean) {
         if (allPermissionsOk) {
             LOG.log("Contacts permission has been granted, go to next activity", 4)
             viewModel.contactsManager.enableNativeSync()
