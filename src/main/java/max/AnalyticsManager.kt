@@ -29,4 +29,8 @@ class AnalyticsManager(analytics: Analytics2) : KoinComponent {
     }
 
     val providers: List<Provider> = listOf(SessionProvider(analytics))
+
+    /** The app's analytics client, as the PPS config manager reports its fetches to it. */
+    @JvmField
+    val client: Analytics2 = analytics
 }

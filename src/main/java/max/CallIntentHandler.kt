@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.KeyEvent
 import com.cysadex.pjsip.PJSUA
+import org.koin.core.context.GlobalContext
 
 /**
  * Handles AppService's call actions (call.*, pjsip.*, AccRemoved, the media button, and the
@@ -18,9 +19,15 @@ open class CallIntentHandler(val callServiceProvider: CallServiceProvider,
         val action = intent.action ?: return
         val connection = callServiceProvider.callManager()
         when (action) {
-            "$PREFIX.REGISTER", "$PREFIX.LOGGED_IN", "android.net.conn.CONNECTIVITY_CHANGE",
+            "$PREFIX.REGISTER", "android.net.conn.CONNECTIVITY_CHANGE",
             Intent.ACTION_USER_PRESENT -> connection.ensureConnected(false, null)
             "$PREFIX.KICK_REGISTER" -> connection.ensureConnected(true, null)
+            // A CommPortal login (with the password) or the refresh alarm: the SIP provisioning is fetched.
+            "$PREFIX.LOGGED_IN" -> {
+                GlobalContext.get().get<SyncManager>().handle(intent)
+                connection.ensureConnected(false, null)
+            }
+            "$PREFIX.GET_PPS_CONFIG" -> GlobalContext.get().get<SyncManager>().handle(intent)
             "$PREFIX.PPS_CONFIG_GOT" -> {
                 settingsRefreshListener.onSettingsRefresh(true)
                 connection.ensureConnected(true, null)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.withContext
-import max.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
@@ -37,7 +37,7 @@ class CdapVersionRequester constructor(
      * Before login no revision is requested, so serverBrandingRevision stays 0 and the else branch
      * below always downloads branding.
      */
-    suspend fun run() {
+    override suspend fun run() {
         val lastBrandingRevision: Int =
             prefs.getInt("com.cysadex.cp.SonicNet_724.BrandingRevision", -1)
 

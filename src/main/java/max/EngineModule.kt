@@ -62,5 +62,13 @@ object EngineModule {
         single { TelephonyTypeProvider(get()) }
         single { FrontEndService() }
         single { PlatformSettings(get(), get(), get()) }
+        // The SIP provisioning (PPS): the config manager (SyncManager) AppService's call handler hands its PPS
+        // actions to, and the client at the branding's provisioning address (device settings).
+        single { SyncManager(get(), get(), get(), get()) }
+        single { PpsServerClient(get(), AppPrefs.devicePrefs) }
+        single { SystemEventLogger(get()) }
+        // The CDAP branding poll, and the download it makes.
+        factory { params -> BrandingFetcher(params.get()) }
+        factory { params -> CdapVersionRequester(get(), ServiceCoordinator(), get(), get(), get(), FileReader(), params.getOrNull(), get(), get(), get()) }
     }
 }

@@ -201,6 +201,9 @@ class LoginService(private val context: Context) : KoinComponent {
                 storeMailbox(number)
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
                 LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+                // The engine fetches the SIP provisioning with the CommPortal password (PpsConfigManager.onCommPortalLogin).
+                ServiceLauncher.start(context, android.content.Intent(context, com.cysadex.engine.AppService::class.java)
+                    .setAction(SyncManager.ACTION_LOGGED_IN).putExtra("user_name", name).putExtra("password", password))
                 LoginState.LoggedIn
             } catch (e: ServerResponseException) {
                 LOG.log("Login refused: HTTP ${e.code}", 5)

@@ -2,7 +2,6 @@ package max
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.preference.PreferenceManager
 
 /**
  * The app's settings store: the default shared preferences (branding values, revisions, flags),
@@ -11,7 +10,8 @@ import android.preference.PreferenceManager
 @Suppress("DEPRECATION")
 class PrefStore(private val context: Context) {
 
-    fun getSharedPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    /** The device store (AppPrefs.devicePrefs), where the branding's values are read (CommPortal and PPS addresses …). */
+    fun getSharedPreferences(): SharedPreferences = AppPrefs.devicePrefs
 
     /** The protected store when asked for, else the default one. */
     fun getPrefs(protected: Boolean): SharedPreferences =
