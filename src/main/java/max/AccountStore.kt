@@ -6,7 +6,8 @@ import android.accounts.AccountManager
 /**
  * Secrets and tokens kept with the app's Android account (type AppPrefs.ACCOUNT_TYPE) through the
  * AccountManager, rather than in preferences: values are the account's user data, so they go when
- * the account is removed. With no account, reads give null and writes are dropped.
+ * the account is removed. With no account, reads give
+ * empty values and writes are dropped.
  */
 open class AccountStore(private val accountManager: AccountManager) {
 
@@ -17,9 +18,10 @@ open class AccountStore(private val accountManager: AccountManager) {
     /** The app's account, null when the user has none (not logged in). */
     fun account(): Account? = accountManager.getAccountsByType(AppPrefs.ACCOUNT_TYPE).firstOrNull()
 
-    fun get(key: String): String? {
-        val account = account() ?: return null
-        return accountManager.getUserData(account, key)
+    /** The value, empty when none is stored (ImAccount's callers take an empty password as none). */
+    fun get(key: String): String {
+        val account = account() ?: return ""
+        return accountManager.getUserData(account, key) ?: ""
     }
 
     fun put(key: String, value: String?) {
