@@ -12,8 +12,8 @@ import max.AppPrefs
 import max.FeatureService
 import max.JsonParser
 import max.PpsDataHolder
-import max.PpsRequest
 import max.PpsServerClient
+import max.SyncManager
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +42,10 @@ class SignedInCalls {
         branding.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl())
             .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
         runBlocking { CommPortalService(CommPortalApi(), JsonParser(), branding).login(number, "password1") }
-        GlobalContext.get().get<PpsDataHolder>().save(PpsServerClient(app, branding).fetch(PpsRequest(), number, "password1"))
+        // The login's notice to the engine: it fetches the SIP provisioning with the password and saves it.
+        AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
+        service.withIntent(Intent(SyncManager.ACTION_LOGGED_IN).putExtra("user_name", number).putExtra("password", "password1")).startCommand(0, startId++)
+        com.cysadex.settings.idleUntil { GlobalContext.get().get<PpsDataHolder>().getCachedData() != null }
         // No code path of the app marks the session logged in yet (the login screens' success path).
         AppPrefs.putBoolean(FeatureService.HAS_LOGGED_IN_KEY, true)
         toEngine(Intent("com.cysadex.cp.SonicNet_724.call.REGISTER"))
