@@ -9,4 +9,8 @@ class CallBarBinder(
     @JvmField val pictureView: ImageView?,
     @JvmField val initialsView: TextView?,
     @JvmField val kind: Int
-)
+) {
+    /** The waiting screen's form: name, a status line (not bound), picture and initials. */
+    constructor(nameView: TextView?, statusView: TextView?, pictureView: ImageView?, initialsView: TextView?) :
+        this(nameView, pictureView, initialsView, 0)
+}

@@ -52,4 +52,16 @@ open class CallServiceProvider(val context: Context) {
 
     /** The SIP stack, started on first use. */
     fun pjsua(): com.cysadex.pjsip.PJSUA = com.cysadex.pjsip.PJSUA.init(context)
+
+    /** The meeting engine's state as the meetings page reads it; null while there is no meeting processor. */
+    fun currentMeetingInfo(): MeetingEngineState? =
+        if (org.koin.core.context.GlobalContext.get().get<MeetingProcessorHolder>().isProcessorAvailable())
+            MeetingEngineState(us.zoom.sdk.MeetingService.getInstance()) else null
+}
+
+/** The meeting engine's state: a meeting joined (active), or one created and not yet ended (in progress). */
+class MeetingEngineState(private val service: us.zoom.sdk.MeetingService) {
+    fun isActive(): Boolean = service.meetingStatus == us.zoom.sdk.MeetingStatus.MEETING_STATUS_INMEETING
+
+    fun isMeetingInProgress(): Boolean = service.currentMeetingId != null
 }

@@ -23,8 +23,9 @@ class ContactResolver @JvmOverloads constructor(
     fun format(number: String): String = PhoneNumberFormatter.instance.format(number)
 
     /** Looks the address up and hands the result to the task. */
-    suspend fun resolve(address: String) {
+    suspend fun resolve(address: String?) {
         val target = task ?: return
+        if (address == null) return
         CallBarView(target, true, contactLookup).lookupContact(address)
     }
 

@@ -35,6 +35,7 @@ object EngineModule {
         single { DeviceWebSettings(get()) }
         single { CallController(get()) }
         single { CallServiceProvider(get()) }
+        single { MeetingProcessorHolder(get()) }
         single { AppNotificationManager(get()) }
         single { SettingsRefreshDispatcher() } bind SettingsRefreshListener::class
         // One for each AppService: its onDestroy cancels the observer's scope.

@@ -134,4 +134,8 @@ class FeatureService {
     class CallSettings(@JvmField val callHold: Feature)
 
     class Feature(@JvmField val enabled: Boolean)
+
+    /** Meetings can be created and scheduled: the class of service allows them. */
+    val isMeetingFeatureOn: Boolean
+        get() = isMeetingEnabled()
 }

@@ -129,4 +129,11 @@ object MeetingAnalytics {
             )
         }
     }
+
+    /** Records how the user answered a meeting invitation: 1 joined, 2 rejected, 3 cancelled by the inviter. */
+    @JvmStatic
+    fun recordState(stats: MeetingStats, state: Int) {
+        stats.state = state
+        LOG.log("Meeting invitation state $state", 4)
+    }
 }

@@ -165,4 +165,21 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
     /** The text copied to pass a meeting on: its join line with [meetingUrl]. */
     fun buildCopyText(meetingUrl: String?): String =
         context.getString(com.cysadex.cp.SonicNet_724.R.string.meeting_email_body_url_without_password, meetingUrl).trim()
+
+    /** The meeting manager the screen reads the meeting state from. */
+    val meetingStateProvider: CallServiceProvider
+        get() = meetingManager
+
+    /** The meeting web service (scheduling, upcoming meetings) the brand's settings name. */
+    val meetingConfig: MeetingConfig
+        get() = MeetingConfig(AppPrefs.getString("com.cysadex.cp.SonicNet_724.AMeetOptions.VanityUrl", "", false))
+
+    /** The analytics client user actions on the meeting screens go to. */
+    val telephonyHelper: AnalyticsClient
+        get() = get()
+}
+
+/** The meeting web service: its host is the host of the brand's meeting link ([vanityUrl]). */
+class MeetingConfig(vanityUrl: String) {
+    val webHost: String = android.net.Uri.parse(vanityUrl).host ?: ""
 }

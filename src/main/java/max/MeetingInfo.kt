@@ -33,8 +33,31 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
                 .putExtra("meeting id", meetingId)
                 .putExtra("meeting state", status)
             appContext().sendBroadcast(intent, PermissionType.BROADCAST.permissionName)
+            // The meeting manager follows the meeting the user is in.
+            org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<CallServiceProvider>()?.let {
+                it.meetingSession = if (status == MeetingStatus.MEETING_STATUS_IDLE) null
+                    else MeetingSession(meetingId, status == MeetingStatus.MEETING_STATUS_INMEETING)
+                it.meetingActive.value = status == MeetingStatus.MEETING_STATUS_INMEETING
+            }
             // The invite screen listens in-process.
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext()).sendBroadcast(Intent(intent))
+        }
+
+        override fun onParticipantJoined(meetingId: String?, name: String?) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext()).sendBroadcast(
+                Intent("com.cysadex.cp.SonicNet_724.meeting.PARTICIPANT_JOINED_MEETING").putExtra("meeting id", meetingId))
+        }
+
+        override fun onInvitationReceived(meetingId: String?, from: String?) {
+            appContext().startActivity(Intent(appContext(), com.cysadex.meeting.frontend.IncomingMeetingActivity::class.java)
+                .putExtra("meeting id", meetingId)
+                .putExtra("from", from)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        override fun onInvitationCancelled(meetingId: String?) {
+            appContext().sendBroadcast(Intent("com.cysadex.cp.SonicNet_724.meeting.CANCELED_MEETING")
+                .setPackage(appContext().packageName).putExtra("meeting id", meetingId))
         }
 
         override fun onDialOutStatusChanged(meetingId: String?, number: String?, dialOutState: Int) {
@@ -100,6 +123,13 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
     fun inviteParticipants(meetingId: String?, recipients: Collection<Recipient>) {
         if (meetingId == null || meetingId != service.currentMeetingId) return
         service.inviteParticipants(recipients.map { it.address })
+        // The host of a new meeting waits on its own screen until an invitee joins.
+        if (service.isMeetingHost && recipients.isNotEmpty()) {
+            appContext().startActivity(Intent(appContext(), com.cysadex.meeting.frontend.WaitingForParticipantsActivity::class.java)
+                .putExtra("meeting id", meetingId)
+                .putParcelableArrayListExtra("meeting invitees", ArrayList(recipients))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     fun dialOut(meetingId: String?, participant: Recipient) {
@@ -132,6 +162,11 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
         if (imAddress != null) service.inviteParticipants(listOf(imAddress))
         callback.onMeetingStarted()
         return request
+    }
+
+    /** Brings the meeting under way back into view. */
+    fun returnToMeeting() {
+        if (service.currentMeetingId != null) service.returnToMeeting()
     }
 
     private fun toDialOutState(state: Int): DialOutState = when (state) {

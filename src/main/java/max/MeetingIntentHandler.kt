@@ -13,9 +13,30 @@ open class MeetingIntentHandler(val context: Context) {
     fun handle(intent: Intent) {
         when (intent.action) {
             "$PREFIX.REJECT_MEETING" -> forward(intent, "$PREFIX.REJECTED_MEETING")
-            "$PREFIX.CANCEL_MEETING" -> forward(intent, "$PREFIX.CANCELED_MEETING")
+            "$PREFIX.CANCEL_MEETING" -> {
+                MeetingInfo.get(context).cancelMeeting(intent.getStringExtra("meeting id"))
+                forward(intent, "$PREFIX.CANCELED_MEETING")
+            }
+            "$PREFIX.JOIN_EXISTING_MEETING" -> joinExisting(intent.getStringExtra("meeting id"))
+            "$PREFIX.RETURN_TO_MEETING" -> MeetingInfo.get(context).returnToMeeting()
             "$PREFIX.BROADCAST_CURRENT_VALUES" -> forward(intent, "$PREFIX.MEETING_STATE_CHANGE")
             else -> log.write("Meeting action not handled here: ${intent.action}", 4)
+        }
+    }
+
+    /**
+     * Starts (as its host) or joins the meeting [meetingId]: the one the user created is brought
+     * into view, any other is joined under the name the user last joined with.
+     */
+    private fun joinExisting(meetingId: String?) {
+        val meetings = MeetingInfo.get(context)
+        if (meetingId.isNullOrEmpty()) {
+            log.write("No meeting to join", 5)
+        } else if (meetings.isInMeeting(meetingId)) {
+            meetings.returnToMeeting()
+        } else {
+            meetings.joinMeeting(MeetingParams(meetingId, null, null, 2),
+                AppPrefs.getString("accession meeting display name", "", true))
         }
     }
 

@@ -19,7 +19,8 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import com.cysadex.meeting.frontend.JoinMeetingActivity
 
-import max.HttpUrl
+import okhttp3.HttpUrl
+import max.BaseLifecycleFragment as BaseFragment
 
 import org.koin.core.component.get
 
@@ -251,6 +252,18 @@ class MeetingsFragment : BaseFragment(), View.OnClickListener {
         // monotonic, so wall clock changes do not affect the check.
         lastClickTime = SystemClock.elapsedRealtime()
     }
+
+    /** The screen the page is in. */
+    private val hostContext: Context
+        get() = requireActivity()
+
+    /** The session the page's meeting helper works with. */
+    private val listView: CallScreenModel
+        get() = get()
+
+    /** The meeting manager: the meeting under way and the meeting engine's state. */
+    private val meetingStateProvider: CallServiceProvider
+        get() = get()
 
     companion object {
         private val LOG = Logger2(MeetingsFragment::class.java)

@@ -18,6 +18,12 @@ public class MeetingService {
         void onMeetingStatusChanged(String meetingId, MeetingStatus status);
 
         void onDialOutStatusChanged(String meetingId, String number, int dialOutState);
+
+        void onParticipantJoined(String meetingId, String name);
+
+        void onInvitationReceived(String meetingId, String from);
+
+        void onInvitationCancelled(String meetingId);
     }
 
     /** Dial-out states, as the engine reports them. */
@@ -43,6 +49,7 @@ public class MeetingService {
     private String dialOutNumber;
     private int dialOutState = DIAL_OUT_IDLE;
     private long nextId = 1000000001L;
+    private boolean meetingShown;
 
     public synchronized void addListener(Listener listener) {
         listeners.add(listener);
@@ -58,6 +65,7 @@ public class MeetingService {
         host = true;
         this.webinar = webinar;
         participants.clear();
+        meetingShown = true;
         setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
         return meetingId;
     }
@@ -69,6 +77,7 @@ public class MeetingService {
         webinar = false;
         participants.clear();
         if (displayName != null) participants.add(displayName);
+        meetingShown = true;
         setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
     }
 
@@ -132,6 +141,37 @@ public class MeetingService {
 
     public synchronized int getDialOutState() {
         return dialOutState;
+    }
+
+    /** Shows the meeting under way again (the app's return to the meeting). */
+    public synchronized void returnToMeeting() {
+        if (status != MeetingStatus.MEETING_STATUS_IDLE) meetingShown = true;
+    }
+
+    /** The meeting's own screen is in front (after a start, join or return). */
+    public synchronized boolean isMeetingShown() {
+        return meetingShown && status != MeetingStatus.MEETING_STATUS_IDLE;
+    }
+
+    /** The user left the meeting's screen for the app, the meeting going on. */
+    public synchronized void minimizeMeeting() {
+        meetingShown = false;
+    }
+
+    /** An invitee joined the meeting under way. */
+    public synchronized void participantJoined(String name) {
+        participants.add(name);
+        for (Listener listener : new ArrayList<>(listeners)) listener.onParticipantJoined(meetingId, name);
+    }
+
+    /** Someone ([from], a chat address) invites the user to the meeting [id]. */
+    public synchronized void receiveInvitation(String id, String from) {
+        for (Listener listener : new ArrayList<>(listeners)) listener.onInvitationReceived(id, from);
+    }
+
+    /** The inviter withdrew the invitation to the meeting [id]. */
+    public synchronized void cancelInvitation(String id) {
+        for (Listener listener : new ArrayList<>(listeners)) listener.onInvitationCancelled(id);
     }
 
     private void setStatus(MeetingStatus newStatus) {

@@ -25,9 +25,9 @@ class StandaloneMeetingActivity : BaseToolbarActivity() {
         val toolbar = findViewById<MaxToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.n()
-        supportActionBar!!.q()
-        supportActionBar!!.p()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        supportActionBar!!.setDisplayShowHomeEnabled(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
 
         toolbar.setTitle(R.string.label_application)
         toolbar.setNavigationIcon(null)
