@@ -72,7 +72,9 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
         service.addListener(listener)
     }
 
-    private fun appContext(): Context = runCatching { context.applicationContext }.getOrNull() ?: context
+    private fun appContext(): Context =
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<Context>()
+            ?: runCatching { context.applicationContext }.getOrNull() ?: context
 
     /** The user is in a meeting. */
     val isActive: Boolean

@@ -10,6 +10,12 @@ import android.content.Intent
  */
 open class MeetingIntentHandler(val context: Context) {
 
+    init {
+        // The meeting controller follows the meeting engine from the engine service's start on
+        // (invitations, participants joining, state changes).
+        MeetingInfo.get(context)
+    }
+
     fun handle(intent: Intent) {
         when (intent.action) {
             "$PREFIX.REJECT_MEETING" -> forward(intent, "$PREFIX.REJECTED_MEETING")

@@ -33,7 +33,7 @@ class MeetingUrlHandler : Fragment() {
         meetingHelper = MeetingHelper(requireActivity(), AppPrefs, null)
         view.findViewById<Button>(R.id.copy_meeting_id_button).setOnClickListener {
             LOG.log("Clicked 'Copy meeting ID'", 4)
-            startActivity(Intent(requireContext(), CopyToClipboardActivity::class.java).putExtra("text to copy", meetingId))
+            startActivity(Intent(requireContext(), CopyToClipboardActivity::class.java).putExtra("text to copy", meetingHelper?.getMeetingUrl(meetingId) ?: meetingId))
         }
         view.findViewById<Button>(R.id.dial_out_participant_button).setOnClickListener {
             LOG.log("Clicked 'Dial out'", 4)

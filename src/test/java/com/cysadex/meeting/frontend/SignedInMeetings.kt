@@ -1,0 +1,72 @@
+package com.cysadex.meeting.frontend
+
+import android.content.ContentValues
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import com.cysadex.database.AppDatabase
+import com.cysadex.engine.AppService
+import com.cysadex.settings.SignIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import us.zoom.sdk.MeetingService
+
+/**
+ * A user signed in against the stand-in server whose class of service allows meetings, with the
+ * engine service that takes the meeting intents the screens start, and the meeting engine's
+ * stand-in ([engine]) with no meeting, through which a test plays the other participants.
+ */
+class SignedInMeetings {
+    val app = RuntimeEnvironment.getApplication()
+    val server = SignIn.start()
+    val engine: MeetingService = MeetingService.getInstance()
+    private val service = Robolectric.buildService(AppService::class.java).create()
+    private var startId = 1
+
+    init {
+        // The class of service as the account's service indication gives it (no code path stores one yet).
+        val values = ContentValues()
+        for (column in listOf("isVoicemailAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed",
+                "isFaxesAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
+                "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
+                "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
+                "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed",
+                "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, 0)
+        values.put("isMeetingAllowed", 1)
+        values.put("isIMAllowed", 1)
+        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
+        SignIn.signIn()
+        // The meetings page ignores taps within half a second of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // The engine stand-in is one for the test JVM: no meeting left from an earlier test.
+        engine.leaveMeeting()
+        idle()
+    }
+
+    /** Idles the main looper and hands the intents the app started for the engine service to it. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: break
+            if (next.component?.className == AppService::class.java.name && next.action != null) {
+                service.withIntent(next).startCommand(0, startId++)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+
+    /** The next activity the app started, other starts before it dropped when [name] is given. */
+    fun nextActivity(name: String): Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component?.className == name) return next
+        }
+    }
+
+    fun close() {
+        engine.leaveMeeting()
+        service.destroy()
+        server.close()
+    }
+}
