@@ -15,8 +15,8 @@ import com.cysadex.call.RemoteControlReceiver
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.engine.LoggedInBootReceiver
+import com.cysadex.global.frontend.LandingPageActivity
 import com.cysadex.global.frontend.SplashScreenActivity
-import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -57,7 +57,7 @@ class AppStartTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theLauncherIntentShowsTheSplashScreenThenTheTermsToAccept() {
+    fun theLauncherIntentShowsTheSplashScreenThenTheLandingPage() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
@@ -65,12 +65,12 @@ class AppStartTest {
         assertNotNull(splash.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-        // A first start: the terms and privacy documents come before the login.
+        // A first start: the brand offers meetings, so the landing page (log in or join a meeting) comes first.
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, next.component?.className)
+        assertEquals(LandingPageActivity::class.java.name, next.component?.className)
 
         // What the user sees: the screen's texts printed, its picture in app/target/start-screen.png.
-        val screen = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java, next).setup().get().window.decorView
+        val screen = Robolectric.buildActivity(LandingPageActivity::class.java, next).setup().get().window.decorView
         val texts = mutableListOf<String>()
         fun collect(view: View) {
             if (view.visibility != View.VISIBLE) return

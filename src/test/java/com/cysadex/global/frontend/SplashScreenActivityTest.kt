@@ -67,7 +67,13 @@ class SplashScreenActivityTest {
 
         // The server's check found new legal documents (no code in the build sets this yet).
         AppPrefs.devicePrefs.edit().putBoolean(LegalDocs.UPDATE_PENDING_KEY, true).commit()
-        val pending = launch(Intent(Intent.ACTION_MAIN))
+        // The brand offers meetings: the landing page (log in or join) comes first; its log in goes on to the documents.
+        val landing = launch(Intent(Intent.ACTION_MAIN))
+        assertEquals(LandingPageActivity::class.java.name, landing.component?.className)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val landingPage = Robolectric.buildActivity(LandingPageActivity::class.java, landing).setup().get()
+        landingPage.findViewById<View>(R.id.loginButton).performClick()
+        val pending = shadowOf(landingPage).nextStartedActivity
         assertEquals(TermsAndPrivacyDocumentListActivity::class.java.name, pending.component?.className)
         Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java, pending).setup().get()
             .findViewById<View>(R.id.acceptButton).performClick()
@@ -88,6 +94,11 @@ class SplashScreenActivityTest {
         Robolectric.buildActivity(SplashScreenActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=" + Uri.encode(link)))).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The brand offers meetings: the link's values go to the landing page, whose log in goes on with them.
+        val landing = shadowOf(app).nextStartedActivity
+        assertEquals(LandingPageActivity::class.java.name, landing.component?.className)
+        Robolectric.buildActivity(LandingPageActivity::class.java, landing).setup().get()
+            .findViewById<View>(R.id.loginButton).performClick()
 
         // The app asked Android to add its account with the link's values; the authenticator
         // hands them to the login screen, which logs in on its own.

@@ -1,5 +1,6 @@
 package com.cysadex.meeting.frontend
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -22,15 +23,13 @@ class DialOutActivityTest {
 
     @Test
     fun aDialOutRingsThenTheParticipantAnswers() {
-        // The user is in a meeting (joined through the engine).
+        // The user is in a meeting (joined in the engine).
         meetings.engine.joinMeeting("1000000777", "Bea")
         meetings.idle()
-        val page = Robolectric.buildActivity(StandaloneMeetingActivity::class.java).setup().get()
-        val invite = page.findViewById<TextView>(R.id.create_meeting_button)
-        assertEquals(meetings.app.getString(R.string.invite_to_current_meeting), invite.text.toString())
-        invite.performClick()
+        // The meeting's own screen opens the invite screen with its invite action.
         val inviteScreen = Robolectric.buildActivity(InviteMeetingParticipantsActivity::class.java,
-            meetings.nextActivity(InviteMeetingParticipantsActivity::class.java.name)!!).setup().get()
+            Intent("com.cysadex.cp.SonicNet_724.intent.action.MeetingInvite")
+                .setClass(meetings.app, InviteMeetingParticipantsActivity::class.java)).setup().get()
         inviteScreen.findViewById<View>(R.id.dial_out_participant_button).performClick()
         val dialOut = Robolectric.buildActivity(DialOutActivity::class.java,
             meetings.nextActivity(DialOutActivity::class.java.name)!!).setup().get()

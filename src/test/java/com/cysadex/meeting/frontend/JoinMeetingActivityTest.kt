@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
+import max.AppPrefs
 import max.MeetingParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +28,10 @@ class JoinMeetingActivityTest {
 
     @Test
     fun aMeetingIsJoinedByItsLinkAndReturnedTo() {
+        // Signed in, the name is not typed: the user joins under the name the join screen stored last.
+        AppPrefs.setString("accession meeting display name", "Bea", true)
         val byId = Robolectric.buildActivity(JoinMeetingActivity::class.java).setup().get()
-        byId.findViewById<EditText>(R.id.participant_name_entry).setText("Bea")
+        assertEquals("Bea", byId.findViewById<EditText>(R.id.participant_name_entry).text.toString())
         assertFalse(byId.findViewById<View>(R.id.join_meeting_button).isEnabled)
         byId.findViewById<EditText>(R.id.meeting_id_entry).setText("123456789")
         assertTrue(byId.findViewById<View>(R.id.join_meeting_button).isEnabled)
@@ -36,7 +39,6 @@ class JoinMeetingActivityTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.example.com/j/987654321?pwd=secret"))
         val byLink = Robolectric.buildActivity(JoinMeetingActivity::class.java, link).setup().get()
         assertEquals("987654321", byLink.findViewById<TextView>(R.id.meeting_id_display).text.toString())
-        byLink.findViewById<EditText>(R.id.participant_name_entry).setText("Bea")
         byLink.findViewById<View>(R.id.join_meeting_button).performClick()
         meetings.idle()
         assertTrue(byLink.isFinishing)

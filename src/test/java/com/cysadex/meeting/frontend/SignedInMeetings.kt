@@ -7,6 +7,8 @@ import android.os.Looper
 import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.settings.SignIn
+import max.ImSettings
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,8 @@ class SignedInMeetings {
         values.put("isIMAllowed", 1)
         AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
         SignIn.signIn()
+        // As the code storing a class of service does: chat's settings are worked out again from it.
+        GlobalContext.get().get<ImSettings>().resetImState()
         // The meetings page ignores taps within half a second of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // The engine stand-in is one for the test JVM: no meeting left from an earlier test.
