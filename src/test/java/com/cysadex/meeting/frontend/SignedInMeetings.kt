@@ -27,17 +27,7 @@ class SignedInMeetings {
     private var startId = 1
 
     init {
-        // The class of service as the account's service indication gives it (no code path stores one yet).
-        val values = ContentValues()
-        for (column in listOf("isVoicemailAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed",
-                "isFaxesAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
-                "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
-                "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
-                "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed",
-                "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, 0)
-        values.put("isMeetingAllowed", 1)
-        values.put("isIMAllowed", 1)
-        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
+        classOfService(meetingsAllowed = true)
         SignIn.signIn()
         // As the code storing a class of service does: chat's settings are worked out again from it.
         GlobalContext.get().get<ImSettings>().resetImState()
@@ -46,6 +36,20 @@ class SignedInMeetings {
         // The engine stand-in is one for the test JVM: no meeting left from an earlier test.
         engine.leaveMeeting()
         idle()
+    }
+
+    /** The class of service as the account's service indication gives it (no code path stores one yet). */
+    fun classOfService(meetingsAllowed: Boolean) {
+        val values = ContentValues()
+        for (column in listOf("isVoicemailAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed",
+                "isFaxesAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
+                "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
+                "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
+                "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed",
+                "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, 0)
+        values.put("isMeetingAllowed", meetingsAllowed)
+        values.put("isIMAllowed", 1)
+        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
     }
 
     /** Idles the main looper and hands the intents the app started for the engine service to it. */
@@ -60,7 +64,7 @@ class SignedInMeetings {
         }
     }
 
-    /** The next activity the app started, other starts before it dropped when [name] is given. */
+    /** The next activity of class [name] the app started; other starts before it are dropped. */
     fun nextActivity(name: String): Intent? {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: return null

@@ -33,4 +33,14 @@ class StandaloneMeetingActivityTest {
         val settings = meetings.nextActivity(SettingsActivity::class.java.name)!!
         assertEquals(DialerTab.SETTINGS, settings.getSerializableExtra("TabId"))
     }
+
+    @Test
+    fun withoutMeetingsInTheClassOfServiceOnlyJoiningIsOffered() {
+        meetings.classOfService(meetingsAllowed = false)
+        val screen = Robolectric.buildActivity(StandaloneMeetingActivity::class.java).setup().get()
+
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.create_meeting_button).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.schedule_meeting_button).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.join_meeting_button).visibility)
+    }
 }
