@@ -126,7 +126,7 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
         if (meetingId == null || meetingId != service.currentMeetingId) return
         service.inviteParticipants(recipients.map { it.address })
         // The host of a new meeting waits on its own screen until an invitee joins.
-        if (service.isMeetingHost && recipients.isNotEmpty()) {
+        if (service.isMeetingHost && recipients.isNotEmpty() && service.participants.isEmpty()) {
             appContext().startActivity(Intent(appContext(), com.cysadex.meeting.frontend.WaitingForParticipantsActivity::class.java)
                 .putExtra("meeting id", meetingId)
                 .putParcelableArrayListExtra("meeting invitees", ArrayList(recipients))

@@ -1,5 +1,5 @@
 // Stand-in for the meeting SDK's engine behind us.zoom.sdk.MeetingService, which cannot be had.
-// It keeps the meeting's state (created, joined, ended, participants, dial-out state of each
+// It keeps the meeting's state (created, joined, ended, invitees, participants, dial-out state of each
 // participant called out to) and reports changes through the listeners the app registers, so a
 // test can play the meeting's far end.
 package us.zoom.sdk;
@@ -45,6 +45,7 @@ public class MeetingService {
     private boolean webinar;
     private MeetingStatus status = MeetingStatus.MEETING_STATUS_IDLE;
     private final Set<String> participants = new LinkedHashSet<>();
+    private final Set<String> invitees = new LinkedHashSet<>();
     private final Map<String, String> dialOutNames = new LinkedHashMap<>();
     private String dialOutNumber;
     private int dialOutState = DIAL_OUT_IDLE;
@@ -65,6 +66,7 @@ public class MeetingService {
         host = true;
         this.webinar = webinar;
         participants.clear();
+        invitees.clear();
         meetingShown = true;
         setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
         return meetingId;
@@ -76,6 +78,7 @@ public class MeetingService {
         host = false;
         webinar = false;
         participants.clear();
+        invitees.clear();
         if (displayName != null) participants.add(displayName);
         meetingShown = true;
         setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
@@ -83,6 +86,7 @@ public class MeetingService {
 
     public synchronized void leaveMeeting() {
         participants.clear();
+        invitees.clear();
         dialOutNumber = null;
         dialOutState = DIAL_OUT_IDLE;
         setStatus(MeetingStatus.MEETING_STATUS_IDLE);
@@ -106,7 +110,12 @@ public class MeetingService {
     }
 
     public synchronized void inviteParticipants(List<String> addresses) {
-        participants.addAll(addresses);
+        invitees.addAll(addresses);
+    }
+
+    /** The addresses invited to the meeting under way. */
+    public synchronized List<String> getInvitees() {
+        return new ArrayList<>(invitees);
     }
 
     public synchronized List<String> getParticipants() {

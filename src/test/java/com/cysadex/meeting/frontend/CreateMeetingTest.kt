@@ -44,7 +44,7 @@ class CreateMeetingTest {
         }
         invite.findViewById<View>(R.id.inviteButton).performClick()
         com.cysadex.settings.idleUntil { invite.isFinishing }
-        assertEquals(invitees.map { it.address }, meetings.engine.participants)
+        assertEquals(invitees.map { it.address }, meetings.engine.invitees)
         val waiting = meetings.nextActivity(WaitingForParticipantsActivity::class.java.name)!!
         assertEquals(meetingId, waiting.getStringExtra("meeting id"))
         return Robolectric.buildActivity(WaitingForParticipantsActivity::class.java, waiting).setup().get()
