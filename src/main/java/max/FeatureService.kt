@@ -137,4 +137,7 @@ class FeatureService {
 
     /** The user is asked for their mobile number (a call can be moved to the mobile, which needs its number). */
     fun isMobileNumberEntryEnabled(): Boolean = isCallSwitchEnabled()
+    /** Meetings can be created and scheduled: the class of service allows them. */
+    val isMeetingFeatureOn: Boolean
+        get() = isMeetingEnabled()
 }

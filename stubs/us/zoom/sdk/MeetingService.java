@@ -1,5 +1,5 @@
 // Stand-in for the meeting SDK's engine behind us.zoom.sdk.MeetingService, which cannot be had.
-// It keeps the meeting's state (created, joined, ended, participants, dial-out state of each
+// It keeps the meeting's state (created, joined, ended, invitees, participants, dial-out state of each
 // participant called out to) and reports changes through the listeners the app registers, so a
 // test can play the meeting's far end.
 package us.zoom.sdk;
@@ -18,6 +18,12 @@ public class MeetingService {
         void onMeetingStatusChanged(String meetingId, MeetingStatus status);
 
         void onDialOutStatusChanged(String meetingId, String number, int dialOutState);
+
+        void onParticipantJoined(String meetingId, String name);
+
+        void onInvitationReceived(String meetingId, String from);
+
+        void onInvitationCancelled(String meetingId);
     }
 
     /** Dial-out states, as the engine reports them. */
@@ -39,10 +45,12 @@ public class MeetingService {
     private boolean webinar;
     private MeetingStatus status = MeetingStatus.MEETING_STATUS_IDLE;
     private final Set<String> participants = new LinkedHashSet<>();
+    private final Set<String> invitees = new LinkedHashSet<>();
     private final Map<String, String> dialOutNames = new LinkedHashMap<>();
     private String dialOutNumber;
     private int dialOutState = DIAL_OUT_IDLE;
     private long nextId = 1000000001L;
+    private boolean meetingShown;
 
     public synchronized void addListener(Listener listener) {
         listeners.add(listener);
@@ -58,6 +66,8 @@ public class MeetingService {
         host = true;
         this.webinar = webinar;
         participants.clear();
+        invitees.clear();
+        meetingShown = true;
         setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
         return meetingId;
     }
@@ -68,12 +78,15 @@ public class MeetingService {
         host = false;
         webinar = false;
         participants.clear();
+        invitees.clear();
         if (displayName != null) participants.add(displayName);
+        meetingShown = true;
         setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
     }
 
     public synchronized void leaveMeeting() {
         participants.clear();
+        invitees.clear();
         dialOutNumber = null;
         dialOutState = DIAL_OUT_IDLE;
         setStatus(MeetingStatus.MEETING_STATUS_IDLE);
@@ -97,7 +110,12 @@ public class MeetingService {
     }
 
     public synchronized void inviteParticipants(List<String> addresses) {
-        participants.addAll(addresses);
+        invitees.addAll(addresses);
+    }
+
+    /** The addresses invited to the meeting under way. */
+    public synchronized List<String> getInvitees() {
+        return new ArrayList<>(invitees);
     }
 
     public synchronized List<String> getParticipants() {
@@ -132,6 +150,37 @@ public class MeetingService {
 
     public synchronized int getDialOutState() {
         return dialOutState;
+    }
+
+    /** Shows the meeting under way again (the app's return to the meeting). */
+    public synchronized void returnToMeeting() {
+        if (status != MeetingStatus.MEETING_STATUS_IDLE) meetingShown = true;
+    }
+
+    /** The meeting's own screen is in front (after a start, join or return). */
+    public synchronized boolean isMeetingShown() {
+        return meetingShown && status != MeetingStatus.MEETING_STATUS_IDLE;
+    }
+
+    /** The user left the meeting's screen for the app, the meeting going on. */
+    public synchronized void minimizeMeeting() {
+        meetingShown = false;
+    }
+
+    /** An invitee joined the meeting under way. */
+    public synchronized void participantJoined(String name) {
+        participants.add(name);
+        for (Listener listener : new ArrayList<>(listeners)) listener.onParticipantJoined(meetingId, name);
+    }
+
+    /** Someone ([from], a chat address) invites the user to the meeting [id]. */
+    public synchronized void receiveInvitation(String id, String from) {
+        for (Listener listener : new ArrayList<>(listeners)) listener.onInvitationReceived(id, from);
+    }
+
+    /** The inviter withdrew the invitation to the meeting [id]. */
+    public synchronized void cancelInvitation(String id) {
+        for (Listener listener : new ArrayList<>(listeners)) listener.onInvitationCancelled(id);
     }
 
     private void setStatus(MeetingStatus newStatus) {
