@@ -448,6 +448,9 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         FeatureTabs.LOG.log("Available features size = " + FeatureTabs.availableFeatures.size, 4)
 
         // Remember phone and chat tab indices for instant update of phone and chat badges
+        // (a rebuild without the tab forgets its old index)
+        phoneTabIndex = -1
+        chatTabIndex = -1
         if (tabList.size > 1) {
             for (i in 0 until tabList.size) {
                 if (tabList[i].tag == "PHONE_INBOX_FAXES_CALLLOG") {

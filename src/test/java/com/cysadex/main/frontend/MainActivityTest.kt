@@ -1,0 +1,208 @@
+package com.cysadex.main.frontend
+
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewpager.widget.ViewPager
+import com.cysadex.call.frontend.SignedInCalls
+import com.cysadex.contacts.frontend.ContactEditActivity
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.database.AppDatabase
+import com.cysadex.emergencycalling.frontend.EmergencyCallingActivity
+import com.cysadex.im.frontend.IMNewActivity
+import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.idleUntil
+import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.signIn
+import com.cysadex.whatsnew.frontend.WhatsNewActivity
+import max.AppPrefs
+import max.DialerFragment
+import max.EmergencyPrefs
+import max.ImListClassProvider
+import max.StartupChecker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Jobs 22 and 23: the main screen after a login, its tabs, action button, call bar and start-up prompts. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        server?.close()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Signs a user in through the login screen; answers the main screen the login went on to. */
+    private fun signedInMainScreen(): MainActivity {
+        val server = StubServer().also { this.server = it }
+        server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        val intent = signIn(server, "01234567890", "password1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        return main
+    }
+
+    /** The class of service as the account's service indication gives it (no code path stores one yet). */
+    private fun storeClassOfService(vararg allowed: String) {
+        val values = ContentValues()
+        for (column in listOf("isVoicemailAllowed", "isFaxesAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed",
+                "isTrashAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
+                "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
+                "isIMAllowed", "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
+                "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed", "isMeetingAllowed",
+                "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, if (column in allowed) 1 else 0)
+        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
+    }
+
+    private fun titles(main: MainActivity): List<String> {
+        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
+        return (0 until nav.itemsCount).map { nav.getItem(it).getTitle(main) }
+    }
+
+    /** Taps the bottom navigation's item [index], as the user does. */
+    private fun tapTab(main: MainActivity, index: Int) {
+        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
+        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(nav)!!.getChildAt(index).performClick()
+        idle()
+    }
+
+    /** Taps the floating button (it takes one tap in half a second). */
+    private fun tapFab(main: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.activityMainFab).performClick()
+        idle()
+    }
+
+    private fun startedActivities(): List<String> =
+        generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+    @Test
+    fun theTabsFollowTheClassOfServiceAndItsChange() {
+        storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isVoicemailAllowed", "isIMAllowed", "isMeetingAllowed")
+        ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab opens
+        val main = signedInMainScreen()
+        val pager = main.findViewById<ViewPager>(R.id.activityMainViewPager)
+        assertEquals(listOf(R.string.tab_title_contacts, R.string.tab_title_phone, R.string.tab_title_chat, R.string.tab_title_meetings)
+            .map { main.getString(it) }, titles(main))
+        assertEquals(0, pager.currentItem)
+
+        tapTab(main, 3)
+        assertEquals(3, pager.currentItem)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.activityMainFab).visibility)
+
+        storeClassOfService("isContactsTabAllowed", "isVoipAllowed")
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.cysadex.cp.SonicNet_724.COS_CHANGED"))
+        idle()
+        assertEquals(listOf(main.getString(R.string.tab_title_contacts), main.getString(R.string.tab_title_phone)), titles(main))
+    }
+
+    @Test
+    fun theActionButtonAddsAContactOpensTheDialerOrStartsAChatByTab() {
+        storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isIMAllowed")
+        val main = signedInMainScreen()
+        startedActivities()
+
+        tapFab(main)
+        assertEquals(listOf(ContactEditActivity::class.java.name), startedActivities())
+
+        tapTab(main, 2)
+        tapFab(main)
+        assertEquals(listOf(IMNewActivity::class.java.name), startedActivities())
+
+        tapTab(main, 1)
+        tapFab(main)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.activity_main_coordinator) is DialerFragment)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.activityMainFab).visibility)
+    }
+
+    @Test
+    fun theCallBarShowsTheCallInProgressUntilItEnds() {
+        val user = SignedInCalls()
+        try {
+            storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isMeetingAllowed")
+            val stack = PJSUA.getInstance()!!
+            val call = stack.incomingCall("\"Ann Smith\" <sip:2025550101@127.0.0.1>")
+            user.idle()
+            user.toEngine(Intent("com.cysadex.cp.SonicNet_724.call.ANSWER_CALL").putExtra("EXTRA_ANSWER_CALL_ID", call))
+
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            val bar = main.findViewById<View>(R.id.callAvailableBar)
+            idleUntil { main.findViewById<TextView>(R.id.callTextTop).text.isNotEmpty() }
+            assertEquals(View.VISIBLE, bar.visibility)
+            assertEquals("2025550101", main.findViewById<TextView>(R.id.callTextTop).text.toString())
+
+            stack.remoteHangup(call)
+            user.idle()
+            assertEquals(View.GONE, bar.visibility)
+        } finally {
+            PJSUA.destroy()
+            user.close()
+        }
+    }
+
+    @Test
+    fun fiveStartsInADayAskOnceAndTheTickedBoxPausesTheQuestion() {
+        // Five process starts of the app recorded within the last day.
+        AppPrefs.putString(StartupChecker.KEY, "", false)
+        AppPrefs.remove("com.cysadex.cp.SonicNet_724.RepeatedKillsPauseUntil", false)
+        val koin = GlobalContext.get()
+        repeat(5) { StartupChecker(app, koin.get(), StartupChecker.Statistics(koin.get()), StartupChecker.Diagnostics()) }
+
+        val main = signedInMainScreen()
+        fun killsDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .filter { it.isShowing && it.findViewById<View>(R.id.startupCheckRepeatedKillsExplanation) != null }
+        val dialog = killsDialogs().single()
+        dialog.findViewById<CheckBox>(us.zoom.videomeetings.R.id.checkbox)!!.isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(killsDialogs().isEmpty())
+
+        Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        idle()
+        assertTrue(killsDialogs().isEmpty())
+    }
+
+    @Test
+    fun theEmergencyIntroIsOfferedOnceByTheMainScreen() {
+        // The brand offers emergency calling (no code path stores this yet); the intro wasn't shown.
+        AppPrefs.putBoolean(EmergencyPrefs.ENABLED_KEY, true)
+        AppPrefs.putBoolean("emergency_call_screen_already_shown", false)
+        AppPrefs.remove("is_fresh_install", false)
+        val main = signedInMainScreen()
+        val started = startedActivities()
+        assertTrue(started.toString(), EmergencyCallingActivity::class.java.name in started)
+        // This version announces no new features.
+        assertTrue(WhatsNewActivity::class.java.name !in started)
+
+        Robolectric.buildActivity(EmergencyCallingActivity::class.java).setup().get().finishEmergencyScreen()
+        Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        idle()
+        assertTrue(EmergencyCallingActivity::class.java.name !in startedActivities())
+    }
+}
