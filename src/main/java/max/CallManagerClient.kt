@@ -105,6 +105,8 @@ class CallManagerClient(private val context: Context, private val commPortal: Co
             )
         )
         context.sendBroadcast(Intent(ACTION_CALL_MANAGER_CHANGED).setPackage(context.packageName))
+        // The main screen's status icon hears it in-app
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_CALL_MANAGER_CHANGED))
     }
 
     private fun cookie(): String = commPortal.cookie ?: throw IOException("Not logged in to CommPortal")

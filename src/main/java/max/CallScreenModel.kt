@@ -39,12 +39,14 @@ open class CallScreenModel {
     /** The signed-in account's values: its current mailbox row. */
     open fun getAccountValues(): ContentValues? = getCurrentMailbox()
 
-    /** The account's do-not-disturb status as last stored; StatusException when none is known yet. */
+    /**
+     * The account's do-not-disturb status: the call manager profile last read from the server (as
+     * CallManagerClient stores it); StatusException when none is known yet.
+     */
     open fun getAccountStatus(): AccountStatus {
-        if (!AppPrefs.contains(DND_KEY)) {
-            throw StatusException("Account status not known yet")
-        }
-        return AccountStatus(AppPrefs.getBoolean(DND_KEY, false))
+        val profile = GlobalContext.get().get<ProfileSettings>().getString("key.profile")
+            ?: throw StatusException("Account status not known yet")
+        return AccountStatus(EcmMode.fromName(profile) == EcmMode.DND)
     }
 
     class AccountStatus(private val dnd: Boolean) {

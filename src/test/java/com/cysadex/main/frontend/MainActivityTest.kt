@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -24,6 +25,8 @@ import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.signIn
 import com.cysadex.whatsnew.frontend.WhatsNewActivity
 import max.AppPrefs
+import max.CallManagerClient
+import max.CallManagerProfile
 import max.DialerFragment
 import max.EmergencyPrefs
 import max.ImListClassProvider
@@ -111,6 +114,11 @@ class MainActivityTest {
         assertEquals(listOf(R.string.tab_title_contacts, R.string.tab_title_phone, R.string.tab_title_chat, R.string.tab_title_meetings)
             .map { main.getString(it) }, titles(main))
         assertEquals(0, pager.currentItem)
+        main.findViewById<View>(R.id.toolbarSearch).performClick()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.contactsSearchToolbar).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.bottomNavigation).visibility)
+        main.onBackPressed()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.contactsSearchToolbar).visibility)
 
         tapTab(main, 3)
         assertEquals(3, pager.currentItem)
@@ -139,6 +147,22 @@ class MainActivityTest {
         tapFab(main)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.activity_main_coordinator) is DialerFragment)
         assertEquals(View.GONE, main.findViewById<View>(R.id.activityMainFab).visibility)
+    }
+
+    @Test
+    fun theStatusIconShowsTheCallManagersDoNotDisturb() {
+        storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isBCMAllowed")
+        val main = signedInMainScreen()
+        val icon = main.findViewById<ImageView>(R.id.mainToolbarStatusIcon)
+        assertEquals(View.VISIBLE, icon.visibility)
+
+        // The user turns do-not-disturb on in the call manager's settings.
+        GlobalContext.get().get<CallManagerClient>().updateSettings(CallManagerProfile.DND, null, null, object : CallManagerClient.SendCallback {
+            override fun onSuccess() {}
+            override fun onFailure(errorMessage: String) = throw AssertionError(errorMessage)
+        })
+        idleUntil { icon.background != null && shadowOf(icon.background).createdFromResId == R.drawable.settings_status_dnd_bkg }
+        assertEquals(R.drawable.settings_status_dnd_bkg, shadowOf(icon.background).createdFromResId)
     }
 
     @Test
