@@ -29,6 +29,7 @@ import max.CallManagerClient
 import max.CallManagerProfile
 import max.DialerFragment
 import max.EmergencyPrefs
+import max.FeatureConfig
 import max.ImListClassProvider
 import max.StartupChecker
 import org.junit.After
@@ -191,7 +192,9 @@ class MainActivityTest {
     }
 
     @Test
-    fun fiveStartsInADayAskOnceAndTheTickedBoxPausesTheQuestion() {
+    fun theStartUpChecksKickTheRegistrationAndAskOnceAfterFiveStartsInADay() {
+        // Provisioning asks for a registration kick on each resume (nothing stores the switch yet).
+        AppPrefs.putBoolean(FeatureConfig.PREFIX + "REGISTRATION_KICK", true)
         // Five process starts of the app recorded within the last day.
         AppPrefs.putString(StartupChecker.KEY, "", false)
         AppPrefs.remove("com.cysadex.cp.SonicNet_724.RepeatedKillsPauseUntil", false)
@@ -199,6 +202,9 @@ class MainActivityTest {
         repeat(5) { StartupChecker(app, koin.get(), StartupChecker.Statistics(koin.get()), StartupChecker.Diagnostics()) }
 
         val main = signedInMainScreen()
+        val services = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
+        assertTrue(services.toString(), "com.cysadex.cp.SonicNet_724.call.KICK_REGISTER" in services)
+        AppPrefs.putBoolean(FeatureConfig.PREFIX + "REGISTRATION_KICK", false)
         fun killsDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
             .filter { it.isShowing && it.findViewById<View>(R.id.startupCheckRepeatedKillsExplanation) != null }
         val dialog = killsDialogs().single()
