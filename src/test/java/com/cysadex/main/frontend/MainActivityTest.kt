@@ -234,5 +234,6 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
         idle()
         assertTrue(EmergencyCallingActivity::class.java.name !in startedActivities())
+        AppPrefs.putBoolean(EmergencyPrefs.ENABLED_KEY, false)
     }
 }
