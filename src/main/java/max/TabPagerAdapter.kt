@@ -40,17 +40,7 @@ class TabPagerAdapter(private val fragmentManager: FragmentManager) :
             DialerTab.MEETINGS -> "max.MeetingsFragment"
             else -> "max.PhoneTabsFragment"
         }
-        // A tab whose fragment is not in this build yet shows an empty page.
-        return try {
-            fragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, className)
-        } catch (e: Fragment.InstantiationException) {
-            LOG.log("No page for ${tabs[position].tabEnum} in this build: $className", 5)
-            Fragment()
-        }
-    }
-
-    companion object {
-        private val LOG = Logger2(TabPagerAdapter::class.java)
+        return fragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, className)
     }
 
     override fun getPageTitle(position: Int): CharSequence? =
