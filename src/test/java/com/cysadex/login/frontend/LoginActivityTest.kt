@@ -64,8 +64,9 @@ class LoginActivityTest {
             login.findViewById<View>(R.id.loginButton).performClick()
             repeat(250) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (ShadowDialog.getShownDialogs().size > before) {
-                    val dialog = ShadowDialog.getShownDialogs().last() as AlertDialog
+                // The progress dialog shown while the login runs comes first when the server is slow.
+                val dialog = ShadowDialog.getShownDialogs().drop(before).filterIsInstance<AlertDialog>().lastOrNull()
+                if (dialog != null) {
                     val text = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                     shadowOf(Looper.getMainLooper()).idle()
