@@ -199,6 +199,8 @@ class LoginService(private val context: Context) : KoinComponent {
                     accountManager.addAccountExplicitly(account, password, null)
                 }
                 storeMailbox(number)
+                // The features the account may use, as the tabs and feature checks read them.
+                ClassOfServiceUpdater(context).update()
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
                 LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
                 // The engine fetches the SIP provisioning with the CommPortal password (PpsConfigManager.onCommPortalLogin).

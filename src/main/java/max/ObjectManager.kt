@@ -13,7 +13,10 @@ enum class ObjectManager(private vararg val versions: RequestVersion) {
     ),
 
     /** The caller ID setting of one additional identity. */
-    AdditionalIdentityCallerId(RequestVersion(ApiVersion("8.0"), CallerIdVersion.CallerIdV1::class.java));
+    AdditionalIdentityCallerId(RequestVersion(ApiVersion("8.0"), CallerIdVersion.CallerIdV1::class.java)),
+
+    /** The subscriber's class of service: the features the account may use (the RawCos table's row). */
+    ClassOfService(RequestVersion(ApiVersion("8.0"), RawCos::class.java));
 
     /** The request for this object in [dataFile]. */
     fun request(dataFile: String) = ServiceIndicationRequest(name, *versions, dataFile = dataFile)

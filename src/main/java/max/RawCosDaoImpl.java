@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -72,5 +73,55 @@ public final class RawCosDaoImpl implements RawCosDao {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public void store(RawCos cos) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM RawCos");
+            SupportSQLiteStatement stmt = this.__db.compileStatement(
+                    "INSERT INTO RawCos ("
+                    + "isVoicemailAllowed, isVoicemailTranscriptionAllowed, isMessageCachingAllowed, isTrashAllowed, isFaxesAllowed, isBCMAllowed, "
+                    + "isECMAllowed, isICMAllowed, isPhoneRemoteAllowed, isContactsTabAllowed, isContactsIntegrationAllowed, isVoipAllowed, "
+                    + "isNativeVoiceAllowed, isVideoCallAllowed, useNetworkCallHistory, isIMAllowed, isGroupIMAllowed, isIntegratedSmsAllowed, "
+                    + "isCallJumpAllowed, isPushToCellAllowed, isAttendedCallTransferAllowed, isCallHoldAllowed, isThreeWayCallingAllowed, isMeetingAllowed, "
+                    + "supportOver10kLines, maxNumContacts, maxVoicemailLengthSeconds, externalLineCode, `key`"
+                    + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            stmt.bindLong(1, cos.isVoicemailAllowed ? 1 : 0);
+            stmt.bindLong(2, cos.isVoicemailTranscriptionAllowed ? 1 : 0);
+            stmt.bindLong(3, cos.isMessageCachingAllowed ? 1 : 0);
+            stmt.bindLong(4, cos.isTrashAllowed ? 1 : 0);
+            stmt.bindLong(5, cos.isFaxesAllowed ? 1 : 0);
+            stmt.bindLong(6, cos.isBCMAllowed ? 1 : 0);
+            stmt.bindLong(7, cos.isECMAllowed ? 1 : 0);
+            stmt.bindLong(8, cos.isICMAllowed ? 1 : 0);
+            stmt.bindLong(9, cos.isPhoneRemoteAllowed ? 1 : 0);
+            stmt.bindLong(10, cos.isContactsTabAllowed ? 1 : 0);
+            stmt.bindLong(11, cos.isContactsIntegrationAllowed ? 1 : 0);
+            stmt.bindLong(12, cos.isVoipAllowed ? 1 : 0);
+            stmt.bindLong(13, cos.isNativeVoiceAllowed ? 1 : 0);
+            stmt.bindLong(14, cos.isVideoCallAllowed ? 1 : 0);
+            stmt.bindLong(15, cos.useNetworkCallHistory ? 1 : 0);
+            stmt.bindLong(16, cos.isIMAllowed ? 1 : 0);
+            stmt.bindLong(17, cos.isGroupIMAllowed ? 1 : 0);
+            stmt.bindLong(18, cos.isIntegratedSmsAllowed ? 1 : 0);
+            stmt.bindLong(19, cos.isCallJumpAllowed ? 1 : 0);
+            stmt.bindLong(20, cos.isPushToCellAllowed ? 1 : 0);
+            stmt.bindLong(21, cos.isAttendedCallTransferAllowed ? 1 : 0);
+            stmt.bindLong(22, cos.isCallHoldAllowed ? 1 : 0);
+            stmt.bindLong(23, cos.isThreeWayCallingAllowed ? 1 : 0);
+            stmt.bindLong(24, cos.isMeetingAllowed ? 1 : 0);
+            stmt.bindLong(25, cos.supportOver10kLines ? 1 : 0);
+            stmt.bindLong(26, cos.maxNumContacts);
+            stmt.bindLong(27, cos.maxVoicemailLengthSeconds);
+            if (cos.externalLineCode == null) stmt.bindNull(28); else stmt.bindString(28, cos.externalLineCode);
+            stmt.bindLong(29, cos.key);
+            stmt.executeInsert();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
     }
 }

@@ -45,7 +45,7 @@ class CdapVersionRequesterTest {
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putString(CdapStore.SERVER_URL_KEY, server.cdapUrl()).commit()
         koin.get<CdapStore>().providerId = "sonicnet"
-        // Signed in (no code path sets the flag yet), with no branding applied before.
+        // Signed in (the flag the login screen's success path sets), with no branding applied before.
         AppPrefs.putBoolean(FeatureService.HAS_LOGGED_IN_KEY, true)
         koin.get<PrefStore>().clearKey(REVISION_KEY)
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter(BaseTask.ACTION_COMPLETE))

@@ -6,11 +6,12 @@ import android.os.Looper
 import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
 import max.AppPrefs
-import max.LegalDocs
+import max.LoginPresenter
 import max.LoginService
-import max.LoginSession
 import max.LoginState
 import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -28,22 +29,24 @@ object SignIn {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // The CommPortal address the CDAP branding gives (no code path stores it yet).
+        // The CommPortal address the CDAP branding gives (the brand has CDAP off, so its poll stores none).
         AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
         return server
     }
 
+    /** Signs in with the login screen's presenter's session, whose success path marks the app logged in. */
     fun signIn() {
-        val session = LoginSession()
+        val presenter = GlobalContext.get().get<LoginPresenter> { parametersOf(null) }
+        val session = presenter.loginSession
         LoginService(RuntimeEnvironment.getApplication()).loginWithNumber(null, NUMBER, PASSWORD, session)
         val deadline = System.currentTimeMillis() + 10_000
-        while (synchronized(session) { session.state } !is LoginState.LoggedIn && System.currentTimeMillis() < deadline) {
+        // The success path ends by posting the main screen's intent.
+        while (presenter.loginIntent.value == null && System.currentTimeMillis() < deadline) {
             if (synchronized(session) { session.state } is LoginState.Error) break
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertEquals(LoginState.LoggedIn, synchronized(session) { session.state })
-        // As the login screen's success path marks the app signed in (r4-login's LoginService).
-        if (!LegalDocs.isLoggedIn()) LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -4,16 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.cysadex.engine.AppService
-import com.cysadex.network.CommPortalApi
-import com.cysadex.network.CommPortalService
-import com.cysadex.stubserver.StubServer
-import kotlinx.coroutines.runBlocking
+import com.cysadex.settings.SignIn
 import max.AppPrefs
-import max.FeatureService
-import max.JsonParser
 import max.PpsDataHolder
 import max.PpsServerClient
-import max.SyncManager
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,8 +19,8 @@ import org.robolectric.android.controller.ServiceController
  * and the engine service that handles the call intents the screens start.
  */
 class SignedInCalls {
-    val number = "2025550100"
-    val server = StubServer()
+    val number = SignIn.NUMBER
+    val server = SignIn.start()
     val app: Context = RuntimeEnvironment.getApplication()
     private val service: ServiceController<AppService> = Robolectric.buildService(AppService::class.java).create()
     private var startId = 1
@@ -37,17 +31,14 @@ class SignedInCalls {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // What the app started with before anyone signed in (the start-up's logged-out notices).
         idle()
-        server.addAccount(number, "user@example.com", "password1", "1234")
-        val branding = app.getSharedPreferences("branding", Context.MODE_PRIVATE)
-        branding.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl())
+        // The SIP provisioning server the branding gives.
+        app.getSharedPreferences("branding", Context.MODE_PRIVATE).edit()
             .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
-        runBlocking { CommPortalService(CommPortalApi(), JsonParser(), branding).login(number, "password1") }
-        // The login's notice to the engine: it fetches the SIP provisioning with the password and saves it.
         AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
-        service.withIntent(Intent(SyncManager.ACTION_LOGGED_IN).putExtra("user_name", number).putExtra("password", "password1")).startCommand(0, startId++)
+        // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP provisioning and saves it.
+        SignIn.signIn()
+        idle()
         com.cysadex.settings.idleUntil { GlobalContext.get().get<PpsDataHolder>().getCachedData() != null }
-        // No code path of the app marks the session logged in yet (the login screens' success path).
-        AppPrefs.putBoolean(FeatureService.HAS_LOGGED_IN_KEY, true)
         toEngine(Intent("com.cysadex.cp.SonicNet_724.call.REGISTER"))
     }
 

@@ -1,38 +1,25 @@
 package com.cysadex.contacts.frontend
 
 import android.os.Looper
-import com.cysadex.network.CommPortalService
-import com.cysadex.stubserver.StubServer
+import com.cysadex.settings.SignIn
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import max.AppPrefs
-import max.LoginService
-import max.LoginSession
-import max.LoginStatus
 import max.SyncWorker
-import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The contact screens' tests' start: the stand-in carrier with an account and its network address
- * book, the user signed in through the app's login service (the branding's CommPortal address
- * as the CDAP branding leaves it), and the contacts sync run once as the sync adapter runs it.
+ * book, the user signed in ([SignIn]), and the contacts sync run once as the sync adapter runs it.
  */
 class SignedInContacts(vararg contactsJson: String) : AutoCloseable {
-    val number = "01234567890"
-    val server = StubServer()
+    val number = SignIn.NUMBER
+    val server = SignIn.start()
     private val worker = Executors.newSingleThreadExecutor()
 
     init {
-        server.addAccount(number, "user@example.com", "password1", "1234")
         for (json in contactsJson) server.addContact(number, json)
-        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
-        val session = LoginSession()
-        LoginService(RuntimeEnvironment.getApplication()).loginWithNumber(null, number, "password1", session)
-        waitFor { session.status != LoginStatus.STARTED && session.status != LoginStatus.IDLE }
-        assertEquals(LoginStatus.SUCCEEDED, session.status)
+        SignIn.signIn()
         sync()
     }
 

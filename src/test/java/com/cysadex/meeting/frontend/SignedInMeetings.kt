@@ -1,14 +1,9 @@
 package com.cysadex.meeting.frontend
 
-import android.content.ContentValues
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
-import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.settings.SignIn
-import max.ImSettings
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +23,6 @@ class SignedInMeetings {
 
     init {
         classOfService(meetingsAllowed = true)
-        SignIn.signIn()
-        // As the code storing a class of service does: chat's settings are worked out again from it.
-        GlobalContext.get().get<ImSettings>().resetImState()
         // The meetings page ignores taps within half a second of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // The engine stand-in is one for the test JVM: no meeting left from an earlier test.
@@ -38,18 +30,10 @@ class SignedInMeetings {
         idle()
     }
 
-    /** The class of service as the account's service indication gives it (no code path stores one yet). */
+    /** The server gives the account a class of service with chat and, if so, meetings; the user signs in, the app stores it. */
     fun classOfService(meetingsAllowed: Boolean) {
-        val values = ContentValues()
-        for (column in listOf("isVoicemailAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed",
-                "isFaxesAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
-                "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
-                "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
-                "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed",
-                "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, 0)
-        values.put("isMeetingAllowed", meetingsAllowed)
-        values.put("isIMAllowed", 1)
-        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isMeetingAllowed":$meetingsAllowed}""")
+        SignIn.signIn()
     }
 
     /** Idles the main looper and hands the intents the app started for the engine service to it. */

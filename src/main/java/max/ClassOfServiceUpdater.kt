@@ -1,0 +1,37 @@
+package max
+
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cysadex.network.CommPortalService
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Reads the account's class of service from CommPortal (its ClassOfService service indication
+ * object) in the session of the last login and stores it as the RawCos row that the tabs and
+ * feature checks read. A class of service that differs from the stored one is announced
+ * (COS_CHANGED) to the screens that follow it, and chat's settings are worked out again.
+ */
+class ClassOfServiceUpdater(private val context: Context) : KoinComponent {
+
+    suspend fun update() {
+        val result = get<CommPortalService>().getObject(ObjectManager.ClassOfService, null, ServiceIndicationRequest.DATA_FILE, true)
+        val cos = (result as? CallResult.Success)?.payload() as? RawCos
+        if (cos == null) {
+            LOG.log("No class of service from the server: $result", 5)
+            return
+        }
+        val dao = get<DatabaseProvider>().open().rawCosDao()
+        if (dao.load() == cos) return
+        LOG.log("Class of service changed", 4)
+        dao.store(cos)
+        get<ImSettings>().resetImState()
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_COS_CHANGED))
+    }
+
+    companion object {
+        const val ACTION_COS_CHANGED = "com.cysadex.cp.SonicNet_724.COS_CHANGED"
+        private val LOG = Logger2(ClassOfServiceUpdater::class.java)
+    }
+}
