@@ -99,4 +99,34 @@ abstract class BaseLifecycleFragment : BaseFragment(), KoinComponent {
 
     /** The hosting activity, one of the app's screens. */
     fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
+
+    // ---- screens that are a list (the chat tab's): the list of the view, its adapter, row clicks ----
+
+    private var listViewRef: android.widget.ListView? = null
+    private var listViewAdapter: android.widget.ListAdapter? = null
+
+    /** The list of this screen's view (the layout's android:id/list), with the adapter given. */
+    fun requireListView(): android.widget.ListView {
+        val current = listViewRef
+        if (current != null && current.rootView === requireView().rootView) {
+            return current
+        }
+        val list = requireView().findViewById<android.widget.ListView>(android.R.id.list)
+        list.adapter = listViewAdapter
+        list.setOnItemClickListener { _, _, position, _ -> onConversationSelected(position) }
+        listViewRef = list
+        return list
+    }
+
+    fun setListViewAdapter(adapter: android.widget.ListAdapter) {
+        listViewAdapter = adapter
+        listViewRef?.adapter = adapter
+    }
+
+    /** A row of the list was clicked. */
+    open fun onConversationSelected(position: Int) {}
+
+    /** The fragment is added to a live activity and not on its way out. */
+    fun isFragmentActive(fragment: androidx.fragment.app.Fragment): Boolean =
+        fragment.isAdded && !fragment.isRemoving && fragment.activity?.isFinishing == false
 }

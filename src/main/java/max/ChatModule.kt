@@ -41,4 +41,5 @@ val chatModule = module {
     factory { params -> SmsHelper(params.get()) }
     factory { params -> ForwardHelper(params.get()) }
     single { PresenceRepository(androidContext()) { getOrNull<IMProcessorProvider>()?.get() } }
+    factory { params -> ImLifecycleHelper(androidContext(), params.get(), params.get()) }
 }

@@ -51,4 +51,12 @@ class MessageRepository {
         @JvmField
         val time: Long? = time?.takeIf { it != -1L }
     }
+
+    /** How many items each tab's list holds (the chat tab's conversations …). */
+    @JvmField
+    val itemCounts: MutableMap<DialerTab, Int> = HashMap()
+
+    fun setItemCount(tab: DialerTab, count: Int) {
+        itemCounts[tab] = count
+    }
 }

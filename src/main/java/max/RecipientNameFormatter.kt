@@ -44,4 +44,18 @@ open class RecipientNameFormatter {
         fun isSendable(address: String?): Boolean = address != null &&
             (isGroupChatAddress(address) || SmsAddressValidator.isValid(address) || SmsAddressValidator.isSmsRecipient(address))
     }
+
+    /** What a conversation is shown as: a group chat's subject, else the address it is with. */
+    fun getDisplayName(conversationId: String): String {
+        val subject = IMShutdownHandler.activeProcessor?.groupChat?.get(conversationId)?.subject
+        return if (subject.isNullOrEmpty()) conversationId else subject
+    }
+
+    /** Mutes (1) or unmutes (0) the conversation. */
+    fun setMuted(conversationId: String, muteState: Int) {
+        AppPrefs.devicePrefs.edit().putInt("muted conversation $conversationId", muteState).apply()
+    }
+
+    /** 0 when the conversation is not muted. */
+    fun getMuted(conversationId: String): Int = AppPrefs.getInt("muted conversation $conversationId", 0)
 }

@@ -19,6 +19,10 @@ public final class ReconnectLoginTask implements Runnable {
 
     @Override
     public final void run() {
+        // A login after a failed one carries the credentials just entered: connect with them.
+        if (!processor.isLoggedIn()) {
+            processor.createConnection();
+        }
         ResultCode loginResult = processor.ensureConnected();
         Intent resultIntent = new Intent("com.cysadex.cp.SonicNet_724.im.result.LOGIN");
         resultIntent.putExtra("login result", loginResult);

@@ -1,0 +1,6 @@
+package max
+
+/** Told when the phone book changed, so names shown for chat addresses may be stale. */
+interface ContactsUpdateListener {
+    fun onContactsUpdate()
+}

@@ -1,0 +1,59 @@
+package com.cysadex.im.frontend.conversation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.engine.AppService
+import max.ChatTesting
+import max.ConversationSummaryType
+import org.jivesoftware.smack.packet.Presence
+import org.jivesoftware.smack.packet.StanzaBuilder
+import org.jivesoftware.smack.roster.Roster
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 47: a contact's presence (do not disturb, then available) shows on the conversation with them. */
+@RunWith(RobolectricTestRunner::class)
+class ContactPresenceTest {
+
+    private val chat = ChatTesting()
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun theContactsDoNotDisturbShowsOnTheConversation() {
+        val app = RuntimeEnvironment.getApplication()
+        chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
+        val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
+        Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
+        // Bob is in alice's contacts (what the contact screens ask of the chat engine).
+        app.startService(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.ADD_TO_ROSTER")
+            .putExtra("remote jid", "bob@${ChatTesting.DOMAIN}").putExtra("nickname", "Bob"))
+        val intent = Intent(app, IMActivity::class.java)
+            .putExtra("conversation_summary_type", ConversationSummaryType.NON_CONTACT)
+            .putExtra("conversation id", "bob@${ChatTesting.DOMAIN}")
+        val screen = Robolectric.buildActivity(IMActivity::class.java, intent).setup().get()
+
+        fun shown(): String? {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            return screen.findViewById<TextView>(R.id.toolbar_chat_presence_status)?.text?.toString()
+        }
+        val online = app.getString(max.PresenceState.PRESENCE_ONLINE.labelRes)
+        chat.idleUntil { shown() == online }
+        assertEquals(online, shown())
+
+        bob.sendStanza(StanzaBuilder.buildPresence().ofType(Presence.Type.available).setMode(Presence.Mode.dnd).build())
+        val dnd = app.getString(R.string.im_presence_dnd)
+        chat.idleUntil { shown() == dnd }
+        assertEquals(dnd, shown())
+    }
+}

@@ -1,0 +1,58 @@
+package max
+
+import android.os.Bundle
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.im.frontend.conversation.IMActivity
+import org.jivesoftware.smack.chat2.ChatManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 43: the chat tab's list shows a conversation once a message arrives, and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ChatListFragmentTest {
+
+    /** Holds the chat tab's list, as the main screen's chat tab does. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val chat = ChatTesting()
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun aMessageFromBobShowsHisConversationWhichOpensOnClick() {
+        chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val list = ChatListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        chat.idleUntil { chat.shows(list.requireView(), host.getString(R.string.chats_empty_text)) }
+        assertTrue(chat.shows(list.requireView(), host.getString(R.string.chats_empty_text)))
+
+        val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
+        val text = "Lunch at one? " + System.nanoTime()
+        ChatManager.getInstanceFor(bob).chatWith(JidCreate.entityBareFrom("alice@${ChatTesting.DOMAIN}")).send(text)
+        chat.idleUntil { chat.shows(list.requireView(), text) }
+        assertTrue(chat.shows(list.requireView(), text))
+        assertTrue(chat.shows(list.requireView(), "bob@${ChatTesting.DOMAIN}"))
+
+        val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
+        rows.performItemClick(null, 0, 0)
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(IMActivity::class.java.name, opened.component?.className)
+        assertEquals("bob@${ChatTesting.DOMAIN}", opened.getStringExtra("conversation id"))
+    }
+}
