@@ -35,6 +35,7 @@ class TextInputDialog private constructor(private val args: Bundle, private val 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val args = requireArguments()
             val input = EditText(requireContext())
+            input.id = android.R.id.edit
             input.hint = args.getString("hint")
             input.setText(args.getString("text"))
             if (args.getInt("input type") != 0) {

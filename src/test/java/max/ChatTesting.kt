@@ -34,8 +34,10 @@ class ChatTesting {
     init {
         ChatEngineTest.startProsody()
         server = SignIn.start()
-        storeClassOfService()
         SignIn.signIn()
+        storeClassOfService()
+        // What the app is to do when the class of service changes (nothing stores one yet).
+        org.koin.core.context.GlobalContext.get().get<ImSettings>().resetImState()
         // The chat server, as the account's settings give it.
         AppPrefs.devicePrefs.edit()
             .putString(IMProcessor.PREF_SERVER_HOST, "127.0.0.1")

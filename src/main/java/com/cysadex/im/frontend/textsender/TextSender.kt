@@ -250,8 +250,17 @@ class TextSender : Fragment(), KoinComponent {
         }
         val canSend = sendingEnabled && recipients.isNotEmpty() && !textBox.text.isNullOrBlank()
         sendButton.isEnabled = canSend
-        sendEnabledListener?.setSendEnabled(sendingEnabled)
+        // The conversation hears whether there is someone to send to, when that changes; what it
+        // allows comes back through setSendingEnabled (telling it sendingEnabled looped forever).
+        val reachable = recipients.isNotEmpty()
+        if (reachable != reportedSendEnabled) {
+            reportedSendEnabled = reachable
+            sendEnabledListener?.setSendEnabled(reachable)
+        }
     }
+
+    /** What the conversation was last told by refreshSendState (null: nothing yet). */
+    private var reportedSendEnabled: Boolean? = null
 
     private fun send() {
         val text = textBox.text?.toString()?.trim().orEmpty()
