@@ -1,7 +1,10 @@
 package max
 
+import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.AdapterView
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.conversation.IMActivity
@@ -15,8 +18,10 @@ import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the chat tab's list shows a conversation once a message arrives, and opens it. */
+/** Job 43: the chat tab's list shows a conversation once a message arrives, opens it and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {
 
@@ -34,7 +39,7 @@ class ChatListFragmentTest {
     fun tearDown() = chat.close()
 
     @Test
-    fun aMessageFromBobShowsHisConversationWhichOpensOnClick() {
+    fun aMessageFromBobShowsHisConversationWhichOpensAndIsDeleted() {
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val list = ChatListFragment()
@@ -54,5 +59,13 @@ class ChatListFragmentTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(IMActivity::class.java.name, opened.component?.className)
         assertEquals("bob@${ChatTesting.DOMAIN}", opened.getStringExtra("conversation id"))
+
+        // Deleting it from its context menu (confirmed) empties the list.
+        list.onContextItemSelected(object : RoboMenuItem(R.id.chats_context_delete) {
+            override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(rows, 0, 0)
+        })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        chat.idleUntil { !chat.shows(list.requireView(), text) }
+        assertTrue(chat.shows(list.requireView(), host.getString(R.string.chats_empty_text)))
     }
 }

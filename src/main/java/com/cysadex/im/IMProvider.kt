@@ -192,7 +192,8 @@ class IMProvider : ContentProvider() {
         }
         val cursor = if (matcher.match(uri) == ROSTER || matcher.match(uri) == ROSTER_CONTACT) {
             val (sel, args) = rosterWhere(uri, selection, selectionArgs)
-            db.query("roster", projection, sel, args, null, null, sortOrder)
+            // Contact lookups (SimpleContactEntry) read a roster entry's name and user (its address).
+            db.query("roster", projection?.map { rosterAliases[it] ?: it }?.toTypedArray(), sel, args, null, null, sortOrder)
         } else if (matcher.match(uri) == ITEM_MAP) {
             val (sel, args) = itemMapWhere(uri, selection, selectionArgs)
             db.query("item_map", projection, sel, args, null, null, sortOrder)
@@ -473,3 +474,6 @@ class IMProvider : ContentProvider() {
         }
     }
 }
+
+/** The roster's columns under the names contact lookups read them by. */
+private val rosterAliases = mapOf("name" to "default_name AS name", "user" to "lync_address AS user")

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import max.ChatAddressFormatter
+import max.ClickHandler3
 import max.ConversationSummaryType
 import max.FilePicker
 import max.Logger2
@@ -144,6 +145,8 @@ class TextSender : Fragment(), KoinComponent {
         textBox = view.findViewById(R.id.text_sender_box)
         sendButton = view.findViewById(R.id.text_sender_send)
         sendButton.setOnClickListener { send() }
+        // Sharing a file: checks the chat partner can take one, then asks what kind to pick.
+        view.findViewById<View>(R.id.text_sender_attach).setOnClickListener(ClickHandler3(this, 10))
         textBox.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -236,6 +239,8 @@ class TextSender : Fragment(), KoinComponent {
 
     /** Shows whom the message goes to. */
     fun refreshRecipientViews() {
+        // Files go to the IM address of whom the message goes to.
+        jid = recipient?.takeIf { !it.sms }?.imAddress
         if (!::textBox.isInitialized) {
             return
         }
