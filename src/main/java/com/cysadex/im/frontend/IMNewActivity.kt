@@ -6,6 +6,8 @@ import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.conversation.IMActivity
 import max.BaseActivity
+import max.ConversationSummaryType
+import max.GroupChatCreator
 import max.Logger2
 import max.Recipient
 
@@ -33,8 +35,16 @@ class IMNewActivity : BaseActivity() {
             return
         }
         LOG.userAction("Start chat with " + addresses.size + " recipients")
+        if (addresses.size > 1) {
+            // Several recipients make a group chat.
+            GroupChatCreator().launchConversation(this, ConversationSummaryType.GROUP_CHAT, null, null,
+                ArrayList(addresses.map { Recipient.forJid(null, it) }), null, intent.getStringExtra(Intent.EXTRA_TEXT))
+            finish()
+            return
+        }
         val chat = Intent(this, IMActivity::class.java)
         chat.putExtra("conversation id", addresses.joinToString(","))
+        chat.putExtra("conversation_summary_type", ConversationSummaryType.NON_CONTACT)
         intent.getStringExtra(Intent.EXTRA_TEXT)?.let { chat.putExtra(Intent.EXTRA_TEXT, it) }
         chat.putExtra("clear_draft", intent.getBooleanExtra("clear_draft", false))
         startActivity(chat)
