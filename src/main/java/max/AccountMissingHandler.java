@@ -16,7 +16,7 @@ public final class AccountMissingHandler extends BaseActivityHandler implements 
     public void handleMissingAccount(Activity activity) {
         LOG.log("Handle account does not exist", 4);
         Intent intent = new Intent("com.example.cp.SampleCarrier_724.MAILBOXES_CHANGED");
-        ((TaskScheduler) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : KoinComponent.Companion.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TaskScheduler.class), null, null)).sendBroadcast(intent);
+        ((TaskScheduler) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TaskScheduler.class), null, null)).sendBroadcast(intent);
         if (!activity.isFinishing()) {
             Intent intent2 = new Intent(activity, SplashScreenActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -30,6 +30,6 @@ public final class AccountMissingHandler extends BaseActivityHandler implements 
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.Companion.getKoin();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

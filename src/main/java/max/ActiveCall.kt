@@ -13,7 +13,7 @@ class ActiveCall(@JvmField val source: String?, @JvmField val target: String?) {
 
     /** The device the call was jumped to, if any. */
     @JvmField
-    var jumpTarget: Any? = null
+    var jumpTarget: CallJumpTarget? = null
 
     /** True while the call is ringing either phone (2, 5) or connected (8). */
     fun isInProgress(): Boolean = status == 2 || status == 5 || status == 8
@@ -25,6 +25,19 @@ class ActiveCall(@JvmField val source: String?, @JvmField val target: String?) {
     fun disconnect(userDriven: Boolean, notify: Boolean, mailboxType: Any?) {
         LOG.log("Disconnect $this (user driven $userDriven)", 4)
         status = 10
+    }
+
+    /** The in-call overlay's settings while the call is shown. */
+    @JvmField
+    var callSettings: CallSettings? = null
+
+    /** The server session the call was placed in. */
+    @JvmField
+    var session: Any? = null
+
+    /** Drops what the call holds once it has ended. */
+    fun cleanup() {
+        jumpTarget = null
     }
 
     override fun toString(): String =

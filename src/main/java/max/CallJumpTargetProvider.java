@@ -16,4 +16,7 @@ public class CallJumpTargetProvider {
     public void setTarget(String target) {
         AppPrefs.INSTANCE.putString(KEY, target, false);
     }
+
+    /** The click-to-dial call in progress, null when none. */
+    public volatile ActiveCall activeCall;
 }

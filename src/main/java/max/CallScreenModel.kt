@@ -107,6 +107,19 @@ open class CallScreenModel {
         }
     }
 
+    /** The mailbox row added last (the highest _id), null when there is none. */
+    open fun getLastAddingMailbox(): ContentValues? {
+        val db = GlobalContext.get().get<AccountsManager>().database().getDatabase()
+        db.query("mailboxes", null, null, null, null, null, "_id DESC", "1").use { cursor ->
+            if (!cursor.moveToFirst()) {
+                return null
+            }
+            val values = ContentValues()
+            DatabaseUtils.cursorRowToContentValues(cursor, values)
+            return values
+        }
+    }
+
     companion object {
         const val USERNAME_KEY = "cp_username"
         const val DND_KEY = "com.cysadex.cp.SonicNet_724.DndEnabled"

@@ -52,4 +52,12 @@ open class CallServiceProvider(val context: Context) {
 
     /** The SIP stack, started on first use. */
     fun pjsua(): com.cysadex.pjsip.PJSUA = com.cysadex.pjsip.PJSUA.init(context)
+
+    /** The meeting the user is in, as logout waits on it; null when none. */
+    fun getZoomMeeting(): ZoomMeeting? = meetingSession
+
+    /** The VoIP call state, as logout waits on it. */
+    fun getCall(): CallInfo? = CallInfo()
+
+    fun getMeetingSession(): MeetingSession? = meetingSession
 }

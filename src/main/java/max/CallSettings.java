@@ -20,4 +20,14 @@ public final class CallSettings {
     public CallSettings() {
         this(Dispatchers.getDefault(), Dispatchers.getMain());
     }
+
+    /** The id logout finishes these settings under. */
+    public long getId() {
+        return System.identityHashCode(this);
+    }
+
+    /** Ends the overlay's background work. */
+    public void finish(long id, String reason) {
+        kotlinx.coroutines.JobKt.cancel(scopeContext, null);
+    }
 }

@@ -97,4 +97,15 @@ class ConversationRepository(private val context: Context) : ViewModel(), KoinCo
             get<Context>().contentResolver.delete(IMProvider.conversationUri(conversationId), null, null)
         }
     }
+
+    /** Every entry of the chat roster. */
+    fun getRosterEntries(): ArrayList<RosterEntry> {
+        val entries = ArrayList<RosterEntry>()
+        contentResolver.query(IMProvider.ROSTER_URI, arrayOf("lync_address", "default_name"), null, null, null)?.use {
+            while (it.moveToNext()) {
+                entries.add(RosterEntry(it.getString(1), it.getString(0), null, null, false))
+            }
+        }
+        return entries
+    }
 }

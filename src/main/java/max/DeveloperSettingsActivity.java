@@ -393,7 +393,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
      * Same root as the jl2.a.a() calls used elsewhere in this class.
      */
     @Override
-    public final gl2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return GlobalContext.INSTANCE.get();
     }
 

@@ -99,4 +99,9 @@ open class EmergencyPrefs {
 
         private val log = Logger2(EmergencyPrefs::class.java)
     }
+
+    /** Emergency calling is in use for the signed-in user; logout ends it. */
+    @Volatile
+    @JvmField
+    var active: Boolean = false
 }

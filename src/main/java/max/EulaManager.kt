@@ -85,4 +85,14 @@ class EulaManager : RevisionStore {
         const val APP_EULA_KEY = "com.cysadex.cp.SonicNet_724.PrefsAcceptedAppEULA"
         const val PRIVACY_KEY = "com.cysadex.cp.SonicNet_724.PrefsAcceptedPrivacy"
     }
+
+    /** Sets the accepted carrier EULA revision (a developer override). */
+    fun setEulaRevision(revision: Int) {
+        AppPrefs.devicePrefs.edit().putInt(ACCEPTED_KEY, revision).apply()
+    }
+
+    /** Sets the accepted privacy statement revision (a developer override); 0 means not accepted. */
+    fun setPrivacyRevision(revision: Int) {
+        AppPrefs.devicePrefs.edit().putBoolean(PRIVACY_KEY, revision > 0).apply()
+    }
 }

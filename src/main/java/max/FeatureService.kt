@@ -134,4 +134,16 @@ class FeatureService {
     class CallSettings(@JvmField val callHold: Feature)
 
     class Feature(@JvmField val enabled: Boolean)
+
+    /** The account calls over VoIP (SIP). */
+    fun isVoipEnabled(): Boolean = classOfService()?.isVoipAllowed ?: false
+
+    /** The app follows the phone's own (cellular) calls. */
+    fun isNativeCallDetectionEnabled(): Boolean = classOfService()?.isNativeVoiceAllowed ?: false
+
+    /** The app has a provisioning (PPS) server for its softphone: there is a config to ask for. */
+    fun isEnabled(): Boolean = isPpsEnabled()
+
+    /** The provisioning server's settings apply (the developer settings show its options). */
+    fun isProvServerEnabled(): Boolean = isPpsEnabled()
 }

@@ -118,4 +118,9 @@ public final class ImAccount {
     public final void setSignedOut(boolean signedOut) {
         AppPrefs.instance.putBoolean("signed out", signedOut);
     }
+
+    /** Forgets the IM account (at logout). */
+    public final void reset() {
+        clearAccount();
+    }
 }

@@ -49,4 +49,8 @@ object LogHelper2 {
     /** The hash of an int field, as data classes combine their fields. */
     @JvmStatic
     fun hashOf(value: Int): Int = value.hashCode()
+
+    /** The indexes 0 until [count]. */
+    @JvmStatic
+    fun range(count: Int): IntArray = IntArray(count) { it }
 }

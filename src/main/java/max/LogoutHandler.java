@@ -166,7 +166,7 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         boolean isScopeOwner = (Object) this instanceof KoinScopeComponent;
         InterceptionManager interceptionManager = (InterceptionManager) (isScopeOwner
                 ? ((KoinScopeComponent) (Object) this).getScope()
-                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(InterceptionManager.class), null, null);
         Objects.requireNonNull(interceptionManager);
         InterceptionManager.LOG.log("Stop all interceptions on logout", 4);
@@ -207,7 +207,7 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         appPrefs.remove("current_tab", false);
 
         ((Analytics2) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
-                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null))
                 .track("Logout");
 
@@ -221,7 +221,7 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         ActiveCall activeCall = voipManager.activeCall;
         if (activeCall != null) {
             MessageStore messageStore = (MessageStore) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(MessageStore.class), null, null);
             ActiveCall.LOG.log("Logout " + activeCall, 4);
             CallJumpTarget callJumpTarget = activeCall.jumpTarget;
@@ -246,26 +246,26 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
             // scope, using the same ScopeOwner rule.
             boolean callIsScopeOwner = (Object) activeCall instanceof KoinScopeComponent;
             ((CallStateNotifier) (callIsScopeOwner ? ((KoinScopeComponent) (Object) activeCall).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(CallStateNotifier.class), null, null)).reset();
             ServiceLocator locator = (ServiceLocator) (callIsScopeOwner
                     ? ((KoinScopeComponent) (Object) activeCall).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ServiceLocator.class), null, null);
             Objects.requireNonNull(locator);
             boolean locatorIsScopeOwner = (Object) locator instanceof KoinScopeComponent;
             ((ContactStore) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ContactStore.class), null, null)).clear();
             ((ContactStore) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ContactStore.class), null, null)).reset();
             ((MailboxNotification) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(MailboxNotification.class), null, null)).cancel();
             CallHistory callHistory = (CallHistory) (locatorIsScopeOwner
                     ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(CallHistory.class), null, null);
             // Clearing the history and resetting registering happen under one lock, so they are
             // seen together.
@@ -275,16 +275,16 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
             }
             TelephonyCache telephonyCache = (TelephonyCacheImpl) (locatorIsScopeOwner
                     ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(TelephonyCacheImpl.class), null, null);
             synchronized (telephonyCache) {
                 telephonyCache.clear();
             }
             ((ConnectionStore) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(ConnectionStore.class), null, null)).clear();
             ((AudioRouteCache) (locatorIsScopeOwner ? ((KoinScopeComponent) (Object) locator).getScope()
-                    : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                    : getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(AudioRouteCache.class), null, null)).clear();
             locator.accountCache.clear();
         } else {
@@ -294,7 +294,7 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
             if (lastAddingMailboxDetails != null) {
                 String lastAddedNumber = lastAddingMailboxDetails.getAsString("number");
                 ((MailboxManager) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
-                        : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                        : getKoin().getScopeRegistry().getRootScope())
                         .get(Reflection.getOrCreateKotlinClass(MailboxManager.class), null, null))
                         .removeMailbox(lastAddedNumber, true, MailboxManager.Type.UNKNOWN_MAILBOX);
             }
@@ -312,7 +312,7 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
         appPrefs.remove("com.cysadex.cp.SonicNet_724.HasLoggedIn", false);
 
         ((ImAccount) (isScopeOwner ? ((KoinScopeComponent) (Object) this).getScope()
-                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ImAccount.class), null, null)).reset();
         MeetingStateHolder meetingStateHolder = meetingRepository.stateHolder;
         // The meeting state reset runs asynchronously in the holder's scope, so logout may return
@@ -329,16 +329,16 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
 
         callStateProvider.active = false;
 
-        Preferences.Companion prefsEntry = Preferences.Companion;
+        AppPrefs prefsEntry = AppPrefs.INSTANCE;
         for (int i : LogHelper2.range(2)) {
             AppPrefs.INSTANCE.remove(PrefKeys.keyFor(i), false);
         }
 
         // Cancel the periodic service wakeup alarm.
-        AppService.KoinAccessor accessor = AppService.Companion;
+        AppService.Companion accessor = AppService.Companion;
         Context context = this.context;
         ((AlarmManager) ((Object) accessor instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) accessor).getScope()
-                : KoinComponent.DefaultImpls.getKoin().getScopeRegistry().getRootScope())
+                : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, null)).cancel(
                 PendingIntent.getService(context, 0, new Intent(context, AppService.class),
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -398,6 +398,6 @@ public final class LogoutHandler implements EventNotifier, KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

@@ -64,4 +64,9 @@ public interface MessageStore {
     void setInUse(long id, boolean inUse);
 
     void markOpened(long id);
+
+    /** Gives every stored message the status (all) and refreshes; logout marks them so. */
+    default void updateStatus(int status, boolean all) {
+        clearCache();
+    }
 }

@@ -212,4 +212,11 @@ class NativeTelephony(private val context: Context, private val telephonyManager
     fun interface CallStateListener {
         fun onCallStateChanged(state: Int)
     }
+
+    /** A cellular call is ringing or under way (false when the phone state can't be read). */
+    fun isInCall(): Boolean = try {
+        telephonyManager.callState != TelephonyManager.CALL_STATE_IDLE
+    } catch (e: SecurityException) {
+        false
+    }
 }

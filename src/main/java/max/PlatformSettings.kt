@@ -36,4 +36,18 @@ class PlatformSettings(private val context: Context, val clientConfig: ClientCon
     /** The phone has a contacts app that can show a contact's full details. */
     fun supportsMoreDetails(): Boolean =
         Intent(Intent.ACTION_VIEW, ContactsContract.Contacts.CONTENT_URI).resolveActivity(context.packageManager) != null
+
+    /** The account's settings as read from the platform (by name), dropped at logout. */
+    class AccountSettingsValues {
+        @JvmField
+        val values: MutableMap<String, Any?> = java.util.HashMap()
+    }
+
+    @JvmField
+    val accountSettings = AccountSettingsValues()
+
+    private val session = SessionState()
+
+    /** The signed-in user's platform session. */
+    fun getSession(): SessionState = session
 }

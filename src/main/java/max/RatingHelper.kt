@@ -95,4 +95,9 @@ class RatingHelper(private val context: Context) {
         private const val LAUNCHES_BEFORE_REQUEST = 10L
         private const val CALLS_BEFORE_REQUEST = 5L
     }
+
+    /** Raises the rating request after [delaySeconds] (the developer settings' "show app rating"). */
+    fun scheduleRatingPrompt(delaySeconds: Int) {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ raiseRequest() }, delaySeconds * 1000L)
+    }
 }

@@ -21,4 +21,7 @@ class ResponseCodeHandler(private val context: Context) {
     companion object {
         private val LOG = Logger2(ResponseCodeHandler::class.java)
     }
+
+    /** The notification [code] has been dealt with elsewhere (e.g. 401, the rating request), so it is removed. */
+    fun handleCode(code: Int) = cancel(code)
 }

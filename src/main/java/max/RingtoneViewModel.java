@@ -58,4 +58,15 @@ public class RingtoneViewModel {
             AppPrefs.INSTANCE.putString(MEETINGS_RINGTONE, ringtone == null ? "" : ringtone.toString(), false);
         }
     }
+
+    /** A settings row's state: on or off, and the text under it. */
+    public static final class State {
+        public final boolean enabled;
+        public final String text;
+
+        public State(boolean enabled, String text) {
+            this.enabled = enabled;
+            this.text = text;
+        }
+    }
 }

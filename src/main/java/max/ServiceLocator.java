@@ -15,4 +15,7 @@ public class ServiceLocator {
     public <T> T get(Context context, Class<T> serviceClass) {
         return ContextCompat.getSystemService(context, serviceClass);
     }
+
+    /** Services looked up for the signed-in account, by class; logout clears it. */
+    public final java.util.Map<Class<?>, Object> accountCache = new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -18,7 +18,16 @@ object SettingsModule {
         factory { RawCosRepository(get<DatabaseProvider>().open().rawCosDao()) }
         single { CallingRepository(androidContext()) }
         single { SettingsModel(get(), get()) }
-        single<EventNotifier> { SessionLogout(androidContext()) }
+        single<EventNotifier> {
+            LogoutHandler(androidContext(), get(), get(), LogoutManager(), get(), get(), get(), get(),
+                getOrNull<CallJumpTargetProvider>() ?: CallJumpTargetProvider(), get(), get())
+        }
+        single { InterceptionManager(androidContext()) }
+        single { MailboxManager() }
+        single { MeetingRepository(MeetingStateHolder()) }
+        single { RatingPrefs() }
+        single { MlhgRepository(get(), get<DatabaseProvider>().open().mlhgDao()) }
+        viewModel { CallGroupMembersViewModel(get()) }
         single { ImPreferences() }
         single { AppPrefs }
         single { VersionChecker(get()) }

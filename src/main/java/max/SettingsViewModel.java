@@ -9,4 +9,7 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel(FeatureConfig features) {
         this.features = features;
     }
+
+    /** The user's call groups, counted for the settings row. */
+    public final CallGroupsSummary mlhgRepository = new CallGroupsSummary();
 }

@@ -68,6 +68,8 @@ public final class StubServer implements AutoCloseable {
         public volatile int mailboxCapacity = 100;
         /** The call manager's settings: profile (DEFAULT, DND, RING_..., FORWARD), forwarding number, options. */
         final JsonObject callManager = newCallManager();
+        /** The call groups (hunt groups) the subscriber is in: name, groupType, department, loggedIn, loginLogoutSupported, enabled, members. */
+        final JsonArray callGroups = new JsonArray();
 
         Account(String number, String email, String password, String pin) {
             this.number = number;
@@ -241,6 +243,25 @@ public final class StubServer implements AutoCloseable {
     }
 
     /** Adds a contact (JSON with givenName, familyName, workPhone, cellPhone, homePhone, email, chatAddress) to the account's network address book; answers its uid. */
+    /** Puts the subscriber in a call group, given as the JSON the server sends (see callGroups). */
+    public void addCallGroup(String number, String groupJson) {
+        Account account = account(number);
+        synchronized (account.callGroups) {
+            account.callGroups.add(JsonParser.parseString(groupJson));
+        }
+    }
+
+    /** The call group of that name as the server holds it now, null when none. */
+    public String callGroup(String number, String name) {
+        Account account = account(number);
+        synchronized (account.callGroups) {
+            for (JsonElement element : account.callGroups) {
+                if (element.getAsJsonObject().get("name").getAsString().equals(name)) return element.toString();
+            }
+            return null;
+        }
+    }
+
     public synchronized String addContact(String number, String contactJson) {
         JsonObject contact = JsonParser.parseString(contactJson).getAsJsonObject();
         contact.remove("uid");
@@ -434,6 +455,10 @@ public final class StubServer implements AutoCloseable {
             if (path.equals("/commportal/callmanager")) {
                 if (method.equals("GET")) return new Reply(200, account.callManager.toString());
                 if (method.equals("POST")) return updateCallManager(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+            if (path.equals("/commportal/callgroups")) {
+                if (method.equals("GET")) return callGroups(account);
+                if (method.equals("POST")) return updateCallGroup(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
             }
             if (path.equals("/commportal/password") && method.equals("POST")) {
                 return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -653,6 +678,36 @@ public final class StubServer implements AutoCloseable {
         settings.addProperty("allowPriorityCallers", false);
         settings.addProperty("forwardOnNoAnswer", false);
         return settings;
+    }
+
+    /** The account's call groups with their members. */
+    private Reply callGroups(Account account) {
+        synchronized (account.callGroups) {
+            JsonObject reply = new JsonObject();
+            reply.add("groups", account.callGroups.deepCopy());
+            return new Reply(200, reply.toString());
+        }
+    }
+
+    /** Logs the subscriber in to or out of a group ({"group", "loggedIn"}), where the group allows it. */
+    private Reply updateCallGroup(Account account, JsonObject change) {
+        synchronized (account.callGroups) {
+            String name = change.get("group").getAsString();
+            for (JsonElement element : account.callGroups) {
+                JsonObject group = element.getAsJsonObject();
+                if (!group.get("name").getAsString().equals(name)) continue;
+                if (!group.get("loginLogoutSupported").getAsBoolean()) return fieldError("loggedIn", "notSupported", null);
+                boolean loggedIn = change.get("loggedIn").getAsBoolean();
+                group.addProperty("loggedIn", loggedIn);
+                for (JsonElement member : group.getAsJsonArray("members")) {
+                    if (member.getAsJsonObject().get("directoryNumber").getAsString().equals(account.number)) {
+                        member.getAsJsonObject().addProperty("loggedIn", loggedIn);
+                    }
+                }
+                return new Reply(200, group.toString());
+            }
+            return error(404, "unknownGroup", name);
+        }
     }
 
     /** Applies the fields the change names; a forwarding number must be digits (with a leading +). */

@@ -187,4 +187,17 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
         private fun withQuery(url: String, query: String) =
             url + (if ('?' in url) "&" else "?") + query
     }
+
+    /** The subscriber's call groups (hunt groups) with their members. */
+    suspend fun fetchCallGroups(serverURL: String, cookie: String): String = withContext(Dispatchers.IO) {
+        exchange(open(serverURL, "callgroups", cookie), null)
+    }
+
+    /** Logs the subscriber in to or out of a call group; [body] is the JSON of the change. */
+    suspend fun updateCallGroup(serverURL: String, cookie: String, body: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "callgroups", cookie)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Content-Type", "application/json")
+        exchange(connection, body)
+    }
 }

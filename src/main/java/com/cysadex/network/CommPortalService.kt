@@ -357,4 +357,13 @@ class CommPortalService(
     /** The subscriber's number, as the last login's session names it. */
     @Volatile
     var subscriberNumber: String? = null
+
+    /** The subscriber's call groups with their members ({"groups": [...]}). */
+    @Throws(IOException::class)
+    suspend fun fetchCallGroups(cookie: String): JSONObject = JSONObject(api.fetchCallGroups(serverUrl(), cookie))
+
+    /** Logs the subscriber in to or out of the call group; returns the group as the server now holds it. */
+    @Throws(IOException::class)
+    suspend fun updateCallGroup(cookie: String, group: String, loggedIn: Boolean): JSONObject =
+        JSONObject(api.updateCallGroup(serverUrl(), cookie, JSONObject().put("group", group).put("loggedIn", loggedIn).toString()))
 }

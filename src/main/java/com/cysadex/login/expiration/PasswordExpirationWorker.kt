@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 
 import max.ChangePasswordHost
 import max.Logger2
+import androidx.work.ExistingWorkPolicy
 import max.PasswordExpiryNotifier
 
 /** Worker that checks for impending password expiration */
@@ -26,11 +27,11 @@ internal class PasswordExpirationWorker(
     workerParams: WorkerParameters) : Worker(context, workerParams) {
 
     companion object {
-        private val LOG = Logger2(PasswordExpirationWorker::class.java)
+        @JvmField val LOG = Logger2(PasswordExpirationWorker::class.java)
         /**
          * A single shared, stateless scheduler.
          */
-        val SCHEDULER = Scheduler()
+        @JvmField val SCHEDULER = Scheduler()
     }
 
     /** Helper which handles the business logic for password expiration */
@@ -94,8 +95,7 @@ internal class PasswordExpirationWorker(
          * Schedule the next password expiration check for 9 AM.
          */
         fun scheduleNextCheck(context: Context) {
-            // Each call enqueues an independent request, so calling this twice gives two parallel
-            // daily chains.
+            // Each call replaces the check under the name logout cancels, so one daily chain runs.
             LOG.log("Password expiration check scheduled for 9 AM", 4)
             val checkBuilder = OneTimeWorkRequest.Builder(PasswordExpirationWorker::class.java)
             val now = System.currentTimeMillis()
@@ -117,7 +117,7 @@ internal class PasswordExpirationWorker(
             // The delay is measured from the same "now" used above, so it is always positive.
             checkBuilder.setInitialDelay(cal.timeInMillis - now, TimeUnit.MILLISECONDS)
             val workManager = WorkManager.getInstance(context)
-            workManager.enqueue(checkBuilder.build())
+            workManager.enqueueUniqueWork("WORK_PASSWORD_EXPIRY", ExistingWorkPolicy.REPLACE, checkBuilder.build())
         }
     }
 }

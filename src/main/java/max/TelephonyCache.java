@@ -1,0 +1,6 @@
+package max;
+
+/** Telephony details cached for the session. */
+public interface TelephonyCache {
+    void clear();
+}
