@@ -110,11 +110,12 @@ object AppPrefs {
 
 
     /**
-     * A SharedPreferences that opens the real one on first use, so the stores can be named before
+     * A SharedPreferences that opens the real one when used, so the stores can be named before
      * a Context is at hand.
      */
-    private class LazySharedPreferences(open: () -> SharedPreferences) : SharedPreferences {
-        private val prefs by lazy(open)
+    private class LazySharedPreferences(private val open: () -> SharedPreferences) : SharedPreferences {
+        // Looked up on each use (Android keeps one object per name), so it is always the running application's.
+        private val prefs: SharedPreferences get() = open()
 
         override fun getAll(): MutableMap<String, *> = prefs.all
         override fun getString(key: String?, defValue: String?): String? = prefs.getString(key, defValue)

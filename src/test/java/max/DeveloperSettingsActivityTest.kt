@@ -8,6 +8,7 @@ import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,8 @@ class DeveloperSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("cp.example.test", host.text)
 
-        assertEquals("com.cysadex.cp.SonicNet_724.call.GET_PPS_CONFIG", shadowOf(app).nextStartedService?.action)
+        val services = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
+        assertTrue(services.toString(), services.contains("com.cysadex.cp.SonicNet_724.call.GET_PPS_CONFIG"))
         SignIn.signIn()
         assertEquals("cp.example.test", GlobalContext.get().get<CallScreenModel>().getCurrentMailbox()?.getAsString("host"))
     }

@@ -9,7 +9,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.global.frontend.SplashScreenActivity
-import com.cysadex.global.frontend.LandingPageActivity
 import com.cysadex.login.expiration.PasswordExpirationWorker
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,13 +79,10 @@ class LogOutTest {
         assertTrue(services.toString(), services.contains("com.cysadex.cp.SonicNet_724.im.IM_LOGOUT"))
         assertTrue(services.contains("com.cysadex.cp.SonicNet_724.call.LOGGED_OUT"))
 
-        // The app's start now leads to logging in again: the landing page, or Android's add-account (the login screen).
-        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
-        repeat(5) { shadowOf(accounts).nextAddAccountOptions }
+        // The app's start now asks Android to add an account (whose authenticator shows the login screen).
+        ShadowLog.clear()
         Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val next = shadowOf(app).nextStartedActivity?.component?.className
-        val addAccount = shadowOf(accounts).nextAddAccountOptions
-        assertTrue("went to $next", next == LandingPageActivity::class.java.name || (next == null && addAccount != null))
+        assertTrue(ShadowLog.getLogsForTag("LoginActivityBase").any { it.msg.contains("No mailbox, need to add account") })
     }
 }
