@@ -1,8 +1,5 @@
 package max;
 
-import us.zoom.sdk.MeetingService;
-import us.zoom.sdk.MeetingStatus;
-
 /**
  * Runs the logouts that posted events ask for, and holds the one logout that waits for a meeting
  * (meetingEndListener) or a call (pendingCallLogout) to end first.
@@ -15,10 +12,13 @@ public final class LogoutManager {
 
     public static volatile CallEndWaiter pendingCallLogout;
 
-    /** Logs out now, giving the event as the reason. */
+    /**
+     * Logs out now for the event: changed legal documents are the "EULA update required" logout
+     * (which tells the user to accept them again); any other event is given by name.
+     */
     public void performLogout(LogoutHandler handler, LegalEventType event) {
         LOG.log("Logout for " + event, 4);
-        handler.logout(event.name(), null, false);
+        handler.logout(event == LegalEventType.LEGAL_DOCUMENT_UPDATED ? "EULA update required" : event.name(), null, false);
     }
 
     /** Waits for the VoIP call to end, then logs out. */
