@@ -64,4 +64,11 @@ class MeetingEngineState(private val service: us.zoom.sdk.MeetingService) {
     fun isActive(): Boolean = service.meetingStatus == us.zoom.sdk.MeetingStatus.MEETING_STATUS_INMEETING
 
     fun isMeetingInProgress(): Boolean = service.currentMeetingId != null
+    /** The meeting the user is in, as logout waits on it; null when none. */
+    fun getZoomMeeting(): ZoomMeeting? = meetingSession
+
+    /** The VoIP call state, as logout waits on it. */
+    fun getCall(): CallInfo? = CallInfo()
+
+    fun getMeetingSession(): MeetingSession? = meetingSession
 }

@@ -140,4 +140,15 @@ class FeatureService {
     /** Meetings can be created and scheduled: the class of service allows them. */
     val isMeetingFeatureOn: Boolean
         get() = isMeetingEnabled()
+    /** The account calls over VoIP (SIP). */
+    fun isVoipEnabled(): Boolean = classOfService()?.isVoipAllowed ?: false
+
+    /** The app follows the phone's own (cellular) calls. */
+    fun isNativeCallDetectionEnabled(): Boolean = classOfService()?.isNativeVoiceAllowed ?: false
+
+    /** The app has a provisioning (PPS) server for its softphone: there is a config to ask for. */
+    fun isEnabled(): Boolean = isPpsEnabled()
+
+    /** The provisioning server's settings apply (the developer settings show its options). */
+    fun isProvServerEnabled(): Boolean = isPpsEnabled()
 }
