@@ -57,13 +57,7 @@ open class CallServiceProvider(val context: Context) {
     fun currentMeetingInfo(): MeetingEngineState? =
         if (org.koin.core.context.GlobalContext.get().get<MeetingProcessorHolder>().isProcessorAvailable())
             MeetingEngineState(us.zoom.sdk.MeetingService.getInstance()) else null
-}
 
-/** The meeting engine's state: a meeting joined (active), or one created and not yet ended (in progress). */
-class MeetingEngineState(private val service: us.zoom.sdk.MeetingService) {
-    fun isActive(): Boolean = service.meetingStatus == us.zoom.sdk.MeetingStatus.MEETING_STATUS_INMEETING
-
-    fun isMeetingInProgress(): Boolean = service.currentMeetingId != null
     /** The meeting the user is in, as logout waits on it; null when none. */
     fun getZoomMeeting(): ZoomMeeting? = meetingSession
 
@@ -71,4 +65,11 @@ class MeetingEngineState(private val service: us.zoom.sdk.MeetingService) {
     fun getCall(): CallInfo? = CallInfo()
 
     fun getMeetingSession(): MeetingSession? = meetingSession
+}
+
+/** The meeting engine's state: a meeting joined (active), or one created and not yet ended (in progress). */
+class MeetingEngineState(private val service: us.zoom.sdk.MeetingService) {
+    fun isActive(): Boolean = service.meetingStatus == us.zoom.sdk.MeetingStatus.MEETING_STATUS_INMEETING
+
+    fun isMeetingInProgress(): Boolean = service.currentMeetingId != null
 }
