@@ -32,4 +32,16 @@ public final class MeetingEndListener implements MeetingService.Listener {
     @Override
     public void onDialOutStatusChanged(String meetingId, String number, int dialOutState) {
     }
+
+    @Override
+    public void onParticipantJoined(String meetingId, String name) {
+    }
+
+    @Override
+    public void onInvitationReceived(String meetingId, String from) {
+    }
+
+    @Override
+    public void onInvitationCancelled(String meetingId) {
+    }
 }
