@@ -9,4 +9,14 @@ class CallBarBinder(
     @JvmField val pictureView: ImageView?,
     @JvmField val initialsView: TextView?,
     @JvmField val kind: Int
-)
+) {
+    /** The number's own view, in the answer screens' form. */
+    var numberView: TextView? = null
+        private set
+
+    /** The answer screens' form: name, number, picture and initials views. */
+    constructor(nameView: TextView?, numberView: TextView?, pictureView: ImageView?, initialsView: TextView?) :
+        this(nameView, pictureView, initialsView, 0) {
+        this.numberView = numberView
+    }
+}

@@ -50,9 +50,10 @@ interface CallLookup {
         fun setVideoEnabled(enabled: Boolean, sendReInvite: Boolean)
 
         /** The far end as the contact look-up takes it. */
-        fun getDetails(): Details = getCallDisplay().let { Details(it.displayName, it.number) }
+        val details: Details
+            get() = getCallDisplay().let { Details(it.displayName, it.number) }
 
-        fun details(): Details = getDetails()
+        fun details(): Details = details
 
         /** When the call connected (wall clock), for the call timer. */
         fun getStartTime(): Long = getConnectTime()

@@ -61,6 +61,7 @@ object CallsModule {
             }
         }
         single<CallLookup> { CallsInterfaceImpl(get(), get(), get()) }
+        single { CallViewModel(get(), CrmSettings(get())) }
         single { ChatSender() }
         single { AccountService() }
         single { ProfileSettings(get()) }

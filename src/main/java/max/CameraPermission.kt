@@ -14,4 +14,8 @@ object CameraPermission {
 
     @JvmField
     val group = Group(emptyList(), listOf(Permission.CAMERA))
+
+    /** The microphone, asked for before a call is answered. */
+    @JvmField
+    val MICROPHONE = Permission.RECORD_AUDIO
 }

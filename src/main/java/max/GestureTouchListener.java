@@ -34,12 +34,12 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     case 0: {
                         float downX = event.getX();
                         dragTrack.startX = downX;
-                        dragTrack.lastX = downX;
+                        dragTrack.touchX = downX;
                         int direction = dragTrack.isRightward() ? 1 : -1;
                         // endX sits one free track length from the touch point. For example, a
                         // track of 300 with a handle of 60 pressed at 20 gives 20 + 240 = 260
                         // rightward and 20 - 240 = -220 leftward.
-                        dragTrack.endX = downX + (dragTrack.getWidth() - dragTrack.handle.getWidth()) * direction;
+                        dragTrack.dragOffset = downX + (dragTrack.getWidth() - dragTrack.dragHandle.getWidth()) * direction;
                         dragTrack.dragging = true;
                         dragTrack.listener.onStart();
                         // Returning true on down is what lets the view go on receiving the move
@@ -53,8 +53,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         float upX = event.getX();
                         boolean rightward = dragTrack.isRightward();
                         // Released beyond the middle of the track: the drag counts as done
-                        if (rightward && upX > (dragTrack.getWidth() - dragTrack.handle.getWidth()) / 2.0F
-                                || !rightward && upX < (dragTrack.getWidth() - dragTrack.handle.getWidth()) * -1.0F / 2.0F) {
+                        if (rightward && upX > (dragTrack.getWidth() - dragTrack.dragHandle.getWidth()) / 2.0F
+                                || !rightward && upX < (dragTrack.getWidth() - dragTrack.dragHandle.getWidth()) * -1.0F / 2.0F) {
                             dragTrack.complete();
                         } else {
                             dragTrack.reset();
@@ -66,7 +66,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             return false;
                         }
                         // Moving too far off the track vertically ends the drag
-                        if (event.getY() < -100.0F || event.getY() > dragTrack.handle.getHeight() + 100.0F) {
+                        if (event.getY() < -100.0F || event.getY() > dragTrack.dragHandle.getHeight() + 100.0F) {
                             // dragging is cleared first, so later move, up and cancel events
                             // return false until the next down.
                             dragTrack.dragging = false;
@@ -79,19 +79,19 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         // range lastX is left as it was.
                         if (rightward && moveX < dragTrack.startX || !rightward && moveX > dragTrack.startX) {
                             // Before the start point: the handle stays where it is
-                        } else if (rightward && moveX > dragTrack.endX || !rightward && moveX < dragTrack.endX) {
+                        } else if (rightward && moveX > dragTrack.dragOffset || !rightward && moveX < dragTrack.dragOffset) {
                             // Past the end point: the handle stays where it is
                         } else {
                             float startX = dragTrack.startX;
                             // Both offsets are measured from startX, so each short animation
                             // starts where the previous one ended. fillAfter keeps the handle
                             // there.
-                            SlideAnimation animation = new SlideAnimation(dragTrack.lastX - startX, moveX - startX);
+                            SlideAnimation animation = new SlideAnimation(dragTrack.touchX - startX, moveX - startX);
                             animation.setFillAfter(true);
                             animation.setDuration(10L);
                             animation.callback = dragTrack.getSlideCallback();
                             v.startAnimation(animation);
-                            dragTrack.lastX = moveX;
+                            dragTrack.touchX = moveX;
                         }
                         return true;
                     }
@@ -103,7 +103,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                         boolean rightward = dragTrack.isRightward();
                         // A cancel completes only past endX, which is stricter than the halfway
                         // test applied on release.
-                        if (rightward && cancelX > dragTrack.endX || !rightward && cancelX < dragTrack.endX) {
+                        if (rightward && cancelX > dragTrack.dragOffset || !rightward && cancelX < dragTrack.dragOffset) {
                             dragTrack.complete();
                         } else {
                             dragTrack.reset();
@@ -129,7 +129,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             overlayHandle.performClick();
                         }
                         if (overlayHandle.touchHelper.isDragging()) {
-                            OverlayHandleTouchHelper overlayHandleTouchHelper = overlayHandle.touchHelper;
+                            TouchHelper overlayHandleTouchHelper = overlayHandle.touchHelper;
                             overlayHandleTouchHelper.release(event);
                         }
                         overlayHandle.setPressed(false);
@@ -140,7 +140,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                             // When drag reports false, the helper is released and false is
                             // returned.
                             if (!z) {
-                                OverlayHandleTouchHelper touchHelper = overlayHandle.touchHelper;
+                                TouchHelper touchHelper = overlayHandle.touchHelper;
                                 touchHelper.release(event);
                                 return z;
                             }

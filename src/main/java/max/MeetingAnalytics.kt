@@ -129,4 +129,13 @@ object MeetingAnalytics {
             )
         }
     }
+
+    /**
+     * Reports what became of a call coming in ([result] 1 answered, 2 rejected, 3 missed), and
+     * whether it came diverted from another number.
+     */
+    @JvmStatic
+    fun trackIncomingCall(tracker: Analytics2, result: Int, diverted: Boolean) {
+        tracker.track("User - Incoming call", mapOf("Result" to result.toLabel(), "Diverted" to diverted))
+    }
 }

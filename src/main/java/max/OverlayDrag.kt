@@ -89,6 +89,51 @@ abstract class TouchHelper(
         }
         return true
     }
+
+    // The same steps one by one, as the handle's touch listener (GestureTouchListener) takes them:
+    // press starts a drag, drag follows the finger once beyond the slop, release ends it.
+
+    /** Whether the touch has left the slop since the press. */
+    inner class MoveTracker {
+        var moved = false
+
+        fun hasMoved(): Boolean = moved
+    }
+
+    @JvmField
+    val moveTracker = MoveTracker()
+
+    fun press(view: View, x: Float, y: Float) {
+        downX = x
+        downY = y
+        dragging = true
+        moveTracker.moved = false
+    }
+
+    fun isDragging(): Boolean = dragging
+
+    fun drag(event: MotionEvent): Boolean {
+        if (!dragging) return false
+        if (moveTracker.moved || isBeyondSlop(event, downX, downY)) {
+            moveTracker.moved = true
+            state.x = event.rawX - offsetX
+            state.y = event.rawY - offsetY
+            windowCallbacks.onDragMoved()
+        }
+        return true
+    }
+
+    fun release(event: MotionEvent) {
+        val moved = moveTracker.moved
+        dragging = false
+        moveTracker.moved = false
+        if (moved) eventListener.onDragEnded(event.rawX, event.rawY)
+    }
+
+    fun cancel() {
+        dragging = false
+        moveTracker.moved = false
+    }
 }
 
 /**

@@ -19,14 +19,14 @@ import max.SlideCallback
  */
 class DragTrack(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
 
-    private var dragHandle: View? = null
+    @JvmField var dragHandle: View? = null
     private var acceptProgress: View? = null
     private var declineProgress: View? = null
-    private var startX = 0f
-    private var touchX = 0f
-    private var dragOffset = 0f
-    private var dragging = false
-    private var listener: LifecycleCallbacks? = null
+    @JvmField var startX = 0f
+    @JvmField var touchX = 0f
+    @JvmField var dragOffset = 0f
+    @JvmField var dragging = false
+    @JvmField var listener: LifecycleCallbacks? = null
 
     /**
      * Compares the handle's left edge with the track's midpoint.
@@ -99,4 +99,13 @@ class DragTrack(context: Context, attrs: AttributeSet) : RelativeLayout(context,
     companion object {
         private val LOG = Logger2(DragTrack::class.java)
     }
+
+    // The names the handle's touch listener (GestureTouchListener) uses.
+    fun isRightward(): Boolean = isOnLeftSide
+
+    fun complete() = slideToEdge()
+
+    fun reset() = resetTrack()
+
+    fun getSlideCallback(): SlideCallback = createAnimationCallback()
 }

@@ -179,6 +179,12 @@ class SingleCallAnswerActivity : BaseCallActivity2(), RuntimePermissionsSupport 
         callHandled = true
         stopMessageSoundIfNeeded(true)
 
+        // AppService answers the call (as the notification's answer action does).
+        val answerIntent = Intent(appContext, AppService::class.java)
+        answerIntent.action = "com.cysadex.cp.SonicNet_724.call.ANSWER_CALL"
+        answerIntent.putExtra("EXTRA_ANSWER_CALL_ID", callId)
+        appContext.startService(answerIntent)
+
         // Finishes only once the looked-up call reports active; otherwise the screen stays open.
         if (callInfo?.isActive == true && !isFinishing) {
 

@@ -28,7 +28,7 @@ import max.get
 class OverlayHandle(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
         KoinComponent, OverlayWindowCallbacks, OverlayEventListener {
 
-    private lateinit var touchHelper: TouchHelper
+    lateinit var touchHelper: TouchHelper
     private val handleRadius = resources.getDimension(R.dimen.overlay_handle_size) / 2
     private var cachedPosition: Point? = null
     var overlay: InCallOverlay? = null
