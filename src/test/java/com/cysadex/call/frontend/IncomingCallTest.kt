@@ -3,8 +3,14 @@ package com.cysadex.call.frontend
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.idleUntil
 import max.CallLogStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** A call coming in: the answer screen, the answer action of the notification, a waiting call rejected. */
+/** A call coming in: the answer screen's slide to answer or decline, a waiting call rejected on its screen. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest {
     private val user = SignedInCalls()
@@ -26,33 +34,63 @@ class IncomingCallTest {
         user.close()
     }
 
+    /** Drags the track's handle all the way across, as the user's finger does. */
+    private fun slide(track: DragTrack) {
+        val handle = track.findViewById<View>(R.id.drag_handle)
+        val across = track.width.toFloat() * (if (track.isOnLeftSide) 1 else -1)
+        val now = SystemClock.uptimeMillis()
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, across, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        user.idle()
+    }
+
     @Test
-    fun aCallRingsInIsAnsweredFromTheNotificationAndASecondOneWaitsAndIsRejected() {
+    fun aCallRingsInIsAnsweredBySlidingAndASecondOneWaitsAndIsRejected() {
         val app = user.app as Application
         val stack = PJSUA.getInstance()!!
         val first = stack.incomingCall("\"Ann Smith\" <sip:2025550101@127.0.0.1>")
         user.idle()
         val ringing = shadowOf(app).nextStartedActivity
-        assertEquals("com.cysadex.call.frontend.SingleCallAnswerActivity", ringing.component?.className)
-        assertEquals(first, ringing.getIntExtra("CALL_ID", -1))
+        val answer = Robolectric.buildActivity(SingleCallAnswerActivity::class.java, ringing).setup().get()
+        idleUntil { answer.findViewById<TextView>(R.id.incoming_call_contact_name).text.isNotEmpty() }
+        assertEquals("Ann Smith", answer.findViewById<TextView>(R.id.incoming_call_contact_name).text.toString())
+        assertEquals("2025550101", answer.findViewById<TextView>(R.id.incoming_call_contact_number).text.toString())
 
-        user.toEngine(Intent("com.cysadex.cp.SonicNet_724.call.ANSWER_CALL").putExtra("EXTRA_ANSWER_CALL_ID", first))
+        slide(answer.findViewById(R.id.answerTrack))
         assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(first)!!.state)
         val inCall = shadowOf(app).nextStartedActivity
         assertEquals(InAudioCallActivity::class.java.name, inCall.component?.className)
         assertEquals(first, inCall.getIntExtra("CALL_ID", -1))
+        assertTrue(answer.isFinishing)
 
         val second = stack.incomingCall("sip:2025550102@127.0.0.1")
         user.idle()
         val waiting = shadowOf(app).nextStartedActivity
-        assertEquals("com.cysadex.call.frontend.CallWaitingAnswerActivity", waiting.component?.className)
-        user.toEngine(Intent("com.cysadex.cp.SonicNet_724.call.REJECT_CALL").putExtra("CALL_ID", second))
+        val waitingScreen = Robolectric.buildActivity(CallWaitingAnswerActivity::class.java, waiting).setup().get()
+        waitingScreen.findViewById<View>(R.id.cw_ignore).performClick()
+        user.idle()
 
         assertEquals(listOf(first), stack.activeCalls().map { it.id })
+        assertTrue(waitingScreen.isFinishing)
         val row = GlobalContext.get().get<CallLogStore>().rows(0L).single()
         assertEquals("2025550102", row.getAsString("dn_dial"))
         assertEquals(3, row.getAsInteger("type"))
         val notifications = user.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(notifications).allNotifications.none { it.channelId == max.NotificationChannels.MISSED_CALL })
+    }
+
+    @Test
+    fun slidingToDeclineEndsTheCall() {
+        val stack = PJSUA.getInstance()!!
+        val id = stack.incomingCall("sip:2025550103@127.0.0.1")
+        user.idle()
+        val ringing = shadowOf(user.app as Application).nextStartedActivity
+        val answer = Robolectric.buildActivity(SingleCallAnswerActivity::class.java, ringing).setup().get()
+
+        slide(answer.findViewById(R.id.declineTrack))
+
+        assertTrue(stack.activeCalls().isEmpty())
+        assertTrue(answer.isFinishing)
     }
 }
