@@ -2,9 +2,12 @@ package max
 
 /** List helpers; Kotlin collection calls as the Java code in this package makes them. */
 object CollectionUtils {
-    /** The list without its last item (an empty list stays empty). */
+    /**
+     * The list without its first item (an empty list stays empty): the switch dialog without
+     * "this device", which needs the account call monitoring's report.
+     */
     @JvmStatic
-    fun <T> trimList(list: List<T>): List<T> = list.dropLast(1)
+    fun <T> trimList(list: List<T>): List<T> = list.drop(1)
     /** list.toList(): a copy that no longer changes with the original. */
     @JvmStatic
     fun <T> copyOf(elements: Iterable<T>): List<T> = elements.toList()

@@ -26,6 +26,8 @@ class PJSUA private constructor(private val context: Context) {
         @Volatile var localVideo: Boolean = false
         /** Every DTMF digit sent on the call, in order. */
         val dtmfSent = StringBuffer()
+        /** Where the call was last asked to be transferred to. */
+        @Volatile var transferTarget: String? = null
     }
 
     private val calls = ConcurrentHashMap<Int, Call>()
@@ -136,6 +138,7 @@ class PJSUA private constructor(private val context: Context) {
 
     fun transferCall(callId: Int, targetUri: String): Boolean {
         val call = calls[callId] ?: return false
+        call.transferTarget = targetUri
         call.transferring = targetUri.isNotEmpty()
         return call.transferring
     }

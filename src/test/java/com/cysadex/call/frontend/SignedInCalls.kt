@@ -70,3 +70,20 @@ class SignedInCalls {
         server.close()
     }
 }
+
+/**
+ * The class of service as the account's service indication gives it, with the named permissions
+ * on (no code path of the app stores one yet).
+ */
+fun storeClassOfService(vararg allowed: String) {
+    val values = android.content.ContentValues()
+    for (column in listOf("isVoicemailAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed",
+            "isFaxesAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
+            "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
+            "isIMAllowed", "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
+            "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed", "isMeetingAllowed",
+            "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, 0)
+    for (column in allowed) values.put(column, 1)
+    com.cysadex.database.AppDatabase.companion.getDatabase().openHelper.writableDatabase
+        .insert("RawCos", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, values)
+}
