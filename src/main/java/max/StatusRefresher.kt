@@ -15,9 +15,9 @@ class StatusRefresher(private val activity: CTDCallStatusActivity, private val k
         if (activity.isFinishing) return
         val call = get<CallManager>().activeCall ?: return
         LOG.log("Refresh CTD status: $call", 4)
-        activity.sendBroadcast(
-            Intent("com.example.cp.provider.CTD_STATUS_CHANGED")
-                .setPackage(activity.packageName)
+        // Sent in-app, under the action the engine sends the status under and the screen hears.
+        get<TaskScheduler>().sendBroadcast(
+            Intent("com.cysadex.cp.SonicNet_724.CTD_STATUS_CHANGED")
                 .putExtra("ctdstatus", call.status))
     }
 

@@ -361,7 +361,7 @@ class CTDCallStatusActivity : BaseActivity() {
             }
         }
 
-        ctdStatusChangedReceiver = object: ActionBroadcastReceiver("com.example.cp.provider.CTD_STATUS_CHANGED") {
+        ctdStatusChangedReceiver = object: ActionBroadcastReceiver("com.cysadex.cp.SonicNet_724.CTD_STATUS_CHANGED") {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // A broadcast without the extra yields 0. No branch handles 0, so it lands in the
                 // else branch and is logged as unexpected.
