@@ -109,6 +109,9 @@ open class VoipConnection(val context: Context) {
     // ---- the calls in progress, followed from the stack's call state reports ----
 
     private val trackedCalls = ConcurrentHashMap<Int, TrackedCall>()
+
+    /** The calls the far end sends video on now. */
+    private val remoteVideoCalls = ConcurrentHashMap.newKeySet<Int>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** The app's record of the call with this ID, null when the call is not in progress. */
@@ -164,7 +167,15 @@ open class VoipConnection(val context: Context) {
         }
         val lastCall = trackedCalls.size == 1
         val connecting = state == PJSUA.STATE_CONFIRMED && !call.isConnected
+        // The far end starting video on a connected call: the call screen is told (REMOTE_VIDEO)
+        // and hands over to the video screen.
+        val videoStarted = state == PJSUA.STATE_CONFIRMED && call.isConnected && remoteVideo == 1 && remoteVideoCalls.add(callId)
+        if (remoteVideo != 1 || state == PJSUA.STATE_DISCONNECTED) remoteVideoCalls.remove(callId)
         call.p(state, sipStatus, remoteVideo, null, lastCall)
+        if (videoStarted) {
+            showScreen(Intent(context, InAudioCallActivity::class.java).putExtra("CALL_ID", callId)
+                .putExtra("CALL_STATE", state).putExtra("REMOTE_VIDEO", true))
+        }
         if (connecting) {
             postDialStrings.remove(callId)?.let { call.dialParser = DialStringParser(it) }
             call.l()

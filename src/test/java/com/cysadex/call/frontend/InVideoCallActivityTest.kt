@@ -1,0 +1,62 @@
+package com.cysadex.call.frontend
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.pjsip.CameraPreview
+import com.cysadex.pjsip.PJSUA
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 34: a call upgraded to video from the call screen, the camera flipped, and back to audio when the far end stops its video. */
+@RunWith(RobolectricTestRunner::class)
+class InVideoCallActivityTest {
+    private val user = SignedInCalls()
+
+    @After
+    fun tearDown() {
+        PJSUA.destroy()
+        user.close()
+    }
+
+    @Test
+    fun aCallIsUpgradedToVideoFlipsTheCameraAndDropsBackToAudio() {
+        val app = user.app as Application
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        storeClassOfService("isVoipAllowed", "isVideoCallAllowed")
+        val stack = PJSUA.getInstance()!!
+        val id = stack.makeCall("sip:2025550199@127.0.0.1")
+        user.idle()
+        val shown = shadowOf(app).nextStartedActivity
+        stack.remoteAnswer(id)
+        val audio = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
+        user.idle()
+
+        audio.get().findViewById<View>(R.id.videoButton).performClick()
+        assertTrue(stack.isCallVideoEnabled(id))
+        stack.remoteVideo(id, true)
+        user.idle()
+        audio.newIntent(shadowOf(app).nextStartedActivity)
+        val toVideo = shadowOf(app).nextStartedActivity
+        assertEquals(InVideoCallActivity::class.java.name, toVideo.component?.className)
+        assertTrue(audio.get().isFinishing)
+
+        val video = Robolectric.buildActivity(InVideoCallActivity::class.java, toVideo).setup().get()
+        user.idle()
+        video.findViewById<View>(R.id.changeCameraButton).performClick()
+        val camera = InVideoCallActivity::class.java.getDeclaredField("cameraPreview").apply { isAccessible = true }.get(video) as CameraPreview
+        assertEquals(camera.backCameraId, camera.currentCameraId)
+
+        stack.remoteVideo(id, false)
+        user.idle()
+        assertEquals(InAudioCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(video.isFinishing)
+    }
+}
