@@ -10,14 +10,11 @@ class CallBarBinder(
     @JvmField val initialsView: TextView?,
     @JvmField val kind: Int
 ) {
-    /** The waiting screen's form: name, a status line (not bound), picture and initials. */
-    constructor(nameView: TextView?, statusView: TextView?, pictureView: ImageView?, initialsView: TextView?) :
-        this(nameView, pictureView, initialsView, 0)
     /** The number's own view, in the answer screens' form. */
     var numberView: TextView? = null
         private set
 
-    /** The answer screens' form: name, number, picture and initials views. */
+    /** The answer screens' form: name, number, picture and initials views (the waiting screen's status line as the number's). */
     constructor(nameView: TextView?, numberView: TextView?, pictureView: ImageView?, initialsView: TextView?) :
         this(nameView, pictureView, initialsView, 0) {
         this.numberView = numberView
