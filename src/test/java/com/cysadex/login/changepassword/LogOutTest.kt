@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.global.frontend.LandingPageActivity
 import com.cysadex.global.frontend.SplashScreenActivity
 import com.cysadex.login.expiration.PasswordExpirationWorker
 import com.cysadex.settings.SignIn
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,10 +79,10 @@ class LogOutTest {
         assertTrue(services.toString(), services.contains("com.cysadex.cp.SonicNet_724.im.IM_LOGOUT"))
         assertTrue(services.contains("com.cysadex.cp.SonicNet_724.call.LOGGED_OUT"))
 
-        // The app's start now asks Android to add an account (whose authenticator shows the login screen).
-        ShadowLog.clear()
+        // The app's start now finds no mailbox: as the brand offers meetings, it asks to log in or join.
+        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
         Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(ShadowLog.getLogsForTag("LoginActivityBase").any { it.msg.contains("No mailbox, need to add account") })
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
