@@ -37,11 +37,14 @@ public abstract class IntentFilterReceiver extends BroadcastReceiver {
         }
         registeredWith = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         ContextCompat.registerReceiver(registeredWith, this, createIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The app's views also send through TaskScheduler (in-process broadcasts): heard here too.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(registeredWith).registerReceiver(this, createIntentFilter());
     }
 
     public final synchronized void unregister() {
         if (registeredWith != null) {
             registeredWith.unregisterReceiver(this);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(registeredWith).unregisterReceiver(this);
             registeredWith = null;
         }
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.cp.SonicNet_724.R
@@ -75,5 +76,14 @@ class CallManagerSettingsTest {
         idleUntil { serverCallManager().get("forwardingNumber").asString.isNotEmpty() }
 
         assertEquals(server.requests().toString() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "+441234567890", serverCallManager().get("forwardingNumber").asString)
+
+        // The status and ring rows: each choice reaches the server and its row shows it chosen.
+        for ((row, profile) in listOf(page.binding.statusDnd to "DND", page.binding.targetTogether to "RING_TOGETHER", page.binding.targetForward to "RING_FORWARD")) {
+            row.findViewById<View>(R.id.call_manager_status_row).performClick()
+            val radio = row.findViewById<RadioButton>(R.id.call_manager_status_radio_button)
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); serverCallManager().get("profile").asString == profile && radio.isChecked }
+            assertEquals(profile, serverCallManager().get("profile").asString)
+            assertEquals(true, radio.isChecked)
+        }
     }
 }
