@@ -1,11 +1,14 @@
 package com.cysadex.settings.mlhg.callgroups
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.frontend.SettingsActivity
+import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.settings.idleUntil
 import com.cysadex.settings.mlhg.groupmembers.CallGroupMembersActivity
 import com.cysadex.stubserver.StubServer
@@ -47,7 +50,13 @@ class CallGroupsActivityTest {
 
     @Test
     fun theGroupsAndMembersComeFromTheServerAndLoggingInToAGroupReachesIt() {
-        val groups = Robolectric.buildActivity(CallGroupsActivity::class.java).setup().get()
+        // From the settings home's "Call groups" row.
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.findViewById<SettingsView>(R.id.callGroupsView).root.performClick()
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(CallGroupsActivity::class.java.name, started.component!!.className)
+        val groups = Robolectric.buildActivity(CallGroupsActivity::class.java, started).setup().get()
         val list = groups.findViewById<RecyclerView>(R.id.listOfCallGroups)
         idleUntil { list.rows().size == 1 }
         assertEquals("Sales", list.rows()[0].text(R.id.callGroupName))
