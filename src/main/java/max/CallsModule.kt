@@ -75,5 +75,7 @@ object CallsModule {
         factory { params -> CallLogPrefsLazy(params.get(), params.get()) }
         factory { params -> PasswordHelperLazy(params.get()) }
         factory { params -> CallScreenState(params.get<Activity>()) }
+        // Where call jumps and pulls go (the call pull screen; the logout reads its click-to-dial call).
+        single { CallJumpTargetProvider() }
     }
 }

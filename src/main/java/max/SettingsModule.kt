@@ -45,5 +45,7 @@ object SettingsModule {
             AdditionalIdentitiesRepository(get<DatabaseProvider>().open().additionalIdentityModelDao(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get())
         }
+        viewModel { AdvancedOptionsViewModel(get(), get()) }
+        viewModel { CellularViewModel() }
     }
 }
