@@ -66,6 +66,12 @@ class CallLogFragmentTest {
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, history.getCallListViewModel().load(20).size)
+        // The list reloads off the main thread too (after any load still running when Clear was confirmed).
+        val cleared = System.currentTimeMillis() + 10_000
+        while (list.adapter.count - list.footerViewsCount != 0 && System.currentTimeMillis() < cleared) {
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
         assertEquals(0, list.adapter.count - list.footerViewsCount)
     }
 }

@@ -33,7 +33,9 @@ class CallingModeActivityTest {
 
         activity.findViewById<SettingsView>(R.id.callingModeAdvancedOptions).root.performClick()
 
-        assertEquals(CallingModeAdvancedOptionsActivity::class.java.name,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CallingModeAdvancedOptionsActivity::class.java.name, started.component?.className)
+        // The advanced options screen opens (its view model comes from Koin).
+        assertEquals(false, Robolectric.buildActivity(CallingModeAdvancedOptionsActivity::class.java, started).setup().get().isFinishing)
     }
 }
