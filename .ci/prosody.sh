@@ -57,6 +57,7 @@ while read -r jid pw; do
 done <<ACCOUNTS
 alice@$DOMAIN alicepass
 bob@$DOMAIN bobpass
+01234567890@$DOMAIN password1
 07700900123@sms.$DOMAIN smspass
 ACCOUNTS
 

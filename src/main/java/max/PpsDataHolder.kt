@@ -16,17 +16,9 @@ class PpsDataHolder(context: Context) {
     private val prefs: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_pps", Context.MODE_PRIVATE)
 
-    /** Secrets of the account kept with its provisioning (the CommPortal password). */
+    /** Secrets of the account kept with its provisioning (the CommPortal password): the stored credentials the chat sign-in reads. */
     @JvmField
-    val store = Store(prefs)
-
-    class Store(private val prefs: SharedPreferences) {
-        fun put(key: String, value: String?) {
-            prefs.edit().putString(key, value).apply()
-        }
-
-        fun get(key: String): String? = prefs.getString(key, null)
-    }
+    val store = CredentialStore(context)
 
     /** Saves the data as the current provisioning. */
     fun save(data: PPSData?) {

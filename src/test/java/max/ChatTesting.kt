@@ -1,14 +1,11 @@
 package max
 
-import android.content.ContentValues
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
-import com.cysadex.database.AppDatabase
 import com.cysadex.engine.AppService
 import com.cysadex.im.IMShutdownHandler
 import com.cysadex.settings.SignIn
@@ -22,10 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app signed in to the stand-in server, its chat pointed at prosody on 127.0.0.1 (.ci/prosody.sh:
- * domain chat.test, accounts alice, bob and 07700900123@sms.chat.test), and the engine service
- * that runs the chat intents the screens start.
+ * domain chat.test, accounts alice, bob, the provisioned 01234567890 and 07700900123@sms.chat.test), and the
+ * engine service that runs the chat intents the screens start. With [provisionedDomain] the SIP provisioning
+ * gives the account that chat domain.
  */
-class ChatTesting {
+class ChatTesting(provisionedDomain: String? = null) {
     val server: StubServer
     private val service = Robolectric.buildService(AppService::class.java).create()
     private var startId = 1
@@ -34,29 +32,19 @@ class ChatTesting {
     init {
         ChatEngineTest.startProsody()
         server = SignIn.start()
-        SignIn.signIn()
-        storeClassOfService()
-        // What the app is to do when the class of service changes (nothing stores one yet).
-        org.koin.core.context.GlobalContext.get().get<ImSettings>().resetImState()
         // The chat server, as the account's settings give it.
         AppPrefs.devicePrefs.edit()
             .putString(IMProcessor.PREF_SERVER_HOST, "127.0.0.1")
             .putString(IMProcessor.PREF_SERVER_PORT, PORT)
             .commit()
-    }
-
-    /** The class of service as the account's service indication gives it, chat and group chat allowed (no code path stores one yet). */
-    private fun storeClassOfService() {
-        val values = ContentValues()
-        for (column in listOf("isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed", "isBCMAllowed",
-                "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed", "isContactsIntegrationAllowed",
-                "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory", "isIntegratedSmsAllowed",
-                "isCallJumpAllowed", "isPushToCellAllowed", "isAttendedCallTransferAllowed", "isCallHoldAllowed",
-                "isThreeWayCallingAllowed", "isMeetingAllowed", "supportOver10kLines", "maxNumContacts",
-                "maxVoicemailLengthSeconds", "key", "isVoicemailAllowed", "isFaxesAllowed")) values.put(column, 0)
-        values.put("isIMAllowed", true)
-        values.put("isGroupIMAllowed", true)
-        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
+        if (provisionedDomain != null) {
+            // The SIP provisioning gives the account's chat domain; the engine fetches it after the login.
+            server.setChatDomain(provisionedDomain)
+            AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
+        }
+        // The account's class of service allows chat and group chat; the login stores it.
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true}""")
+        SignIn.signIn()
     }
 
     /** Runs the main looper and hands the chat intents the app started to the engine service, until [done]. */

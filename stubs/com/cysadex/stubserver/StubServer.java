@@ -175,6 +175,8 @@ public final class StubServer implements AutoCloseable {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile long tokenLifetimeMillis = 3_600_000L;
     private volatile long clockOffsetMillis;
+    /** The chat (IM) domain the SIP provisioning gives the accounts; none until a test sets one. */
+    private volatile String chatDomain;
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -205,6 +207,11 @@ public final class StubServer implements AutoCloseable {
 
     public String ppsUrl() {
         return url() + "/pps";
+    }
+
+    /** The chat domain the provisioning answers from now on (the accounts' addresses are number@domain). */
+    public void setChatDomain(String domain) {
+        chatDomain = domain;
     }
 
     public String uploadUrl() {
@@ -809,7 +816,7 @@ public final class StubServer implements AutoCloseable {
         config.addProperty("sipUsername", account.number);
         config.addProperty("sipPassword", sipPassword(account));
         config.addProperty("registrar", "127.0.0.1");
-        config.addProperty("imDomain", "im.127.0.0.1");
+        if (chatDomain != null) config.addProperty("imDomain", chatDomain);
         config.addProperty("imProvisioningMethod", "CommPortal");
         config.addProperty("autoProvBgIm", true);
         config.addProperty("userCanSetPrimaryPhone", true);
