@@ -25,6 +25,8 @@ class PpsDataHolder(context: Context) {
         if (data == null) return
         prefs.edit().putString(DATA_KEY, data.toJson()).apply()
         LOG.log("PPS data saved", 4)
+        // Chat's settings rest on the provisioning (CommPortal provisioning, integrated SMS): work them out again.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<ImSettings>()?.resetImState()
     }
 
     /** The saved provisioning, or null when none was saved or it no longer parses. */

@@ -12,9 +12,9 @@ object SmsAddressValidator {
 
     private val CHAT_ADDRESS = Regex("^[^@\\s/]+@[^@\\s/]+\\.[^@\\s/]+$")
 
-    /** An address at the SMS gateway. */
+    /** An address that is sent SMS: an address at the SMS gateway, or a phone number (an SMS conversation's id). */
     @JvmStatic
-    fun isSmsAddress(address: String): Boolean = IMProcessor.isSmsGatewayAddress(address)
+    fun isSmsAddress(address: String): Boolean = IMProcessor.isSmsGatewayAddress(address) || isSmsNumber(address)
 
     /** The number of an SMS gateway address: the part before the "@" (the address if none). */
     @JvmStatic

@@ -42,8 +42,8 @@ class ChatTesting(provisionedDomain: String? = null) {
             server.setChatDomain(provisionedDomain)
             AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
         }
-        // The account's class of service allows chat and group chat; the login stores it.
-        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true}""")
+        // The account's class of service allows chat, group chat and SMS through chat; the login stores it.
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true,"isIntegratedSmsAllowed":true}""")
         SignIn.signIn()
     }
 

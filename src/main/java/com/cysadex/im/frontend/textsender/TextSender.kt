@@ -283,7 +283,9 @@ class TextSender : Fragment(), KoinComponent {
             pickerEnabled && to != null && to.sms -> SEND_AS_SMS
             else -> SEND_AS_IM
         }
-        val jids = if (pickerEnabled && to != null) arrayOf(to.imAddress) else Recipient.remoteJids(recipients)
+        // An SMS number goes to its address at the SMS gateway, as ImSettings builds it.
+        val jids = if (pickerEnabled && to != null && sendAs == SEND_AS_SMS) get<max.ImSettings>().expandRecipients(to.imAddress)
+            else if (pickerEnabled && to != null) arrayOf(to.imAddress) else Recipient.remoteJids(recipients)
         log.write("Send message to " + jids.joinToString { ChatAddressFormatter.format(it) } + " as " + sendAs, 4)
         val intent = Intent(requireActivity(), AppService::class.java)
         intent.action = "com.cysadex.cp.SonicNet_724.im.SEND_MESSAGE"

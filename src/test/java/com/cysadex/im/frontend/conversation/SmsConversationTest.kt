@@ -1,0 +1,63 @@
+package com.cysadex.im.frontend.conversation
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.im.IMShutdownHandler
+import com.cysadex.im.frontend.IMNewActivity
+import com.cysadex.settings.SignIn
+import max.ChatTesting
+import org.jivesoftware.smack.chat2.ChatManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+
+/**
+ * Job 44, SMS: with the chat domain from provisioning, a number typed for a new chat is sent an SMS
+ * through the gateway at sms.<domain> (a second account there plays it), and its reply shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmsConversationTest {
+
+    private val chat = ChatTesting(provisionedDomain = ChatTesting.DOMAIN)
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun smsToATypedNumberReachesTheGatewayAndTheReplyShows() {
+        chat.idleUntil(30_000) { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
+        val gateway = chat.farEnd("07700900123@sms.${ChatTesting.DOMAIN}", "smspass")
+        val received = LinkedBlockingQueue<String>()
+        ChatManager.getInstanceFor(gateway).addIncomingListener { _, message, _ -> received.add(message.body) }
+        val newChat = Robolectric.buildActivity(IMNewActivity::class.java).setup().get()
+        newChat.findViewById<EditText>(R.id.imNewRecipients).setText("07700900123")
+        newChat.findViewById<View>(R.id.imNewStart).performClick()
+        var opened: Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        while (opened != null && opened.component?.className != IMActivity::class.java.name) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        val screen = Robolectric.buildActivity(IMActivity::class.java, opened).setup().get()
+        chat.idleUntil { screen.findViewById<View>(R.id.text_sender_send) != null }
+
+        val text = "Hello by SMS " + System.nanoTime()
+        screen.findViewById<EditText>(R.id.text_sender_box).setText(text)
+        screen.findViewById<View>(R.id.text_sender_send).performClick()
+        chat.idleUntil { received.isNotEmpty() }
+        assertEquals(text, received.poll())
+
+        val reply = "SMS reply " + System.nanoTime()
+        ChatManager.getInstanceFor(gateway).chatWith(JidCreate.entityBareFrom("${SignIn.NUMBER}@${ChatTesting.DOMAIN}")).send(reply)
+        chat.idleUntil { chat.shows(screen.window.decorView, reply) }
+        assertTrue(chat.shows(screen.window.decorView, reply))
+    }
+}
