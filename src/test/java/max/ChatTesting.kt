@@ -31,6 +31,10 @@ class ChatTesting(provisionedDomain: String? = null) {
 
     init {
         ChatEngineTest.startProsody()
+        // The local broadcasts' manager is a static that outlives earlier tests' screens; the class of
+        // service this login stores is announced (COS_CHANGED) to this test's app only.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
         server = SignIn.start()
         // The chat server, as the account's settings give it.
         AppPrefs.devicePrefs.edit()
