@@ -16,23 +16,17 @@ class PpsDataHolder(context: Context) {
     private val prefs: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_pps", Context.MODE_PRIVATE)
 
-    /** Secrets of the account kept with its provisioning (the CommPortal password). */
+    /** Secrets of the account kept with its provisioning (the CommPortal password): the stored credentials the chat sign-in reads. */
     @JvmField
-    val store = Store(prefs)
-
-    class Store(private val prefs: SharedPreferences) {
-        fun put(key: String, value: String?) {
-            prefs.edit().putString(key, value).apply()
-        }
-
-        fun get(key: String): String? = prefs.getString(key, null)
-    }
+    val store = CredentialStore(context)
 
     /** Saves the data as the current provisioning. */
     fun save(data: PPSData?) {
         if (data == null) return
         prefs.edit().putString(DATA_KEY, data.toJson()).apply()
         LOG.log("PPS data saved", 4)
+        // Chat's settings rest on the provisioning (CommPortal provisioning, integrated SMS): work them out again.
+        org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<ImSettings>()?.resetImState()
     }
 
     /** The saved provisioning, or null when none was saved or it no longer parses. */
