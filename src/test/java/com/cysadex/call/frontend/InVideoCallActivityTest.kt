@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 34: a call upgraded to video from the call screen, the camera flipped, and back to audio when the far end stops its video. */
 @RunWith(RobolectricTestRunner::class)
 class InVideoCallActivityTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed", "isVideoCallAllowed")
 
     @After
     fun tearDown() {
@@ -30,7 +30,6 @@ class InVideoCallActivityTest {
     fun aCallIsUpgradedToVideoFlipsTheCameraAndDropsBackToAudio() {
         val app = user.app as Application
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        storeClassOfService("isVoipAllowed", "isVideoCallAllowed")
         val stack = PJSUA.getInstance()!!
         val id = stack.makeCall("sip:2025550199@127.0.0.1")
         user.idle()

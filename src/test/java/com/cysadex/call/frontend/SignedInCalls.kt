@@ -16,9 +16,10 @@ import org.robolectric.android.controller.ServiceController
 
 /**
  * A user signed in against the stand-in server, with the SIP account provisioned and registered,
- * and the engine service that handles the call intents the screens start.
+ * and the engine service that handles the call intents the screens start. When [allowed] names
+ * permissions, the server's class of service has them on; the login stores it.
  */
-class SignedInCalls {
+class SignedInCalls(vararg allowed: String) {
     val number = SignIn.NUMBER
     val server = SignIn.start()
     val app: Context = RuntimeEnvironment.getApplication()
@@ -35,6 +36,7 @@ class SignedInCalls {
         app.getSharedPreferences("branding", Context.MODE_PRIVATE).edit()
             .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
         AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
+        if (allowed.isNotEmpty()) server.putObject(number, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
         // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP provisioning and saves it.
         SignIn.signIn()
         idle()
@@ -63,21 +65,4 @@ class SignedInCalls {
         service.destroy()
         server.close()
     }
-}
-
-/**
- * The class of service as the account's service indication gives it, with the named permissions
- * on (no code path of the app stores one yet).
- */
-fun storeClassOfService(vararg allowed: String) {
-    val values = android.content.ContentValues()
-    for (column in listOf("isVoicemailAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed", "isTrashAllowed",
-            "isFaxesAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
-            "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
-            "isIMAllowed", "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
-            "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed", "isMeetingAllowed",
-            "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, 0)
-    for (column in allowed) values.put(column, 1)
-    com.cysadex.database.AppDatabase.companion.getDatabase().openHelper.writableDatabase
-        .insert("RawCos", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, values)
 }

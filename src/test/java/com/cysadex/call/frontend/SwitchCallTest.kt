@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 36: the call on the app is moved to the user's mobile from the call screen's switch button. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchCallTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed", "isPushToCellAllowed")
 
     @After
     fun tearDown() {
@@ -32,7 +32,6 @@ class SwitchCallTest {
     fun theSwitchButtonMovesTheCallToMyMobile() {
         val app = user.app as Application
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
-        storeClassOfService("isVoipAllowed", "isPushToCellAllowed")
         val entry = Robolectric.buildActivity(MobileNumberEntryActivity::class.java).setup().get()
         entry.findViewById<EditText>(R.id.mobileNumberEditText).setText("2025550177")
         entry.findViewById<View>(R.id.continueButton).performClick()

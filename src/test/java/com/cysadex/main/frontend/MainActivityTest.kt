@@ -1,9 +1,7 @@
 package com.cysadex.main.frontend
 
-import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,15 +9,14 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.cysadex.call.frontend.SignedInCalls
 import com.cysadex.contacts.frontend.ContactEditActivity
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.database.AppDatabase
 import com.cysadex.emergencycalling.frontend.EmergencyCallingActivity
 import com.cysadex.im.frontend.IMNewActivity
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.signIn
@@ -60,27 +57,23 @@ class MainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Signs a user in through the login screen; answers the main screen the login went on to. */
-    private fun signedInMainScreen(): MainActivity {
+    /**
+     * Signs a user in through the login screen, the server's class of service having the [allowed]
+     * permissions on; answers the main screen the login went on to.
+     */
+    private fun signedInMainScreen(vararg allowed: String): MainActivity {
         val server = StubServer().also { this.server = it }
-        server.addAccount("01234567890", "user@example.com", "password1", "1234")
-        val intent = signIn(server, "01234567890", "password1")
+        server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
+        if (allowed.isNotEmpty()) putClassOfService(*allowed)
+        val intent = signIn(server, SignIn.NUMBER, SignIn.PASSWORD)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
         return main
     }
 
-    /** The class of service as the account's service indication gives it (no code path stores one yet). */
-    private fun storeClassOfService(vararg allowed: String) {
-        val values = ContentValues()
-        for (column in listOf("isVoicemailAllowed", "isFaxesAllowed", "isVoicemailTranscriptionAllowed", "isMessageCachingAllowed",
-                "isTrashAllowed", "isBCMAllowed", "isECMAllowed", "isICMAllowed", "isPhoneRemoteAllowed", "isContactsTabAllowed",
-                "isContactsIntegrationAllowed", "isVoipAllowed", "isNativeVoiceAllowed", "isVideoCallAllowed", "useNetworkCallHistory",
-                "isIMAllowed", "isGroupIMAllowed", "isIntegratedSmsAllowed", "isCallJumpAllowed", "isPushToCellAllowed",
-                "isAttendedCallTransferAllowed", "isCallHoldAllowed", "isThreeWayCallingAllowed", "isMeetingAllowed",
-                "supportOver10kLines", "maxNumContacts", "maxVoicemailLengthSeconds", "key")) values.put(column, if (column in allowed) 1 else 0)
-        AppDatabase.companion.getDatabase().openHelper.writableDatabase.insert("RawCos", SQLiteDatabase.CONFLICT_REPLACE, values)
-    }
+    /** The account's class of service on the server, with the named permissions on. */
+    private fun putClassOfService(vararg allowed: String) =
+        server!!.putObject(SignIn.NUMBER, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
 
     private fun titles(main: MainActivity): List<String> {
         val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
@@ -108,9 +101,8 @@ class MainActivityTest {
 
     @Test
     fun theTabsFollowTheClassOfServiceAndItsChange() {
-        storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isVoicemailAllowed", "isIMAllowed", "isMeetingAllowed")
         ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab opens
-        val main = signedInMainScreen()
+        val main = signedInMainScreen("isContactsTabAllowed", "isVoipAllowed", "isVoicemailAllowed", "isIMAllowed", "isMeetingAllowed")
         val pager = main.findViewById<ViewPager>(R.id.activityMainViewPager)
         assertEquals(listOf(R.string.tab_title_contacts, R.string.tab_title_phone, R.string.tab_title_chat, R.string.tab_title_meetings)
             .map { main.getString(it) }, titles(main))
@@ -125,16 +117,16 @@ class MainActivityTest {
         assertEquals(3, pager.currentItem)
         assertEquals(View.GONE, main.findViewById<View>(R.id.activityMainFab).visibility)
 
-        storeClassOfService("isContactsTabAllowed", "isVoipAllowed")
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.cysadex.cp.SonicNet_724.COS_CHANGED"))
+        // The server's class of service changes; the next login stores it and tells the screens.
+        putClassOfService("isContactsTabAllowed", "isVoipAllowed")
+        SignIn.signIn()
         idle()
         assertEquals(listOf(main.getString(R.string.tab_title_contacts), main.getString(R.string.tab_title_phone)), titles(main))
     }
 
     @Test
     fun theActionButtonAddsAContactOpensTheDialerOrStartsAChatByTab() {
-        storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isIMAllowed")
-        val main = signedInMainScreen()
+        val main = signedInMainScreen("isContactsTabAllowed", "isVoipAllowed", "isIMAllowed")
         startedActivities()
 
         tapFab(main)
@@ -152,8 +144,7 @@ class MainActivityTest {
 
     @Test
     fun theStatusIconShowsTheCallManagersDoNotDisturb() {
-        storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isBCMAllowed")
-        val main = signedInMainScreen()
+        val main = signedInMainScreen("isContactsTabAllowed", "isVoipAllowed", "isBCMAllowed")
         val icon = main.findViewById<ImageView>(R.id.mainToolbarStatusIcon)
         assertEquals(View.VISIBLE, icon.visibility)
 
@@ -168,9 +159,8 @@ class MainActivityTest {
 
     @Test
     fun theCallBarShowsTheCallInProgressUntilItEnds() {
-        val user = SignedInCalls()
+        val user = SignedInCalls("isContactsTabAllowed", "isVoipAllowed", "isMeetingAllowed")
         try {
-            storeClassOfService("isContactsTabAllowed", "isVoipAllowed", "isMeetingAllowed")
             val stack = PJSUA.getInstance()!!
             val call = stack.incomingCall("\"Ann Smith\" <sip:2025550101@127.0.0.1>")
             user.idle()
