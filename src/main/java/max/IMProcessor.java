@@ -211,6 +211,13 @@ public final class IMProcessor {
             // The app has no screen to approve requests to see the user's presence: contacts added
             // to a roster see it straight away.
             Roster.getInstanceFor(conn).setSubscriptionMode(Roster.SubscriptionMode.accept_all);
+            // The roster table keeps each contact's presence for the screens that read it (the call screen's uplift).
+            Roster.getInstanceFor(conn).addRosterListener(new org.jivesoftware.smack.roster.AbstractRosterListener() {
+                @Override
+                public void presenceChanged(Presence presence) {
+                    writePresence(presence.getFrom().asBareJid().toString());
+                }
+            });
             FileTransferManager.getInstanceFor(conn).addFileTransferListener(this::onFileOffered);
         }
     }
@@ -941,5 +948,14 @@ public final class IMProcessor {
             imConfig = new ImConfig(this);
         }
         return imConfig;
+    }
+
+    /** Writes a roster contact's presence as last heard into its roster row: its rank, and 1 when it is available. */
+    void writePresence(String jid) {
+        PresenceState state = getPresence(jid);
+        ContentValues values = new ContentValues(2);
+        values.put("presence", state.rank);
+        values.put("availability", state.rank > PresenceState.PRESENCE_OFFLINE.rank ? 1 : 0);
+        contentResolver.update(IMProvider.ROSTER_URI, values, "lync_address = ?", new String[]{jid});
     }
 }

@@ -40,6 +40,8 @@ public final class RosterSyncer {
             values.put("default_name", entry.getName() != null ? entry.getName() : address);
             values.put("contact_type", "im");
             processor.contentResolver.insert(IMProvider.ROSTER_URI, values);
+            // A presence heard before the row was there.
+            processor.writePresence(address);
             count++;
         }
         IMProcessor.LOG.log("Roster synced: " + count + " contacts", 4);

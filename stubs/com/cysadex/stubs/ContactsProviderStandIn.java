@@ -25,6 +25,7 @@ public final class ContactsProviderStandIn extends ContentProvider {
     private static final int DATA = 3;
     private static final int DATA_ID = 4;
     private static final int CONTACTS = 5;
+    private static final int PHONE_LOOKUP = 6;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -34,6 +35,7 @@ public final class ContactsProviderStandIn extends ContentProvider {
         MATCHER.addURI(ContactsContract.AUTHORITY, "data", DATA);
         MATCHER.addURI(ContactsContract.AUTHORITY, "data/#", DATA_ID);
         MATCHER.addURI(ContactsContract.AUTHORITY, "contacts", CONTACTS);
+        MATCHER.addURI(ContactsContract.AUTHORITY, "phone_lookup/*", PHONE_LOOKUP);
     }
 
     private SQLiteDatabase db;
@@ -83,6 +85,8 @@ public final class ContactsProviderStandIn extends ContentProvider {
                 return db.query("view_data", projection, withId(selection, ContentUris.parseId(uri)), selectionArgs, null, null, sortOrder);
             case CONTACTS:
                 return db.query("view_contacts", projection, selection, selectionArgs, null, null, sortOrder);
+            case PHONE_LOOKUP:
+                return phoneLookup(uri.getLastPathSegment(), projection);
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
@@ -189,5 +193,33 @@ public final class ContactsProviderStandIn extends ContentProvider {
         if (getContext() != null) {
             getContext().getContentResolver().notifyChange(ContactsContract.AUTHORITY_URI, null, false);
         }
+    }
+
+    /** The contacts with a phone number matching this one (as PhoneNumberUtils compares them), once each. */
+    private Cursor phoneLookup(String number, String[] projection) {
+        String[] columns = projection != null ? projection : new String[]{ContactsContract.PhoneLookup._ID,
+                ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.LOOKUP_KEY,
+                ContactsContract.PhoneLookup.PHOTO_THUMBNAIL_URI};
+        android.database.MatrixCursor result = new android.database.MatrixCursor(columns);
+        java.util.Set<Long> seen = new java.util.HashSet<>();
+        try (Cursor phones = db.query("view_data", new String[]{"contact_id", "data1"}, "mimetype = ? AND deleted = 0",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null, null, null)) {
+            while (phones.moveToNext()) {
+                long id = phones.getLong(0);
+                if (!android.telephony.PhoneNumberUtils.compare(number, phones.getString(1)) || !seen.add(id)) continue;
+                try (Cursor contact = db.query("view_contacts", new String[]{"display_name"}, "_id = ?",
+                        new String[]{String.valueOf(id)}, null, null, null)) {
+                    if (!contact.moveToFirst()) continue;
+                    Object[] row = new Object[columns.length];
+                    for (int i = 0; i < columns.length; i++) {
+                        if (ContactsContract.PhoneLookup._ID.equals(columns[i])) row[i] = id;
+                        else if (ContactsContract.PhoneLookup.DISPLAY_NAME.equals(columns[i])) row[i] = contact.getString(0);
+                        else if (ContactsContract.PhoneLookup.LOOKUP_KEY.equals(columns[i])) row[i] = String.valueOf(id);
+                    }
+                    result.addRow(row);
+                }
+            }
+        }
+        return result;
     }
 }
