@@ -46,7 +46,6 @@ modules_enabled = { "roster"; "saslauth"; "disco"; "ping"; "carbons"; "version";
 modules_disabled = { "s2s"; "tls" }
 VirtualHost "$DOMAIN"
 VirtualHost "sms.$DOMAIN"
-VirtualHost "im.127.0.0.1"
 Component "conference.$DOMAIN" "muc"
 CFG
 
@@ -60,11 +59,9 @@ alice@$DOMAIN alicepass
 bob@$DOMAIN bobpass
 01234567890@$DOMAIN password1
 07700900123@sms.$DOMAIN smspass
-01234567890@im.127.0.0.1 password1
 ACCOUNTS
 
 if [ -f "$DIR/prosody.pid" ] && kill -0 "$(cat "$DIR/prosody.pid")" 2>/dev/null; then
-  pctl reload >/dev/null 2>&1 || true
   exit 0
 fi
 pctl start >/dev/null 2>&1 || prosody --config "$CFG"

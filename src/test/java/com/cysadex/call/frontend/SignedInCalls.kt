@@ -17,9 +17,10 @@ import org.robolectric.android.controller.ServiceController
 /**
  * A user signed in against the stand-in server, with the SIP account provisioned and registered,
  * and the engine service that handles the call intents the screens start. When [allowed] names
- * permissions, the server's class of service has them on; the login stores it.
+ * permissions, the server's class of service has them on; the login stores it. [chatDomain] is the
+ * chat domain the SIP provisioning gives.
  */
-class SignedInCalls(vararg allowed: String) {
+class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
     val number = SignIn.NUMBER
     val server = SignIn.start()
     val app: Context = RuntimeEnvironment.getApplication()
@@ -36,6 +37,7 @@ class SignedInCalls(vararg allowed: String) {
         app.getSharedPreferences("branding", Context.MODE_PRIVATE).edit()
             .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
         AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
+        chatDomain?.let { server.setChatDomain(it) }
         if (allowed.isNotEmpty()) server.putObject(number, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
         // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP provisioning and saves it.
         SignIn.signIn()

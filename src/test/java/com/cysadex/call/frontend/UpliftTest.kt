@@ -38,7 +38,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class UpliftTest {
     init { ChatEngineTest.startProsody() }
-    private val user = SignedInCalls("isVoipAllowed", "isIMAllowed", "isMeetingAllowed")
+    private val user = SignedInCalls("isVoipAllowed", "isIMAllowed", "isMeetingAllowed", chatDomain = ChatTesting.DOMAIN)
     private val bobAddress = "bob@${ChatTesting.DOMAIN}"
     private val bob = farEnd("bob")
 
@@ -73,7 +73,7 @@ class UpliftTest {
         // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
         // address is their number at the provisioning's chat domain, their password the account's.
         Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
-        val alice = farEnd(user.number, "im.127.0.0.1", SignIn.PASSWORD)
+        val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
         Roster.getInstanceFor(alice).createItemAndRequestSubscription(
             org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
         alice.disconnect()
