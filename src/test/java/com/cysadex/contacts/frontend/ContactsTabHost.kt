@@ -13,9 +13,9 @@ import max.TabItem
 import max.TabPagerAdapter
 
 /**
- * The main screen's part the contacts tab lives in, while MainActivity itself can't start here
- * (its EventNotifier and CallLookup definitions are missing): its search box and its pager, whose
- * TabPagerAdapter makes the contacts tab's fragment as the main screen's does.
+ * The main screen's part the contacts tab lives in: its search box and its pager, whose
+ * TabPagerAdapter makes the contacts tab's fragment as the main screen's does (MainActivityTest
+ * covers the screen around it).
  */
 class ContactsTabHost : AppCompatActivity(), PermissionsCallback {
     lateinit var searchBox: TextInputEditText
