@@ -1,11 +1,9 @@
 package max
 
 import android.content.DialogInterface
-import android.os.Bundle
 import android.widget.AdapterView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.conversation.IMActivity
 import org.jivesoftware.smack.chat2.ChatManager
@@ -25,14 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {
 
-    /** Holds the chat tab's list, as the main screen's chat tab does. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val chat = ChatTesting()
 
     @After
@@ -41,7 +31,7 @@ class ChatListFragmentTest {
     @Test
     fun aMessageFromBobShowsHisConversationWhichOpensAndIsDeleted() {
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
         val list = ChatListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         chat.idleUntil { chat.shows(list.requireView(), host.getString(R.string.chats_empty_text)) }

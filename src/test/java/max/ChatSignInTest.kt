@@ -1,9 +1,7 @@
 package max
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.MainActivity
 import org.junit.After
@@ -21,14 +19,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChatSignInTest {
 
-    /** Holds the chat sign-in screen, as the chat tab does before the user signs in. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val chat = ChatTesting()
 
     @After
@@ -36,7 +26,7 @@ class ChatSignInTest {
 
     @Test
     fun wrongPasswordShowsTheErrorAndTheRightOneOpensTheChatTab() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
         val screen = LoginFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val view = screen.requireView()

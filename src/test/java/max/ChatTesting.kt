@@ -1,11 +1,14 @@
 package max
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import com.cysadex.im.IMShutdownHandler
 import com.cysadex.settings.SignIn
@@ -99,6 +102,14 @@ class ChatTesting(provisionedDomain: String? = null) {
         IMShutdownHandler.activeProcessor?.logout()
         service.destroy()
         server.close()
+    }
+
+    /** Holds a chat screen's fragment, as the main screen's chat tab does. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
     }
 
     companion object {

@@ -35,7 +35,7 @@ class GroupChatListTest {
     @Test
     fun anInvitedGroupChatIsListedItsSubjectSetAndLeft() {
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
-        val host = Robolectric.buildActivity(ChatListFragmentTest.Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
         val list = ChatListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         // Bob makes a group chat whose occupants may set its subject, and invites alice.
