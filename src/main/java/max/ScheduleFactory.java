@@ -19,6 +19,6 @@ public final class ScheduleFactory extends Lambda implements Function2 {
         ParametersHolder paramsHolder = (ParametersHolder) obj2;
         // Resolves the same four dependencies, in the same order, as RetryFactory. Parameters are
         // ignored.
-        return new ContactSyncReceiver((SyncRepository) scope.get(Reflection.getOrCreateKotlinClass(SyncRepository.class), null, null), (SyncSettings) scope.get(Reflection.getOrCreateKotlinClass(SyncSettings.class), null, null), (SyncStore) scope.get(Reflection.getOrCreateKotlinClass(SyncStore.class), null, null), (AppDispatchers) scope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
+        return new ContactSyncReceiver((SyncRepository) scope.get(Reflection.getOrCreateKotlinClass(SyncRepository.class), null, null), (Settings) scope.get(Reflection.getOrCreateKotlinClass(Settings.class), null, null), (FeatureFlags) scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (AppDispatchers) scope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
     }
 }
