@@ -1,13 +1,17 @@
 package max;
 
 import java.util.ArrayList;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
 
-public final class ScopeCollector extends ScopeVisitor {
+public final class ScopeCollector extends NonReportingOverrideStrategy {
 
-    public final ArrayList<ResultItem> entries;
+    public final ArrayList<DeclarationDescriptor> entries;
     public final DescriptorScope scope;
 
-    public ScopeCollector(ArrayList<ResultItem> entries, DescriptorScope scope) {
+    public ScopeCollector(ArrayList<DeclarationDescriptor> entries, DescriptorScope scope) {
         super();
         this.entries = entries;
         this.scope = scope;
@@ -18,8 +22,8 @@ public final class ScopeCollector extends ScopeVisitor {
      * after preparation.
      */
     @Override
-    public void onAdded(ScopedItem item) {
-        ScopeItemResolver.prepare(item, null);
+    public void addFakeOverride(CallableMemberDescriptor item) {
+        OverridingUtil.resolveUnknownVisibilityForMember(item, null);
         this.entries.add(item);
     }
 
@@ -27,7 +31,7 @@ public final class ScopeCollector extends ScopeVisitor {
      * Any conflict aborts collection. The message names the scope owner and both items.
      */
     @Override
-    public void onConflict(ScopedItem first, ScopedItem second) {
-        throw new IllegalStateException(TextBuilders.builderOf("Conflict in scope of ").append(this.scope.owner).append(": ").append(first).append(" vs ").append(second).toString());
+    public void conflict(CallableMemberDescriptor first, CallableMemberDescriptor second) {
+        throw new IllegalStateException(new StringBuilder("Conflict in scope of ").append(this.scope.owner).append(": ").append(first).append(" vs ").append(second).toString());
     }
 }
