@@ -23,8 +23,8 @@ public final class CallbackNumberClickListener implements View.OnClickListener {
         ChatAddressFormatter formatter = ChatAddressFormatter.INSTANCE;
         logger.info("Clicked on my phone " + formatter.format(firstNumber) + ":" + formatter.format(secondNumber));
         CallbackNumbersActivity activity = presenter.activity;
-        activity.config = new CallbackNumbersActivity.MyPhonesConfig(index, firstNumber, secondNumber, true);
-        presenter.placeCall(activity.buildCallIntent());
+        activity.myPhonesConfig = new CallbackNumbersActivity.MyPhonesConfig(index, firstNumber, secondNumber, true);
+        activity.showDialog(false);
     }
 
     public CallbackNumberClickListener(String firstNumber, String secondNumber, CallbackNumbersPresenter presenter, int index) {

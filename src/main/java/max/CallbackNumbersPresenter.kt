@@ -8,7 +8,8 @@ import android.widget.TextView
 import com.cysadex.ctd.frontend.CallbackNumbersActivity
 
 /**
- * Lists the callback phones (name over number). Tapping a phone opens the edit dialog for it.
+ * Lists the callback phones (name over number). Tapping a phone opens the edit dialog for it
+ * (CallbackNumberClickListener).
  */
 class CallbackNumbersPresenter(
     @JvmField val activity: CallbackNumbersActivity,
@@ -27,10 +28,7 @@ class CallbackNumbersPresenter(
         val phone = phones[position]
         view.findViewById<TextView>(android.R.id.text1).text = phone.name
         view.findViewById<TextView>(android.R.id.text2).text = phone.number
-        view.setOnClickListener {
-            LOG.info("Clicked on my phone " + ChatAddressFormatter.mask(phone.number))
-            edit(CallbackNumbersActivity.MyPhonesConfig(position, phone.name, phone.number, true))
-        }
+        view.setOnClickListener(CallbackNumberClickListener(phone.name, phone.number, this, position))
         return view
     }
 

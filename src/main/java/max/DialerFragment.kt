@@ -405,4 +405,15 @@ class DialerFragment : BaseFragment() {
   companion object {
     @JvmField val LOG = Logger(DialerFragment::class.java)
   }
+
+  // ---- what the keypad's long presses (DialerLongClickListener) use ----
+
+  /** Places the dialer's calls. */
+  fun getCallHelper(): NumberHelper = numberHelper
+
+  /** Formats the voicemail access number before it is dialled. */
+  @JvmField val numberFormatter: Lazy<NumberFormatter> = inject()
+
+  /** The app's event log, where the dialer reports which of its features were used. */
+  fun getUsageReporter(): SystemEventLogger = get()
 }

@@ -28,15 +28,15 @@ public final class DialerLongClickListener implements View.OnLongClickListener {
                     return false;
                 }
                 DialerFragment.LOG.info("Long press Voicemail button");
-                fragment.findView(R.id.callButton).performHapticFeedback(1);
+                fragment.findCachedView(R.id.callButton).performHapticFeedback(1);
                 fragment.getAnalytics().tracker.logEvent("User - Dialer - Call voicemail", null);
                 fragment.getUsageReporter().report("Dialer call VM");
-                CallHelper callHelper = fragment.callHelper;
+                NumberHelper callHelper = fragment.getCallHelper();
                 // The stored access number is formatted before it is dialled.
                 String number = NumberFormatter.format((NumberFormatter) fragment.numberFormatter.getValue(), accessNumber);
-                CallOrigin.Type origin = CallOrigin.DIALER;
-                callHelper.makeCall(number, null, CallEntryPoint.KEYPAD_DIALER, origin.name(), fragment, 1, false);
-                fragment.findView(R.id.callButton).setEnabled(false);
+                DialerTab origin = DialerTab.DIALER;
+                callHelper.makeCall(number, null, CallerType.KEYPAD_DIALER, origin.name(), fragment, 1, false);
+                fragment.findCachedView(R.id.callButton).setEnabled(false);
                 return true;
             }
             default: {
@@ -44,7 +44,7 @@ public final class DialerLongClickListener implements View.OnLongClickListener {
                 DialerFragment.LOG.info("Long press # button (;)");
                 // Any id other than 0 lands here. Returning true consumes the long press, so no
                 // plain click follows.
-                fragment.pressKey(view, 74);
+                fragment.sendDigitKey(view, 74);
                 return true;
             }
         }

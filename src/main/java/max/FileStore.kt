@@ -16,4 +16,7 @@ class FileStore(private val context: Context) {
     companion object {
         const val AUTHORITY = "com.cysadex.cp.SonicNet_724.files"
     }
+
+    /** The content URI another app reads [file] through (as getUri). */
+    fun resolve(file: File): Uri = getUri(file)
 }

@@ -53,4 +53,8 @@ object LogHelper2 {
     /** The indexes 0 until [count]. */
     @JvmStatic
     fun range(count: Int): IntArray = IntArray(count) { it }
+
+    /** The parts joined, as a log line names a camera and its angle. */
+    @JvmStatic
+    fun format(prefix: String, first: Int, middle: String, second: Int): String = prefix + first + middle + second
 }

@@ -10,4 +10,8 @@ public interface ResultCallback {
 
     default void onUriResult(Object result) {
     }
+
+    /** The outcome of a request that answers only whether it succeeded (a download). */
+    default void onResult(boolean success) {
+    }
 }

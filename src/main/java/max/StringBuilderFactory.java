@@ -30,4 +30,9 @@ public final class StringBuilderFactory {
                 return com.cysadex.cp.SonicNet_724.R.layout.im_log_left;
         }
     }
+
+    /** Logs the text followed by the number at the level. */
+    public static void appendAndLog(String text, int value, Logger2 log, int level) {
+        log.log(text + value, level);
+    }
 }

@@ -22,4 +22,7 @@ open class SystemEventLogger(private val analytics: Analytics2) {
         fun logEventWithProperty(logger: SystemEventLogger, name: String, key: String, value: String?) =
             logger.logEvent(name, key, value)
     }
+
+    /** A feature the user used, by name (the dialer's usage reports). */
+    fun report(name: String) = logEvent(name)
 }

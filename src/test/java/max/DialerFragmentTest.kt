@@ -45,5 +45,14 @@ class DialerFragmentTest {
         val call = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
         assertEquals(MakeCallActivity::class.java.name, call.component?.className)
         assertEquals("+4420", call.getStringExtra(Intent.EXTRA_PHONE_NUMBER)?.filter { it != ' ' })
+
+        // Long presses: # types ";" (wait for the user); 1 calls the voicemail access number.
+        view.findViewById<View>(R.id.dialer_button_hash).performLongClick()
+        assertEquals("+4420;", view.findViewById<EditText>(R.id.dialedNumberView).text.toString().filter { it != ' ' })
+        AppPrefs.putString("access number", "5550100", false)
+        view.findViewById<View>(R.id.dialer_button_1).performLongClick()
+        val voicemail = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
+        assertEquals("5550100", voicemail.getStringExtra(Intent.EXTRA_PHONE_NUMBER)?.filter { it.isDigit() })
+        AppPrefs.putString("access number", "", false)
     }
 }
