@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteOpenHelper
 
 /**
  * The mailbox database (mailboxes.db): one row per CommPortal mailbox, with its number, the
- * CommPortal host and customization it belongs to, and the host last used (curr_host); and the
+ * CommPortal host and customization it belongs to, the host last used (curr_host), the user's
+ * callback phones (ctd_source_numbers) and which one click-to-dial calls come from (ctd_call_from,
+ * the phone's position plus one, 0 none); and the
  * mailbox's voicemail and fax messages (messages), each with the server's id (message_id), its
  * folder (1 inbox, 2 deleted), its type, the caller, whether it is read, and the local changes not
  * yet sent to the server: deleted (moved to the deleted folder, or purged from it), undeleted
@@ -15,13 +17,17 @@ import android.database.sqlite.SQLiteOpenHelper
 class MailboxDatabaseHelper(context: Context) : SQLiteOpenHelper(context, NAME, null, VERSION) {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE mailboxes (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, host TEXT, curr_host TEXT, cust TEXT)")
+        db.execSQL("CREATE TABLE mailboxes (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, host TEXT, curr_host TEXT, cust TEXT, ctd_source_numbers TEXT, ctd_call_from INTEGER)")
         createMessages(db)
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         if (oldVersion < 2) {
             createMessages(db)
+        }
+        if (oldVersion < 3) {
+            db.execSQL("ALTER TABLE mailboxes ADD COLUMN ctd_source_numbers TEXT")
+            db.execSQL("ALTER TABLE mailboxes ADD COLUMN ctd_call_from INTEGER")
         }
     }
 
@@ -42,6 +48,6 @@ class MailboxDatabaseHelper(context: Context) : SQLiteOpenHelper(context, NAME, 
 
     companion object {
         const val NAME = "mailboxes.db"
-        const val VERSION = 2
+        const val VERSION = 3
     }
 }
