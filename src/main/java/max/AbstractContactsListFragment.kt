@@ -3,14 +3,18 @@ package max
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
+import com.cysadex.contacts.frontend.ContactsLinearLayoutManager
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.opensource.common.frontend.RecyclerViewFastScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
@@ -55,9 +59,16 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val list = RecyclerView(inflater.context)
         list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        list.layoutManager = LinearLayoutManager(inflater.context)
+        val scroller = RecyclerViewFastScroller(inflater.context)
+        scroller.id = R.id.contactsFastScrollerView
+        fastScrollerView = scroller
+        list.layoutManager = ContactsLinearLayoutManager(list, scroller, this, inflater.context)
         list.adapter = adapter
-        return list
+        val width = (24 * inflater.context.resources.displayMetrics.density).toInt()
+        return FrameLayout(inflater.context).apply {
+            addView(list)
+            addView(scroller, FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,4 +179,7 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
         @JvmField
         val log = Logger2(AbstractContactsListFragment::class.java)
     }
+
+    /** The list's fast scroller; its layout manager shows it while the whole list can scroll. */
+    var fastScrollerView: RecyclerViewFastScroller? = null
 }

@@ -21,6 +21,7 @@ import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.util.frontend.ContextMenuRecyclerView
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import max.BaseLifecycleFragment as BaseFragment
 
 /**
  * Base for contact-picking screens. Subclasses supply the adapters, and this class owns the view

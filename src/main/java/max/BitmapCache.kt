@@ -8,7 +8,7 @@ import android.util.LruCache
  * Decodes contact photos (PNG/JPEG bytes) to bitmaps, keeping the most recent ones so a call
  * screen redrawn for the same contact does not decode the photo again.
  */
-class BitmapCache {
+class BitmapCache : ImageCache {
 
     private val cache = LruCache<String, Bitmap>(MAX_ENTRIES)
 
@@ -24,4 +24,7 @@ class BitmapCache {
     companion object {
         const val MAX_ENTRIES = 20
     }
+
+    /** Drops every decoded photo (a contact's photo was written). */
+    override fun clear() = cache.evictAll()
 }

@@ -5,7 +5,7 @@ package max
  * chat address. info is the contact as screens show it.
  */
 class Contact(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val phoneNumbers: List<String> = emptyList(),
     val chatAddress: String? = null

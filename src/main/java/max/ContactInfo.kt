@@ -59,4 +59,7 @@ class ContactInfo(
                 this.contact = Contact(contact.id, contact.displayName, numbers, chatAddress)
             }
     }
+
+    /** The contact as its source holds it: its id is the source's own key (the server uid), kept as the phone book copy's sourceid. */
+    lateinit var source: Contact
 }

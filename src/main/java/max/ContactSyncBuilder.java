@@ -47,7 +47,7 @@ public final class ContactSyncBuilder implements KoinComponent {
 
         // Data rows for an existing contact carry this id directly; no back reference is used.
         this.rawContactId = rawContactId;
-        values.put(ContactsContract.RawContacts.NAME_VERIFIED, 1);
+        values.put("name_verified", 1); // RawContacts.NAME_VERIFIED, no longer in the SDK
 
         Uri uri = ContactsContract.RawContacts.CONTENT_URI;
         uri = ContentUris.withAppendedId(uri, rawContactId);
@@ -78,7 +78,7 @@ public final class ContactSyncBuilder implements KoinComponent {
         values.put(ContactsContract.RawContacts.ACCOUNT_NAME, accountName);
         // While suspended, the provider does not aggregate this raw contact with others.
         values.put(ContactsContract.RawContacts.AGGREGATION_MODE, ContactsContract.RawContacts.AGGREGATION_MODE_SUSPENDED);
-        values.put(ContactsContract.RawContacts.NAME_VERIFIED, 1);
+        values.put("name_verified", 1); // RawContacts.NAME_VERIFIED, no longer in the SDK
 
         Uri uri = ContactsContract.RawContacts.CONTENT_URI;
         operationBuilder =

@@ -60,18 +60,15 @@ class NativeContacts(private val resolver: ContentResolver, private val accountT
 
     /** Inserts the app's contact under [accountName], its sourceid the server uid; answers the new raw contact id. */
     fun insert(contact: RawContact, accountName: String): Long {
-        val ops = arrayListOf(
-            android.content.ContentProviderOperation.newInsert(asSyncAdapter(RawContacts.CONTENT_URI))
-                .withValue(RawContacts.ACCOUNT_TYPE, accountType)
-                .withValue(RawContacts.ACCOUNT_NAME, accountName)
-                .withValue(RawContacts.SOURCE_ID, contact.serverUid)
-                .build()
-        )
-        dataRows(contact).forEach { values ->
-            ops.add(android.content.ContentProviderOperation.newInsert(asSyncAdapter(ContactsContract.Data.CONTENT_URI))
-                .withValues(values).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).build())
-        }
-        val results = resolver.applyBatch(ContactsContract.AUTHORITY, ops)
+        val batch = OperationBatch()
+        val info = ContactInfo(contact.displayName).also { it.source = Contact(contact.serverUid ?: "", contact.displayName) }
+        val builder = ContactSyncBuilder(info, accountName, batch)
+        builder.addName(contact.givenName, contact.familyName)
+        builder.addPhone(contact.workPhone, Phone.TYPE_WORK, false)
+        builder.addPhone(contact.cellPhone, Phone.TYPE_MOBILE, false)
+        builder.addPhone(contact.homePhone, Phone.TYPE_HOME, false)
+        builder.addEmail(contact.preferredEmail, Email.TYPE_WORK, false)
+        val results = resolver.applyBatch(ContactsContract.AUTHORITY, batch)
         return android.content.ContentUris.parseId(results[0].uri!!)
     }
 

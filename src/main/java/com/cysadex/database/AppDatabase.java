@@ -108,4 +108,7 @@ public abstract class AppDatabase extends RoomDatabase {
             }
         }
     }
+
+    /** The database's log (the legacy migration writes to it). */
+    public static final max.Logger2 LOG = new max.Logger2(AppDatabase.class);
 }

@@ -46,9 +46,11 @@ class ContactsTabTest {
         val main = Robolectric.buildActivity(ContactsTabHost::class.java).setup().get()
         start.waitFor { main.supportFragmentManager.fragments.any { it is ContactsListFragment } }
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>().first()
-        val list = ((tab.view as ViewGroup).getChildAt(1)) as RecyclerView
+        val list = ((tab.view as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as RecyclerView
         start.waitFor { list.childCount == 3 }
         assertEquals(listOf("Alice Archer", "Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
+        // Three rows don't fill the screen: the list's layout manager hides its fast scroller.
+        assertEquals(View.GONE, tab.fastScrollerView!!.visibility)
         val favourites = tab.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first().recyclerView!!
         start.waitFor { favourites.names().size == 2 }
         assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.names())
