@@ -3,6 +3,7 @@ package com.cysadex.contacts.frontend
 import android.content.Intent
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.main.frontend.MainActivity
 import max.CallerType
 import max.ContactsNavigator
 import org.json.JSONObject
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,8 @@ class ContactEditActivityTest {
     @Test
     fun aContactIsAddedFromTheContactsTabAndIsEdited() {
         // The contacts tab's add button (MainActivity.openContacts) opens the app's editor.
-        val main = Robolectric.buildActivity(ContactsTabHost::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        while (shadowOf(main).nextStartedActivity != null) Unit // what the main screen started at its start
         GlobalContext.get().get<ContactsNavigator>().open(main, null, -1, null, CallerType.CONTACTS)
         val add = shadowOf(main).nextStartedActivity
         assertEquals(ContactEditActivity::class.java.name, add.component?.className)

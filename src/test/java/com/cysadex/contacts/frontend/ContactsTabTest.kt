@@ -1,17 +1,18 @@
 package com.cysadex.contacts.frontend
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.main.frontend.MainActivity
 import max.Contact
 import max.ContactsListFragment
 import max.FavouritesAdapter
 import max.ContactsManager
 import max.FavouritesFragment
-import max.TabFragment
-import max.TabPagerAdapter
+import max.ImListClassProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,28 +45,32 @@ class ContactsTabTest {
             GlobalContext.get().get<ContactsManager>().setFavourite("server:1", true)
             GlobalContext.get().get<ContactsManager>().setFavourite("server:2", true)
         }
-        val main = Robolectric.buildActivity(ContactsTabHost::class.java).setup().get()
+        ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab, contacts, opens
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         start.waitFor { main.supportFragmentManager.fragments.any { it is ContactsListFragment } }
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>().first()
         val list = ((tab.view as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as RecyclerView
         start.waitFor { list.childCount == 3 }
         assertEquals(listOf("Alice Archer", "Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
-        // Three rows don't fill the screen: the list's layout manager hides its fast scroller.
-        assertEquals(View.GONE, tab.fastScrollerView!!.visibility)
+        // The list's layout manager shows its fast scroller while the list can scroll, and not in search.
+        assertEquals(list.canScrollVertically(1) || list.canScrollVertically(-1), tab.fastScrollerView!!.visibility == View.VISIBLE)
         val favourites = tab.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first().recyclerView!!
         start.waitFor { favourites.names().size == 2 }
         assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.names())
 
         // Search, as the main screen's search button turns it on: names by a word's start, numbers by digits.
-        (main.pager.adapter as TabPagerAdapter).getFragment(TabFragment::class.java)!!.setSearchMode(true)
-        main.searchBox.setText("bake")
+        main.findViewById<View>(R.id.toolbarSearch).performClick()
+        val searchBox = main.findViewById<TextView>(R.id.contactsSearchEditText)
+        searchBox.text = "bake"
         start.waitFor { list.childCount == 2 }
         assertEquals(listOf("Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
-        main.searchBox.setText("0900")
+        searchBox.text = "0900"
         start.waitFor { list.childCount == 1 }
         assertEquals(listOf("Carol Bakewell"), list.shown(android.R.id.text1))
+        assertEquals(View.GONE, tab.fastScrollerView!!.visibility)
 
         // A tap opens the contact's details.
+        while (shadowOf(main).nextStartedActivity != null) Unit // what the main screen started at its start
         list.getChildAt(0).performClick()
         val details = shadowOf(main).nextStartedActivity
         assertEquals(ContactDetailsActivity::class.java.name, details.component?.className)
