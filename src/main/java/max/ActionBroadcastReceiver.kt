@@ -15,7 +15,11 @@ abstract class ActionBroadcastReceiver(@JvmField val receiverAction: String) : C
     @JvmField
     val action: String = receiverAction
 
+    /** The context last registered with (unregister() uses it once Koin has closed). */
+    private var registeredWith: Context? = null
+
     override fun register(context: Context) {
+        registeredWith = context
         LocalBroadcastManager.getInstance(context).registerReceiver(this, IntentFilter(receiverAction))
     }
 
@@ -26,7 +30,7 @@ abstract class ActionBroadcastReceiver(@JvmField val receiverAction: String) : C
     /** Registers with the application's context, as Koin holds it. */
     fun register() = register(GlobalContext.get().get<Context>())
 
-    fun unregister() = unregister(GlobalContext.get().get<Context>())
+    fun unregister() = unregister(registeredWith ?: GlobalContext.get().get<Context>())
 
     /** Hears the app's own broadcasts of the action (sent to the app's package). */
     fun registerLocal() = register()

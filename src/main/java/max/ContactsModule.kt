@@ -31,5 +31,10 @@ val contactsModule = module {
         createdAtStart()
         onClose { it?.unregister() }
     }
+    // Hears the phone-book sync's requests (contacts access granted at set-up) from the app's start.
+    single { (ScheduleFactory.INSTANCE.invoke(this, it) as ContactSyncReceiver).also { it.register(androidContext()) } } withOptions {
+        createdAtStart()
+        onClose { it?.unregister() }
+    }
     factory { params -> MeetingHelper(params.getOrNull<android.content.Context>() ?: androidContext(), null, null) }
 }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import max.Analytics2
 import max.AppDispatchers
 import max.ClientConfig
-import max.ContactSyncReceiver
 import max.ContactsRepository
 import max.DatabaseProvider
 import max.FeatureFlags
@@ -184,9 +183,7 @@ class ContactsSyncTest : KoinComponent {
 
         val featureFlags = get<FeatureFlags>()
         featureFlags.isNativeContactSyncEnabled = false
-        val receiver = ContactSyncReceiver(get(), get(), featureFlags, get())
-        receiver.register(context)
-        // Under the name ChooseCallingModeActivity sends it.
+        // Under the name ChooseCallingModeActivity sends it, to the receiver the app registers at its start.
         LocalBroadcastManager.getInstance(context).sendBroadcast(
             Intent("com.cysadex.cp.SonicNet_724.SyncContactsToNativeDb").putExtra("DeleteContactsFromNativeDb", true))
         // LocalBroadcastManager delivers on the main looper.
@@ -195,7 +192,6 @@ class ContactsSyncTest : KoinComponent {
         val deadline = System.currentTimeMillis() + 10_000
         while (appsPhoneBookCopies().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(emptySet<String>(), appsPhoneBookCopies().keys)
-        receiver.unregister(context)
     }
 
     @Test
