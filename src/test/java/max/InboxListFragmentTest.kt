@@ -14,12 +14,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
-import com.cysadex.stubserver.StubServer
+import com.cysadex.settings.SignedIn
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,16 +34,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 class InboxListFragmentTest {
     private val number = SignIn.NUMBER
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
+    private val server get() = signedIn.server
 
     private fun sync() {
         MessagesSyncAdapter(app).onPerformSync(Account(number, AppPrefs.ACCOUNT_TYPE), Bundle(),

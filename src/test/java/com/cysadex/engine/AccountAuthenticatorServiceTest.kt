@@ -13,11 +13,10 @@ import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.login.frontend.LoginActivity
 import com.cysadex.settings.SignIn
-import com.cysadex.stubserver.StubServer
+import com.cysadex.settings.SignedIn
 import max.AppPrefs
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +33,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AccountAuthenticatorServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
 
     private class Response : IAccountAuthenticatorResponse.Stub() {
         var result: Bundle? = null

@@ -8,16 +8,15 @@ import android.os.Bundle
 import android.os.Looper
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
-import com.cysadex.stubserver.StubServer
+import com.cysadex.settings.SignedIn
 import java.time.Duration
 import max.AppPrefs
 import max.MailboxMessageStore
 import max.MessageStore
 import max.MessagesSyncAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,16 +31,9 @@ import org.robolectric.shadows.ShadowContentResolver
 class MessagesSyncServiceTest {
     private val number = SignIn.NUMBER
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
+    private val server get() = signedIn.server
 
     @Test
     fun theSyncActionRequestsTheSyncWhichStoresNewMessagesAndNotifies() {

@@ -61,3 +61,15 @@ fun idleUntil(done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A test's signed-in user: a stand-in server started and signed in to before each test, closed after. */
+class SignedIn : org.junit.rules.ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = SignIn.start()
+        SignIn.signIn()
+    }
+
+    override fun after() = server.close()
+}

@@ -3,15 +3,13 @@ package com.cysadex.login.frontend
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
-import com.cysadex.settings.SignIn
-import com.cysadex.stubserver.StubServer
+import com.cysadex.settings.SignedIn
 import max.AppPrefs
 import max.CallingModeViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +25,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChooseCallingModeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
-
-    @Before
-    fun signIn() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
 
     @Test
     fun notUsingTheBusinessSimTurnsNativeVoiceOffAndReRegisters() {
