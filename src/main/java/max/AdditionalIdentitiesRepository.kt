@@ -24,7 +24,7 @@ class AdditionalIdentitiesRepository(
     private val preferenceStore: ClientConfig,
     dispatchers: AppDispatchers,
 ) {
-    private val identitiesLiveData = LiveEvent<Unit>()
+    val identitiesLiveData = LiveEvent<Unit>()
 
     /** Told (with null) whenever the stored identities change. */
     @JvmField

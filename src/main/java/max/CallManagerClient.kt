@@ -38,7 +38,11 @@ class CallManagerClient(private val context: Context, private val commPortal: Co
         try {
             val profile = CallManagerProfile.valueOf(settings.getString("profile"))
             val priority = settings.optJSONArray("priorityNumbers")?.let { list -> (0 until list.length()).map { list.getString(it) } }
-            return SettingsSnapshot(profile, settings.optBoolean("allowPriorityCallers"), settings.optString("forwardingNumber"), priority)
+            val ring = settings.optJSONArray("ringSteps")?.let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.orEmpty()
+            return SettingsSnapshot(profile, settings.optBoolean("allowPriorityCallers"), settings.optString("forwardingNumber"), priority).apply {
+                // A step without a number is the subscriber's own phone.
+                ringSettings = RingSettings(ring.map { RingSettings.Step(if (it.has("number")) it.getString("number") else null, it.optInt("group"), it.optInt("timeout")) })
+            }
         } catch (e: JSONException) {
             throw FormatException("Call manager settings without a profile", e)
         } catch (e: IllegalArgumentException) {

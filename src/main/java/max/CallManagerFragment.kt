@@ -149,26 +149,12 @@ abstract class CallManagerFragment : BaseScreenFragment() {
     }
 
     /**
-     * Asks for the forwarding number (at most [getMaxForwardLength] characters). OK sends it with
-     * UserChangedForward true; cancel sends UserChangedForward false, so the page can revert.
+     * Asks for the forwarding number (ForwardNumberDialogFragment, whose contact icon picks one). OK
+     * sends it with UserChangedForward true; cancel sends UserChangedForward false, so the page can revert.
      */
     fun showForwardNumberDialog() {
-        val context = context ?: return
-        val input = EditText(context)
-        input.filters = arrayOf(InputFilter.LengthFilter(getMaxForwardLength().toInt()))
-        input.setText(forwardNumber)
-        val intent = Intent("com.cysadex.cp.SonicNet_724.USER_CHANGED_CALL_MANAGER").setPackage(context.packageName)
-        AlertDialog.Builder(context)
-            .setTitle(R.string.call_manager_forward_number_dialog_title)
-            .setView(input)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                context.sendBroadcast(intent.putExtra("CallManagerForwardingNumber", input.text.toString())
-                    .putExtra("UserChangedForward", true))
-            }
-            .setNegativeButton(android.R.string.cancel) { _, _ ->
-                context.sendBroadcast(intent.putExtra("UserChangedForward", false))
-            }
-            .show()
+        if (context == null) return
+        ForwardNumberDialogFragment().show(childFragmentManager, "ForwardNumberDialog")
     }
 
     /** The analytics number of an ECM mode (its ordinal). */

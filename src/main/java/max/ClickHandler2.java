@@ -87,7 +87,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 4: {
                 BcmFragment fragment = (BcmFragment) target;
                 BcmFragment.LOG.info("Show phone numbers list");
-                fragment.showFragment(new PhoneNumbersFragment());
+                fragment.showFragment(new RingPhonesFragment());
                 break;
             }
             case 5: {

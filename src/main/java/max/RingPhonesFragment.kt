@@ -11,6 +11,7 @@ import com.cysadex.common.frontend.MaxToolbar
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.core.component.inject
 import max.Logger2 as Logger
+import max.ScreenFragment as BaseFragment
 
 class RingPhonesFragment : BaseFragment() {
     override val callerType: CallerType

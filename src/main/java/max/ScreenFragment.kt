@@ -21,4 +21,7 @@ abstract class ScreenFragment : Fragment(), KoinComponent {
 
     /** The context the fragment is attached to; throws when it is not attached. */
     fun requireFragmentContext(): Context = requireContext()
+
+    /** The app activity the fragment is attached to; throws when it is not attached. */
+    fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 }

@@ -98,8 +98,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     lateinit var requestPermissionLauncherCamera: ActivityResultLauncher<String>
     val hostActivity: androidx.fragment.app.FragmentActivity
         get() = requireActivity()
-    val imAccountInfo: ImAccount
-        get() = imAccount
+    fun getImAccountInfo(): ImAccount = imAccount
 
     var stateSnapshot: StateSnapshot = stateHolder().snapshot()
     val activeWarnings = LinkedHashSet<PlaceholderState>()
@@ -871,6 +870,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         viewLifecycleOwner.lifecycleScope.launch {
             accountViewModel.accountUpdates.collect { onRefresh() }
         }
+        viewLifecycleOwner.lifecycleScope.launch { AvatarObserver(this@SettingsFragment).observe() }
     }
 
     override fun getScreenType(): OpType = screenType
@@ -933,4 +933,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
 
     /** The page's model: the features the service allows (e.g. the calling modes). */
     fun getViewModel(): SettingsViewModel = settingsViewModel
+
+    /** One of the settings screen's views, by id. */
+    fun <T : View> findSettingView(id: Int): T = requireView().findViewById(id)
 }

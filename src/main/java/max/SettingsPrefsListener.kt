@@ -33,4 +33,7 @@ class SettingsPrefsListener(private val context: Context) {
         const val ACTION_SETTINGS_CHANGED = "com.cysadex.cp.SonicNet_724.SETTINGS_CHANGED"
         private val WATCHED = listOf("settings.", "im ", "AppOrientationLock", "ShareContactsWithAndroid")
     }
+
+    /** The store behind the settings screen; its state is the stored avatar path the screen shows. */
+    val value: PreferenceStore by lazy { org.koin.core.context.GlobalContext.get().get<PreferenceStore>() }
 }

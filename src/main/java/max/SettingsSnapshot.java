@@ -98,4 +98,7 @@ public final class SettingsSnapshot {
     public String forwardingNumber() {
         return forwardingNumber;
     }
+
+    /** The phones that ring for ring together or ring in order, as the server lists them (none when it lists none). */
+    public RingSettings ringSettings = new RingSettings(java.util.Collections.emptyList());
 }

@@ -1,11 +1,14 @@
 package max
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.cp.SonicNet_724.R
@@ -14,8 +17,11 @@ import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.idleUntil
 import com.cysadex.stubserver.StubServer
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.cysadex.contacts.frontend.ChooseContactNumberActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +77,13 @@ class CallManagerSettingsTest {
         page.requireView().findViewById<View>(R.id.forward_number_row).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText("+44 1234 567890")
+        // Its contact icon opens the number picker, whose number fills the box.
+        dialog.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ChooseContactNumberActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("ContactNumber", "+44 1234 567890"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("+44 1234 567890", findEditText(dialog.window!!.decorView)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { serverCallManager().get("forwardingNumber").asString.isNotEmpty() }
 
@@ -85,5 +97,19 @@ class CallManagerSettingsTest {
             assertEquals(profile, serverCallManager().get("profile").asString)
             assertEquals(true, radio.isChecked)
         }
+
+        // Ring my phones: the ring list the server keeps, shown group by group for ring in order.
+        synchronized(serverCallManager()) {
+            serverCallManager().add("ringSteps", JsonParser.parseString("""[{"group":1,"timeout":20},{"number":"+441234567891","group":2,"timeout":30}]"""))
+        }
+        page.binding.targetOrder.findViewById<View>(R.id.call_manager_status_row).performClick()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); serverCallManager().get("profile").asString == "RING_ORDER" && page.binding.editRingList.isEnabled }
+        page.binding.editRingList.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ringList = activity.supportFragmentManager.findFragmentById(android.R.id.content) as RingPhonesFragment
+        val text = { ringList.requireView().findViewById<TextView>(R.id.textDetails).text.toString() }
+        idleUntil { text().contains("Second") }
+        assertEquals(listOf("These phones ring in turn:", "First, for 20 seconds:", "Your phone", "Second, for 30 seconds:"), text().lines().take(4))
+        assertTrue(text(), text().lines()[4].contains("1234"))
     }
 }

@@ -182,4 +182,15 @@ class MaxToolbar : Toolbar {
       toolbar.setupToolbar(activity, activity.getString(titleId), navigationTypeOf(navigationType), hasFilter)
     }
   }
+
+  /**
+   * Sets the toolbar up as [activity]'s action bar with the [titleId] title and, when
+   * [showBackButton], the back arrow, which goes back.
+   */
+  fun setBackNavigation(activity: AppCompatActivity, @StringRes titleId: Int, showBackButton: Boolean) {
+    setupToolbar(activity, activity.getString(titleId), NavigationType.BACK, false)
+    if (!showBackButton) {
+      navigationIcon = null
+    }
+  }
 }

@@ -168,7 +168,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
         callRingtone.setOnClickListener(CallingModeRowClickListener(this, 0))
         onlyMakeCallsOnWiFi.setOnClickListener(CallingModeClickListener(this, 0))
         findViewById<SwitchSettingsView>(R.id.inCallFeatures).setOnClickListener(ClickHandler2(this, 17))
-        findViewById<SwitchSettingsView>(R.id.overrideCellNumber).setOnClickListener(ViewClickDispatcher(this, 15))
+        findViewById<SwitchSettingsView>(R.id.overrideCellNumber).setOnClickListener(ClickActionDispatcher(this, 15))
         findViewById<TextView>(R.id.callingModeCellularInfoDescription).setOnClickListener(ClickActionDispatcher(this, 20))
         findViewById<SettingsView>(R.id.callingModeAdvancedOptions).setOnClickListener(CallingModeRowClickListener(this, 1))
         findViewById<SettingsView>(R.id.callOutgoingCallerId).setOnClickListener(CallingModeClickListener(this, 1))

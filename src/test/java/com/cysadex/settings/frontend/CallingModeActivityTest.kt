@@ -3,6 +3,9 @@ package com.cysadex.settings.frontend
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.idleUntil
+import max.AppPrefs
+import max.CallingModeViewModel
 import com.cysadex.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +33,12 @@ class CallingModeActivityTest {
     @Test
     fun showsTheCallingModeAndOpensTheAdvancedOptions() {
         val activity = Robolectric.buildActivity(CallingModeActivity::class.java).setup().get()
+
+        // The 'override cell number' switch stores what it was switched to.
+        val overridden = AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false)
+        activity.findViewById<SwitchSettingsView>(R.id.overrideCellNumber).performClick()
+        idleUntil { AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false) != overridden }
+        assertEquals(!overridden, AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false))
 
         activity.findViewById<SettingsView>(R.id.callingModeAdvancedOptions).root.performClick()
 

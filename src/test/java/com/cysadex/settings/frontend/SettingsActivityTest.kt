@@ -7,6 +7,7 @@ import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
 import max.AppPrefs
 import max.CallRatingSettings
+import max.ImAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -35,8 +37,17 @@ class SettingsActivityTest {
 
     @Test
     fun showsTheAccountsSettingsStoresItsChangesAndOpensAbout() {
+        val imAccount = GlobalContext.get().get<ImAccount>()
+        imAccount.clearAvatar()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+
+        // The avatar row: the placeholder until the account has an avatar, then the avatar.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.avatarPlaceholder).visibility)
+        imAccount.setAvatarPath(File(activity.filesDir, "avatar.png").apply { writeBytes(ByteArray(0)) }.path)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.avatarImageView).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.avatarPlaceholder).visibility)
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.changePasswordView).visibility)
         val callRating = activity.findViewById<CheckboxSettingsView>(R.id.callRatingView)
