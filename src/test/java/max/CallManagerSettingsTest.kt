@@ -99,11 +99,15 @@ class CallManagerSettingsTest {
         }
 
         // Ring my phones: the ring list the server keeps, shown group by group for ring in order.
+        // (First the last change's read-back answers, so no older read overwrites the list.)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         synchronized(serverCallManager()) {
             serverCallManager().add("ringSteps", JsonParser.parseString("""[{"group":1,"timeout":20},{"number":"+441234567891","group":2,"timeout":30}]"""))
         }
         page.binding.targetOrder.findViewById<View>(R.id.call_manager_status_row).performClick()
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); serverCallManager().get("profile").asString == "RING_ORDER" && page.binding.editRingList.isEnabled }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); serverCallManager().get("profile").asString == "RING_ORDER" && page.binding.editRingList.isEnabled && page.session.settings().ringSettings.steps.size == 2 }
         page.binding.editRingList.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val ringList = activity.supportFragmentManager.findFragmentById(android.R.id.content) as RingPhonesFragment

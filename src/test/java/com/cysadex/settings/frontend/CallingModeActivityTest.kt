@@ -36,7 +36,7 @@ class CallingModeActivityTest {
 
         // The 'override cell number' switch stores what it was switched to.
         val overridden = AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false)
-        activity.findViewById<SwitchSettingsView>(R.id.overrideCellNumber).performClick()
+        activity.findViewById<SwitchSettingsView>(R.id.overrideCellNumber).root.performClick()
         idleUntil { AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false) != overridden }
         assertEquals(!overridden, AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false))
 

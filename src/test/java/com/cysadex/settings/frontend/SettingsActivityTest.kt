@@ -44,7 +44,7 @@ class SettingsActivityTest {
 
         // The avatar row: the placeholder until the account has an avatar, then the avatar.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.avatarPlaceholder).visibility)
-        imAccount.setAvatarPath(File(activity.filesDir, "avatar.png").apply { writeBytes(ByteArray(0)) }.path)
+        imAccount.setAvatarPath(File(activity.filesDir, "avatar.png").path)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.avatarImageView).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.avatarPlaceholder).visibility)
