@@ -13,16 +13,15 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.SignedIn
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.idleUntil
-import com.cysadex.stubserver.StubServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.cysadex.contacts.frontend.ChooseContactNumberActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,16 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CallManagerSettingsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
+    private val server get() = signedIn.server
 
     private fun serverCallManager(): JsonObject {
         val account = server.account(SignIn.NUMBER)

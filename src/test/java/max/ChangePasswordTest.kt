@@ -5,17 +5,16 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.SignedIn
 import com.google.android.material.textfield.TextInputLayout
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.settings.idleUntil
-import com.cysadex.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +24,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
+    private val server get() = signedIn.server
 
     private fun submit(dialog: ChangePasswordDialog, old: String, new: String) {
         dialog.oldPasswordBox.setText(old)

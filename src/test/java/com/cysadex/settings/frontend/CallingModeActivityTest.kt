@@ -2,14 +2,12 @@ package com.cysadex.settings.frontend
 
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.settings.SignIn
+import com.cysadex.settings.SignedIn
 import com.cysadex.settings.idleUntil
 import max.AppPrefs
 import max.CallingModeViewModel
-import com.cysadex.stubserver.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CallingModeActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
 
     @Test
     fun showsTheCallingModeAndOpensTheAdvancedOptions() {

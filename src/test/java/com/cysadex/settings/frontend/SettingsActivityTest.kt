@@ -3,16 +3,14 @@ package com.cysadex.settings.frontend
 import android.os.Looper
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.settings.SignIn
-import com.cysadex.stubserver.StubServer
+import com.cysadex.settings.SignedIn
 import max.AppPrefs
 import max.CallRatingSettings
 import max.ImAccount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,16 +22,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = SignIn.start()
-        SignIn.signIn()
-    }
-
-    @After
-    fun tearDown() = server.close()
+    @get:Rule
+    val signedIn = SignedIn()
 
     @Test
     fun showsTheAccountsSettingsStoresItsChangesAndOpensAbout() {
