@@ -41,9 +41,14 @@ public final class LiveDataObserver implements Observer<Object> {
             }
             case 3:
                 // The business SIM screen: the user's mobile number (E.164), the fallback when
-                // there are no additional identities. (MainActivity uses kind 3 for another target.)
+                // there are no additional identities. (MainActivity uses kind 3 for the emergency state.)
                 if (target instanceof ConfigureBusinessSimFragment) {
                     ((ConfigureBusinessSimFragment) target).setMobileNumber((String) value);
+                    return;
+                }
+                // The main screen's watch on the emergency-calling state (set each time the app
+                // comes to the front): no file tells what the screen shows of it, so it shows nothing.
+                if (target instanceof com.cysadex.main.frontend.MainActivity) {
                     return;
                 }
                 throw new IllegalArgumentException("Unknown observer kind " + kind);
