@@ -50,4 +50,7 @@ abstract class BaseDialogFragment : AppDialogFragment(), KoinComponent {
         lifecycleLogger.logDestroy()
         super.onDestroy()
     }
+
+    /** Drops what a dialog cached for its views; CannotAddContactsDialog clears its cache when its view goes. */
+    open fun clearCache() {}
 }

@@ -47,7 +47,7 @@ class CannotAddContactsDialog : BaseDialogFragment(), AdapterView.OnItemClickLis
         v.findViewById<TextView>(R.id.firstPara).setText(textFirstPara)
         v.findViewById<TextView>(R.id.secondPara).setText(textSecondPara)
         val listView = v.findViewById<ListView>(R.id.list)
-        val names = offlineBuddies.map { it.getDisplayName() }
+        val names = offlineBuddies.map { it.displayName }
         // The "(offline)" suffix is added only in the conversation variant. The meeting variant
         // lists bare names.
         val adapter = OfflineContactAdapter(requireActivity(), names, !forMeeting)

@@ -1,5 +1,10 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+
 /**
  * Resolves ImSettings from the owner's scope when it is a ScopeOwner, otherwise through its Koin
  * instance.
@@ -15,6 +20,6 @@ public final class ContactsProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = owner;
-        return (koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(ImSettings.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null);
     }
 }

@@ -1,5 +1,9 @@
 package max;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import android.content.Context;
 
 /**
@@ -17,6 +21,6 @@ public final class ContextProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = owner;
-        return (koinComponent instanceof ScopeOwner ? ((ScopeOwner) koinComponent).getScope() : koinComponent.getKoin().a.d).b(Reflection.a(Context.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     }
 }

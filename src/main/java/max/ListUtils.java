@@ -14,4 +14,12 @@ public final class ListUtils {
     public static <T> List<T> listOf(T... elements) {
         return Collections.unmodifiableList(Arrays.asList(elements.clone()));
     }
+
+    /** The list's first element, as Kotlin's first() gives it; an empty list throws. */
+    public static <T> T pick(List<T> list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
 }
