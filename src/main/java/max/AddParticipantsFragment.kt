@@ -1,5 +1,6 @@
 package max
 
+import max.Logger2 as Logger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

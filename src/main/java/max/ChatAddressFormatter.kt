@@ -75,4 +75,8 @@ object ChatAddressFormatter {
         @Suppress("DEPRECATION")
         return bundle.keySet().joinToString(", ", "Bundle[{", "}]") { key -> key + "=" + format(bundle.get(key)?.toString()) }
     }
+
+    /** A contact's numbers (the map's values), de-identified. */
+    @JvmStatic
+    fun formatNumbers(values: Map<String, String>?): String = formatAll(values?.values)
 }

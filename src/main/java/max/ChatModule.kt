@@ -42,4 +42,7 @@ val chatModule = module {
     factory { params -> ForwardHelper(params.get()) }
     single { PresenceRepository(androidContext()) { getOrNull<IMProcessorProvider>()?.get() } }
     factory { params -> ImLifecycleHelper(androidContext(), params.get(), params.get()) }
+    single { RosterSource }
+    single { ConversationRepositoryHolder(get()) }
+    single { GroupChatCreator() }
 }

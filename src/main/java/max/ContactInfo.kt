@@ -59,4 +59,7 @@ class ContactInfo(
                 this.contact = Contact(contact.id, contact.displayName, numbers, chatAddress)
             }
     }
+
+    /** What a meeting's invitee list knows of the contact beyond its addresses, when it knows it. */
+    @JvmField var detail: ContactDetail? = null
 }

@@ -235,4 +235,9 @@ public class Logger2 {
     public void logEvent(String message) {
         userAction(message);
     }
+
+    /** An info line (the recipient lists' name for it). */
+    public void logMessage(String message) {
+        info(message);
+    }
 }

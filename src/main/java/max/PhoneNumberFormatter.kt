@@ -39,5 +39,8 @@ class PhoneNumberFormatter {
         /** The number masked for the log (see formatForLog). */
         @JvmStatic
         fun redactPhoneNumber(number: String?): String = if (number == null) "null" else instance.formatForLog(number)
+
+        /** A contact's numbers (the map's values), each masked for the log. */
+        fun formatAll(numbers: Map<String, String>): String = numbers.values.joinToString(", ", "[", "]") { safelyRedactPhoneNumber(it) }
     }
 }

@@ -155,5 +155,15 @@ class Recipient @JvmOverloads constructor(
         /** The addresses of the recipients, in order. */
         @JvmStatic
         fun remoteJids(recipients: Array<Recipient>): Array<String> = Array(recipients.size) { recipients[it].imAddress }
+
+        /** A chat recipient (the recipient lists' rows). */
+        fun ofJid(name: String?, jid: String): Recipient = fromImAddress(name, jid)
+
+        /** An SMS recipient at a contact's number. */
+        fun ofNumber(name: String?, number: String): Recipient = fromNumber(name, number)
+
+        /** An SMS recipient at a contact's number, [key] being how the contact's numbers name it. */
+        fun ofNumberWithKey(name: String?, number: String, key: String): Recipient =
+            Recipient(name, number, true, null, key.takeIf { it != number })
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.cysadex.cp.SonicNet_724.R;
@@ -17,6 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row behaviour for the recipient list. It decides which contacts may be checked, turns a checked
  * row into a Recipient, and opens a picker when a contact has several usable addresses.
@@ -24,7 +28,7 @@ import java.util.Map;
 public final class RecipientItem extends SelectableItem implements ItemListener {
     public static final Logger2 LOG = new Logger2(RecipientItem.class);
 
-    public final ActivityHost host;
+    public final FragmentActivity host;
 
     public final String address;
     public final boolean isMeetingContact;
@@ -35,7 +39,7 @@ public final class RecipientItem extends SelectableItem implements ItemListener 
     public final Lazy contactsRepo;
     public final Lazy jidHelper;
 
-    public RecipientItem(ActivityHost activityHost, String address, boolean multiSelect, boolean meetingContact, RecipientCallback recipientCallback) {
+    public RecipientItem(FragmentActivity activityHost, String address, boolean multiSelect, boolean meetingContact, RecipientCallback recipientCallback) {
         super(multiSelect);
         this.host = activityHost;
         this.address = address;
@@ -206,8 +210,8 @@ public final class RecipientItem extends SelectableItem implements ItemListener 
                     // The dialog reports back to onSelect. The recipient stays null, so the box is
                     // unchecked and remembered below until a choice is made.
                     FragmentManager fragmentManager = host.getSupportFragmentManager();
-                    androidx.fragment.app.r supportFragmentManager = new androidx.fragment.app.a(fragmentManager);
-                    supportFragmentManager.d(null);
+                    androidx.fragment.app.FragmentTransaction supportFragmentManager = fragmentManager.beginTransaction();
+                    supportFragmentManager.addToBackStack(null);
 
                     String fragmentTag = "recipient_picker";
                     RecipientPickerDialog.Companion.newInstance(candidates, this).show(supportFragmentManager, fragmentTag);

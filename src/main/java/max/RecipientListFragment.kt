@@ -1,5 +1,6 @@
 package max
 
+import max.Logger2 as Logger
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

@@ -53,7 +53,24 @@ public class RecipientPickerDialog extends DialogFragment {
                     if (target instanceof TextSender) {
                         ((TextSender) target).onRecipientPicked(picked);
                     }
+                    if (itemListener != null) {
+                        itemListener.onSelect(picked);
+                    }
                 })
                 .create();
+    }
+
+    /** The recipient list row waiting for the pick (RecipientItem), when it asked. */
+    private ItemListener itemListener;
+
+    public static final Companion Companion = new Companion();
+
+    /** For the recipient lists: the pick goes to the row's listener. */
+    public static final class Companion {
+        public RecipientPickerDialog newInstance(ArrayList<Recipient> recipients, ItemListener listener) {
+            RecipientPickerDialog dialog = factory.newInstance(recipients, null);
+            dialog.itemListener = listener;
+            return dialog;
+        }
     }
 }

@@ -10,4 +10,9 @@ object ResourceCompat {
         @JvmStatic
         fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
     }
+
+    object Impl {
+        @JvmStatic
+        fun getDrawable(context: Context, id: Int): android.graphics.drawable.Drawable? = ContextCompat.getDrawable(context, id)
+    }
 }

@@ -1,49 +1,54 @@
 package com.cysadex.im.frontend
 
-import android.content.Intent
 import android.os.Bundle
-import android.widget.EditText
-import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.engine.AppService
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import max.AccountRepository
+import max.AddParticipantsFragment
+import max.ArgumentsActivity
 import max.BaseActivity
-import max.Logger2
+import max.ImSettings
+import max.Recipient
+import max.RosterSource
+import max.showAddParticipantsFragment
+import org.koin.core.component.get
+import org.koin.core.component.inject
 
 /**
- * Adds people to a group chat: the addresses typed (comma separated) are invited to the room the
- * "conversation id" extra names (INVITE_GROUP_CHAT_PARTICIPANTS). Without a group chat, a new
- * chat is started with them instead.
+ * Adds people to a chat: hosts the contacts list (AddParticipantsFragment, shown by
+ * showAddParticipantsFragment). With a group chat ("conversation id") its participants start
+ * selected and the new ones are invited; with a one-to-one chat, choosing more starts a new group
+ * chat; without one, the choice goes back to the message composer.
  */
-class IMAddParticipantsActivity : BaseActivity() {
+class IMAddParticipantsActivity : BaseActivity(), ArgumentsActivity {
+
+    val accountRepositoryLazy: Lazy<AccountRepository> = inject()
+
+    lateinit var addParticipantsFragment: AddParticipantsFragment
+
+    override var storedArguments: Bundle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.im_new_activity)
-        findViewById<android.view.View>(R.id.imNewStart).setOnClickListener { addParticipants() }
-    }
-
-    private fun addParticipants() {
-        val addresses = findViewById<EditText>(R.id.imNewRecipients).text.toString()
-            .split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        if (addresses.isEmpty()) {
-            return
+        if (savedInstanceState == null) {
+            lifecycleScope.launch { showAddParticipantsFragment() }
         }
-        val conversationId = intent.getStringExtra("conversation id")
-        LOG.userAction("Add " + addresses.size + " participants")
-        if (conversationId == null) {
-            val chat = Intent(this, IMNewActivity::class.java)
-            chat.putParcelableArrayListExtra("recipients", ArrayList(addresses.map { max.Recipient.forJid(null, it) }))
-            startActivity(chat)
-        } else {
-            val invite = Intent(this, AppService::class.java)
-            invite.action = "com.cysadex.cp.SonicNet_724.im.INVITE_GROUP_CHAT_PARTICIPANTS"
-            invite.putExtra("conversation id", conversationId)
-            invite.putExtra("remote jids", addresses.toTypedArray())
-            startService(invite)
-        }
-        finish()
     }
 
     companion object {
-        private val LOG = Logger2(IMAddParticipantsActivity::class.java)
+        /**
+         * The list's arguments: the extras the activity was started with and, for a group chat,
+         * its participants as the recipients the list starts with. Reads the roster, so it runs
+         * off the main thread.
+         */
+        fun buildArgs(activity: IMAddParticipantsActivity, args: Bundle): Bundle {
+            activity.intent.extras?.let { args.putAll(it) }
+            val conversationId = args.getString("conversation id")
+            if (conversationId != null && RosterSource.isGroup(conversationId)) {
+                val participants = activity.get<ImSettings>().expandRecipients(conversationId)
+                args.putParcelableArrayList("recipients", ArrayList(participants.map { Recipient.forJid(null, it) }))
+            }
+            return args
+        }
     }
 }

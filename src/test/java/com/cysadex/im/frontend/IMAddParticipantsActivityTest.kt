@@ -1,0 +1,93 @@
+package com.cysadex.im.frontend
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.TextView
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SignIn
+import kotlinx.coroutines.runBlocking
+import max.ChatListFragment
+import max.ChatTesting
+import max.SyncWorker
+import org.jivesoftware.smackx.muc.MultiUserChatManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.jid.parts.Resourcepart
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 43 (add participants): "Add participants" on a group chat in the chat list opens the
+ * contacts list; a contact checked there and added is invited into the group chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IMAddParticipantsActivityTest {
+
+    private val chat = ChatTesting()
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun aContactCheckedInTheListIsInvitedToTheGroupChat() {
+        // Carol is in the user's network address book under her chat address.
+        val carolAddress = "01234567890@${ChatTesting.DOMAIN}"
+        chat.server.addContact(SignIn.NUMBER, """{"givenName":"Carol","chatAddress":"$carolAddress"}""")
+        Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
+        chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
+        val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
+        val list = ChatListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        // Bob's group chat, which alice is invited into.
+        val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
+        val roomAddress = "group-${System.nanoTime()}@conference.${ChatTesting.DOMAIN}"
+        val room = MultiUserChatManager.getInstanceFor(bob).getMultiUserChat(JidCreate.entityBareFrom(roomAddress))
+        room.create(Resourcepart.from("bob")).makeInstant()
+        room.invite(JidCreate.entityBareFrom("alice@${ChatTesting.DOMAIN}"), "team")
+        chat.idleUntil { room.occupantsCount == 2 }
+        val text = "Who else should come? " + System.nanoTime()
+        room.sendMessage(text)
+        chat.idleUntil { chat.shows(list.requireView(), text) }
+        val carol = chat.farEnd(carolAddress, "password1")
+        val invitedTo = LinkedBlockingQueue<String>()
+        MultiUserChatManager.getInstanceFor(carol).addInvitationListener { _, invitation, _, _, _, _, _ ->
+            invitedTo.add(invitation.room.toString())
+        }
+
+        val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
+        list.onContextItemSelected(object : RoboMenuItem(R.id.chats_context_add_participants) {
+            override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(rows, 0, 0)
+        })
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(IMAddParticipantsActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(IMAddParticipantsActivity::class.java, opened).setup().get()
+        val content = screen.findViewById<ViewGroup>(android.R.id.content)
+        chat.idleUntil { chat.shows(content, "Carol") }
+        row(content, "Carol")!!.findViewById<CheckBox>(R.id.recipientRowCheck).performClick()
+        val add = screen.findViewById<Button>(R.id.contactSelectionSelectButton)
+        assertEquals(screen.resources.getQuantityString(R.plurals.chat_add_selected_recipients_with_count, 1, 1), add.text.toString())
+        add.performClick()
+        chat.idleUntil { invitedTo.isNotEmpty() }
+        assertEquals(roomAddress, invitedTo.poll(1, TimeUnit.SECONDS))
+    }
+
+    /** The row of the list under [root] that shows [name]. */
+    private fun row(root: View, name: String): View? = when {
+        root is TextView && root.text.toString() == name -> root.parent as View
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(root.getChildAt(it), name) }
+        else -> null
+    }
+}
