@@ -15,7 +15,9 @@ import max.ChatTesting
 import max.SyncWorker
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.junit.After
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
@@ -25,13 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
  * Job 43 (add participants): "Add participants" on a group chat in the chat list opens the
- * contacts list; a contact checked there and added is invited into the group chat.
+ * contacts list; a contact without a chat address can't be checked, one checked and added is
+ * invited into the group chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class IMAddParticipantsActivityTest {
@@ -46,6 +50,7 @@ class IMAddParticipantsActivityTest {
         // Carol is in the user's network address book under her chat address.
         val carolAddress = "01234567890@${ChatTesting.DOMAIN}"
         chat.server.addContact(SignIn.NUMBER, """{"givenName":"Carol","chatAddress":"$carolAddress"}""")
+        chat.server.addContact(SignIn.NUMBER, """{"givenName":"Dave","email":"dave@example.com"}""")
         Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
         val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
@@ -76,6 +81,13 @@ class IMAddParticipantsActivityTest {
         val screen = Robolectric.buildActivity(IMAddParticipantsActivity::class.java, opened).setup().get()
         val content = screen.findViewById<ViewGroup>(android.R.id.content)
         chat.idleUntil { chat.shows(content, "Carol") }
+        // Dave has no chat address, which a group chat's participants need: checking him says so and leaves him out.
+        val dave = row(content, "Dave")!!.findViewById<CheckBox>(R.id.recipientRowCheck)
+        dave.performClick()
+        val reason = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.recipient_error_no_chat_address), reason.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        reason.dismiss()
+        assertFalse(dave.isChecked)
         row(content, "Carol")!!.findViewById<CheckBox>(R.id.recipientRowCheck).performClick()
         val add = screen.findViewById<Button>(R.id.contactSelectionSelectButton)
         assertEquals(screen.resources.getQuantityString(R.plurals.chat_add_selected_recipients_with_count, 1, 1), add.text.toString())
