@@ -18,6 +18,7 @@ import org.junit.After
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
@@ -33,9 +34,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 43 (add participants): "Add participants" on a group chat in the chat list opens the
- * contacts list; a contact without a chat address can't be checked, one checked and added is
- * invited into the group chat.
+ * Job 43 (view and add participants): "View participants" on a group chat in the chat list lists
+ * them; "Add participants" opens the contacts list, where a contact without a chat address can't
+ * be checked and one checked and added is invited into the group chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class IMAddParticipantsActivityTest {
@@ -60,7 +61,11 @@ class IMAddParticipantsActivityTest {
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         val roomAddress = "group-${System.nanoTime()}@conference.${ChatTesting.DOMAIN}"
         val room = MultiUserChatManager.getInstanceFor(bob).getMultiUserChat(JidCreate.entityBareFrom(roomAddress))
-        room.create(Resourcepart.from("bob")).makeInstant()
+        room.create(Resourcepart.from("bob"))
+        // Its occupants' addresses are shown to all of them, so alice's app knows who is in it.
+        val form = room.configurationForm.fillableForm
+        form.setAnswer("muc#roomconfig_whois", "anyone")
+        room.sendConfigurationForm(form)
         room.invite(JidCreate.entityBareFrom("alice@${ChatTesting.DOMAIN}"), "team")
         chat.idleUntil { room.occupantsCount == 2 }
         val text = "Who else should come? " + System.nanoTime()
@@ -73,9 +78,15 @@ class IMAddParticipantsActivityTest {
         }
 
         val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
-        list.onContextItemSelected(object : RoboMenuItem(R.id.chats_context_add_participants) {
+        fun choose(id: Int) = list.onContextItemSelected(object : RoboMenuItem(id) {
             override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(rows, 0, 0)
         })
+        // Its participants are listed.
+        choose(R.id.chats_context_view_participants)
+        val participants = Robolectric.buildActivity(IMViewParticipantsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(chat.shows(participants.findViewById(android.R.id.content), "bob@${ChatTesting.DOMAIN}"))
+
+        choose(R.id.chats_context_add_participants)
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(IMAddParticipantsActivity::class.java.name, opened.component?.className)
         val screen = Robolectric.buildActivity(IMAddParticipantsActivity::class.java, opened).setup().get()
@@ -89,6 +100,7 @@ class IMAddParticipantsActivityTest {
         reason.dismiss()
         assertFalse(dave.isChecked)
         row(content, "Carol")!!.findViewById<CheckBox>(R.id.recipientRowCheck).performClick()
+        // The participants already in it start selected and aren't counted: one to add.
         val add = screen.findViewById<Button>(R.id.contactSelectionSelectButton)
         assertEquals(screen.resources.getQuantityString(R.plurals.chat_add_selected_recipients_with_count, 1, 1), add.text.toString())
         add.performClick()
