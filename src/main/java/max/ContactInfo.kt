@@ -62,4 +62,6 @@ class ContactInfo(
 
     /** The contact as its source holds it: its id is the source's own key (the server uid), kept as the phone book copy's sourceid. */
     lateinit var source: Contact
+    /** What a meeting's invitee list knows of the contact beyond its addresses, when it knows it. */
+    @JvmField var detail: ContactDetail? = null
 }
