@@ -4,14 +4,19 @@ import com.cysadex.im.frontend.conversation.IMActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-@hn0(
+@DebugMetadata(
         c = "com.cysadex.im.frontend.conversation.IMActivity$setupGroupChatConversation$2",
         f = "IMActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class GroupChatSetupCoroutine extends k05 implements pm1 {
+public final class GroupChatSetupCoroutine extends SuspendLambda implements pm1<Object, Object, Object> {
 
     public final boolean useMemberList;
 
@@ -23,7 +28,7 @@ public final class GroupChatSetupCoroutine extends k05 implements pm1 {
     // non-null, else the conversation for the first conversation id.
     @Override
     public final Object invokeSuspend(Object value) {
-        in0.O(value);
+        ResultKt.throwOnFailure(value);
         if (!useMemberList) {
             Collection members = this.members;
             if (members != null) {
@@ -37,20 +42,20 @@ public final class GroupChatSetupCoroutine extends k05 implements pm1 {
         return activity.getImService().getConversation(this.activity.getConversationIds()[0]);
     }
 
-    public GroupChatSetupCoroutine(boolean useMemberList, List<Recipient> members, IMActivity activity, vh0<? super GroupChatSetupCoroutine> completion) {
-        super(2, (vh0) completion);
+    public GroupChatSetupCoroutine(boolean useMemberList, List<Recipient> members, IMActivity activity, Continuation<? super GroupChatSetupCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.useMemberList = useMemberList;
         this.members = members;
         this.activity = activity;
     }
 
     @Override
-    public final vh0<hd5> create(Object value, vh0<?> completion) {
-        return (vh0<hd5>)(vh0) new GroupChatSetupCoroutine(useMemberList, members, activity, (vh0) completion);
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<kotlin.Unit>)(Continuation) new GroupChatSetupCoroutine(useMemberList, members, activity, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GroupChatSetupCoroutine)(Object) create((pi0)scope, (vh0)continuation)).invokeSuspend(hd5.a);
+        return ((GroupChatSetupCoroutine)(Object) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(hd5.a);
     }
 }

@@ -71,6 +71,10 @@ class ImHelper(context: Context) : ImSettings(context) {
     /** The addresses a conversation's messages go to (a group chat's participants, else the one address). */
     fun getRecipients(address: String?): Array<String> =
         if (address.isNullOrEmpty()) emptyArray() else expandRecipients(address)
+
+    /** The conversation of a group chat id: its joined room on the current chat connection, or null. */
+    fun getConversation(conversationId: String?): org.jivesoftware.smackx.muc.MultiUserChat? =
+        GroupChatManager.current?.get(conversationId)
 }
 
 /** IM is enabled for the account, for callers holding the settings as ImSettings (AppService). */

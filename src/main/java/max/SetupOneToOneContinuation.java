@@ -1,6 +1,9 @@
 package max;
 
 import com.cysadex.im.frontend.conversation.IMActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
     c = "com.cysadex.im.frontend.conversation.IMActivity",
@@ -21,8 +24,8 @@ public final class SetupOneToOneContinuation extends ContinuationImpl {
     public final IMActivity activity;
 
     public SetupOneToOneContinuation(IMActivity iMActivity,
-                                     Continuation2<? super SetupOneToOneContinuation> continuation2) {
-        super((Continuation2) continuation2);
+                                     Continuation<? super SetupOneToOneContinuation> continuation2) {
+        super((Continuation) continuation2);
         this.activity = iMActivity;
     }
 

@@ -13,6 +13,8 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import com.cysadex.im.IMProvider
 import com.cysadex.im.frontend.textsender.TextSender
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import max.AnalyticsClient
@@ -365,6 +367,11 @@ class IMActivity : BaseActivity() {
     companion object {
         @JvmField
         val logger = Logger2(IMActivity::class.java)
+
+        /** Runs the activity's one-to-one set-up (showOneToOneChat), resuming continuation when it is done. */
+        @JvmStatic
+        fun showOneToOneChat(activity: IMActivity, continuation: Continuation<Unit>): Any? =
+            suspend { activity.showOneToOneChat() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
 }
