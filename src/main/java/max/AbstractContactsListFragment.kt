@@ -172,6 +172,7 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
             holder.title.text = contact.name
             holder.subtitle.text = contact.numbers.firstOrNull() ?: contact.chatAddress ?: ""
             holder.itemView.setOnClickListener { view -> onContactSelected(view, contact) }
+            holder.itemView.setOnCreateContextMenuListener { menu, _, _ -> onCreateContactMenu(menu, contact) }
         }
     }
 
@@ -182,4 +183,7 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
 
     /** The list's fast scroller; its layout manager shows it while the whole list can scroll. */
     var fastScrollerView: RecyclerViewFastScroller? = null
+
+    /** A long press on a contact's row builds its context menu here; none unless a subclass offers one. */
+    open fun onCreateContactMenu(menu: android.view.ContextMenu, contact: ContactInfo) {}
 }

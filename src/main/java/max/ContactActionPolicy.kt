@@ -33,4 +33,7 @@ class ContactActionPolicy(private val context: Context, private val imSettings: 
     companion object {
         private val LOG = Logger2(ContactActionPolicy::class.java)
     }
+
+    /** Integrated SMS is off (the contacts list's menu then hides its SMS item). */
+    fun isSmsDisabled(): Boolean = !isSmsEnabled()
 }

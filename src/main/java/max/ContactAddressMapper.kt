@@ -1,6 +1,8 @@
 package max
 
 import android.content.Context
+import android.provider.ContactsContract.CommonDataKinds.Email
+import android.provider.ContactsContract.CommonDataKinds.Phone
 
 /** Maps contacts to the addresses and labels the app shows for them. */
 class ContactAddressMapper(private val context: Context) {
@@ -33,5 +35,17 @@ class ContactAddressMapper(private val context: Context) {
         fun initials(name: String?): String = ContactNameFormatter.format(name)
 
         fun getInitials(name: String?): String = initials(name)
+    }
+
+    /**
+     * The contact's numbers and email addresses, one ContactAddress each, from the fields of its
+     * rows (read onto the selection before this is called).
+     */
+    fun getDataItems(contact: ContactInfo): List<ContactAddress> = contact.rawContacts.orEmpty().flatMap { row ->
+        listOfNotNull(
+            row.workPhone?.let { ContactAddress(null, null, Phone.CONTENT_ITEM_TYPE, arrayOf(it), Phone.TYPE_WORK) },
+            row.cellPhone?.let { ContactAddress(null, null, Phone.CONTENT_ITEM_TYPE, arrayOf(it), Phone.TYPE_MOBILE) },
+            row.homePhone?.let { ContactAddress(null, null, Phone.CONTENT_ITEM_TYPE, arrayOf(it), Phone.TYPE_HOME) },
+            row.preferredEmail?.let { ContactAddress(null, null, Email.CONTENT_ITEM_TYPE, arrayOf(it), Email.TYPE_WORK) })
     }
 }

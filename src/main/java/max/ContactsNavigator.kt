@@ -101,4 +101,7 @@ class ContactsNavigator {
     companion object {
         private val LOG = Logger2(ContactsNavigator::class.java)
     }
+
+    /** A contact of the network address book (it has a server row); others come from the phone book. */
+    fun isStoredContact(contact: ContactInfo): Boolean = contact.rawContacts.orEmpty().any { it.serverUid != null }
 }

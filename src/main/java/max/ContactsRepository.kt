@@ -307,4 +307,7 @@ class ContactsRepository(
         val ids = nativeContacts.rawStates().filter { !it.deleted && !it.isApps && it.sourceAccountType in accountTypes }.map { it.id }
         syncNativeContacts(ids)
     }
+
+    /** The app's rows of the display contact (server and phone book). */
+    fun getRawContacts(displayContactId: String): List<RawContact> = rawContacts.getByDisplayContactId(displayContactId)
 }

@@ -568,4 +568,10 @@ open class ImSettings(val context: Context) : KoinComponent {
         }
         return addrs
     }
+
+    /** IM is part of the user's service. */
+    fun isChatEnabled(): Boolean = determineImEnabled()
+
+    /** The user can chat now (signed in for IM); see isSignedInForIm. */
+    fun isChatAvailable(shouldLogReason: Boolean): Boolean = isSignedInForIm(shouldLogReason)
 }

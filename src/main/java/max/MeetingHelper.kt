@@ -177,6 +177,9 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
     /** The analytics client user actions on the meeting screens go to. */
     val telephonyHelper: AnalyticsClient
         get() = get()
+
+    /** Whether a meeting can be started from here (the contacts list's menu asks). */
+    fun isMeetingAvailable(): Boolean = isAvailable()
 }
 
 /** The meeting web service: its host is the host of the brand's meeting link ([vanityUrl]). */

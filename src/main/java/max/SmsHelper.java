@@ -26,4 +26,9 @@ public final class SmsHelper {
     public final void sendSms(String name, String number, CallerType callerType) {
         this.policy.sendSms(name, number, callerType);
     }
+
+    /** Whether texts can be sent at all (integrated SMS is on). */
+    public final boolean canSendSms() {
+        return this.policy.isSmsEnabled();
+    }
 }

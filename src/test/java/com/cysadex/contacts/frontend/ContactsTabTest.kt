@@ -1,6 +1,7 @@
 package com.cysadex.contacts.frontend
 
 import android.content.Intent
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsTabTest {
@@ -75,6 +77,14 @@ class ContactsTabTest {
         val details = shadowOf(main).nextStartedActivity
         assertEquals(ContactDetailsActivity::class.java.name, details.component?.className)
         assertEquals("server:3", details.getStringExtra("DisplayContactId"))
+
+        // A long press offers the contact's actions, titled by the number each uses: Call rings Carol's mobile.
+        list.getChildAt(0).performLongClick()
+        val menu = ShadowAlertDialog.getLatestAlertDialog().listView
+        fun item(id: Int) = (0 until menu.adapter.count).firstOrNull { (menu.adapter.getItem(it) as MenuItem).itemId == id }
+        start.waitFor { item(R.id.contacts_context_menu_call)?.let { (menu.adapter.getItem(it) as MenuItem).title } == "Call Mobile" }
+        menu.performItemClick(null, item(R.id.contacts_context_menu_call)!!, 0)
+        assertEquals("+447700900555", shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_PHONE_NUMBER))
 
         // The display option "only contacts with numbers", set on the contacts settings screen,
         // reaches the favourites: Bob, without a number, leaves them.
