@@ -15,7 +15,8 @@ import org.koin.core.context.GlobalContext
 /**
  * The contact details screen's delete confirmation. On OK it deletes the app's (CommPortal)
  * contact when contactId is given, and takes the chat address off the roster when remoteJid is
- * given and chat is allowed; then closes the screen. A failure is shown as a toast.
+ * given and chat is allowed; then closes the screen (unless closeScreen is false, as for the
+ * contacts list's menu). A failure is shown as a toast.
  */
 object ContactDeleteDialog {
 
@@ -29,7 +30,8 @@ object ContactDeleteDialog {
         mailboxNumber: String?,
         activity: Activity,
         scope: CoroutineScope,
-        remoteJid: String?
+        remoteJid: String?,
+        closeScreen: Boolean = true
     ): Dialog = AlertDialog.Builder(activity)
         .setMessage(R.string.contact_delete_confirm)
         .setNegativeButton(android.R.string.cancel, null)
@@ -51,7 +53,7 @@ object ContactDeleteDialog {
                     }
                 }
                 if (ok) {
-                    activity.finish()
+                    if (closeScreen) activity.finish()
                 } else {
                     Toast.makeText(context, R.string.contact_delete_failed, Toast.LENGTH_SHORT).show()
                 }

@@ -100,6 +100,8 @@ class ContactsListFragment : AbstractContactsListFragment(), TabFragment, Contac
             R.id.contacts_context_menu_email -> startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", emailAddress ?: return true, null)))
             R.id.contacts_context_menu_meeting -> meetingHelper.invite(callPhoneNumber, contact.chatAddress, targetType.toString(), null)
             R.id.contacts_context_menu_edit_contact -> navigator.editContact(requireActivity(), contact, targetType)
+            R.id.contacts_context_menu_delete_contact -> ContactDeleteDialog.create(get(), requireContext(), contact.contactId, null,
+                requireActivity(), lifecycleScope, contact.chatAddress, closeScreen = false).show()
             R.id.contacts_context_menu_integrated_chat -> startActivity(Intent(requireActivity(), IMActivity::class.java).putExtra("display_contact_id", contact.contactId))
             else -> return super.onContextItemSelected(item)
         }

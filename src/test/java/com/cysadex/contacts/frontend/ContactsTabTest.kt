@@ -79,12 +79,24 @@ class ContactsTabTest {
         assertEquals("server:3", details.getStringExtra("DisplayContactId"))
 
         // A long press offers the contact's actions, titled by the number each uses: Call rings Carol's mobile.
-        list.getChildAt(0).performLongClick()
-        val menu = ShadowAlertDialog.getLatestAlertDialog().listView
-        fun item(id: Int) = (0 until menu.adapter.count).firstOrNull { (menu.adapter.getItem(it) as MenuItem).itemId == id }
-        start.waitFor { item(R.id.contacts_context_menu_call)?.let { (menu.adapter.getItem(it) as MenuItem).title } == "Call Mobile" }
-        menu.performItemClick(null, item(R.id.contacts_context_menu_call)!!, 0)
+        fun longPress(): android.widget.ListView {
+            list.getChildAt(0).performLongClick()
+            return ShadowAlertDialog.getLatestAlertDialog().listView
+        }
+        fun android.widget.ListView.item(id: Int) = (0 until adapter.count).firstOrNull { (adapter.getItem(it) as MenuItem).itemId == id }
+        val menu = longPress()
+        start.waitFor { menu.item(R.id.contacts_context_menu_call)?.let { (menu.adapter.getItem(it) as MenuItem).title } == "Call Mobile" }
+        menu.performItemClick(null, menu.item(R.id.contacts_context_menu_call)!!, 0)
         assertEquals("+447700900555", shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_PHONE_NUMBER))
+        // Delete, once confirmed, takes Carol off the server; the main screen stays.
+        val again = longPress()
+        start.waitFor { again.item(R.id.contacts_context_menu_delete_contact) != null }
+        again.performItemClick(null, again.item(R.id.contacts_context_menu_delete_contact)!!, 0)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        start.waitFor { start.server.contact(start.number, "3") == null }
+        assertEquals(null, start.server.contact(start.number, "3"))
+        assertEquals(false, main.isFinishing)
 
         // The display option "only contacts with numbers", set on the contacts settings screen,
         // reaches the favourites: Bob, without a number, leaves them.
