@@ -1,10 +1,13 @@
 package max
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cysadex.cp.SonicNet_724.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onClose
 import org.koin.core.module.dsl.withOptions
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -33,6 +36,22 @@ val contactsModule = module {
     }
     // Hears the phone-book sync's requests (contacts access granted at set-up) from the app's start.
     single { (ScheduleFactory.INSTANCE.invoke(this, it) as ContactSyncReceiver).also { it.register(androidContext()) } } withOptions {
+        createdAtStart()
+        onClose { it?.unregister() }
+    }
+    // The phone book's changes, a second after the last, reach the native-changes receiver, which
+    // syncs them (job 5).
+    single { NativeContactsChangedReceiver(get(), get(), get()).also { it.register(androidContext()) } } withOptions {
+        createdAtStart()
+        onClose { it?.unregister() }
+    }
+    single(named("phoneBookChanges")) {
+        val context = androidContext()
+        ContactChangeNotifier(context, object : ContactChangeListener {
+            override fun onContactChanged() = LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(Intent("com.cysadex.cp.SonicNet_724.ANDROID_CONTACTS_CHANGED")).let { }
+        }, 1000).also { it.register() }
+    } withOptions {
         createdAtStart()
         onClose { it?.unregister() }
     }

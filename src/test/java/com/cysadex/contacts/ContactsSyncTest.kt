@@ -18,15 +18,11 @@ import com.cysadex.stubs.ContactsProviderStandIn
 import com.cysadex.stubserver.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import max.Analytics2
 import max.AppDispatchers
-import max.ClientConfig
 import max.ContactsRepository
 import max.DatabaseProvider
 import max.FeatureFlags
 import max.JsonParser
-import max.NativeContactsChangedReceiver
-import max.PlatformSettings
 import max.RawContact
 import max.SyncAdapter
 import max.contactsModule
@@ -165,8 +161,8 @@ class ContactsSyncTest : KoinComponent {
             "${ContactsContract.Data.RAW_CONTACT_ID} = ? AND ${ContactsContract.Data.MIMETYPE} = ?",
             arrayOf(bobCopy.toString(), Phone.CONTENT_ITEM_TYPE))
 
-        val receiver = NativeContactsChangedReceiver(get(), PlatformSettings(context, ClientConfig(Analytics2()), Analytics2()), get())
-        receiver.onReceive(context, Intent("com.cysadex.cp.SonicNet_724.ANDROID_CONTACTS_CHANGED"))
+        // A second later the app's phone-book watch tells its native-changes receiver.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
         val deadline = System.currentTimeMillis() + 10_000
         while (!server.contact(number, "2").contains("+447700900999") && System.currentTimeMillis() < deadline) Thread.sleep(50)
