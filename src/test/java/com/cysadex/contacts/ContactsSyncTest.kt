@@ -81,6 +81,7 @@ class ContactsSyncTest : KoinComponent {
                 single { commPortal }
                 single { AppDispatchers(Dispatchers.Unconfined, Dispatchers.IO, Dispatchers.IO) }
                 single { featureFlags }
+                single { max.PlatformSettings(context, max.ClientConfig(max.Analytics2()), max.Analytics2()) }
             })
         }
     }
