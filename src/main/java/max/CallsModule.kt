@@ -77,5 +77,10 @@ object CallsModule {
         factory { params -> CallScreenState(params.get<Activity>()) }
         // Where call jumps and pulls go (the call pull screen; the logout reads its click-to-dial call).
         single { CallJumpTargetProvider() }
+        // The in-call overlay: a new one each time it is shown (its owner, started with the app, decides when).
+        factory { InCallOverlay(get(), CallSettings(), get()) }
+        factory { params -> MessageViewModel(params.get()) }
+        single { FavouritesViewModel() }
+        single { InCallOverlayManager(get(), get(), get(), get()) }
     }
 }

@@ -9,6 +9,7 @@ import com.cysadex.cp.SonicNet_724.R;
  * Routes each observed value to the screen that registered it, chosen by kind. The target and the
  * value must have the types the kind expects.
  * Kind 0: BaseFragment, Boolean pinning failure: shows the SSL pinning failure dialog once.
+ * Kind 5: InCallOverlay, its meeting status text; kind 6: an overlay row, its EnabledState.
  */
 public final class LiveDataObserver implements Observer<Object> {
     public final Object target;
@@ -52,6 +53,19 @@ public final class LiveDataObserver implements Observer<Object> {
                     return;
                 }
                 throw new IllegalArgumentException("Unknown observer kind " + kind);
+            case 5:
+                // The in-call overlay: the meeting status text.
+                ((InCallOverlay) target).meetingStatusText = (String) value;
+                return;
+            case 6: {
+                // An in-call overlay row: its enabled state, restyled at once.
+                InCallOverlay.ActionRow row = (InCallOverlay.ActionRow) target;
+                if (value != null) {
+                    row.enabledState = (EnabledState) value;
+                    row.refreshStyle();
+                }
+                return;
+            }
             default:
                 throw new IllegalArgumentException("Unknown observer kind " + kind);
         }

@@ -57,6 +57,7 @@ import max.EngineContextInterface
 import max.EulaManager
 import max.FeatureService
 import max.ImHelper
+import max.InCallOverlayManager
 import max.KoinApplication
 import max.KoinComponent
 import max.LogEventHandler
@@ -425,6 +426,7 @@ open class App : BaseApplication(), KoinComponent {
         goneForeground.setStarted(true)
         goneForeground.connectivityObserver.register(goneForeground.context)
         goneForeground.callObserver.start(goneForeground.context)
+        get<InCallOverlayManager>().start()
         // Same enable condition as LoggedInBootReceiver.
         goneForeground.enableServices(get<FeatureService>().isPpsEnabled() || get<FeatureService>().canBeLoggedIn() || get<ImHelper>().isXmppServiceEnabled())
         goneForeground.powerObserver.start(goneForeground.context)

@@ -1,0 +1,77 @@
+package com.cysadex.call.frontend
+
+import android.app.Application
+import android.view.WindowManager
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.cysadex.common.ForegroundTracker
+import com.cysadex.pjsip.PJSUA
+import max.InCallOverlayManager
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** Job 33, the in-call bubble: shown over other apps while a call is up and the app is left; gone when the app returns or the call ends. */
+@RunWith(RobolectricTestRunner::class)
+class InCallOverlayTest {
+    private val user = SignedInCalls()
+
+    @After
+    fun tearDown() {
+        PJSUA.destroy()
+        user.close()
+    }
+
+    @Test
+    fun theBubbleShowsWhileACallIsUpAndTheAppIsLeft() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val stack = PJSUA.getInstance()!!
+        val id = stack.makeCall("sip:2025550199@127.0.0.1")
+        user.idle()
+        val shown = shadowOf(user.app as Application).nextStartedActivity
+        stack.remoteAnswer(id)
+        val screen = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
+        user.idle()
+
+        // The process lifecycle (ProcessLifecycleOwner) tells the tracker when the app's last
+        // activity stops or one starts; its activity count is JVM-wide and outlives each test's
+        // app, so the test hands the tracker those two events itself.
+        val tracker = GlobalContext.get().get<ForegroundTracker>()
+        val process = ProcessLifecycleOwner.get()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(user.app.getSystemService(WindowManager::class.java))
+        val owner = GlobalContext.get().get<InCallOverlayManager>()
+        tracker.onStart(process)
+
+        screen.pause().stop()
+        tracker.onStop(process)
+        user.idle()
+        val bubble = owner.overlay!!.view
+        assertTrue(windows.views.contains(bubble))
+
+        // Back to the app: the bubble goes; left again: a new one shows.
+        screen.start().resume()
+        tracker.onStart(process)
+        user.idle()
+        assertFalse(windows.views.contains(bubble))
+        screen.pause().stop()
+        tracker.onStop(process)
+        user.idle()
+        val again = owner.overlay!!.view
+        assertTrue(windows.views.contains(again))
+
+        // The far end hangs up: the last call ended, the bubble goes.
+        stack.remoteHangup(id)
+        user.idle()
+        assertNull(owner.overlay)
+        assertFalse(windows.views.contains(again))
+    }
+}
