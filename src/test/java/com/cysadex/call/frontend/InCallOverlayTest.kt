@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.cysadex.common.ForegroundTracker
 import com.cysadex.pjsip.PJSUA
 import max.InCallOverlayManager
+import max.SettingsStore
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -73,5 +74,34 @@ class InCallOverlayTest {
         user.idle()
         assertNull(owner.overlay)
         assertFalse(windows.views.contains(again))
+    }
+
+    @Test
+    fun noBubbleWithoutThePermissionOrWithInCallFeaturesOff() {
+        val stack = PJSUA.getInstance()!!
+        stack.makeCall("sip:2025550199@127.0.0.1")
+        user.idle()
+        val tracker = GlobalContext.get().get<ForegroundTracker>()
+        val owner = GlobalContext.get().get<InCallOverlayManager>()
+        val process = ProcessLifecycleOwner.get()
+
+        // The user has not let the app draw over other apps.
+        ShadowSettings.setCanDrawOverlays(false)
+        tracker.onStart(process)
+        tracker.onStop(process)
+        user.idle()
+        assertNull(owner.overlay)
+
+        // Allowed, but the in-call features switch (calling mode settings) is off.
+        ShadowSettings.setCanDrawOverlays(true)
+        SettingsStore.edit().putBoolean("OVERLAY_ENABLED", false).commit()
+        try {
+            tracker.onStart(process)
+            tracker.onStop(process)
+            user.idle()
+            assertNull(owner.overlay)
+        } finally {
+            SettingsStore.edit().remove("OVERLAY_ENABLED").commit()
+        }
     }
 }
