@@ -43,9 +43,9 @@ class InCallOverlayTest {
         val screen = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
         user.idle()
 
-        // The process lifecycle (ProcessLifecycleOwner) tells the tracker when the app's last
-        // activity stops or one starts; its activity count is JVM-wide and outlives each test's
-        // app, so the test hands the tracker those two events itself.
+        // ProcessLifecycleOwner tells the tracker when the app's last activity stops or one
+        // starts; it and androidx.startup are JVM-wide singletons that follow the first test's app
+        // only, so the test hands the tracker those two process events itself.
         val tracker = GlobalContext.get().get<ForegroundTracker>()
         val process = ProcessLifecycleOwner.get()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(user.app.getSystemService(WindowManager::class.java))
