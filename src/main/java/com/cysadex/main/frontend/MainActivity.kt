@@ -30,6 +30,7 @@ import com.cysadex.util.tinted.TintedImageView
 import com.cysadex.whatsnew.frontend.WhatsNewActivity
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import max.AccountMissingHandler
 import max.ActionBroadcastReceiver
 import max.Analytics2
 import max.AppPrefs
@@ -945,6 +946,11 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
 
     override fun onResume() {
         super.onResume()
+        // The account's mailbox gone while the screen was away (logged out or removed elsewhere).
+        if (getMainViewModel().getCurrentMailbox() == null) {
+            AccountMissingHandler().handleMissingAccount(this)
+            return
+        }
         // The first login time is saved once. The flag is cleared only after the save, so later
         // resumes keep that time.
         if (AppPrefs.getBoolean(

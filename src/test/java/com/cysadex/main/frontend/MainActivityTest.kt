@@ -21,6 +21,7 @@ import com.cysadex.settings.idleUntil
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.signIn
 import com.cysadex.whatsnew.frontend.WhatsNewActivity
+import com.cysadex.global.frontend.SplashScreenActivity
 import max.AppPrefs
 import max.CallManagerClient
 import max.CallManagerProfile
@@ -28,6 +29,7 @@ import max.DialerFragment
 import max.EmergencyPrefs
 import max.FeatureConfig
 import max.ImListClassProvider
+import max.MailboxManager
 import max.StartupChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -206,6 +208,17 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
         idle()
         assertTrue(killsDialogs().isEmpty())
+    }
+
+    @Test
+    fun aMissingAccountLeadsBackToTheSplash() {
+        val main = signedInMainScreen()
+        shadowOf(app).clearNextStartedActivities()
+        // The account goes while the main screen is away (as a logout elsewhere removes it).
+        MailboxManager().removeMailbox(SignIn.NUMBER, true, MailboxManager.Type.UNKNOWN_MAILBOX)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test
