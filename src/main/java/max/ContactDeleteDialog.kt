@@ -3,6 +3,10 @@ package max
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
@@ -15,8 +19,8 @@ import org.koin.core.context.GlobalContext
 /**
  * The contact details screen's delete confirmation. On OK it deletes the app's (CommPortal)
  * contact when contactId is given, and takes the chat address off the roster when remoteJid is
- * given and chat is allowed; then closes the screen (unless closeScreen is false, as for the
- * contacts list's menu). A failure is shown as a toast.
+ * given and chat is allowed (the chat engine's REMOVE_FROM_ROSTER, which answers later); then closes
+ * the screen (unless closeScreen is false, as for the contacts list's menu). A failure is shown as a toast.
  */
 object ContactDeleteDialog {
 
@@ -44,7 +48,12 @@ object ContactDeleteDialog {
                             GlobalContext.get().get<ContactsRepository>().deleteContact(contactId)
                         }
                         if (remoteJid != null && featureService.isImAllowed()) {
-                            GlobalContext.get().getOrNull<IMProcessorProvider>()?.get()?.roster()?.delete(remoteJid)
+                            GlobalContext.get().get<ImSettings>().removeFromRoster(context, remoteJid,
+                                object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                                    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                                        if (resultCode != 0) Toast.makeText(context, R.string.contact_delete_failed, Toast.LENGTH_SHORT).show()
+                                    }
+                                })
                         }
                         true
                     } catch (e: Exception) {

@@ -1,11 +1,16 @@
 package com.cysadex.contacts.frontend
 
+import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.engine.AppService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import max.AppDispatchers
@@ -15,13 +20,13 @@ import java.io.IOException
 import max.ContactDataRow
 import max.ContactsRepository
 import max.RawContact
-import max.IMProcessorProvider
 import max.Logger2
 import org.koin.core.component.get
 
 /**
  * Adds or edits a chat contact: its name and chat address (extras "remote jid" and "nickname"
- * fill them in). Save puts the address on the user's chat roster under the name.
+ * fill them in). Save puts the address on the user's chat roster under the name, in place of the one
+ * the screen opened with.
  * Without "extra is chat contact" it adds (or, given "DisplayContactId", edits) a contact of the
  * network address book: first and last name, work and mobile numbers, email and chat address;
  * save needs a name and stores the contact on the server.
@@ -69,16 +74,19 @@ class ContactEditActivity : BaseActivity() {
             return
         }
         LOG.userAction("Save chat contact")
-        lifecycleScope.launch {
-            val result = withContext(get<AppDispatchers>().io) {
-                getKoin().getOrNull<IMProcessorProvider>()?.get()?.addContact(address, nickname.ifEmpty { address })
-            }
-            if (result?.isSuccess() == true) {
-                finish()
-            } else {
-                Toast.makeText(this@ContactEditActivity, R.string.contact_edit_failed, Toast.LENGTH_SHORT).show()
-            }
-        }
+        // The chat engine replaces the address the screen opened with ("edited jid") and answers
+        // with the ResultCode's ordinal (0 is success).
+        startService(Intent(this, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.ADD_TO_ROSTER")
+            .putExtra("remote jid", address).putExtra("edited jid", savedChatAddress).putExtra("nickname", nickname.ifEmpty { address })
+            .putExtra("receiver", object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                    if (resultCode == 0) {
+                        finish()
+                    } else {
+                        Toast.makeText(this@ContactEditActivity, R.string.contact_edit_failed, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }))
     }
 
     /** Only found views are cached. */

@@ -1,0 +1,72 @@
+package com.cysadex.contacts.frontend
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SignIn
+import kotlinx.coroutines.runBlocking
+import max.ChatTesting
+import max.SyncWorker
+import org.jivesoftware.smack.roster.Roster
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+
+/** Job 45: a chat contact's address is changed from its details screen, then the contact is deleted; alice's roster on prosody follows. */
+@RunWith(RobolectricTestRunner::class)
+class ChatContactRosterTest {
+    private val chat = ChatTesting()
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun aChatContactsAddressIsEditedThenDeletedOnTheRoster() {
+        val old = "dora@${ChatTesting.DOMAIN}"
+        val new = "dora.work@${ChatTesting.DOMAIN}"
+        chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
+        // Alice's roster as prosody keeps it, seen from her other device; Dora is on it.
+        val roster = Roster.getInstanceFor(chat.farEnd("alice@${ChatTesting.DOMAIN}", "alicepass"))
+        roster.createItem(JidCreate.bareFrom(old), "Dora", null)
+        fun onRoster() = roster.entries.map { it.jid.toString() }.filter { it == old || it == new }
+        chat.server.addContact(SignIn.NUMBER, """{"givenName":"Dora","chatAddress":"$old"}""")
+        thread { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.join()
+
+        val details = Robolectric.buildActivity(ContactDetailsActivity::class.java,
+            Intent().putExtra("DisplayContactId", "server:1").putExtra("remote jid", old)).setup().get()
+        chat.idleUntil { details.displayText == "Dora" }
+        assertTrue(shadowOf(details).clickMenuItem(R.id.contact_details_edit_contact))
+        val edit = Robolectric.buildActivity(ContactEditActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        edit.findViewById<EditText>(R.id.chatAddress).setText(new)
+        edit.findViewById<View>(R.id.contactEditSave).performClick()
+        chat.idleUntil { edit.isFinishing && onRoster() == listOf(new) }
+        assertTrue(edit.isFinishing)
+        assertEquals(listOf(new), onRoster())
+
+        // Deleted from the details screen of the new address (the bundle its menu gives the dialog, as in ContactDetailsActivityTest).
+        val again = Robolectric.buildActivity(ContactDetailsActivity::class.java,
+            Intent().putExtra("DisplayContactId", "server:1").putExtra("remote jid", new)).setup().get()
+        chat.idleUntil { again.displayText == "Dora" }
+        assertTrue(shadowOf(again).clickMenuItem(R.id.contact_details_delete_contact))
+        val dialog = Activity::class.java.getDeclaredMethod("onCreateDialog", Int::class.java, Bundle::class.java)
+            .apply { isAccessible = true }
+            .invoke(again, 1, Bundle().apply { putString("Jid", new); putString("DisplayContactId", "server:1") }) as AlertDialog
+        dialog.show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        chat.idleUntil { onRoster().isEmpty() }
+        assertEquals(emptyList<String>(), onRoster())
+    }
+}
