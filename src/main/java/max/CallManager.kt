@@ -1,12 +1,22 @@
 package max
 
+import com.cysadex.network.CommPortalService
+import android.content.Intent
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Keeps the user's calls: the VoIP calls being tracked ([getCalls]) and the click-to-dial call in
  * progress ([activeCall]).
  */
-class CallManager {
+class CallManager : KoinComponent {
     private val calls = CopyOnWriteArrayList<Any>()
 
     @Volatile
@@ -47,6 +57,7 @@ class CallManager {
         }
         activeCall = ActiveCall(source, target)
         LOG.log("Start CTD call " + activeCall, 4)
+        follow(activeCall!!)
         return null
     }
 
@@ -77,7 +88,51 @@ class CallManager {
             manager.refresh()
     }
 
+    /**
+     * Places the click-to-dial call on the CommPortal server, in the session of the last login, and
+     * follows its status there until it ends, telling the status screen each change
+     * (CTD_STATUS_CHANGED with "ctdstatus"). A call ended here (10) is then ended on the server.
+     * A failure ends the call with 12 when the server can't be reached, 11 when its reply doesn't
+     * parse.
+     */
+    private fun follow(call: ActiveCall) {
+        val commPortal = get<CommPortalService>()
+        val broadcaster = get<TaskScheduler>()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val session = commPortal.cookie ?: throw IOException("Not logged in to CommPortal")
+                call.session = session
+                var state = commPortal.startCtdCall(session, call.source, call.target)
+                while (report(call, state.status, broadcaster)) {
+                    delay(STATUS_POLL_MILLIS)
+                    state = commPortal.ctdCallStatus(session, state.callId)
+                }
+                if (call.status == 10) commPortal.endCtdCall(state.callId, session)
+            } catch (e: IOException) {
+                LOG.log("IOException in CTD call: $e", 5)
+                report(call, 12, broadcaster, true)
+            } catch (e: JSONException) {
+                LOG.log("JSONException in CTD call: $e", 5)
+                report(call, 11, broadcaster, true)
+            }
+        }
+    }
+
+    /** Takes a status for the call (one the server gave only while the call goes on) and tells the screen when it changed; true while the call goes on. */
+    private fun report(call: ActiveCall, status: Int, broadcaster: TaskScheduler, failed: Boolean = false): Boolean {
+        synchronized(call) {
+            if (!call.isActive() && !failed) return false
+            if (status != call.status) {
+                call.status = status
+                broadcaster.sendBroadcast(Intent("com.cysadex.cp.SonicNet_724.CTD_STATUS_CHANGED").putExtra("ctdstatus", status))
+            }
+            return call.isActive()
+        }
+    }
+
     companion object {
         private val LOG = Logger2(CallManager::class.java)
+        /** How often the status of a click-to-dial call is read from the server. */
+        private const val STATUS_POLL_MILLIS = 1000L
     }
 }

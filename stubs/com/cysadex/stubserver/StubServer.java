@@ -1,4 +1,4 @@
-// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, service indication, password change, the voicemail/fax mailbox), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
+// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, service indication, password change, the voicemail/fax mailbox, click-to-dial), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
 package com.cysadex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -45,6 +45,8 @@ import javax.crypto.spec.SecretKeySpec;
  * marks it read/unread or moves it between folders, DELETE purges it from the deleted folder.
  * POST /commportal/messages/{id}/forward ({"to": [numbers], "private", "urgent", "coverNote": base64
  * audio}) leaves a copy in each recipient's inbox that has an account here; the others are reported.
+ * Click-to-dial: POST /commportal/clicktodial ({"source", "target"}) starts a call, GET and DELETE
+ * /commportal/clicktodial/{callId} read its status and end it; a test plays the phones with ctdAnswer.
  */
 public final class StubServer implements AutoCloseable {
 
@@ -466,6 +468,18 @@ public final class StubServer implements AutoCloseable {
             if (path.equals("/commportal/callgroups")) {
                 if (method.equals("GET")) return callGroups(account);
                 if (method.equals("POST")) return updateCallGroup(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+            if (path.equals("/commportal/clicktodial") && method.equals("POST")) {
+                return startCtdCall(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+            if (path.startsWith("/commportal/clicktodial/")) {
+                CtdCall call = ctdCalls.get(path.substring("/commportal/clicktodial/".length()));
+                if (call == null || !call.number.equals(account.number)) return error(404, "unknownCall", path);
+                if (method.equals("GET")) return new Reply(200, call.toJson());
+                if (method.equals("DELETE")) {
+                    if (call.status < 9) call.status = 9;
+                    return new Reply(200, call.toJson());
+                }
             }
             if (path.equals("/commportal/password") && method.equals("POST")) {
                 return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -913,5 +927,60 @@ public final class StubServer implements AutoCloseable {
         if (account == null) return error(404, "unknownUser", "No such subscriber");
         passwordResets.add(account.number);
         return new Reply(200, "{}");
+    }
+
+    // ---- click-to-dial ----
+
+    /**
+     * A click-to-dial call: the server rings the subscriber's phone (source), then the number called
+     * (target), and joins them. status is the app's CTD status code: 2 ringing the source, 5 ringing
+     * the target, 8 connected, 9 ended.
+     */
+    public static final class CtdCall {
+        public final String id;
+        public final String number;
+        public final String source;
+        public final String target;
+        public volatile int status = 2;
+
+        CtdCall(String id, String number, String source, String target) {
+            this.id = id;
+            this.number = number;
+            this.source = source;
+            this.target = target;
+        }
+
+        String toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("callId", id);
+            json.addProperty("status", status);
+            return json.toString();
+        }
+    }
+
+    private final Map<String, CtdCall> ctdCalls = new LinkedHashMap<>();
+
+    private Reply startCtdCall(Account account, JsonObject request) {
+        String source = request.has("source") ? request.get("source").getAsString() : null;
+        String target = request.has("target") ? request.get("target").getAsString() : null;
+        CtdCall call = new CtdCall(UUID.randomUUID().toString(), account.number, source, target);
+        ctdCalls.put(call.id, call);
+        return new Reply(200, call.toJson());
+    }
+
+    /** The account's last click-to-dial call, null when it has placed none. */
+    public synchronized CtdCall ctdCall(String number) {
+        CtdCall last = null;
+        for (CtdCall call : ctdCalls.values()) {
+            if (call.number.equals(number)) last = call;
+        }
+        return last;
+    }
+
+    /** The phone the account's click-to-dial call rings answers: the subscriber's own (the server then rings the target), then the target's (the two are joined). */
+    public synchronized void ctdAnswer(String number) {
+        CtdCall call = ctdCall(number);
+        if (call.status == 2) call.status = 5;
+        else if (call.status == 5) call.status = 8;
     }
 }

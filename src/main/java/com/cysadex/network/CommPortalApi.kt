@@ -200,4 +200,24 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
         connection.setRequestProperty("Content-Type", "application/json")
         exchange(connection, body)
     }
+
+    /** Starts a click-to-dial call; [body] is the JSON naming the source (the user's phone) and the target. */
+    suspend fun startCtdCall(serverURL: String, cookie: String, body: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "clicktodial", cookie)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Content-Type", "application/json")
+        exchange(connection, body)
+    }
+
+    /** The click-to-dial call as the server holds it now. */
+    suspend fun fetchCtdCall(serverURL: String, cookie: String, callId: String): String = withContext(Dispatchers.IO) {
+        exchange(open(serverURL, "clicktodial/${enc(callId)}", cookie), null)
+    }
+
+    /** Ends the click-to-dial call. */
+    suspend fun endCtdCall(serverURL: String, cookie: String, callId: String): String = withContext(Dispatchers.IO) {
+        val connection = open(serverURL, "clicktodial/${enc(callId)}", cookie)
+        connection.requestMethod = "DELETE"
+        exchange(connection, null)
+    }
 }

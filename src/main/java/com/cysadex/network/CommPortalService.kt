@@ -366,4 +366,26 @@ class CommPortalService(
     @Throws(IOException::class)
     suspend fun updateCallGroup(cookie: String, group: String, loggedIn: Boolean): JSONObject =
         JSONObject(api.updateCallGroup(serverUrl(), cookie, JSONObject().put("group", group).put("loggedIn", loggedIn).toString()))
+
+    /** A click-to-dial call as the server holds it: its id and its status, a CTD status code (2 calling the user's phone, 5 calling the target, 8 connected, 9 ended …). */
+    class CtdCall(val callId: String, val status: Int)
+
+    /** Asks the server to ring the user's phone [source], then [target], and join them. */
+    @Throws(IOException::class, JSONException::class)
+    suspend fun startCtdCall(cookie: String, source: String?, target: String?): CtdCall {
+        logger.log("startCtdCall to ${PhoneNumberFormatter.instance.formatForLog(target ?: "")}", 4)
+        return ctdCall(api.startCtdCall(serverUrl(), cookie, JSONObject().put("source", source).put("target", target).toString()))
+    }
+
+    @Throws(IOException::class, JSONException::class)
+    suspend fun ctdCallStatus(cookie: String, callId: String): CtdCall = ctdCall(api.fetchCtdCall(serverUrl(), cookie, callId))
+
+    /** Ends the click-to-dial call [callId] placed in the session [sessionId]. */
+    @Throws(IOException::class, JSONException::class)
+    suspend fun endCtdCall(callId: String, sessionId: String): CtdCall {
+        logger.log("endCtdCall $callId", 4)
+        return ctdCall(api.endCtdCall(serverUrl(), sessionId, callId))
+    }
+
+    private fun ctdCall(body: String): CtdCall = JSONObject(body).let { CtdCall(it.getString("callId"), it.getInt("status")) }
 }

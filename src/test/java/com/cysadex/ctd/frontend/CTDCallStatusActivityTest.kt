@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cysadex.call.frontend.MakeCallActivity
 import com.cysadex.call.frontend.SignedInCalls
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.idleUntil
 import max.CallManager
 import max.CallerType
 import org.junit.After
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: a click-to-dial call from the make-call screen, its status screen following the status reports, ended there. */
+/** Job 31: a click-to-dial call from the make-call screen, its status screen following the server's status changes, ended there and on the server. */
 @RunWith(RobolectricTestRunner::class)
 class CTDCallStatusActivityTest {
     private val user = SignedInCalls()
@@ -48,14 +48,23 @@ class CTDCallStatusActivityTest {
         val calls = GlobalContext.get().get<CallManager>()
         assertEquals("2025550199", calls.activeCall!!.target)
 
-        // The status report, sent in-app under the action the engine's click-to-dial work sends it under.
-        LocalBroadcastManager.getInstance(user.app).sendBroadcast(
-            Intent("com.cysadex.cp.SonicNet_724.CTD_STATUS_CHANGED").putExtra("ctdstatus", 8))
-        user.idle()
+        // The server rings the user's phone, which answers; it rings the number called, which answers.
+        idleUntil { user.server.ctdCall(user.number) != null }
+        val call = user.server.ctdCall(user.number)
+        assertEquals(user.number, call.source)
+        assertEquals("2025550199", call.target)
+        user.server.ctdAnswer(user.number)
+        idleUntil { status.text.toString().trim() == screen.getString(R.string.ctd_calling_target) }
+        assertEquals(screen.getString(R.string.ctd_calling_target), status.text.toString().trim())
+        user.server.ctdAnswer(user.number)
+        idleUntil { status.text.toString().trim() == screen.getString(R.string.ctd_call_connected) }
         assertEquals(screen.getString(R.string.ctd_call_connected), status.text.toString().trim())
 
         screen.findViewById<View>(R.id.endCallButton).performClick()
         assertEquals(null, calls.activeCall)
         assertTrue(screen.isFinishing)
+        // The end reaches the server.
+        idleUntil { call.status == 9 }
+        assertEquals(9, call.status)
     }
 }
