@@ -77,5 +77,7 @@ object CallsModule {
         factory { params -> CallScreenState(params.get<Activity>()) }
         // Where call jumps and pulls go (the call pull screen; the logout reads its click-to-dial call).
         single { CallJumpTargetProvider() }
+        // Whether the call screen's jump may go now (BaseCallActivity.doCallJump).
+        single { JumpPolicy() }
     }
 }

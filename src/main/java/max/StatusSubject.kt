@@ -1,5 +1,15 @@
 package max
 
+import android.os.Handler
+import android.os.Looper
+import com.cysadex.network.CommPortalService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import java.io.IOException
 import java.util.Observable
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -16,6 +26,9 @@ class StatusSubject : Observable() {
 
     init {
         subjects.add(this)
+        // A new subject has the account's calls read at once, and then while it lives.
+        handler.removeCallbacks(poll)
+        handler.post(poll)
     }
 
     override fun addObserver(o: java.util.Observer?) {
@@ -49,6 +62,8 @@ class StatusSubject : Observable() {
     fun release() {
         subjects.remove(this)
         deleteObservers()
+        // With no subject left, the monitoring stops and its last report is not handed to later ones.
+        if (subjects.isEmpty()) latest = null
     }
 
     /** Same as [release]. */
@@ -59,6 +74,57 @@ class StatusSubject : Observable() {
 
         @Volatile
         private var latest: AccountCallsInfo? = null
+
+        private val LOG = Logger2(StatusSubject::class.java)
+
+        /** How often the account's calls are read again while a subject lives. */
+        const val POLL_MILLIS = 5000L
+
+        private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+        private val poll = Runnable { monitor() }
+
+        /**
+         * The account call monitoring: reads the subscriber's calls on all their devices from the
+         * server (EAS, through the CommPortal session of the login) off the main thread, publishes
+         * what they say, and reads them again every POLL_MILLIS while a subject lives.
+         */
+        private fun monitor() {
+            handler.removeCallbacks(poll)
+            if (subjects.isEmpty()) return
+            val commPortal = GlobalContext.getOrNull()?.getOrNull<CommPortalService>() ?: return
+            val cookie = commPortal.cookie ?: return
+            CoroutineScope(Dispatchers.IO).launch {
+                val info = try {
+                    read(commPortal.fetchCalls(cookie))
+                } catch (e: IOException) {
+                    LOG.log("Can't read the account's calls: $e", 5)
+                    null
+                } catch (e: JSONException) {
+                    LOG.log("The account's calls did not parse: $e", 5)
+                    null
+                }
+                handler.post {
+                    if (info != null && subjects.isNotEmpty()) publish(info)
+                    handler.removeCallbacks(poll)
+                    if (subjects.isNotEmpty()) handler.postDelayed(poll, POLL_MILLIS)
+                }
+            }
+        }
+
+        /**
+         * What the server's list of the account's calls says: how many are connected, how many
+         * there are, and the call that can be jumped: the account's only call, once connected
+         * (with more calls, none can; see BaseCallActivity.doCallJump).
+         */
+        @JvmStatic
+        fun read(reply: JSONObject): AccountCallsInfo {
+            val array = reply.getJSONArray("calls")
+            val calls = (0 until array.length()).map { array.getJSONObject(it) }
+            val connected = calls.filter { it.optString("state") == "connected" }
+            val jumpable = calls.singleOrNull()?.takeIf { it in connected }?.let { CallToJump(it.getString("id")) }
+            return AccountCallsInfo(connected.size, calls.size, jumpable)
+        }
 
         /** Called by the account call monitoring with each new report. */
         @JvmStatic

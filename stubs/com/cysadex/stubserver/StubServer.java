@@ -45,6 +45,8 @@ import javax.crypto.spec.SecretKeySpec;
  * marks it read/unread or moves it between folders, DELETE purges it from the deleted folder.
  * POST /commportal/messages/{id}/forward ({"to": [numbers], "private", "urgent", "coverNote": base64
  * audio}) leaves a copy in each recipient's inbox that has an account here; the others are reported.
+ * GET /commportal/calls lists the subscriber's calls in progress on all their devices (the account
+ * call monitoring reads it); a test puts them there with addCall.
  */
 public final class StubServer implements AutoCloseable {
 
@@ -80,6 +82,9 @@ public final class StubServer implements AutoCloseable {
 
         /** When set, a login with the right password is refused with this error (403): "accountBlocked" or "notConfigured". */
         public volatile String loginRefusal;
+
+        /** The subscriber's calls in progress on all their devices: id (the server's), number, device, state ("ringing" or "connected"). */
+        final JsonArray calls = new JsonArray();
     }
 
     /** A voicemail or fax message in an account's mailbox, with its audio (or fax image). */
@@ -467,6 +472,7 @@ public final class StubServer implements AutoCloseable {
                 if (method.equals("GET")) return callGroups(account);
                 if (method.equals("POST")) return updateCallGroup(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
             }
+            if (path.equals("/commportal/calls") && method.equals("GET")) return accountCalls(account);
             if (path.equals("/commportal/password") && method.equals("POST")) {
                 return changePassword(account, JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
             }
@@ -913,5 +919,24 @@ public final class StubServer implements AutoCloseable {
         if (account == null) return error(404, "unknownUser", "No such subscriber");
         passwordResets.add(account.number);
         return new Reply(200, "{}");
+    }
+
+    // ---- the account's calls (call jump) ----
+
+    /** Puts a call in progress on the subscriber's account, on any of their devices, given as the JSON the server sends (see Account.calls). */
+    public void addCall(String number, String callJson) {
+        Account account = account(number);
+        synchronized (account.calls) {
+            account.calls.add(JsonParser.parseString(callJson));
+        }
+    }
+
+    /** The account's calls in progress ({"calls": [...]}). */
+    private static Reply accountCalls(Account account) {
+        synchronized (account.calls) {
+            JsonObject reply = new JsonObject();
+            reply.add("calls", account.calls.deepCopy());
+            return new Reply(200, reply.toString());
+        }
     }
 }

@@ -200,4 +200,9 @@ class CommPortalApi(private val timeoutMillis: Int = 30_000) {
         connection.setRequestProperty("Content-Type", "application/json")
         exchange(connection, body)
     }
+
+    /** The subscriber's calls in progress on all their devices ({"calls": [...]}). */
+    suspend fun fetchCalls(serverURL: String, cookie: String): String = withContext(Dispatchers.IO) {
+        exchange(open(serverURL, "calls", cookie), null)
+    }
 }

@@ -366,4 +366,8 @@ class CommPortalService(
     @Throws(IOException::class)
     suspend fun updateCallGroup(cookie: String, group: String, loggedIn: Boolean): JSONObject =
         JSONObject(api.updateCallGroup(serverUrl(), cookie, JSONObject().put("group", group).put("loggedIn", loggedIn).toString()))
+
+    /** The subscriber's calls in progress on all their devices, as the server sees them ({"calls": [...]}). */
+    @Throws(IOException::class)
+    suspend fun fetchCalls(cookie: String): JSONObject = JSONObject(api.fetchCalls(serverUrl(), cookie))
 }
