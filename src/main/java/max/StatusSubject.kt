@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Tells its observers of each new [AccountCallsInfo] the account call monitoring reports (through
- * [publish]). A new subject hands its observers the last report as soon as they are added. While
+ * [publish]); the monitoring (see [Companion.read]) reads the account's calls from the server while
+ * any subject lives: the call screens', the add-call screen's and the transfer screen's. A new subject hands its observers the last report as soon as they are added. While
  * paused, reports are held back and the newest one is delivered on [resume]. A released subject
  * gets nothing more.
  */
