@@ -388,4 +388,8 @@ class CommPortalService(
     }
 
     private fun ctdCall(body: String): CtdCall = JSONObject(body).let { CtdCall(it.getString("callId"), it.getInt("status")) }
+
+    /** The subscriber's calls in progress on all their devices, as the server sees them ({"calls": [...]}). */
+    @Throws(IOException::class)
+    suspend fun fetchCalls(cookie: String): JSONObject = JSONObject(api.fetchCalls(serverUrl(), cookie))
 }
