@@ -77,6 +77,8 @@ object CallsModule {
         factory { params -> CallScreenState(params.get<Activity>()) }
         // Where call jumps and pulls go (the call pull screen; the logout reads its click-to-dial call).
         single { CallJumpTargetProvider() }
+        // Whether the call screen's jump may go now (BaseCallActivity.doCallJump).
+        single { JumpPolicy() }
         // The in-call overlay: a new one each time it is shown (its owner, started with the app, decides when).
         factory { InCallOverlay(get(), CallSettings(), get()) }
         factory { params -> MessageViewModel(params.get()) }
