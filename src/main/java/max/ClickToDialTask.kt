@@ -1,5 +1,6 @@
 package max
 
+import android.os.Bundle
 import com.cysadex.call.frontend.MakeCallActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -7,8 +8,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * Starts a click-to-dial call: the server first rings the user's own phone (their number from the
- * provisioning data), then the [number] they asked for. Hands over to the call status screen.
+ * Starts a click-to-dial call: the server first rings the phone the user picks (the
+ * source chooser, CtdSourceDialogFragment, lists their phones from the mailbox row), then the
+ * [number] they asked for. The chooser hands over to the call status screen.
  * Runs as a coroutine body in the activity's scope.
  */
 class ClickToDialTask(
@@ -21,8 +23,15 @@ class ClickToDialTask(
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         LOG.log("Click to dial " + ChatAddressFormatter.mask(number), 4)
-        val sourceNumber = get<PpsDataHolder>().getSourceNumber()
-        activity.launchCallStatusActivity(sourceNumber, null, number, number, contactId)
+        val mailbox = get<AccountsManager>().mailboxStore.load()
+        val arguments = Bundle()
+        arguments.putString("target_number", number)
+        arguments.putString("target_name", name)
+        arguments.putString("mailbox_number", mailbox?.getAsString("number"))
+        arguments.putString("my_phones_string", mailbox?.getAsString("ctd_source_numbers"))
+        val chooser = CtdSourceDialogFragment()
+        chooser.arguments = arguments
+        chooser.show(activity.supportFragmentManager, "CtdSourceDialogFragment")
         return Unit
     }
 

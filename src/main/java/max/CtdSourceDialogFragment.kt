@@ -49,11 +49,11 @@ class CtdSourceDialogFragment : BaseDialogFragment() {
 
         // Throws if the fragment is not attached to a MakeCallActivity.
         val builder = AlertDialog.Builder(activity!!)
-        builder.p(R.string.call_me_on_title)
-        builder.h(getString(R.string.global_Cancel), IndexedDialogClickListener(activity, 1))
+        builder.setTitle(R.string.call_me_on_title)
+        builder.setNegativeButton(getString(R.string.global_Cancel), IndexedDialogClickListener(activity, 1))
         // The click listener gets the same list as the adapter, so a clicked position also matches
         // the add-new-phone entry.
-        builder.a(adapter, OriginatorClickListener(originatorArray, activity, targetNumber, targetName, this))
+        builder.setAdapter(adapter, OriginatorClickListener(originatorArray, activity, targetNumber, targetName, this))
 
         val alert = builder.create()
         alert.setOnShowListener(IndexedShowListener(this, myPhonesString, 0))

@@ -42,10 +42,14 @@ class IndexedViewClickListener(private val target: Any, private val kind: Int) :
     }
 }
 
-/** Positive buttons of the dialogs; kind 2: the forward dialog's OK sends the typed number. */
+/**
+ * Buttons of the dialogs; kind 2: the forward dialog's OK sends the typed number; kind 1: the
+ * click-to-dial source chooser's Cancel goes to its host's cancel path.
+ */
 class IndexedDialogClickListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
+            1 -> (target as com.cysadex.call.frontend.MakeCallActivity).onDialogCancelled(dialog)
             2 -> sendForwardChange((target as ForwardNumberDialogFragment).requireContext(), forwardNumberOf(dialog as Dialog))
         }
     }
@@ -62,7 +66,8 @@ class IndexedButtonClickListener(private val target: Any, private val kind: Int)
 
 /**
  * Show listeners of the dialogs, with a value the dialog had when built; kind 1: the forward dialog
- * puts back the number saved with its state, and allows OK only while there is a number.
+ * puts back the number saved with its state, and allows OK only while there is a number; kind 0
+ * (the click-to-dial source chooser, with the stored phones) does nothing: no line tells what it would do.
  */
 class IndexedShowListener(private val target: Any, private val value: Any?, private val kind: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
