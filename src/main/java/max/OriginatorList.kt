@@ -40,9 +40,9 @@ class OriginatorAdapter(context: Context?, private val entries: List<TIEntry>) :
 }
 
 /**
- * A click on the chooser: a phone starts the call status screen with that phone as the source; the
- * add-new-phone entry opens the my-phones screen adding one (MakeCallActivity takes no result back,
- * so it closes).
+ * A click on the chooser: a phone starts the call status screen with that phone as the source (and
+ * the contact the make-call screen was given); the add-new-phone entry opens the my-phones screen
+ * adding one (MakeCallActivity takes no result back, so it closes).
  */
 class OriginatorClickListener(
     private val entries: List<TIEntry>,
@@ -58,7 +58,8 @@ class OriginatorClickListener(
             fragment.startActivity(Intent(activity, CallbackNumbersActivity::class.java).putExtra("AddMyPhone", true))
             activity.finish()
         } else {
-            activity.launchCallStatusActivity(entry.number, entry.text, targetNumber, targetName ?: targetNumber, null)
+            activity.launchCallStatusActivity(entry.number, entry.text, targetNumber, targetName ?: targetNumber,
+                activity.intent.getStringExtra("display_contact_id"))
         }
     }
 }
