@@ -21,10 +21,7 @@ class CallJumpTest {
     private val user = SignedInCalls("isVoipAllowed", "isCallJumpAllowed")
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun theSwitchButtonJumpsTheAccountsCall() {

@@ -26,10 +26,7 @@ class CallLogFragmentTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun anEndedCallIsListedCalledBackAndCleared() {

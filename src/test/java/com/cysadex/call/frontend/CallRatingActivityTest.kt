@@ -22,10 +22,7 @@ class CallRatingActivityTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun anEndedCallOffersTheRatingAndTheStarsAreReported() {

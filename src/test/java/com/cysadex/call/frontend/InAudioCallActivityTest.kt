@@ -20,10 +20,7 @@ class InAudioCallActivityTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun theCallScreenMutesHoldsSendsTonesAndHangsUp() {

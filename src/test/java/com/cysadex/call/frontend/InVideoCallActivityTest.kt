@@ -21,10 +21,7 @@ class InVideoCallActivityTest {
     private val user = SignedInCalls("isVoipAllowed", "isVideoCallAllowed")
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun aCallIsUpgradedToVideoFlipsTheCameraAndDropsBackToAudio() {

@@ -29,10 +29,7 @@ class IncomingCallTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     /** Drags the track's handle all the way across, as the user's finger does. */
     private fun slide(track: DragTrack) {

@@ -21,10 +21,7 @@ class MakeCallActivityTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun aVoipCallGoesOutOnTheStackOpensTheCallScreenAndEndsInTheCallList() {

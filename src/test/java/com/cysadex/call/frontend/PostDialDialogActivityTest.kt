@@ -24,10 +24,7 @@ class PostDialDialogActivityTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun digitsAfterAPauseGoOnceConnectedAndAfterAWaitOnceTheUserAgrees() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.cysadex.engine.AppService
+import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SignIn
 import max.AppPrefs
 import max.PpsDataHolder
@@ -63,8 +64,10 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
         }
     }
 
+    /** Ends the engine service, the SIP stand-in's calls and registration, and the server. */
     fun close() {
         service.destroy()
+        PJSUA.destroy()
         server.close()
     }
 }

@@ -23,10 +23,7 @@ class SwitchCallTest {
     private val user = SignedInCalls("isVoipAllowed", "isPushToCellAllowed")
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun theSwitchButtonMovesTheCallToMyMobile() {

@@ -47,7 +47,6 @@ class UpliftTest {
         bob.disconnect()
         IMShutdownHandler.activeProcessor?.logout()
         MeetingService.getInstance().leaveMeeting()
-        PJSUA.destroy()
         user.close()
     }
 

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.call.frontend.MakeCallActivity
 import com.cysadex.call.frontend.SignedInCalls
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.idleUntil
 import max.CallManager
 import max.CallerType
@@ -31,10 +30,7 @@ class CTDCallStatusActivityTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     private fun clickToDial(): AlertDialog {
         Robolectric.buildActivity(MakeCallActivity::class.java, Intent(user.app, MakeCallActivity::class.java)

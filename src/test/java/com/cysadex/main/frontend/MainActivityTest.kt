@@ -178,7 +178,6 @@ class MainActivityTest {
             user.idle()
             assertEquals(View.GONE, bar.visibility)
         } finally {
-            PJSUA.destroy()
             user.close()
         }
     }
