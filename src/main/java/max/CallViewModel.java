@@ -1,6 +1,11 @@
 package max;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import androidx.core.content.ContextCompat;
+import com.cysadex.pjsip.PJSUA;
 import java.util.Collections;
 import java.util.List;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -47,6 +52,10 @@ public final class CallViewModel implements KoinComponent {
     public CallViewModel(Context context, CrmSettings crmSettings) {
         this.context = context;
         this.crmSettings = crmSettings;
+        // From now on the values follow the calls, as the call screens hear of their changes.
+        ContextCompat.registerReceiver(context, callStateReceiver, new IntentFilter(PJSUA.ACTION_CALL_STATE),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        followCalls();
     }
 
     @Override
@@ -70,5 +79,42 @@ public final class CallViewModel implements KoinComponent {
     public final void reportPendingAction(PendingAction action) {
         LOG.log("Pending action " + action, 4);
         pendingActions.tryEmit(action);
+    }
+
+    /** The SIP stack's call state broadcasts: each change of a call refreshes the values. */
+    private final BroadcastReceiver callStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            followCalls();
+        }
+    };
+
+    /**
+     * Sets the values from the VoIP calls in progress. The current call is the first one not on
+     * hold (else the first): its far end as the call screens name it is the title, its number the
+     * subtitle (none when the name is the number, as in the call history), its state the call
+     * state; count is the number of calls. With no call: no title or subtitle, state 0 (none).
+     */
+    public final void followCalls() {
+        List<PJSUA.Call> calls = ((CallController) getKoin().getScopeRegistry().getRootScope()
+                .get(ClassReferences.of(CallController.class), null, null)).activeCalls();
+        PJSUA.Call current = null;
+        for (PJSUA.Call call : calls) {
+            if (current == null || (current.getHeld() && !call.getHeld())) {
+                current = call;
+            }
+        }
+        count.postValue(calls.size());
+        if (current == null) {
+            callState.postValue(0);
+            title.postValue(null);
+            subtitle.postValue(null);
+            return;
+        }
+        CallLookup.CallDisplay farEnd = ((CallLookup) getKoin().getScopeRegistry().getRootScope()
+                .get(ClassReferences.of(CallLookup.class), null, null)).getCall(current.getId()).getCallDisplay();
+        callState.postValue(current.getState());
+        title.postValue(farEnd.getDisplayName());
+        subtitle.postValue(farEnd.getDisplayName().equals(farEnd.getNumber()) ? null : farEnd.getNumber());
     }
 }

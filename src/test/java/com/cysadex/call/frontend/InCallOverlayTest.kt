@@ -8,6 +8,7 @@ import com.cysadex.pjsip.PJSUA
 import max.InCallOverlayManager
 import max.SettingsStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,6 +58,8 @@ class InCallOverlayTest {
         user.idle()
         val bubble = owner.overlay!!.view
         assertTrue(windows.views.contains(bubble))
+        // The bubble names the caller (its handle, as screen readers read it): here the number.
+        assertEquals("2025550199", owner.overlay!!.overlayHandle.contentDescription)
 
         // Back to the app: the bubble goes; left again: a new one shows.
         screen.start().resume()
