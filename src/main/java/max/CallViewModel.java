@@ -17,7 +17,8 @@ import org.koin.core.context.GlobalContext;
 /**
  * What the in-call overlay shows of the current call: its state, title (caller), subtitle,
  * number of calls, call and meeting status text, the favourites, each bar row's enabled state,
- * and the meeting progress (pendingActions). The call side sets the values; the overlay observes.
+ * and the meeting progress (pendingActions). Title, subtitle, count and call state follow the VoIP
+ * calls (followCalls); the other values are set by the call side; the overlay observes.
  */
 public final class CallViewModel implements KoinComponent {
 
