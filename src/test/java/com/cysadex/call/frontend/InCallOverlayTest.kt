@@ -28,10 +28,7 @@ class InCallOverlayTest {
     private val user = SignedInCalls()
 
     @After
-    fun tearDown() {
-        PJSUA.destroy()
-        user.close()
-    }
+    fun tearDown() = user.close()
 
     @Test
     fun theBubbleShowsWhileACallIsUpAndTheAppIsLeft() {
