@@ -15,6 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.app.Activity
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
+import max.AppPrefs
+import max.CallingRepository
+import max.OutgoingMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MakeCallActivityTest {
@@ -62,5 +69,33 @@ class MakeCallActivityTest {
         val empty = makeCall("")
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(empty).resultCode)
         assertTrue(PJSUA.getInstance()!!.activeCalls().isEmpty())
+    }
+
+    @Test
+    fun askEachTimeOffersTheWaysToCallAndMobileHandsTheNumberToThePhonesDialer() {
+        val packages = shadowOf(user.app.packageManager)
+        packages.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        AppPrefs.devicePrefs.edit().putInt(CallingRepository.KEY_OUTGOING_TYPE, OutgoingMode.ASK.ordinal).commit()
+
+        val asking = Robolectric.buildActivity(MakeCallActivity::class.java,
+            Intent(user.app, MakeCallActivity::class.java).putExtra(Intent.EXTRA_PHONE_NUMBER, "2025550199")).setup().get()
+        user.idle()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        val offered = CallerType.availableTypes()
+        assertEquals(listOf(CallerType.APP_DIALER, CallerType.NATIVE_DIALER, CallerType.CALL_CTD_STATUS), offered)
+        chooser.listView.performItemClick(null, offered.indexOf(CallerType.NATIVE_DIALER), 0)
+        user.idle()
+        assertTrue(asking.isFinishing)
+        assertTrue(PJSUA.getInstance()!!.activeCalls().isEmpty())
+
+        val mobile = Robolectric.buildActivity(MakeCallActivity::class.java, shadowOf(asking).nextStartedActivity).setup().get()
+        user.idle()
+        val dial = shadowOf(mobile).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:2025550199", dial.dataString)
+        assertEquals(dialer, dial.component)
     }
 }
