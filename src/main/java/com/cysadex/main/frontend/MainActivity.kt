@@ -88,7 +88,7 @@ import max.PhoneTabsFragment
 import max.PreferenceStore
 import max.PresenceModel
 import max.PresenceStatus
-import max.PullCallClickListener
+import max.ClickHandler
 import max.PullableCall
 import max.RatingClickListener
 import max.RatingDialogFragment
@@ -1182,7 +1182,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
                     findViewById<TextView>(R.id.callInitials),
                     2), this@IncomingCallBarAction)
 
-                findViewById<View>(R.id.callAvailableBar)?.setOnClickListener(PullCallClickListener(this@MainActivity, call, 3))
+                findViewById<View>(R.id.callAvailableBar)?.setOnClickListener(ClickHandler(this@MainActivity, call, 3))
             }
         }
     }
