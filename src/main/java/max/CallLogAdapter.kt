@@ -29,8 +29,10 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
      * item.id. Null means no row is expanded.
      */
     var selectedPosition: Int? = null
-    /** The call button last clicked; it stays disabled until the call attempt reports back. */
-    var clickedCallButton: View? = null
+    /** The call button last clicked ([rootView]); it stays disabled until the call attempt reports back. */
+    var clickedCallButton: View?
+        get() = rootView
+        set(value) { rootView = value }
     var holder: ViewHolder? = null
     @JvmField var rootView: View? = null
 
@@ -49,7 +51,7 @@ class CallLogAdapter(context: Context, @JvmField val viewModel: CallLogFragment)
     private val lineItemClickListener = LineItemClickListener(this, 5)
     private val viewContactListener = ContactActionListener(this, 0)
     private val addContactListener = AddContactListener(this, 4)
-    private val callButtonListener = CallButtonListener(this, 4)
+    private val callButtonListener = ViewClickDispatcher(this, 4)
     private val chatButtonListener = ChatButtonListener(this, context, 1)
     private val chatWithContactListener = ChatWithContactListener(this, context, 0)
     private val smsButtonListener = ContactActionListener(this, 1)

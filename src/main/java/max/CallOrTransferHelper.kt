@@ -2,6 +2,7 @@ package max
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.cysadex.call.frontend.MakeCallActivity
 import com.cysadex.pjsip.PJSUA
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ class CallOrTransferHelper(
             LOG.userAction("Transfer call from $callerType")
             PJSUA.getInstance()?.transferCall(activeCall.id, "sip:$number")
         } else {
-            placeCall(number, name, null, callerType, tabName)
+            placeCall(number, name, null, callerType, tabName, source)
         }
         analyticsCallback?.track()
     }
@@ -41,18 +42,19 @@ class CallOrTransferHelper(
     /** Calls this number, shown under name, for the contact with this id. */
     fun String.makeRemoteCall(name: String?, contactId: String?, callerType: CallerType, tabName: String,
                               analyticsEvent: AnalyticsEvent?) {
-        placeCall(this, name, contactId, callerType, tabName)
+        placeCall(this, name, contactId, callerType, tabName, null)
         analyticsEvent?.track()
     }
 
-    private fun placeCall(number: String, name: String?, contactId: String?, callerType: CallerType, tabName: String) {
+    /** A fragment source is told the outcome (its onActivityResult, request 1). */
+    private fun placeCall(number: String, name: String?, contactId: String?, callerType: CallerType, tabName: String, source: Any?) {
         LOG.userAction("Call from $callerType ($tabName)")
         val intent = Intent(activity, MakeCallActivity::class.java)
         intent.putExtra(Intent.EXTRA_PHONE_NUMBER, number)
         name?.let { intent.putExtra("display_string", it) }
         contactId?.let { intent.putExtra("display_contact_id", it) }
         intent.putExtra("calling_from", tabName)
-        activity.startActivity(intent)
+        if (source is Fragment) source.startActivityForResult(intent, 1) else activity.startActivity(intent)
     }
 
     companion object {

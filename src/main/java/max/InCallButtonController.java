@@ -149,10 +149,10 @@ public final class InCallButtonController implements KoinComponent {
         mergeCallsButton = (TextView) activity.findViewById(R.id.mergeCallsButton);
         contactInfoContainer = activity.findViewById(R.id.contact_info_container);
 
-        audioRouteButton.setOnClickListener(new AudioRouteButtonListener(this, 0));
+        audioRouteButton.setOnClickListener(new ViewClickDispatcher(this, 0));
         meetingButton.setOnClickListener(new MeetingButtonListener(this, 0));
-        muteButton.setOnClickListener(new MuteButtonListener(this, 1));
-        speakerButton.setOnClickListener(new SpeakerButtonListener(this, 1));
+        muteButton.setOnClickListener(new ClickDispatcher(this, 1));
+        speakerButton.setOnClickListener(new ClickHandler2(this, 1));
         imButton.setOnClickListener(new ImButtonListener(this, 0));
 
         // Transfer is restricted only when the account can neither manage nor hold calls.

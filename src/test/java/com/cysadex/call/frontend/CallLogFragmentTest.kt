@@ -1,6 +1,5 @@
 package com.cysadex.call.frontend
 
-import android.app.Application
 import android.content.Intent
 import android.widget.ListView
 import android.widget.TextView
@@ -15,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import org.robolectric.fakes.RoboMenuItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,10 +53,15 @@ class CallLogFragmentTest {
         val row = list.getChildAt(0)
         assertEquals("Ann Smith", row.findViewById<TextView>(R.id.name_label).text.toString())
 
-        row.findViewById<android.view.View>(R.id.call_log_dropdown_call_button).performClick()
-        val call = shadowOf(user.app as Application).nextStartedActivity
-        assertEquals(MakeCallActivity::class.java.name, call.component?.className)
-        assertEquals("2025550101", call.getStringExtra(Intent.EXTRA_PHONE_NUMBER))
+        val callBack = row.findViewById<android.view.View>(R.id.call_log_dropdown_call_button)
+        callBack.performClick()
+        val call = shadowOf(host).nextStartedActivityForResult
+        assertEquals(MakeCallActivity::class.java.name, call.intent.component?.className)
+        assertEquals("2025550101", call.intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER))
+        // The button waits for the call attempt to report back.
+        assertFalse(callBack.isEnabled)
+        shadowOf(host).receiveResult(call.intent, android.app.Activity.RESULT_OK, null)
+        assertTrue(callBack.isEnabled)
 
         CallLogMenuProvider(history).onMenuItemSelected(RoboMenuItem(1))
         shadowOf(android.os.Looper.getMainLooper()).idle()

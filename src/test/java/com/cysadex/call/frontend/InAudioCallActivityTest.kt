@@ -23,7 +23,7 @@ class InAudioCallActivityTest {
     fun tearDown() = user.close()
 
     @Test
-    fun theCallScreenMutesHoldsSendsTonesAndHangsUp() {
+    fun theCallScreenMutesTurnsOnTheSpeakerHoldsSendsTonesAndHangsUp() {
         val stack = PJSUA.getInstance()!!
         val id = stack.makeCall("sip:2025550199@127.0.0.1")
         user.idle()
@@ -35,6 +35,9 @@ class InAudioCallActivityTest {
         screen.findViewById<View>(R.id.muteButton).performClick()
         user.idle()
         assertTrue(stack.isMuted(id))
+
+        screen.findViewById<View>(R.id.speakerButton).performClick()
+        assertTrue((user.app.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager).isSpeakerphoneOn)
 
         screen.findViewById<View>(R.id.holdButton).performClick()
         assertTrue(stack.isHeld(id))

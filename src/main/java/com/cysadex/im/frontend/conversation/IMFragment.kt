@@ -38,7 +38,7 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import max.ActivityHost
 import max.BaseListFragment
-import max.ChatActionDispatcher
+import max.ClickActionDispatcher
 import max.ChatAddressFormatter
 import max.ChatMenuActions
 import max.ChatMenuHost
@@ -550,7 +550,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
         activity.setSupportActionBar(toolbar)
         activity.supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar!!.setBackNavigation()
-        toolbar!!.setNavigationOnClickListener(ChatActionDispatcher(this, 7))
+        toolbar!!.setNavigationOnClickListener(ClickActionDispatcher(this, 7))
         return root
     }
 
