@@ -110,21 +110,21 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     val messagesRingtoneClick = SettingsHomeClickListener(this, 3)
     val imRingtoneClick = SettingsRowClickListener(this, 3)
     val securityEmailClick = SettingsOptionClickListener(this, 3)
-    val sendReportClick = SettingsEntryClickListener(this, 3)
+    val sendReportClick = SettingsClickListener(this, 3)
     val aboutClick = SettingsHomeClickListener(this, 4)
     val tutorialsClick = SettingsRowClickListener(this, 4)
     val persistentNotificationClick = SettingsRowClickListener(this, 0)
     val appTermsClick = SettingsOptionClickListener(this, 0)
-    val helpClick = SettingsEntryClickListener(this, 0)
+    val helpClick = SettingsClickListener(this, 0)
     val callHelpdeskClick = SettingsActionClickListener(this, 0)
     val incomingPrimaryPhoneClick = SettingsHomeClickListener(this, 1)
     val transcriptionsClick = SettingsRowClickListener(this, 1)
     val imAddressClick = SettingsOptionClickListener(this, 1)
-    val contactsToDisplayClick = SettingsEntryClickListener(this, 1)
+    val contactsToDisplayClick = SettingsClickListener(this, 1)
     val shareContactsClick = SettingsActionClickListener(this, 1)
     val analyticsClick = SettingsHomeClickListener(this, 2)
     val callRatingClick = SettingsOptionClickListener(this, 2)
-    val appOrientationClick = SettingsEntryClickListener(this, 2)
+    val appOrientationClick = SettingsClickListener(this, 2)
 
     @get:JvmName("settingsScreenType")
     val screenType = OpType.SETTINGS
@@ -858,7 +858,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         // The root stays hidden until setupUi has filled in the rows and makes it visible again.
         view.setVisibility(View.GONE)
         rootView = view
-        changeAvatarButton.setOnClickListener(SettingsEntryClickListener(this, 4))
+        changeAvatarButton.setOnClickListener(SettingsClickListener(this, 4))
         emergency.updates.observe(viewLifecycleOwner, EmergencyPrefsObserver(this, 6))
         if (requireActivity().intent.getBooleanExtra("ScrollToAppOrientationOption", false)) {
             // ScrollView.scrollToDescendant exists only from API 29.

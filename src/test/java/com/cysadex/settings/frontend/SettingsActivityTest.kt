@@ -54,5 +54,13 @@ class SettingsActivityTest {
         val about = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(AboutActivity::class.java.name, about.component?.className)
         assertTrue(about.getBooleanExtra("LaunchedFromSettings", false))
+
+        // App orientation: lock to portrait (the dialog's second choice).
+        activity.findViewById<SettingsView>(R.id.appOrientationView).root.performClick()
+        val orientation = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        orientation.listView.performItemClick(null, 1, 1)
+        orientation.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(max.AppOrientation.Mode.PORTRAIT, GlobalContext.get().get<max.OrientationSettings>().lockedOrientation())
     }
 }
