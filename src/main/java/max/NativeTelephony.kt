@@ -138,14 +138,14 @@ class NativeTelephony(private val context: Context, private val telephonyManager
      * Hands the call to the phone's dialer as placeNativeCall does: [onPlaced] runs once a dialer
      * has it (at once when the system chooser is shown), [onFailed] when none could be started.
      */
-    fun placeCall(context: Context, phone: String, onPlaced: () -> Unit, onFailed: (Exception?) -> Unit) {
+    fun placeCall(context: Context, phone: String, onPlaced: Runnable, onFailed: (Exception?) -> Unit) {
         try {
-            placeNativeCall(context, phone, Runnable { onPlaced() }, Runnable { onPlaced() })
+            placeNativeCall(context, phone, onPlaced, onPlaced)
         } catch (e: ActivityNotFoundException) {
             onFailed(e)
             return
         }
-        if (context is Application) onPlaced()
+        if (context is Application) onPlaced.run()
     }
 
     var placeholder: Any? = null

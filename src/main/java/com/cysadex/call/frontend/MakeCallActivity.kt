@@ -25,7 +25,7 @@ import max.ChoiceClickListener
 import max.ClickToDialTask
 import max.CoroutineLauncher
 import max.DependencyComponent
-import max.DialCompletedAction
+import max.DelayedTask2
 import max.DialCompletedCallback
 import max.DialFailedAction
 import max.DialFailedCallback
@@ -321,7 +321,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
                         telephonyManager.placeCall(
                                 this,
                                 formattedNumber,
-                                DialCompletedAction(this, 12),
+                                DelayedTask2(this, 12),
                                 DialFailedAction(this, 9))
                     }
                 }
