@@ -23,7 +23,7 @@ class InAudioCallActivityTest {
     fun tearDown() = user.close()
 
     @Test
-    fun theCallScreenMutesTurnsOnTheSpeakerHoldsSendsTonesAndHangsUp() {
+    fun theCallScreenMutesChoosesTheAudioRouteHoldsSendsTonesAndHangsUp() {
         val stack = PJSUA.getInstance()!!
         val id = stack.makeCall("sip:2025550199@127.0.0.1")
         user.idle()
@@ -38,6 +38,14 @@ class InAudioCallActivityTest {
 
         screen.findViewById<View>(R.id.speakerButton).performClick()
         assertTrue((user.app.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager).isSpeakerphoneOn)
+        // A Bluetooth headset takes the audio; the audio route dialog moves it back to the speaker.
+        screen.getAudioRouteManager().onBluetoothChanged(true, android.bluetooth.BluetoothProfile.STATE_CONNECTED)
+        user.idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.audioRouteButton).visibility)
+        screen.findViewById<View>(R.id.audioRouteButton).performClick()
+        val routes = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        routes.listView.performItemClick(null, 1, 1)
+        assertEquals(max.AudioRoute.SPEAKER, screen.getAudioRouteManager().currentRoute)
 
         screen.findViewById<View>(R.id.holdButton).performClick()
         assertTrue(stack.isHeld(id))
