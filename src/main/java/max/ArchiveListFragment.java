@@ -47,6 +47,7 @@ public final class ArchiveListFragment extends MessageListFragment {
 
     @Override
     public Cursor getCursorData() {
-        return getNotifier().getDatabase().query("messages", CursorColumns.PROJECTION, "folder=? AND deleted=?", new String[]{"2", "1"}, null, null, "date DESC");
+        // Moved here (deleted 1) or by the server (0); those waiting to be purged (2) are gone.
+        return getNotifier().getDatabase().query("messages", CursorColumns.PROJECTION, "folder=? AND deleted!=?", new String[]{"2", "2"}, null, null, "date DESC");
     }
 }

@@ -21,10 +21,10 @@ object CursorColumns {
     const val TRANSCRIPT = 12
     const val LINKED_ID = 13
 
-    /** The columns, in index order. Transcript status 2 is "not available". */
+    /** The columns, in index order. Transcript status 0: the message has no transcript. */
     @JvmField
     val PROJECTION = arrayOf(
         "_id", "message_id", "type", "number", "name", "date", "duration", "pages", "read", "urgent",
-        "private", "2 AS transcript_status", "NULL AS transcript", "NULL AS linked_id"
+        "private", "0 AS transcript_status", "NULL AS transcript", "NULL AS linked_id"
     )
 }

@@ -201,6 +201,8 @@ class LoginService(private val context: Context) : KoinComponent {
                 storeMailbox(number)
                 // The features the account may use, as the tabs and feature checks read them.
                 ClassOfServiceUpdater(context).update()
+                // The global configuration: the region and the voicemail access number.
+                GlobalConfigLoader().update()
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
                 LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
                 // The engine fetches the SIP provisioning with the CommPortal password (PpsConfigManager.onCommPortalLogin).

@@ -109,7 +109,7 @@ class MailboxMessageStore(val context: Context, val helper: MailboxDatabaseHelpe
     /** Empties a folder: the inbox's messages go to the deleted folder, the deleted folder's are purged. */
     override fun deleteByType(type: Int) {
         val ids = ArrayList<Long>()
-        query("folder=? AND deleted=0", arrayOf(type.toString())).use { cursor ->
+        query("folder=? AND deleted!=2", arrayOf(type.toString())).use { cursor ->
             while (cursor.moveToNext()) ids.add(cursor.getLong(0))
         }
         for (id in ids) deleteItem(type, id)

@@ -6,10 +6,12 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.cysadex.cp.SonicNet_724.R;
+import com.cysadex.vm.frontend.ForwardVoicemailAsVoicemailActivity;
 
 /**
  * The actions of a voicemail row's overflow menu (voicemail_more_popup_menu): the sender's contact
- * (view, or add when unknown), reply by SMS, mark heard or unheard, call back, and delete. Each
+ * (view, or add when unknown), reply by SMS, mark heard or unheard, call back, forward as voicemail
+ * (ForwardVoicemailAsVoicemailActivity, with the message's id) and delete. Each
  * choice is reported with the row's analytics properties.
  */
 public final class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -73,6 +75,9 @@ public final class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClic
         } else if (id == R.id.voicemail_more_call_back) {
             action = "Call back";
             new fp(contactInfo, adapter, 5).onClick(this.holder.moreButton);
+        } else if (id == R.id.voicemail_more_forward) {
+            action = "Forward";
+            adapter.activity.startActivity(new Intent(adapter.activity, ForwardVoicemailAsVoicemailActivity.class).putExtra("message id", this.mediaId));
         } else if (id == R.id.voicemail_more_delete) {
             action = "Delete";
             adapter.messageRepository.deleteMessage(this.mediaId);

@@ -15,6 +15,10 @@ class NumberFormatter(private val context: Context) {
     @Volatile
     private var region: String? = null
 
+    /** The phone number library (the region of a country calling code). */
+    @JvmField
+    val phoneNumberUtil: com.google.i18n.phonenumbers.PhoneNumberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+
     /** Reads the region again (after a SIM or network change). */
     fun refreshRegion() {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager

@@ -160,6 +160,10 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
                 getString(R.string.faxes_tab_title), DialerTab.FAX))
             tabTypes.add(tab)
         }
+        if (matchingTabs.contains(DialerTab.VOICEMAIL)) {
+            // Last, the mailbox's other folder: its deleted messages, to restore or remove for good.
+            adapter.addTab(TabEntry(EmptyDeletedItemsFragment(), getString(R.string.deleted_items_tab_title), DialerTab.VOICEMAIL))
+        }
 
         // Add the tabs to a ViewPager.
         (getCachedView(R.id.viewPager) as ViewPager?)?.let { viewPager ->

@@ -19,6 +19,7 @@ val voicemailModule = module {
     single { ScreenModel() }
     single { NotifierCore() }
     single { InitState() }
+    single { MessageCoroutineDispatcher() }
     // The lists ask it whether the account's features are on (signed in).
     single<LoginState> { LoginState.INIT }
     factory { params -> SyncTask(params.get(), params.get()) }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 23 (its phone tab): after a login the voicemail, fax and call log pages follow the class of
+ * Job 23 (its phone tab): after a login the voicemail (with its deleted items), fax and call log pages follow the class of
  * service the server gives the account, and its change, which the app announces only when it changed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,8 @@ class PhoneTabsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val pager = fragment.requireView().findViewById<ViewPager>(R.id.viewPager)
         val tabs = fragment.requireView().findViewById<View>(R.id.tabLayout)
-        assertEquals(listOf(app.getString(R.string.voicemail_tab_title), app.getString(R.string.faxes_tab_title)), pages(pager))
+        assertEquals(listOf(app.getString(R.string.voicemail_tab_title), app.getString(R.string.faxes_tab_title),
+            app.getString(R.string.deleted_items_tab_title)), pages(pager))
         assertEquals(View.VISIBLE, tabs.visibility)
 
         var notices = 0
@@ -60,9 +61,9 @@ class PhoneTabsFragmentTest {
         signInWith(voicemail = true, fax = true)
         assertEquals(0, notices)
 
-        signInWith(voicemail = true, fax = false)
+        signInWith(voicemail = false, fax = true)
         assertEquals(1, notices)
-        assertEquals(listOf(app.getString(R.string.voicemail_tab_title)), pages(pager))
+        assertEquals(listOf(app.getString(R.string.faxes_tab_title)), pages(pager))
         assertEquals(View.GONE, tabs.visibility)
     }
 }

@@ -1,27 +1,20 @@
 package com.cysadex.vm.frontend
 
-import android.accounts.Account
 import android.content.Intent
-import android.content.SyncResult
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
-import com.cysadex.stubserver.StubServer
-import max.AppPrefs
-import max.MailboxMessageStore
-import max.MessageStore
-import max.MessagesSyncAdapter
+import max.InboxListFragment
+import max.MailboxTesting
 import max.SyncWorker
+import max.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,21 +28,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 41: forward a voicemail to another number, with the cover-note recorder, against the stand-in CommPortal. */
+/** Job 41: forward a voicemail from its menu to another number, with the cover-note recorder, against the stand-in CommPortal. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardVoicemailAsVoicemailActivityTest {
-    private val number = SignIn.NUMBER
+    private val number = com.cysadex.settings.SignIn.NUMBER
     private val colleague = "01234567891"
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubServer
+    private val mailbox = MailboxTesting()
+    private val server get() = mailbox.server
 
     @Before
-    fun signIn() {
-        server = SignIn.start()
+    fun addColleague() {
         server.addAccount(colleague, "colleague@example.com", "password2", "1234")
         server.addContact(number, """{"givenName":"Colleague","workPhone":"$colleague"}""")
-        SignIn.signIn()
         // The address book comes down as the contacts sync brings it (off the main thread).
         Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
     }
@@ -58,16 +51,17 @@ class ForwardVoicemailAsVoicemailActivityTest {
     fun tearDown() = server.close()
 
     @Test
-    fun aVoicemailForwardedToAPickedNumberReachesTheServerAndTheScreenCloses() {
+    fun aVoicemailForwardedFromItsMenuToAPickedNumberReachesTheServerAndTheScreenCloses() {
         val message = server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
-        MessagesSyncAdapter(app).onPerformSync(Account(number, AppPrefs.ACCOUNT_TYPE), Bundle(),
-            app.getString(R.string.messages_sync_authority), null, SyncResult())
-        val store = GlobalContext.get().get<MessageStore>() as MailboxMessageStore
-        val id = store.getDatabase().query("messages", arrayOf("_id"), "message_id=?", arrayOf(message.id), null, null, null)
-            .use { it.moveToFirst(); it.getLong(0) }
-
+        val inbox = mailbox.open(R.string.voicemail_tab_title) as InboxListFragment
+        mailbox.syncWhenRequested()
+        // The voicemail's own menu forwards it.
+        mailbox.rows(inbox, 1).getChildAt(0).findViewById<View>(R.id.voicemail_dropdown_more_button).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue(menu.menu.findItem(R.id.voicemail_more_forward).isVisible)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.voicemail_more_forward))
         val activity = Robolectric.buildActivity(ForwardVoicemailAsVoicemailActivity::class.java,
-            Intent(app, ForwardVoicemailAsVoicemailActivity::class.java).putExtra("message id", id)).setup().get()
+            nextStarted(ForwardVoicemailAsVoicemailActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val send = activity.binding.toolbar.menu.findItem(R.id.forwardVoicemailSendButton)
         assertFalse(send.isEnabled)
