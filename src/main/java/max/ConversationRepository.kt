@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
 import com.cysadex.im.IMProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -40,17 +42,16 @@ class ConversationRepository(private val context: Context) : ViewModel(), KoinCo
         else -> MessageCategory.CHAT
     }
 
-    /** The photo of the app's contact with this chat address, or null. */
-    fun getAvatar(address: String): ByteArray? {
+    /**
+     * The photo of the app's contact with this chat address, or null. The chat screen's rows ask on
+     * the main thread, where Room may not query: the query runs on the I/O dispatcher.
+     */
+    fun getAvatar(address: String): ByteArray? = runBlocking(Dispatchers.IO) {
         val database = get<DatabaseProvider>().open()
-        for (contact in database.displayContactDao().getAll()) {
-            for (row in database.rawContactDao().getByDisplayContactId(contact.id)) {
-                if (row.chatAddress.equals(address, ignoreCase = true)) {
-                    database.rawContactDao().getPhoto(row.uid)?.let { return it }
-                }
-            }
-        }
-        return null
+        database.displayContactDao().getAll().asSequence()
+            .flatMap { contact -> database.rawContactDao().getByDisplayContactId(contact.id) }
+            .filter { row -> row.chatAddress.equals(address, ignoreCase = true) }
+            .firstNotNullOfOrNull { row -> database.rawContactDao().getPhoto(row.uid) }
     }
 
     /** The chat contact with this address as the roster last had it, or null when it is not there. */

@@ -13,12 +13,12 @@ enum class ConversationSummaryType {
     NON_CONTACT,
     /** SMS to a number several contacts share. */
     SHARED_SMS_NUMBER,
-    /** A group of recipients (SMS). */
+    /** A group chat (its room): the type IMActivity opens one under. */
     GROUP,
-    /** A group chat being started. */
+    /** A group chat being started (GroupChatCreator makes its room, then opens it as GROUP). */
     GROUP_CHAT,
     /** An open chat conversation. */
     CHAT_CONVERSATION,
-    /** An open group chat conversation. */
+    /** An open group chat conversation, as the conversation screen reports itself (IMFragment.chatType). */
     CHAT_GROUP_CONVERSATION
 }

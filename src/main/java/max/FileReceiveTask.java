@@ -14,8 +14,8 @@ import java.io.OutputStream;
 import org.jivesoftware.smackx.filetransfer.IncomingFileTransfer;
 
 /**
- * Receives an accepted file into outputFile on a thread of its own. The file message itemId then
- * records where the file is and whether it arrived (file_state done or failed).
+ * Receives an accepted file into outputFile on a thread of its own. The file message itemId and its
+ * file record then record where the file is and whether it arrived (done or failed).
  */
 public final class FileReceiveTask extends Thread {
     public final ValueHolder<InputStream> streamRef;
@@ -64,6 +64,14 @@ public final class FileReceiveTask extends Thread {
             values.put("file_path", this.outputFile.getPath());
             values.put("file_name", String.valueOf(this.fileNameRef.value));
         }
+        // The file record the chat shows the transfer from (its state sets the status, done or
+        // failed), before the message's change has the chat shown again.
+        ContentValues record = new ContentValues(2);
+        record.put("state", values.getAsInteger("file_state"));
+        if (received) {
+            record.put("internal_filename", this.outputFile.getPath());
+        }
+        this.resolver.update(android.content.ContentUris.withAppendedId(IMProvider.FILES_BY_ITEM_URI, this.itemId), record, null, null);
         this.resolver.update(IMProvider.MESSAGES_URI, values, "_id = ?", new String[]{String.valueOf(this.itemId)});
     }
 }

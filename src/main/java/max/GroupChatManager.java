@@ -205,6 +205,10 @@ public final class GroupChatManager {
         synchronized (rooms) {
             if (rooms.put(room.getRoom(), room) == null) {
                 room.addMessageListener(message -> onGroupMessage(room, message));
+                // A new subject renames the conversation: its screens and the chat list hear of it.
+                room.addSubjectUpdatedListener((subject, from) -> conversationStore.resolver.notifyChange(
+                        android.net.Uri.withAppendedPath(com.cysadex.im.IMProvider.GROUP_CONVERSATIONS_URI,
+                                room.getRoom().toString().toLowerCase(Locale.ENGLISH)), null));
             }
         }
     }

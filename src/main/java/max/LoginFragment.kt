@@ -30,7 +30,7 @@ import max.BaseLifecycleFragment as BaseFragment
  * Sign-in screen for chat. It takes an address and password, asks AppService to run the IM login,
  * and handles the login result broadcast.
  */
-class LoginFragment : BaseFragment() {
+class LoginFragment : BaseFragment(), SignInScreen {
 
     private lateinit var chatAddressLayout: TextInputLayout
     lateinit var passwordLayout: LoginPasswordTextInputLayout
@@ -478,4 +478,7 @@ class LoginFragment : BaseFragment() {
 
     /** Signs in with the entered details; [source] says what started it, for the log. */
     fun signIn(source: String) = attemptLogin(source)
+
+    /** The provisioned account's Sign In button (enableChatAndSms). */
+    override fun startSignIn(reason: String) = attemptLogin(reason)
 }

@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import org.koin.core.context.GlobalContext
 
 /**
  * The pages of a tab pager. Pages are either given as fragments (entries, through addTab) or as
  * main screen tabs (tabs), for which the tab's own fragment is made by its class name: contacts,
- * phone (voicemail, faxes and call log), chat and meetings.
+ * phone (voicemail, faxes and call log), chat (or its sign-in) and meetings.
  */
 class TabPagerAdapter(private val fragmentManager: FragmentManager) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -36,7 +37,8 @@ class TabPagerAdapter(private val fragmentManager: FragmentManager) :
         }
         val className = when (tabs[position].tabEnum) {
             DialerTab.CONTACTS -> "max.ContactsListFragment"
-            DialerTab.CHAT -> "max.ChatListFragment"
+            // Until the user is signed in to chat, the chat tab is its sign-in screen.
+            DialerTab.CHAT -> if (GlobalContext.get().get<ImSettings>().isSignedInForIm(false)) "max.ChatListFragment" else "max.LoginFragment"
             DialerTab.MEETINGS -> "max.MeetingsFragment"
             else -> "max.PhoneTabsFragment"
         }

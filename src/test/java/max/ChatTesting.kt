@@ -1,36 +1,44 @@
 package max
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.AdapterView
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import com.cysadex.im.IMShutdownHandler
+import com.cysadex.im.frontend.IMNewActivity
+import com.cysadex.im.frontend.conversation.IMActivity
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.signIn
 import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The app signed in to the stand-in server, its chat pointed at prosody on 127.0.0.1 (.ci/prosody.sh:
- * domain chat.test, accounts alice, bob, the provisioned 01234567890 and 07700900123@sms.chat.test), and the
- * engine service that runs the chat intents the screens start. With [provisionedDomain] the SIP provisioning
- * gives the account that chat domain.
+ * The user logged in through the login screen against the stand-in server, on the main screen the
+ * login went on to; the app's chat server setting points at prosody on 127.0.0.1 (.ci/prosody.sh:
+ * domain chat.test, accounts alice, bob, the provisioned 01234567890 and 07700900123@sms.chat.test).
+ * The engine service runs the chat intents the screens start. With [provisionedDomain] the SIP
+ * provisioning gives the account that chat domain.
  */
 class ChatTesting(provisionedDomain: String? = null) {
-    val server: StubServer
+    val server = StubServer()
     private val service = Robolectric.buildService(AppService::class.java).create()
     private var startId = 1
     private val farEnds = ArrayList<XMPPTCPConnection>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The main screen shown now (a chat sign-in opens a new one). */
+    lateinit var main: MainActivity
 
     init {
         ChatEngineTest.startProsody()
@@ -38,8 +46,10 @@ class ChatTesting(provisionedDomain: String? = null) {
         // service this login stores is announced (COS_CHANGED) to this test's app only.
         androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
             .apply { isAccessible = true }.set(null, null)
-        server = SignIn.start()
-        // The chat server, as the account's settings give it.
+        // So is the user store the app's settings opened first: a new install keeps no chat address.
+        AppPrefs.lazyUserPrefs.value.edit().clear().commit()
+        server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
+        // The app's setting for the chat server: chat.test has no address in DNS here.
         AppPrefs.devicePrefs.edit()
             .putString(IMProcessor.PREF_SERVER_HOST, "127.0.0.1")
             .putString(IMProcessor.PREF_SERVER_PORT, PORT)
@@ -51,7 +61,7 @@ class ChatTesting(provisionedDomain: String? = null) {
         }
         // The account's class of service allows chat, group chat and SMS through chat; the login stores it.
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true,"isIntegratedSmsAllowed":true}""")
-        SignIn.signIn()
+        main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
     }
 
     /** Runs the main looper and hands the chat intents the app started to the engine service, until [done]. */
@@ -60,7 +70,7 @@ class ChatTesting(provisionedDomain: String? = null) {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
-                val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: break
+                val next = shadowOf(app).nextStartedService ?: break
                 if (next.component?.className == AppService::class.java.name && next.action != null) {
                     service.withIntent(next).startCommand(0, startId++)
                 }
@@ -71,16 +81,47 @@ class ChatTesting(provisionedDomain: String? = null) {
         }
     }
 
-    /** Signs the app in to chat as [address], as the chat sign-in screen does (user driven IM_LOGIN). */
+    /** The main screen's page (or a fragment within it) of this type. */
+    fun <T : Fragment> page(type: Class<T>): T {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+        idleUntil { all(main.supportFragmentManager).any { type.isInstance(it) } }
+        return type.cast(all(main.supportFragmentManager).firstOrNull { type.isInstance(it) }
+            ?: throw AssertionError("No ${type.simpleName} on the main screen: " + all(main.supportFragmentManager)))
+    }
+
+    /** Types the address and password on the chat tab's sign-in and taps its Sign In button. */
+    fun typeChatSignIn(address: String, password: String) {
+        val view = page(LoginFragment::class.java).requireView()
+        view.findViewById<EditText>(R.id.userId).setText(address)
+        view.findViewById<EditText>(R.id.passwordBox).setText(password)
+        view.findViewById<View>(R.id.loginButton).performClick()
+    }
+
+    /**
+     * Signs in to chat as [address] on the chat tab's sign-in, which then opens the main screen again on
+     * its chat tab: [main] is that screen.
+     */
     fun signInToChat(address: String, password: String) {
-        val account = org.koin.core.context.GlobalContext.get().get<ImAccount>()
-        account.setAddress(address)
-        account.setPassword(password)
-        RuntimeEnvironment.getApplication().startService(
-            Intent(RuntimeEnvironment.getApplication(), AppService::class.java)
-                .setAction("com.cysadex.cp.SonicNet_724.im.IM_LOGIN").putExtra("user driven login", true))
-        idleUntil { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
+        typeChatSignIn(address, password)
+        idleUntil { main.isFinishing }
         check(IMShutdownHandler.activeProcessor?.isLoggedIn == true) { "$address not signed in to chat" }
+        main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
+    }
+
+    fun started(type: Class<*>): Intent = nextStarted(type)
+
+    /** A new chat from the chat tab's button, with the [recipients] typed; answers its conversation screen. */
+    fun newChat(recipients: String): IMActivity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.activityMainFab).performClick()
+        val newChat = Robolectric.buildActivity(IMNewActivity::class.java, started(IMNewActivity::class.java)).setup().get()
+        newChat.findViewById<EditText>(R.id.imNewRecipients).setText(recipients)
+        newChat.findViewById<View>(R.id.imNewStart).performClick()
+        var opened: Intent? = null
+        idleUntil { opened = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == IMActivity::class.java.name } ?: opened; opened != null }
+        val screen = Robolectric.buildActivity(IMActivity::class.java, opened ?: throw AssertionError("No conversation opened")).setup().get()
+        idleUntil { screen.findViewById<View>(R.id.text_sender_send) != null }
+        return screen
     }
 
     /** Another user (or the SMS gateway) signed in on their own device. */
@@ -104,25 +145,11 @@ class ChatTesting(provisionedDomain: String? = null) {
         server.close()
     }
 
-    /** Holds a chat screen's fragment, as the main screen's chat tab does. */
-    class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     companion object {
         const val DOMAIN = "chat.test"
         val PORT: String = System.getenv("PROSODY_C2S_PORT") ?: "5222"
     }
 
-    /** [root] shows [text]: in a text view of its tree, or in a row of one of its lists. */
-    fun shows(root: View, text: String): Boolean = when {
-        root is TextView && root.text?.toString()?.contains(text) == true -> true
-        root is AdapterView<*> && root.adapter != null ->
-            (0 until root.adapter.count).any { shows(root.adapter.getView(it, null, root), text) }
-        root is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
-        else -> false
-    }
+    /** [root] shows [text] (see showsText). */
+    fun shows(root: View, text: String): Boolean = showsText(root, text)
 }

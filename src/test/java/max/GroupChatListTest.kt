@@ -1,7 +1,6 @@
 package max
 
 import android.content.DialogInterface
-import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -15,14 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.jid.parts.Resourcepart
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 45 (as far as the chat tab reaches it): a group chat the user is invited to is listed; its
- * subject is set and it is left from the list's context menu.
+ * subject, set from the list's long-press menu or by another occupant, names it there; it is left
+ * from the same menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatListTest {
@@ -33,11 +31,9 @@ class GroupChatListTest {
     fun tearDown() = chat.close()
 
     @Test
-    fun anInvitedGroupChatIsListedItsSubjectSetAndLeft() {
+    fun anInvitedGroupChatIsListedItsSubjectNamesItAndItIsLeft() {
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
-        val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
-        val list = ChatListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val list = chat.page(ChatListFragment::class.java)
         // Bob makes a group chat whose occupants may set its subject, and invites alice.
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         val room = MultiUserChatManager.getInstanceFor(bob)
@@ -54,18 +50,21 @@ class GroupChatListTest {
         assertTrue(chat.shows(list.requireView(), text))
 
         val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
-        fun choose(id: Int) = list.onContextItemSelected(object : RoboMenuItem(id) {
-            override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(rows, 0, 0)
-        })
-        choose(R.id.chats_context_change_subject)
-        host.supportFragmentManager.executePendingTransactions()
-        val subjectDialog = (host.supportFragmentManager.findFragmentByTag("set_conversation_subject") as DialogFragment).dialog as AlertDialog
+        longPress(rows, 0, chat.main.getString(R.string.menu_change_subject))
+        chat.main.supportFragmentManager.executePendingTransactions()
+        val subjectDialog = (chat.main.supportFragmentManager.findFragmentByTag("set_conversation_subject") as DialogFragment).dialog as AlertDialog
         subjectDialog.findViewById<EditText>(android.R.id.edit)!!.setText("Team lunch")
         subjectDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        chat.idleUntil { room.subject == "Team lunch" }
+        chat.idleUntil { chat.shows(list.requireView(), "Team lunch") }
         assertEquals("Team lunch", room.subject)
+        assertTrue(chat.shows(list.requireView(), "Team lunch"))
 
-        choose(R.id.chats_context_leave)
+        // Bob renames it; the list follows.
+        room.changeSubject("Team dinner")
+        chat.idleUntil { chat.shows(list.requireView(), "Team dinner") }
+        assertTrue(chat.shows(list.requireView(), "Team dinner"))
+
+        longPress(rows, 0, chat.main.getString(R.string.menu_leave_conversation))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         chat.idleUntil { room.occupantsCount == 1 }
         assertEquals(1, room.occupantsCount)

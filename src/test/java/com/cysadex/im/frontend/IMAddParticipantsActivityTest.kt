@@ -2,7 +2,6 @@ package com.cysadex.im.frontend
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ListView
@@ -12,6 +11,7 @@ import com.cysadex.settings.SignIn
 import kotlinx.coroutines.runBlocking
 import max.ChatListFragment
 import max.ChatTesting
+import max.longPress
 import max.SyncWorker
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.junit.After
@@ -26,8 +26,6 @@ import org.jxmpp.jid.parts.Resourcepart
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
@@ -54,9 +52,7 @@ class IMAddParticipantsActivityTest {
         chat.server.addContact(SignIn.NUMBER, """{"givenName":"Dave","email":"dave@example.com"}""")
         Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
-        val host = Robolectric.buildActivity(ChatTesting.Host::class.java).setup().get()
-        val list = ChatListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val list = chat.page(ChatListFragment::class.java)
         // Bob's group chat, which alice is invited into.
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         val roomAddress = "group-${System.nanoTime()}@conference.${ChatTesting.DOMAIN}"
@@ -78,18 +74,13 @@ class IMAddParticipantsActivityTest {
         }
 
         val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
-        fun choose(id: Int) = list.onContextItemSelected(object : RoboMenuItem(id) {
-            override fun getMenuInfo() = AdapterView.AdapterContextMenuInfo(rows, 0, 0)
-        })
         // Its participants are listed.
-        choose(R.id.chats_context_view_participants)
-        val participants = Robolectric.buildActivity(IMViewParticipantsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        longPress(rows, 0, chat.main.getString(R.string.menu_view_participants))
+        val participants = Robolectric.buildActivity(IMViewParticipantsActivity::class.java, chat.started(IMViewParticipantsActivity::class.java)).setup().get()
         assertTrue(chat.shows(participants.findViewById(android.R.id.content), "bob@${ChatTesting.DOMAIN}"))
 
-        choose(R.id.chats_context_add_participants)
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(IMAddParticipantsActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(IMAddParticipantsActivity::class.java, opened).setup().get()
+        longPress(rows, 0, chat.main.getString(R.string.menu_add_participants))
+        val screen = Robolectric.buildActivity(IMAddParticipantsActivity::class.java, chat.started(IMAddParticipantsActivity::class.java)).setup().get()
         val content = screen.findViewById<ViewGroup>(android.R.id.content)
         chat.idleUntil { chat.shows(content, "Carol") }
         // Dave has no chat address, which a group chat's participants need: checking him says so and leaves him out.

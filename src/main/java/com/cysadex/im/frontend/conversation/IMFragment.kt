@@ -65,7 +65,7 @@ import max.Logger2 as Logger
 import max.MessageAnalytics
 import max.NumberHelper
 import max.PresenceRepository
-import max.GroupChatManager
+import max.RecipientNameFormatter
 import max.PresenceState
 import max.PresenceStateMonitor
 import max.PresenterHelper
@@ -751,27 +751,15 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
     fun conversationNames(): ConversationNames = ConversationNames()
 
     inner class ConversationNames {
-        /** A group chat's subject, else the conversation's address as people read it. */
-        fun nameFor(conversationId: String?): String {
-            if (conversationId == null) {
-                return ""
-            }
-            if (isGroupConversation()) {
-                val room = GroupChatManager.current?.get(conversationId)
-                val subject = room?.subject
-                if (!subject.isNullOrEmpty()) {
-                    return subject
-                }
-            }
-            return ChatAddressFormatter.format(conversationId)
-        }
+        /** As the chat list names it: a group chat's subject, else the conversation's address (a room's own name). */
+        fun nameFor(conversationId: String?): String =
+            if (conversationId == null) "" else RecipientNameFormatter.DEFAULT.getDisplayName(conversationId)
     }
 
     /** Takes the recipients IMActivity set: the remote address for presence, and the group flag. */
     fun applyRecipients() {
         remoteAddress = if (remoteJids.size == 1) remoteJids[0] else null
-        isGroupChat = summaryType == ConversationSummaryType.GROUP_CHAT ||
-            summaryType == ConversationSummaryType.CHAT_GROUP_CONVERSATION
+        isGroupChat = summaryType == ConversationSummaryType.GROUP
         // Presence is shown for a one-to-one chat; an edited address that is not signed in can't be sent to.
         presenceEnabled = true
         canSend = !hasJid || isJidActive

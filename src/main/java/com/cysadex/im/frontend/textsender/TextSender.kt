@@ -273,8 +273,7 @@ class TextSender : Fragment(), KoinComponent {
         if (text.isEmpty() || id == null || recipients.isEmpty()) {
             return
         }
-        val groupChat = summaryType == ConversationSummaryType.GROUP_CHAT ||
-            summaryType == ConversationSummaryType.CHAT_GROUP_CONVERSATION
+        val groupChat = summaryType == ConversationSummaryType.GROUP
         val to = recipient
         // A picked SMS recipient gets the message as SMS; a group chat goes to the room; otherwise
         // every recipient gets it over IM.

@@ -3,31 +3,34 @@ package com.cysadex.im.frontend.conversation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
+import com.cysadex.im.IMShutdownHandler
 import max.ChatTesting
-import max.ConversationSummaryType
 import max.PresenceRepository
 import max.PresenceState
 import org.jivesoftware.smack.roster.Roster
 import org.jivesoftware.smackx.filetransfer.FileTransferManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
-/** Job 46: a document picked in a conversation reaches the contact, who is online. */
+/** Job 46: a document picked in a conversation reaches the contact, who is online; one the contact sends is saved. */
 @RunWith(RobolectricTestRunner::class)
 class FileShareTest {
 
@@ -37,20 +40,19 @@ class FileShareTest {
     fun tearDown() = chat.close()
 
     @Test
-    fun aPickedDocumentReachesTheContact() {
+    fun aPickedDocumentReachesTheContactAndTheirsIsSaved() {
         val app = RuntimeEnvironment.getApplication()
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
         val received = File(Files.createTempDirectory("bob").toFile(), "minutes.txt")
         FileTransferManager.getInstanceFor(bob).addFileTransferListener { it.accept().receiveFile(received) }
+        // Bob is in alice's contacts (what the contact screens ask of the chat engine).
         app.startService(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.ADD_TO_ROSTER")
             .putExtra("remote jid", "bob@${ChatTesting.DOMAIN}").putExtra("nickname", "Bob"))
         val bobOnline = { GlobalContext.get().get<PresenceRepository>().presenceFor("bob@${ChatTesting.DOMAIN}")?.state == PresenceState.PRESENCE_ONLINE }
         chat.idleUntil(done = bobOnline)
-        val screen = Robolectric.buildActivity(IMActivity::class.java, Intent(app, IMActivity::class.java)
-            .putExtra("conversation_summary_type", ConversationSummaryType.NON_CONTACT)
-            .putExtra("conversation id", "bob@${ChatTesting.DOMAIN}")).setup().get()
+        val screen = chat.newChat("bob@${ChatTesting.DOMAIN}")
         chat.idleUntil { screen.findViewById<View>(R.id.text_sender_attach) != null }
         val content = "minutes of the meeting " + System.nanoTime()
         val picked = File(app.cacheDir, "minutes.txt").apply { writeText(content) }
@@ -66,5 +68,23 @@ class FileShareTest {
         chat.idleUntil(30_000) { received.isFile && received.length() == picked.length() }
         assertTrue(received.isFile)
         assertEquals(content, received.readText())
+
+        // Bob sends the agenda back; its row offers the download, which saves it and shows it done.
+        bob.replyTimeout = 30_000 // while alice decides to download it
+        val agenda = File(Files.createTempDirectory("agenda").toFile(), "agenda.txt").apply { writeText("agenda " + System.nanoTime()) }
+        FileTransferManager.getInstanceFor(bob).createOutgoingFileTransfer(IMShutdownHandler.activeProcessor!!.connection.user)
+            .sendFile(agenda, "agenda")
+        val list = screen.findViewById<ListView>(android.R.id.list)
+        fun agendaRow(): View? {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { chat.shows(it, "agenda") }
+        }
+        chat.idleUntil { agendaRow()?.let { chat.shows(it, screen.getString(R.string.ft_receive_status_requested)) } == true }
+        agendaRow()!!.findViewById<View>(R.id.file_transfer_container).performClick()
+        val saved = File(File(app.filesDir, "filetransfer"), "agenda.txt")
+        chat.idleUntil(30_000) { saved.length() == agenda.length() && agendaRow()?.let { chat.shows(it, screen.getString(R.string.ft_receive_status_completed)) } == true }
+        assertEquals(agenda.readText(), saved.readText())
+        assertTrue(chat.shows(agendaRow()!!, screen.getString(R.string.ft_receive_status_completed)))
+        assertFalse(chat.shows(agendaRow()!!, screen.getString(R.string.file_transfer_press_label_cancel)))
     }
 }

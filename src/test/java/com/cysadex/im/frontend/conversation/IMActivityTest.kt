@@ -1,11 +1,9 @@
 package com.cysadex.im.frontend.conversation
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import max.ChatTesting
-import max.ConversationSummaryType
 import org.jivesoftware.smack.chat2.ChatManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,12 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.LinkedBlockingQueue
 
-/** Job 44: a message typed in a conversation reaches the contact, and the contact's reply shows in it. */
+/** Job 44: a new chat's message reaches the contact, and the contact's reply shows in it. */
 @RunWith(RobolectricTestRunner::class)
 class IMActivityTest {
 
@@ -34,11 +30,7 @@ class IMActivityTest {
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         val received = LinkedBlockingQueue<String>()
         ChatManager.getInstanceFor(bob).addIncomingListener { _, message, _ -> received.add(message.body) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), IMActivity::class.java)
-            .putExtra("conversation_summary_type", ConversationSummaryType.NON_CONTACT)
-            .putExtra("conversation id", "bob@${ChatTesting.DOMAIN}")
-        val screen = Robolectric.buildActivity(IMActivity::class.java, intent).setup().get()
-        chat.idleUntil { screen.findViewById<View>(R.id.text_sender_send) != null }
+        val screen = chat.newChat("bob@${ChatTesting.DOMAIN}")
         val box = screen.findViewById<EditText>(R.id.text_sender_box)
         val send = screen.findViewById<View>(R.id.text_sender_send)
 

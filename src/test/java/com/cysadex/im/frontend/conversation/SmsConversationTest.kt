@@ -1,11 +1,9 @@
 package com.cysadex.im.frontend.conversation
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.IMShutdownHandler
-import com.cysadex.im.frontend.IMNewActivity
 import com.cysadex.settings.SignIn
 import max.ChatTesting
 import org.jivesoftware.smack.chat2.ChatManager
@@ -15,10 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
@@ -39,15 +34,7 @@ class SmsConversationTest {
         val gateway = chat.farEnd("07700900123@sms.${ChatTesting.DOMAIN}", "smspass")
         val received = LinkedBlockingQueue<String>()
         ChatManager.getInstanceFor(gateway).addIncomingListener { _, message, _ -> received.add(message.body) }
-        val newChat = Robolectric.buildActivity(IMNewActivity::class.java).setup().get()
-        newChat.findViewById<EditText>(R.id.imNewRecipients).setText("07700900123")
-        newChat.findViewById<View>(R.id.imNewStart).performClick()
-        var opened: Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        while (opened != null && opened.component?.className != IMActivity::class.java.name) {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
-        val screen = Robolectric.buildActivity(IMActivity::class.java, opened).setup().get()
-        chat.idleUntil { screen.findViewById<View>(R.id.text_sender_send) != null }
+        val screen = chat.newChat("07700900123")
 
         val text = "Hello by SMS " + System.nanoTime()
         screen.findViewById<EditText>(R.id.text_sender_box).setText(text)
