@@ -102,14 +102,13 @@ class ServiceProviderSettings private constructor() {
         val id = store.providerId ?: return
         AppPrefs.putString("com.cysadex.cp.SonicNet_724.ServiceProviderID", id, false)
         AppPrefs.putString("com.cysadex.cp.SonicNet_724.SPName.default", store.userName(), false)
-        // The branding's CommPortal address (its access-default URL) is where the login goes.
-        val access = try {
-            org.json.JSONObject(store.brandingFile.readText()).getJSONObject("urls").getJSONObject("access-default").getString("url")
+        // The branding's addresses (CommPortal, SIP provisioning …), names and switches, applied as
+        // the branding poll applies them, under the revision last stored.
+        try {
+            val koin = (activity as KoinComponent).getKoin()
+            koin.get<CdapVersionRequester>().applyBranding(koin.get<PrefStore>().getInt("com.cysadex.cp.SonicNet_724.BrandingRevision", 0))
         } catch (e: Exception) {
-            null
-        }
-        if (access != null) {
-            AppPrefs.putString(BrandingUrlType.ACCESS.key + ".default", access, false)
+            CdapManager.log.log("The chosen provider's branding could not be applied: $e", 5)
         }
     }
 

@@ -50,9 +50,9 @@ class CdapStore(@JvmField val context: Context) {
     val customScheme: String?
         get() = prefs.getString(CUSTOM_SCHEME_KEY, null)?.takeIf { it.isNotBlank() }
 
-    /** The CDAP id of the provider the user chose. */
+    /** The CDAP id of the provider the user chose, else the brand's own. */
     var providerId: String?
-        get() = prefs.getString(PROVIDER_ID_KEY, null)
+        get() = prefs.getString(PROVIDER_ID_KEY, null) ?: context.getString(R.string.cdap_provider_id).takeIf { it.isNotBlank() }
         set(value) {
             prefs.edit().putString(PROVIDER_ID_KEY, value).apply()
         }

@@ -11,6 +11,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,10 +34,16 @@ class PhoneTabsFragmentTest {
     @After
     fun close() = server.close()
 
-    /** The server's class of service for the account; the user signs in, which fetches it. */
+    private var signedIn = false
+
+    /**
+     * The server's class of service for the account; the user signs in, which fetches it. Once signed
+     * in, the app reads it again as it does after a login.
+     */
     private fun signInWith(voicemail: Boolean, fax: Boolean) {
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoicemailAllowed":$voicemail,"isFaxesAllowed":$fax}""")
-        SignIn.signIn()
+        if (signedIn) runBlocking(Dispatchers.IO) { ClassOfServiceUpdater(app).update() } else SignIn.signIn()
+        signedIn = true
         shadowOf(Looper.getMainLooper()).idle()
     }
 

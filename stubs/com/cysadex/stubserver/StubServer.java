@@ -189,13 +189,14 @@ public final class StubServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        // The brand's own provider, whose branding the app polls (the app's cdap_provider_id).
+        addProvider("sonicnet", "SonicNet", "UK", false);
     }
 
     /** Starts a server with one account and one provider, for the README's start. */
     public static void main(String[] args) throws IOException {
         StubServer stub = new StubServer();
         stub.addAccount("01234567890", "user@example.com", "password1", "1234");
-        stub.addProvider("sonicnet", "SonicNet", "UK", false);
         System.out.println(stub.url());
     }
 
@@ -361,6 +362,10 @@ public final class StubServer implements AutoCloseable {
         switches.addProperty("voipAllowed", true);
         switches.addProperty("usingPasswordReset", true);
         branding.add("switches", switches);
+        // The meeting options: its links (and the meeting web service) on this server.
+        JsonObject options = new JsonObject();
+        options.addProperty("accession-meeting-vanity-url", url() + "/j");
+        branding.add("options", options);
         branding.addProperty("eularev", 1);
         branding.addProperty("errorReportEmail", "support@" + provider.id + ".example");
         return branding;
@@ -836,8 +841,11 @@ public final class StubServer implements AutoCloseable {
         config.addProperty("sipUsername", account.number);
         config.addProperty("sipPassword", sipPassword(account));
         config.addProperty("registrar", "127.0.0.1");
-        if (chatDomain != null) config.addProperty("imDomain", chatDomain);
-        config.addProperty("imProvisioningMethod", "CommPortal");
+        // Chat is provisioned through CommPortal only for a chat domain; otherwise the user signs in to chat.
+        if (chatDomain != null) {
+            config.addProperty("imDomain", chatDomain);
+            config.addProperty("imProvisioningMethod", "CommPortal");
+        }
         config.addProperty("autoProvBgIm", true);
         config.addProperty("userCanSetPrimaryPhone", true);
         config.addProperty("ppsRefreshTime", 9045);

@@ -2,49 +2,51 @@ package com.cysadex.testing
 
 import android.Manifest
 import android.accounts.AccountManager
+import android.accounts.AuthenticatorDescription
+import android.accounts.IAccountAuthenticator
+import android.accounts.IAccountAuthenticatorResponse
+import android.app.Activity
+import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.global.frontend.LandingPageActivity
+import com.cysadex.global.frontend.SplashScreenActivity
 import com.cysadex.login.frontend.LoginActivity
 import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
-import com.cysadex.network.CommPortalService
 import com.cysadex.stubserver.StubServer
-import max.AppPrefs
+import java.time.Duration
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import max.BaseTask
 import max.CdapStore
-import max.EulaManager
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAccountManager
 
 /**
- * Signs [user] (number or email address) in to [server] with [password] as a user does: the app is
- * pointed at the server (its CDAP setting and the branding's CommPortal address), the legal
- * documents are accepted on their screen, the login screen is filled in and its login button clicked. Answers the intent the login screen went on with (the
- * main screen's); throws when the login did not succeed within [timeoutMillis].
+ * Signs [user] (number or email address) in to [server] with [password] as a new user does: the
+ * login screen opened as [openLoginScreen] opens it, filled in and its login button clicked.
+ * Answers the intent the login went on with (the main screen's); throws when the login did not
+ * succeed within [timeoutMillis].
  */
 fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Long = 10_000): Intent {
-    pointAppAt(server)
-    val app = RuntimeEnvironment.getApplication()
-    // As on a first start, the legal documents are accepted first; the app then asks Android
-    // (which knows the app's authenticator from its manifest) to add its account: the login.
-    acceptLegalDocuments()
-    // The login screen asks for the camera (the invite's QR code) before it logs in; the user allows it.
-    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    val login = openLoginScreen(server)
     login.findViewById<EditText>(R.id.userId).setText(user)
     login.findViewById<EditText>(R.id.passwordBox).setText(password)
     login.findViewById<View>(R.id.loginButton).performClick()
-
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(login).peekNextStartedActivity()
-        if (next != null && login.isFinishing) {
+        if (shadowOf(login).peekNextStartedActivity() != null && login.isFinishing) {
             return shadowOf(login).nextStartedActivity
         }
         Thread.sleep(20)
@@ -52,23 +54,123 @@ fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Lo
     throw AssertionError("$user was not signed in within $timeoutMillis ms")
 }
 
-/** Points the app at [server]: the CDAP setting, and the CommPortal address as the branding gives it. */
+/**
+ * Opens the login screen as a new user reaches it: the launcher starts the app (splash, then the
+ * landing page), Log in, the legal documents accepted on their screen, then the screen Android's
+ * account manager opens. The one setting is the CDAP server's address ([pointAppAt]); every other
+ * address comes from the branding the app polls.
+ */
+fun openLoginScreen(server: StubServer): LoginActivity {
+    pointAppAt(server)
+    var screen: Activity = startFromLauncher()
+    while (screen !is LoginActivity) {
+        when (screen) {
+            is LandingPageActivity -> screen.findViewById<View>(R.id.loginButton).performClick()
+            is TermsAndPrivacyDocumentListActivity -> screen.findViewById<View>(R.id.acceptButton).performClick()
+        }
+        screen = nextScreen(screen) ?: throw AssertionError("${screen.javaClass.simpleName} went nowhere")
+    }
+    return screen
+}
+
+/** Points the app at [server]: the setting with the CDAP server's address, from which the branding comes. */
 fun pointAppAt(server: StubServer) {
     val app = RuntimeEnvironment.getApplication()
     app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
         .edit().putString(CdapStore.SERVER_URL_KEY, server.cdapUrl()).commit()
-    AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
 }
 
 /**
- * Accepts the legal documents on their screen, when they wait to be accepted. Acceptance goes on
- * to ask Android (which knows the app's authenticator from its manifest) to add the app's account.
+ * Starts the app as the launcher does and answers the screen the splash goes on to after its two
+ * seconds, once the branding the splash polls has been applied.
+ */
+fun startFromLauncher(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    // Android knows the app's authenticator from the manifest.
+    shadowOf(AccountManager.get(app)).addAuthenticator(authenticator())
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    // The branding poll the splash starts runs on the app's background threads; it tells its end.
+    var polled = false
+    val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) { polled = true }
+    }
+    LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter(BaseTask.ACTION_COMPLETE))
+    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!polled && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    return nextScreen(splash) ?: throw AssertionError("The splash screen went nowhere")
+}
+
+/**
+ * The screen [from] went on to, created as Android creates it. When [from] asked Android to add the
+ * app's account, Android's part is played: the authenticator the manifest names is bound and asked
+ * to add an account with the options the app gave, and the screen it answers is started.
+ */
+fun nextScreen(from: Activity): Activity? {
+    shadowOf(Looper.getMainLooper()).idle()
+    val next = shadowOf(from).nextStartedActivity ?: addAccountScreen() ?: return null
+    if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+        // Android asks the user for the permissions the screen wants; the user allows them.
+        val asked = shadowOf(from).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        from.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        return nextScreen(from)
+    }
+    val screen = next.component?.className ?: throw AssertionError("${from.javaClass.simpleName} started $next")
+    return Robolectric.buildActivity(Class.forName(screen) as Class<out Activity>, next).setup().get()
+}
+
+/** The login screen the app's authenticator answers for the app's last AccountManager.addAccount, null when it made none. */
+fun addAccountScreen(): Intent? {
+    val app = RuntimeEnvironment.getApplication()
+    val accounts = shadowOf(AccountManager.get(app))
+    val asked = ShadowAccountManager::class.java.getDeclaredField("addAccountOptionsList").apply { isAccessible = true }.get(accounts) as List<*>
+    if (asked.isEmpty()) return null
+    val options = accounts.nextAddAccountOptions
+    val action = Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app.packageName)
+    @Suppress("UNCHECKED_CAST")
+    val binder = Robolectric.buildService(Class.forName(authenticatorService().name) as Class<Service>, action).create().get().onBind(action)
+    // Only the AccountManager service may call an authenticator.
+    shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
+    var answer: Bundle? = null
+    IAccountAuthenticator.Stub.asInterface(binder).addAccount(object : IAccountAuthenticatorResponse.Stub() {
+        override fun onResult(value: Bundle?) { answer = value }
+        override fun onRequestContinued() {}
+        override fun onError(code: Int, message: String?) = throw AssertionError("$code $message")
+    }, authenticator().type, authenticator().type, null, options)
+    return answer?.getParcelable(AccountManager.KEY_INTENT)
+}
+
+/** The service the manifest gives for Android's AccountManager to bind. */
+private fun authenticatorService(): ServiceInfo {
+    val app = RuntimeEnvironment.getApplication()
+    val action = Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app.packageName)
+    return app.packageManager.queryIntentServices(action, PackageManager.GET_META_DATA).single().serviceInfo
+}
+
+/** The authenticator the service's meta-data (res/xml) describes: the account type, its label and icon. */
+private fun authenticator(): AuthenticatorDescription {
+    val app = RuntimeEnvironment.getApplication()
+    val xml = app.resources.getXml(authenticatorService().metaData.getInt(AccountManager.AUTHENTICATOR_META_DATA_NAME))
+    while (xml.name != "account-authenticator") xml.next()
+    fun attribute(name: String) = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", name, 0)
+    return AuthenticatorDescription(app.getString(attribute("accountType")), app.packageName,
+        attribute("label"), attribute("icon"), attribute("icon"), 0)
+}
+
+/**
+ * Accepts the legal documents on their screen, opened as the landing page's Log in opens it, when
+ * they wait to be accepted.
  */
 fun acceptLegalDocuments() {
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(AccountManager.get(app)).addAuthenticator(AppPrefs.ACCOUNT_TYPE)
-    if (GlobalContext.get().get<EulaManager>().getAcceptanceState() == EulaManager.ACCEPTANCE_NEEDED) {
-        val terms = Robolectric.buildActivity(TermsAndPrivacyDocumentListActivity::class.java).setup().get()
-        terms.findViewById<View>(R.id.acceptButton).performClick()
-    }
+    val landing = startFromLauncher()
+    if (landing !is LandingPageActivity) return
+    landing.findViewById<View>(R.id.loginButton).performClick()
+    (nextScreen(landing) as? TermsAndPrivacyDocumentListActivity)?.findViewById<View>(R.id.acceptButton)?.performClick()
 }

@@ -12,7 +12,10 @@ import java.io.IOException
 import java.io.ObjectOutputStream
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import max.CdapVersionRequester
+import max.CoroutineSettings
 import max.LatestEventTimeStore
 import max.Logger2 as Logger
 import max.MeetingViewModel
@@ -102,6 +105,10 @@ class SplashScreenActivity : LoginActivityBase(1) {
         // Record when this foreground session started
         get<LatestEventTimeStore>().recordEventTime(
             "FOREGROUND_SESSION_STARTED", System.currentTimeMillis())
+
+        // Each start polls the brand's CDAP branding, which gives the servers' addresses (CommPortal,
+        // SIP provisioning, meetings) and the switches the login and the engine read.
+        CoroutineScope(get<CoroutineSettings>().coroutineContext).launch { get<CdapVersionRequester>().run() }
 
         viewModel.state.observe(this) {
             startScreenFlow(it)

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.stubserver.StubServer
-import com.cysadex.testing.pointAppAt
+import com.cysadex.testing.openLoginScreen
 import com.cysadex.testing.signIn
 import max.AppPrefs
 import max.ContentValuesStore
@@ -54,9 +54,7 @@ class LoginActivityTest {
 
     @Test
     fun eachRefusalShowsItsOwnMessageAndAnEmptyFieldIsCaughtOnTheScreen() {
-        pointAppAt(server)
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = openLoginScreen(server)
         fun attempt(user: String, password: String): String {
             login.findViewById<EditText>(R.id.userId).setText(user)
             login.findViewById<EditText>(R.id.passwordBox).setText(password)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.pointAppAt
+import com.cysadex.testing.startFromLauncher
 import max.SasActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,8 @@ class OtpLoginActivityTest {
     fun aRequestedCodeOpensTheCodeScreenAndEachRefusalHasItsMessage() {
         val app = RuntimeEnvironment.getApplication()
         pointAppAt(server)
+        // The app has started (the launcher's start polls the branding, which gives the server's address).
+        startFromLauncher()
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
         shadowOf(app).grantPermissions(*permissions)
         val screen = Robolectric.buildActivity(OtpLoginActivity::class.java).setup().get()

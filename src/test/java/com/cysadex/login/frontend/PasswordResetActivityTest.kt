@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.pointAppAt
+import com.cysadex.testing.startFromLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,8 @@ class PasswordResetActivityTest {
         val app = RuntimeEnvironment.getApplication()
         server.addAccount("01234567890", "user@example.com", "password1", "1234")
         pointAppAt(server)
+        // The app has started (the launcher's start polls the branding, which gives the server's address).
+        startFromLauncher()
         val screen = Robolectric.buildActivity(PasswordResetActivity::class.java).setup().get()
 
         fun request(user: String, tag: String): AlertDialog {

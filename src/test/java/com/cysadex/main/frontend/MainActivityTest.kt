@@ -31,6 +31,9 @@ import max.FeatureConfig
 import max.ImListClassProvider
 import max.MailboxManager
 import max.StartupChecker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import max.ClassOfServiceUpdater
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -119,9 +122,9 @@ class MainActivityTest {
         assertEquals(3, pager.currentItem)
         assertEquals(View.GONE, main.findViewById<View>(R.id.activityMainFab).visibility)
 
-        // The server's class of service changes; the next login stores it and tells the screens.
+        // The server's class of service changes; the app reads it again (as after a login), stores it and tells the screens.
         putClassOfService("isContactsTabAllowed", "isVoipAllowed")
-        SignIn.signIn()
+        runBlocking(Dispatchers.IO) { ClassOfServiceUpdater(main).update() }
         idle()
         assertEquals(listOf(main.getString(R.string.tab_title_contacts), main.getString(R.string.tab_title_phone)), titles(main))
     }

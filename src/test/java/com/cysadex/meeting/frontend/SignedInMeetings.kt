@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import com.cysadex.engine.AppService
 import com.cysadex.settings.SignIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import max.ClassOfServiceUpdater
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,10 +33,16 @@ class SignedInMeetings {
         idle()
     }
 
-    /** The server gives the account a class of service with chat and, if so, meetings; the user signs in, the app stores it. */
+    private var signedIn = false
+
+    /**
+     * The server gives the account a class of service with chat and, if so, meetings; the user signs
+     * in, the app stores it. Once signed in, the app reads it again as it does after a login.
+     */
     fun classOfService(meetingsAllowed: Boolean) {
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isMeetingAllowed":$meetingsAllowed}""")
-        SignIn.signIn()
+        if (signedIn) runBlocking(Dispatchers.IO) { ClassOfServiceUpdater(app).update() } else SignIn.signIn()
+        signedIn = true
     }
 
     /** Idles the main looper and hands the intents the app started for the engine service to it. */
