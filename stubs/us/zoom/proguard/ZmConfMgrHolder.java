@@ -28,7 +28,7 @@ public class ZmConfMgrHolder {
 
     private final java.util.List<ConfResourceReleasable> confResources = new java.util.ArrayList<>();
 
-    /** Keeps what is to be freed when the meeting ends. */
+    /** Keeps what is to be freed when each meeting ends (the SDK's singletons register once). */
     public synchronized void registerConfResource(ConfResourceReleasable resource) {
         if (resource != null && !confResources.contains(resource)) {
             confResources.add(resource);
@@ -40,7 +40,6 @@ public class ZmConfMgrHolder {
         java.util.List<ConfResourceReleasable> copy;
         synchronized (this) {
             copy = new java.util.ArrayList<>(confResources);
-            confResources.clear();
         }
         for (ConfResourceReleasable resource : copy) {
             resource.releaseConfResource();

@@ -171,7 +171,7 @@ public class ZmVideoEffectsMgr implements ConfResourceReleasable {
 
         if (canSetStudioEffect() && !isAvatarApplied) {
             ZMLog.d(TAG, "checkApplyVEOnRender(), before apply studio effect");
-            ZmStudioEffectMgr.getInstance().applySEOnRender();
+            ZmStudioEffectMgr.getInstance().applySEOnRender(renderInfo);
         }
     }
 

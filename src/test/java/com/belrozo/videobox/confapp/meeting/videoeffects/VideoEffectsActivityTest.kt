@@ -2,11 +2,14 @@ package com.belrozo.videobox.confapp.meeting.videoeffects
 
 import android.hardware.Camera
 import android.view.View
+import android.widget.TextView
+import com.belrozo.videobox.confapp.meeting.videoeffects.studioeffect.ZmStudioEffectFragment
 import com.belrozo.videobox.confapp.meeting.videoeffects.videofilter.ZmVideoFilterFragment
 import com.belrozo.videobox.confapp.meeting.videoeffects.videofilter.ZmVideoFilterMgr
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext
 import com.belrozo.videobox.mainboard.Mainboard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +24,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
 import us.zoom.libtools.ZmBaseApplication
+import us.zoom.proguard.HostCallLog
 import us.zoom.proguard.ZmConfMgrHolder
 import us.zoom.proguard.ZmVideoEffectsSupport
 import us.zoom.uicommon.activity.ZMActivity
@@ -78,6 +82,8 @@ class VideoEffectsActivityTest {
         ZmBaseApplication.setContext(RuntimeEnvironment.getApplication())
         Mainboard.setMainboard(Mainboard().apply { isInitialized = true })
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        // The host ends the last test's meeting and joins a new one.
+        ZmConfMgrHolder.getInstance().releaseConfResources()
         ZmConfMgrHolder.getInstance().setDefaultConfContext(meeting)
         FilterEngine.applied.clear()
     }
@@ -130,4 +136,32 @@ class VideoEffectsActivityTest {
         ZmVideoEffectsMgr.getInstance().checkApplyVEOnRender(42L)
         assertEquals("3/7 on 42", FilterEngine.applied.last())
     }
+
+    @Test
+    fun pickedStudioEffectIsAppliedAndSavedThenAppliedToTheNextRender() {
+        ZmVideoEffectsSupport.setSupported("FILTER", true)
+        ZmVideoEffectsSupport.setSupported("STUDIO", true)
+        FaceMakeupDataMgr.getInstance().addItem(ConfFaceMakeupItem(6, 2, 4).apply { name = "Coral" })
+        val screen = openEffectsScreen()
+        screen.findViewById<TextView>(R.id.tabItemEffects).apply { assertEquals("Effects", text.toString()) }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The lip colour section: its title, None (picked, nothing saved yet) and the engine's colour.
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ZmStudioEffectFragment>().single().mRecyclerView
+        assertEquals("Lip colour", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val render = screen.videoView.renderInfo
+        assertEquals("[$render, 4, 6, 2]", lastStudioEffectApplied())
+        assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.isSelected)
+        assertFalse(list.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+
+        // A video render the host starts later gets the saved effect.
+        ZmVideoEffectsMgr.getInstance().checkApplyVEOnRender(42L)
+        assertEquals("[42, 4, 6, 2]", lastStudioEffectApplied())
+    }
+
+    private fun lastStudioEffectApplied() = HostCallLog.getCalls()
+        .last { it.startsWith("VideoSessionMgr.enableStudioEffectOnRender") }.substringAfter("Render")
 }

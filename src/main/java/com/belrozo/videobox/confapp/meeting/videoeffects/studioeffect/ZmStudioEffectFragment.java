@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.confapp.meeting.videoeffects.ConfFaceMakeupItem;
 import com.belrozo.videobox.confapp.meeting.videoeffects.ZmAbsVideoEffectsFragment;
+import com.belrozo.videobox.conference.model.render.ZmSingleRenderView;
 
 import java.util.List;
+
+import us.zoom.core.helper.ZMLog;
 
 public class ZmStudioEffectFragment extends ZmAbsVideoEffectsFragment {
 
@@ -49,6 +52,31 @@ public class ZmStudioEffectFragment extends ZmAbsVideoEffectsFragment {
                 }
             });
             mRecyclerView.setLayoutManager(layoutManager);
+            mRecyclerView.setAdapter(new ZmStudioEffectRecyclerAdapter(new OnItemClickListener()));
+        }
+    }
+
+    public class OnItemClickListener implements ZmStudioEffectRecyclerAdapter.OnItemClickListener {
+        private OnItemClickListener() {
+        }
+
+        @Override
+        public void onItemClick(ConfFaceMakeupItem item) {
+            ZMLog.d(TAG, "onItemClick() called with: item = [" + item + "]");
+            ZmSingleRenderView videoView = getVideoView();
+            if (videoView == null) {
+                return;
+            }
+            if (ZmStudioEffectMgr.getInstance().onSelectItem(item, videoView.getRenderInfo())) {
+                refreshItems();
+            }
+        }
+
+        /**
+         * Studio effects are the engine's own: none is removed here.
+         */
+        @Override
+        public void onItemRemove(ConfFaceMakeupItem item) {
         }
     }
 }

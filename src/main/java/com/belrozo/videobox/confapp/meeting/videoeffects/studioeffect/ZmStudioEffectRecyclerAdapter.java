@@ -39,6 +39,10 @@ public class ZmStudioEffectRecyclerAdapter extends RecyclerView.Adapter<Recycler
         void onItemRemove(ConfFaceMakeupItem item);
     }
 
+    public ZmStudioEffectRecyclerAdapter(OnItemClickListener listener) {
+        mListener = listener;
+    }
+
     @Override
     public int getItemViewType(int position) {
         ZmStudioEffectMgr effectMgr = ZmStudioEffectMgr.getInstance();
@@ -77,12 +81,30 @@ public class ZmStudioEffectRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-
+        List<ConfFaceMakeupItem> data = ZmStudioEffectMgr.getInstance().getItemData();
+        if (position >= data.size()) {
+            return;
+        }
+        ConfFaceMakeupItem item = data.get(position);
+        if (holder instanceof TitleViewHolder) {
+            ((TitleViewHolder) holder).bind(item, position);
+            return;
+        }
+        ((NormalViewHolder) holder).bind(item, position);
+        // Set again on every bind because holders are recycled.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onItemClick(item);
+                }
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return ZmStudioEffectMgr.getInstance().getItemData().size();
     }
 
     /**
