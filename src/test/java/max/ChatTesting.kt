@@ -1,6 +1,8 @@
 package max
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +23,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -42,23 +45,22 @@ class ChatTesting(provisionedDomain: String? = null) {
 
     init {
         ChatEngineTest.startProsody()
-        // The local broadcasts' manager is a static that outlives earlier tests' screens; the class of
-        // service this login stores is announced (COS_CHANGED) to this test's app only.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetLocalBroadcasts()
         // So is the user store the app's settings opened first: a new install keeps no chat address.
         AppPrefs.lazyUserPrefs.value.edit().clear().commit()
         server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
+        // The device is online (a network with internet access).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // The app's setting for the chat server: chat.test has no address in DNS here.
         AppPrefs.devicePrefs.edit()
             .putString(IMProcessor.PREF_SERVER_HOST, "127.0.0.1")
             .putString(IMProcessor.PREF_SERVER_PORT, PORT)
             .commit()
-        if (provisionedDomain != null) {
-            // The SIP provisioning gives the account's chat domain; the engine fetches it after the login.
-            server.setChatDomain(provisionedDomain)
-            AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
-        }
+        // The SIP provisioning (whose address the branding gives) gives the account's chat domain; the
+        // engine fetches it after the login.
+        if (provisionedDomain != null) server.setChatDomain(provisionedDomain)
         // The account's class of service allows chat, group chat and SMS through chat; the login stores it.
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true,"isIntegratedSmsAllowed":true}""")
         main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
@@ -143,6 +145,7 @@ class ChatTesting(provisionedDomain: String? = null) {
         IMShutdownHandler.activeProcessor?.logout()
         service.destroy()
         server.close()
+        forgetLocalBroadcasts()
     }
 
     companion object {

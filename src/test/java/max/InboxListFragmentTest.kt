@@ -31,7 +31,7 @@ class InboxListFragmentTest {
     private val server get() = mailbox.server
 
     @After
-    fun close() = server.close()
+    fun close() = mailbox.close()
 
     private fun moreMenu(row: View, item: Int) {
         row.findViewById<View>(R.id.voicemail_dropdown_more_button).performClick()

@@ -38,13 +38,16 @@ class MailboxTesting {
     val main: MainActivity
 
     init {
-        // The local broadcasts' manager is a static that outlives earlier tests' screens.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetLocalBroadcasts()
         server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoipAllowed":true,"isVoicemailAllowed":true,"isFaxesAllowed":true}""")
         server.putObject(SignIn.NUMBER, "Meta_Global_MetaSphere_Configuration", """{"CountryCode":"44","AccessNumber":"01234599999"}""")
         main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
+    }
+
+    fun close() {
+        server.close()
+        forgetLocalBroadcasts()
     }
 
     /** Taps the phone tab's tab titled [title]; answers its page. */
@@ -116,4 +119,13 @@ fun nextStarted(type: Class<*>): android.content.Intent {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: throw AssertionError("${type.simpleName} not started")
         if (next.component?.className == type.name) return next
     }
+}
+
+/**
+ * The local broadcasts' manager is a static that outlives a test's screens; they hear no other test's
+ * broadcasts (the class of service a login stores is announced with COS_CHANGED).
+ */
+fun forgetLocalBroadcasts() {
+    androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
+        .apply { isAccessible = true }.set(null, null)
 }

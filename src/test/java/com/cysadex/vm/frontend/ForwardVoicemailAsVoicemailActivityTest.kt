@@ -48,7 +48,7 @@ class ForwardVoicemailAsVoicemailActivityTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() = mailbox.close()
 
     @Test
     fun aVoicemailForwardedFromItsMenuToAPickedNumberReachesTheServerAndTheScreenCloses() {

@@ -3,8 +3,9 @@ package com.cysadex.im.frontend.conversation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -19,6 +20,7 @@ import org.jivesoftware.smackx.filetransfer.FileTransferManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /** Job 46: a document picked in a conversation reaches the contact, who is online; one the contact sends is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,16 +76,23 @@ class FileShareTest {
         FileTransferManager.getInstanceFor(bob).createOutgoingFileTransfer(IMShutdownHandler.activeProcessor!!.connection.user)
             .sendFile(agenda, "agenda")
         val list = screen.findViewById<ListView>(android.R.id.list)
-        fun agendaRow(): View? {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { chat.shows(it, "agenda") }
-        }
-        chat.idleUntil { agendaRow()?.let { chat.shows(it, screen.getString(R.string.ft_receive_status_requested)) } == true }
+        fun rows() = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+        fun agendaRow(): View? = rows().firstOrNull { chat.shows(it, "agenda") }
+        // What a status says beside the sender's name.
+        fun status(id: Int) = screen.getString(id).split("%1\$s").maxBy { it.length }
+        chat.idleUntil(30_000) { agendaRow()?.let { chat.shows(it, status(R.string.ft_receive_status_requested)) } == true }
+        assertNotNull(rows().map { texts(it) }.toString(), agendaRow())
         agendaRow()!!.findViewById<View>(R.id.file_transfer_container).performClick()
         val saved = File(File(app.filesDir, "filetransfer"), "agenda.txt")
-        chat.idleUntil(30_000) { saved.length() == agenda.length() && agendaRow()?.let { chat.shows(it, screen.getString(R.string.ft_receive_status_completed)) } == true }
+        chat.idleUntil(30_000) { saved.length() == agenda.length() && agendaRow()?.let { chat.shows(it, status(R.string.ft_receive_status_completed)) } == true }
         assertEquals(agenda.readText(), saved.readText())
-        assertTrue(chat.shows(agendaRow()!!, screen.getString(R.string.ft_receive_status_completed)))
+        assertTrue(chat.shows(agendaRow()!!, status(R.string.ft_receive_status_completed)))
         assertFalse(chat.shows(agendaRow()!!, screen.getString(R.string.file_transfer_press_label_cancel)))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
