@@ -46,7 +46,7 @@ class ChatTesting(provisionedDomain: String? = null) {
     init {
         ChatEngineTest.startProsody()
         forgetLocalBroadcasts()
-        // So is the user store the app's settings opened first: a new install keeps no chat address.
+        // The app's user store is a static too, opened by the first test: a new install has no chat address.
         AppPrefs.lazyUserPrefs.value.edit().clear().commit()
         server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
         // The device is online (a network with internet access).

@@ -1,6 +1,8 @@
 package max
 
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -15,7 +17,9 @@ import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.jid.parts.Resourcepart
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Job 45 (as far as the chat tab reaches it): a group chat the user is invited to is listed; its
@@ -50,19 +54,24 @@ class GroupChatListTest {
         assertTrue(chat.shows(list.requireView(), text))
 
         val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
+        // The conversation's row as the list shows it on screen (bound when the list last changed).
+        fun shownRow(): View? {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return rows.getChildAt(0)
+        }
         longPress(rows, 0, chat.main.getString(R.string.menu_change_subject))
         chat.main.supportFragmentManager.executePendingTransactions()
         val subjectDialog = (chat.main.supportFragmentManager.findFragmentByTag("set_conversation_subject") as DialogFragment).dialog as AlertDialog
         subjectDialog.findViewById<EditText>(android.R.id.edit)!!.setText("Team lunch")
         subjectDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        chat.idleUntil { chat.shows(list.requireView(), "Team lunch") }
+        chat.idleUntil { shownRow()?.let { chat.shows(it, "Team lunch") } == true }
         assertEquals("Team lunch", room.subject)
-        assertTrue(chat.shows(list.requireView(), "Team lunch"))
+        assertTrue(chat.shows(shownRow()!!, "Team lunch"))
 
         // Bob renames it; the list follows.
         room.changeSubject("Team dinner")
-        chat.idleUntil { chat.shows(list.requireView(), "Team dinner") }
-        assertTrue(chat.shows(list.requireView(), "Team dinner"))
+        chat.idleUntil { chat.shows(shownRow()!!, "Team dinner") }
+        assertTrue(chat.shows(shownRow()!!, "Team dinner"))
 
         longPress(rows, 0, chat.main.getString(R.string.menu_leave_conversation))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
