@@ -56,11 +56,15 @@ open class CallScreenModel {
     @Volatile
     private var cachedMailbox: ContentValues? = null
 
-    /** Reads the account's current mailbox again (always when forced, else only if not read yet). */
+    /**
+     * Reads the account's current mailbox again (always when forced, else only if not read yet),
+     * and, for an account with the call manager, its profile from the server (the status icon's DND).
+     */
     open suspend fun refresh(force: Boolean) {
         if (force || cachedMailbox == null) {
             cachedMailbox = getCurrentMailbox()
         }
+        if (GlobalContext.get().get<FeatureService>().isDndStatusEnabled()) GlobalContext.get().get<CallManagerClient>().refresh()
     }
 
     /** A crash of the previous process was found at start-up: it is logged and reported. */
