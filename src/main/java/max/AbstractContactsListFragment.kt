@@ -73,7 +73,8 @@ abstract class AbstractContactsListFragment : Fragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadContacts()
+        // The list follows the app's contact store: each change to its tables reads the contacts again.
+        get<DatabaseProvider>().open().displayContactDao().liveAll().observe(viewLifecycleOwner) { loadContacts() }
     }
 
     override fun onDestroyView() {

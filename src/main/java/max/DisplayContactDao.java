@@ -1,5 +1,6 @@
 package max;
 
+import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
@@ -9,6 +10,9 @@ public interface DisplayContactDao {
     DisplayContact get(String id);
 
     List<DisplayContact> getAll();
+
+    /** All rows, read again each time the contacts tables (DisplayContact, RawContact) change. */
+    LiveData<List<DisplayContact>> liveAll();
 
     /** Inserts the row, or replaces the row with the same id keeping its favourite mark. */
     void upsert(DisplayContact contact);

@@ -1,6 +1,7 @@
 package max;
 
 import android.database.Cursor;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -29,6 +30,11 @@ public final class DisplayContactDaoImpl implements DisplayContactDao {
     @Override
     public List<DisplayContact> getAll() {
         return run(RoomSQLiteQuery.acquire("SELECT * FROM `DisplayContact` ORDER BY `displayNameNormalized`", 0));
+    }
+
+    @Override
+    public LiveData<List<DisplayContact>> liveAll() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"DisplayContact", "RawContact"}, false, this::getAll);
     }
 
     @Override
