@@ -157,7 +157,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                 }
                 // chatAddress may be null here. The dialog is shown either way.
-                contactDetailsActivity.getDialogManager().invite(contactDetailsActivity.getDisplayText(), chatAddress, "Contact", contactDetailsActivity.getPageName());
+                contactDetailsActivity.dialogManager.showDialog(contactDetailsActivity.displayText, chatAddress, "Contact", contactDetailsActivity.pageName);
                 return;
             case 8:
                 CTDCallStatusActivity cTDCallStatusActivity = (CTDCallStatusActivity) this.target;

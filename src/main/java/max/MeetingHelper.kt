@@ -116,6 +116,17 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
             !phoneNumber.isNullOrEmpty() -> Recipient.fromNumber(null, phoneNumber)
             else -> null
         }
+        openInvite(invitee, from)
+    }
+
+    /**
+     * A contact's "Invite to meeting" ([page] names the screen): the invite screen opens with the
+     * contact, [displayName] at [chatAddress], as invitee; with no chat address it opens with none.
+     */
+    fun showDialog(displayName: String?, chatAddress: String?, from: String, page: PageName) =
+        openInvite(chatAddress?.takeIf { it.isNotEmpty() }?.let { Recipient.fromImAddress(displayName, it) }, "$from (${page.analyticsName})")
+
+    private fun openInvite(invitee: Recipient?, from: String) {
         LOG.log("Invite to meeting from $from", 4)
         val intent = Intent(context, InviteMeetingParticipantsActivity::class.java)
             .putParcelableArrayListExtra("meeting invitees", ArrayList(listOfNotNull(invitee)))

@@ -63,7 +63,7 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     private var preventChat = false
     private var remoteJid: String? = null
     private var phoneNumber: String? = null   // contact's mailbox number
-    var displayText: String? = null
+    @JvmField var displayText: String? = null
     private var contactIdLong: Long? = null
     @JvmField var contactIdOther: Long? = null
     private var isFavourite = false
@@ -108,10 +108,9 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     private val contactDetailsViewModel: ContactDetailsViewModel by inject()
     private val dispatchers: AppDispatchers by inject()
     private val featureService: FeatureService by inject()
-    private val meetingHelper: MeetingHelper by inject()
 
     // The analytic page and fromPageName for this class
-    private val pageName = PageName.CONTACT_VIEW_DETAILS
+    @JvmField val pageName = PageName.CONTACT_VIEW_DETAILS
 
     init {
         // Read once when the activity is constructed.
@@ -470,8 +469,8 @@ class ContactDetailsActivity : BaseActivity(), Observer {
     val viewModelLazy: Lazy<ContactDetailsViewModel> = lazy { contactDetailsViewModel }
 
     /** Opens the meeting invitation for this contact. */
-    val dialogManager: MeetingHelper
-        get() = meetingHelper
+    @JvmField
+    val dialogManager: MeetingHelper = get()
 
     /** The addresses listed now; marking one as default clears the others of its kind. */
     val previousCallList: List<ContactAddress>
@@ -506,7 +505,8 @@ class ContactDetailsActivity : BaseActivity(), Observer {
         contactTypes = (rows.map { if (it.contactType == RawContact.TYPE_NATIVE) ContactType.NATIVE else ContactType.CP } +
             listOfNotNull(ContactType.IM.takeIf { remoteJid != null })).distinct()
         contactIdLong = rows.firstNotNullOfOrNull { it.nativeContactRawId }
-        contactIdOther = contactIdLong
+        // The id of the contact's chat row: the phone book's contact, else the app's own row (a network contact).
+        contactIdOther = contactIdLong ?: rows.firstOrNull()?.uid
         val addresses = ArrayList<ContactAddress>()
         for (row in rows) {
             val rawId = row.nativeContactRawId
