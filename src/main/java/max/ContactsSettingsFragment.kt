@@ -213,6 +213,8 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
                     // first run, every listed account is made visible before its checked state is
                     // read.
                     getContactsDisplay().setAccountVisible(account, true)
+                    // Before any choice every address book was shown: the old selection says so.
+                    visibleAccountTypes = visibleAccountTypes + account.type
                 }
 
                 // Check out whether the account type is present in account types settings or not
