@@ -3,18 +3,22 @@ package com.cysadex.im.frontend
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.material.textfield.TextInputLayout
+import com.cysadex.contacts.frontend.ChooseChatAddressActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.conversation.IMActivity
 import max.BaseActivity
+import max.ChooseChatFragment
 import max.ConversationSummaryType
 import max.GroupChatCreator
 import max.Logger2
 import max.Recipient
 
 /**
- * Starts a new chat: the recipients come from the "recipients" extra (from add participants) or
- * are typed; the conversation screen then opens with them, carrying on any text to forward
- * (EXTRA_TEXT) and the "clear_draft" flag.
+ * Starts a new chat: the recipients come from the "recipients" extra (from add participants), are
+ * typed, or are picked from the contacts (ChooseChatAddressActivity); the conversation screen then
+ * opens with them, carrying on any text to forward (EXTRA_TEXT) and the "clear_draft" flag.
  */
 class IMNewActivity : BaseActivity() {
 
@@ -26,6 +30,15 @@ class IMNewActivity : BaseActivity() {
             findViewById<EditText>(R.id.imNewRecipients).setText(given.joinToString(", ") { it.address })
         }
         findViewById<android.view.View>(R.id.imNewStart).setOnClickListener { startChat() }
+        // The contacts button picks a contact's chat address, which joins the recipients.
+        val pick = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val address = result.data?.getStringExtra(ChooseChatFragment.EXTRA_CHAT_ADDRESS) ?: return@registerForActivityResult
+            val recipients = findViewById<EditText>(R.id.imNewRecipients)
+            recipients.append(if (recipients.text.isBlank()) address else ", $address")
+        }
+        findViewById<TextInputLayout>(R.id.imNewRecipientsLayout).setEndIconOnClickListener {
+            pick.launch(Intent(this, ChooseChatAddressActivity::class.java))
+        }
     }
 
     private fun startChat() {
