@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.call.frontend.MakeCallActivity
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
 import max.DatabaseProvider
+import max.ImListClassProvider
+import max.Recipient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,17 +27,27 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailsActivityTest {
-    private val start = SignedInContacts("""{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890","email":"alice@example.com"}""")
+    private val start = SignedInContacts("""{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890","email":"alice@example.com"}""",
+        """{"givenName":"Bob","familyName":"Baker","chatAddress":"bob@chat.test"}""")
 
     @After
     fun tearDown() = start.close()
 
+    /** Taps the contacts tab's row [index] and opens the details screen it starts. */
+    private fun openDetails(index: Int): ContactDetailsActivity {
+        ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab, contacts, opens
+        val main = start.mainScreen()
+        val list = start.contactsList(main)
+        start.waitFor { list.childCount == 2 }
+        list.getChildAt(index).performClick()
+        val activity = Robolectric.buildActivity(ContactDetailsActivity::class.java, start.started(main, ContactDetailsActivity::class.java)).setup().get()
+        start.waitFor { activity.previousCallList.isNotEmpty() }
+        return activity
+    }
+
     @Test
     fun aServerContactIsShownCalledAndDeleted() {
-        val controller = Robolectric.buildActivity(ContactDetailsActivity::class.java,
-            Intent().putExtra("DisplayContactId", "server:1")).setup()
-        val activity = controller.get()
-        start.waitFor { activity.previousCallList.isNotEmpty() }
+        val activity = openDetails(0)
         assertEquals("Alice Archer", activity.displayText)
 
         // The rows after the header: the number, then the email address.
@@ -65,5 +78,17 @@ class ContactDetailsActivityTest {
         start.waitFor { activity.isFinishing }
         assertNull(start.server.contact(start.number, "1"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aNetworkContactIsInvitedToAMeetingByItsChatAddress() {
+        val activity = openDetails(1)
+        assertEquals("Bob Baker", activity.displayText)
+        val list = activity.findViewById<ListView>(android.R.id.list)
+        list.adapter.getView(0, null, list).findViewById<View>(R.id.contactInviteToMeeting).performClick()
+        val invite = start.started(activity, InviteMeetingParticipantsActivity::class.java)
+        val invitee = invite.getParcelableArrayListExtra<Recipient>("meeting invitees")!!.single()
+        assertEquals("bob@chat.test", invitee.address)
+        assertEquals("Bob Baker", invitee.displayName)
     }
 }

@@ -12,7 +12,9 @@ import android.widget.TextView
 import com.cysadex.common.frontend.TextAndCheckboxView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubs.ContactsProviderStandIn
+import com.cysadex.main.frontend.MainActivity
 import max.ContactsManager
+import max.ImListClassProvider
 import max.DatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,9 +56,9 @@ class ContactsSettingsActivityTest {
     private fun shownNames(): Set<String> =
         start.offMain { GlobalContext.get().get<DatabaseProvider>().open().displayContactDao().getAll().map { it.displayName }.toSet() }
 
-    /** Opens the settings screen, taps the rows of the accounts named, and leaves with back. */
-    private fun chooseAccounts(vararg toggle: String) {
-        val controller = Robolectric.buildActivity(ContactsSettingsActivity::class.java).setup()
+    /** Opens the contacts settings from the main screen, taps the rows of the accounts named, and leaves with back. */
+    private fun chooseAccounts(main: MainActivity, vararg toggle: String) {
+        val controller = start.openContactsSettings(main)
         val rows = controller.get().findViewById<LinearLayout>(R.id.accountsListView)
         start.waitFor { rows.childCount >= 2 }
         for (name in toggle) {
@@ -82,18 +84,24 @@ class ContactsSettingsActivityTest {
         GlobalContext.get().get<ContactsManager>().enableNativeSync()
         start.sync()
         assertEquals(setOf("Alice Archer", "Carol", "Erin"), shownNames())
+        ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab, contacts, opens
+        val main = start.mainScreen()
+        val list = start.contactsList(main)
+        start.waitFor { list.childCount == 3 }
 
-        // The first visit shows every account; then the work account is turned off.
-        chooseAccounts()
-        chooseAccounts("me@work.example")
-        start.waitFor { "Erin" !in shownNames() }
+        // Every account is shown before any choice; on the first visit the work account is turned
+        // off: its contacts leave the app's contacts and the main screen's list, and stay out after a sync.
+        chooseAccounts(main, "me@work.example")
+        start.waitFor { "Erin" !in shownNames() && list.childCount == 2 }
         assertEquals(setOf("Alice Archer", "Carol"), shownNames())
+        assertEquals(listOf("Alice Archer", "Carol"), start.listed(list))
         start.sync()
         assertEquals(setOf("Alice Archer", "Carol"), shownNames())
 
         // Turned on again, its contacts come back.
-        chooseAccounts("me@work.example")
-        start.waitFor { "Erin" in shownNames() }
+        chooseAccounts(main, "me@work.example")
+        start.waitFor { "Erin" in shownNames() && list.childCount == 3 }
         assertEquals(setOf("Alice Archer", "Carol", "Erin"), shownNames())
+        assertEquals(listOf("Alice Archer", "Carol", "Erin"), start.listed(list))
     }
 }

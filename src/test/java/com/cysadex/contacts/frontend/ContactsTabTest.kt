@@ -3,11 +3,9 @@ package com.cysadex.contacts.frontend
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.main.frontend.MainActivity
 import max.Contact
 import max.ContactsListFragment
 import max.FavouritesAdapter
@@ -19,9 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -48,12 +44,18 @@ class ContactsTabTest {
             GlobalContext.get().get<ContactsManager>().setFavourite("server:2", true)
         }
         ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab, contacts, opens
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        start.waitFor { main.supportFragmentManager.fragments.any { it is ContactsListFragment } }
+        val main = start.mainScreen()
+        val list = start.contactsList(main)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>().first()
-        val list = ((tab.view as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as RecyclerView
         start.waitFor { list.childCount == 3 }
         assertEquals(listOf("Alice Archer", "Bob Baker", "Carol Bakewell"), list.shown(android.R.id.text1))
+        // A contact synced from the network address book while the main screen is up joins the list.
+        start.server.addContact(start.number, """{"givenName":"Dave","familyName":"Dunn","workPhone":"+441234500000"}""")
+        start.sync()
+        start.waitFor { list.adapter!!.itemCount == 4 }
+        list.scrollToPosition(3)
+        start.waitFor { start.listed(list).last() == "Dave Dunn" }
+        assertEquals("Dave Dunn", start.listed(list).last())
         // The list's layout manager shows its fast scroller while the list can scroll, and not in search.
         assertEquals(list.canScrollVertically(1) || list.canScrollVertically(-1), tab.fastScrollerView!!.visibility == View.VISIBLE)
         val favourites = tab.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first().recyclerView!!
@@ -94,13 +96,14 @@ class ContactsTabTest {
         again.performItemClick(null, again.item(R.id.contacts_context_menu_delete_contact)!!, 0)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        start.waitFor { start.server.contact(start.number, "3") == null }
+        start.waitFor { start.server.contact(start.number, "3") == null && list.childCount == 0 }
         assertEquals(null, start.server.contact(start.number, "3"))
+        assertEquals(0, list.childCount)
         assertEquals(false, main.isFinishing)
 
         // The display option "only contacts with numbers", set on the contacts settings screen,
         // reaches the favourites: Bob, without a number, leaves them.
-        val settings = Robolectric.buildActivity(ContactsSettingsActivity::class.java).setup().get()
+        val settings = start.openContactsSettings(main).get()
         settings.findViewById<View>(R.id.only_show_contacts_with_numbers).findViewById<View>(R.id.checkbox_clickable_area).performClick()
         start.waitFor { favourites.names().size == 1 }
         assertEquals(listOf("Alice Archer"), favourites.names())

@@ -1,27 +1,77 @@
 package com.cysadex.contacts.frontend
 
+import android.accounts.AccountManager
+import android.accounts.AuthenticatorDescription
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.frontend.SettingsActivity
+import com.cysadex.settings.frontend.SettingsView
+import com.cysadex.testing.signIn
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
+import max.AppPrefs
+import max.ContactsListFragment
 import max.SyncWorker
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The contact screens' tests' start: the stand-in carrier with an account and its network address
- * book, the user signed in ([SignIn]), and the contacts sync run once as the sync adapter runs it.
+ * book, the user signed in on the login screen, and the contacts sync run once as the sync adapter runs it.
  */
-class SignedInContacts(vararg contactsJson: String) : AutoCloseable {
+class SignedInContacts(vararg contactsJson: String, classOfService: String? = null) : AutoCloseable {
     val number = SignIn.NUMBER
     val server = SignIn.start()
     private val worker = Executors.newSingleThreadExecutor()
+    /** The main screen's intent, as the login screen went on with it. */
+    val mainIntent: Intent
 
     init {
         for (json in contactsJson) server.addContact(number, json)
-        SignIn.signIn()
+        classOfService?.let { server.putObject(number, "ClassOfService", it) }
+        mainIntent = signIn(server, number, SignIn.PASSWORD)
+        // The host knows the app's authenticator with its package, label and icon (res/xml/authenticator.xml).
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAuthenticator(AuthenticatorDescription(AppPrefs.ACCOUNT_TYPE,
+            RuntimeEnvironment.getApplication().packageName, R.string.app_name, R.mipmap.ic_launcher, R.mipmap.ic_launcher, R.mipmap.ic_launcher))
         sync()
     }
+
+    /** The main screen the login opened. */
+    fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+
+    /** The contacts tab's list of all contacts on the main screen (below the favourites), once the tab is up. */
+    fun contactsList(main: MainActivity): RecyclerView {
+        waitFor { main.supportFragmentManager.fragments.any { it is ContactsListFragment } }
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>().first()
+        return ((tab.view as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as RecyclerView
+    }
+
+    /** Opens the contacts settings as the user does: the main screen's settings button, then "Contacts to display". */
+    fun openContactsSettings(main: MainActivity): ActivityController<ContactsSettingsActivity> {
+        main.findViewById<View>(R.id.profileAndSettingsToolbarButton).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, started(main, SettingsActivity::class.java)).setup().get()
+        waitFor { settings.findViewById<View>(R.id.contactsToDisplayView) != null }
+        settings.findViewById<SettingsView>(R.id.contactsToDisplayView).root.performClick()
+        return Robolectric.buildActivity(ContactsSettingsActivity::class.java, started(settings, ContactsSettingsActivity::class.java)).setup()
+    }
+
+    /** The last activity of class [type] that [from] started; what it started before is dropped. */
+    fun started(from: Activity, type: Class<*>): Intent =
+        generateSequence { shadowOf(from).nextStartedActivity }.last { it.component?.className == type.name }
+
+    /** The names a contacts list shows. */
+    fun listed(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
 
     /** One contacts sync, off the main thread as the sync framework runs it. */
     fun sync() = offMain { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }

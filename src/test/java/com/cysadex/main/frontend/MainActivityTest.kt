@@ -23,8 +23,6 @@ import com.cysadex.testing.signIn
 import com.cysadex.whatsnew.frontend.WhatsNewActivity
 import com.cysadex.global.frontend.SplashScreenActivity
 import max.AppPrefs
-import max.CallManagerClient
-import max.CallManagerProfile
 import max.DialerFragment
 import max.EmergencyPrefs
 import max.FeatureConfig
@@ -145,18 +143,28 @@ class MainActivityTest {
     }
 
     @Test
-    fun theStatusIconShowsTheCallManagersDoNotDisturb() {
-        val main = signedInMainScreen("isContactsTabAllowed", "isVoipAllowed", "isBCMAllowed")
-        val icon = main.findViewById<ImageView>(R.id.mainToolbarStatusIcon)
+    fun theStatusIconShowsTheServersCallManagerProfileFromTheStartAndOnReturn() {
+        val server = StubServer().also { this.server = it }
+        server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
+        putClassOfService("isContactsTabAllowed", "isVoipAllowed", "isBCMAllowed")
+        // Do-not-disturb is on in the account's call manager on the server (set from another device).
+        val callManager = server.account(SignIn.NUMBER).let { account ->
+            account.javaClass.getDeclaredField("callManager").apply { isAccessible = true }.get(account) as com.google.gson.JsonObject
+        }
+        callManager.addProperty("profile", "DND")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup()
+        val icon = controller.get().findViewById<ImageView>(R.id.mainToolbarStatusIcon)
+        fun shown() = icon.background?.let { shadowOf(it).createdFromResId }
+        idleUntil { shown() == R.drawable.settings_status_dnd_bkg }
         assertEquals(View.VISIBLE, icon.visibility)
+        assertEquals(R.drawable.settings_status_dnd_bkg, shown())
 
-        // The user turns do-not-disturb on in the call manager's settings.
-        GlobalContext.get().get<CallManagerClient>().updateSettings(CallManagerProfile.DND, null, null, object : CallManagerClient.SendCallback {
-            override fun onSuccess() {}
-            override fun onFailure(errorMessage: String) = throw AssertionError(errorMessage)
-        })
-        idleUntil { icon.background != null && shadowOf(icon.background).createdFromResId == R.drawable.settings_status_dnd_bkg }
-        assertEquals(R.drawable.settings_status_dnd_bkg, shadowOf(icon.background).createdFromResId)
+        // Turned off elsewhere while the app is away: coming back to it shows available.
+        controller.pause().stop()
+        callManager.addProperty("profile", "DEFAULT")
+        controller.start().resume()
+        idleUntil { shown() == R.drawable.settings_status_available_bkg }
+        assertEquals(R.drawable.settings_status_available_bkg, shown())
     }
 
     @Test
