@@ -1,7 +1,5 @@
 package com.cysadex.contacts.frontend
 
-import android.accounts.AccountManager
-import android.accounts.AuthenticatorDescription
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -17,12 +15,10 @@ import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.testing.signIn
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
-import max.AppPrefs
 import max.ContactsListFragment
 import max.SyncWorker
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
@@ -41,9 +37,6 @@ class SignedInContacts(vararg contactsJson: String, classOfService: String? = nu
         for (json in contactsJson) server.addContact(number, json)
         classOfService?.let { server.putObject(number, "ClassOfService", it) }
         mainIntent = signIn(server, number, SignIn.PASSWORD)
-        // The host knows the app's authenticator with its package, label and icon (res/xml/authenticator.xml).
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAuthenticator(AuthenticatorDescription(AppPrefs.ACCOUNT_TYPE,
-            RuntimeEnvironment.getApplication().packageName, R.string.app_name, R.mipmap.ic_launcher, R.mipmap.ic_launcher, R.mipmap.ic_launcher))
         sync()
     }
 
