@@ -46,9 +46,9 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
     val participantName: String
         get() = AppPrefs.getString("accession meeting display name", "", true)
 
-    /** The user is in a meeting. */
+    /** The user is in the meeting's own screen (not back in the app with the meeting going on). */
     val isInMeeting: Boolean
-        get() = MeetingService.getInstance().meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING
+        get() = MeetingService.getInstance().isMeetingShown
 
     /** A meeting is being joined or started. */
     val isConnecting: Boolean

@@ -1,6 +1,5 @@
 package com.cysadex.meeting.frontend
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 51: from the meeting under way, a participant's number is dialled out to and the screen follows the dial-out. */
+/**
+ * Jobs 48 and 51: from the meetings page, "Invite to current meeting" opens the invite screen for the
+ * meeting under way, where a participant's number is dialled out to and the screen follows the dial-out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DialOutActivityTest {
     private val meetings = SignedInMeetings()
@@ -23,13 +25,24 @@ class DialOutActivityTest {
 
     @Test
     fun aDialOutRingsThenTheParticipantAnswers() {
-        // The user is in a meeting (joined in the engine).
-        meetings.engine.joinMeeting("1000000777", "Bea")
+        // The user starts a meeting from the meetings page (with nobody invited), then leaves its screen for the app.
+        val page = meetings.meetingsPage()
+        meetings.tap(page, R.id.create_meeting_button)
+        val create = meetings.start(meetings.nextActivity(InviteMeetingParticipantsActivity::class.java.name)!!)
+        meetings.tap(create, R.id.inviteButton)
+        com.cysadex.settings.idleUntil { create.isFinishing }
+        assertTrue(create.isFinishing)
+        val meetingId = meetings.engine.currentMeetingId!!
+        meetings.engine.minimizeMeeting()
         meetings.idle()
-        // The meeting's own screen opens the invite screen with its invite action.
-        val inviteScreen = Robolectric.buildActivity(InviteMeetingParticipantsActivity::class.java,
-            Intent("com.cysadex.cp.SonicNet_724.intent.action.MeetingInvite")
-                .setClass(meetings.app, InviteMeetingParticipantsActivity::class.java)).setup().get()
+        // The meetings page invites to the meeting under way.
+        val invite = page.findViewById<TextView>(R.id.create_meeting_button)
+        assertEquals(meetings.app.getString(R.string.invite_to_current_meeting), invite.text.toString())
+        meetings.tap(page, R.id.create_meeting_button)
+        val inviteScreen = meetings.start(meetings.nextActivity(InviteMeetingParticipantsActivity::class.java.name)!!) as InviteMeetingParticipantsActivity
+        assertEquals(meetingId, inviteScreen.meetingId)
+        assertEquals(meetings.app.getString(R.string.invite_to_current_meeting),
+            inviteScreen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.activityCreateMeetingToolbar).title.toString())
         inviteScreen.findViewById<View>(R.id.dial_out_participant_button).performClick()
         val dialOut = Robolectric.buildActivity(DialOutActivity::class.java,
             meetings.nextActivity(DialOutActivity::class.java.name)!!).setup().get()

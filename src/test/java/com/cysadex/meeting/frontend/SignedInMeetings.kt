@@ -1,48 +1,75 @@
 package com.cysadex.meeting.frontend
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
+import com.cysadex.main.frontend.BrandedBottomNavigation
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import max.ClassOfServiceUpdater
+import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.signIn
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.MeetingService
 
 /**
- * A user signed in against the stand-in server whose class of service allows meetings, with the
- * engine service that takes the meeting intents the screens start, and the meeting engine's
- * stand-in ([engine]) with no meeting, through which a test plays the other participants.
+ * A user signed in from the launcher against the stand-in server, whose class of service
+ * ([classOfService], JSON) the login stores, and whose other state [setUp] gives before the login;
+ * [home], the screen the login went on to (the main screen, or a meetings-only account's meetings
+ * screen); the engine service that takes the meeting intents the screens start; and the meeting
+ * engine's stand-in ([engine]) with no meeting, through which a test plays the other participants.
  */
-class SignedInMeetings {
+class SignedInMeetings(classOfService: String = """{"isIMAllowed":true,"isMeetingAllowed":true}""", setUp: StubServer.() -> Unit = {}) {
     val app = RuntimeEnvironment.getApplication()
     val server = SignIn.start()
     val engine: MeetingService = MeetingService.getInstance()
     private val service = Robolectric.buildService(AppService::class.java).create()
     private var startId = 1
+    val loginWentOnTo: Intent
+    val home: Activity
 
     init {
-        classOfService(meetingsAllowed = true)
-        // The meetings page ignores taps within half a second of the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // The engine stand-in is one for the test JVM: no meeting left from an earlier test.
         engine.leaveMeeting()
-        idle()
+        server.putObject(SignIn.NUMBER, "ClassOfService", classOfService)
+        server.setUp()
+        loginWentOnTo = signIn(server, SignIn.NUMBER, SignIn.PASSWORD)
+        home = start(loginWentOnTo)
     }
 
-    private var signedIn = false
+    /** Starts the screen [intent] names, as Android does for the app, and lets it settle. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        // The meetings page ignores taps within half a second of its start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
+        return screen
+    }
 
-    /**
-     * The server gives the account a class of service with chat and, if so, meetings; the user signs
-     * in, the app stores it. Once signed in, the app reads it again as it does after a login.
-     */
-    fun classOfService(meetingsAllowed: Boolean) {
-        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isMeetingAllowed":$meetingsAllowed}""")
-        if (signedIn) runBlocking(Dispatchers.IO) { ClassOfServiceUpdater(app).update() } else SignIn.signIn()
-        signedIn = true
+    /** The meetings page as the user opens it: the main screen's Meetings tab tapped, or the meetings-only screen. */
+    fun meetingsPage(): Activity {
+        val main = home as? MainActivity ?: return home
+        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
+        val index = (0 until nav.itemsCount).first { nav.getItem(it).getTitle(main) == main.getString(R.string.tab_title_meetings) }
+        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(nav)!!.getChildAt(index).performClick()
+        idle()
+        return main
+    }
+
+    /** Taps [id] on [screen] after the half second in which the meetings page discards a second tap. */
+    fun tap(screen: Activity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(id).performClick()
+        idle()
     }
 
     /** Idles the main looper and hands the intents the app started for the engine service to it. */
