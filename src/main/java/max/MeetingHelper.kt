@@ -42,9 +42,13 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
     val isImMode: Boolean
         get() = get<ImSettings>().determineImEnabled()
 
-    /** The name the user last joined a meeting under. */
+    /**
+     * The name the user joins meetings under: signed in, the account's (its number); signed out,
+     * the name last typed on the join screen.
+     */
     val participantName: String
-        get() = AppPrefs.getString("accession meeting display name", "", true)
+        get() = if (LegalDocs.isNameEntryEnabled()) AppPrefs.getString("accession meeting display name", "", true)
+            else get<CallScreenModel>().getCurrentMailbox()?.getAsString("number").orEmpty()
 
     /** The user is in the meeting's own screen (not back in the app with the meeting going on). */
     val isInMeeting: Boolean

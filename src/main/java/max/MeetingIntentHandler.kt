@@ -32,7 +32,7 @@ open class MeetingIntentHandler(val context: Context) {
 
     /**
      * Starts (as its host) or joins the meeting [meetingId]: the one the user created is brought
-     * into view, any other is joined under the name the user last joined with.
+     * into view, any other is joined under the user's name for meetings.
      */
     private fun joinExisting(meetingId: String?) {
         val meetings = MeetingInfo.get(context)
@@ -41,8 +41,7 @@ open class MeetingIntentHandler(val context: Context) {
         } else if (meetings.isInMeeting(meetingId)) {
             meetings.returnToMeeting()
         } else {
-            meetings.joinMeeting(MeetingParams(meetingId, null, null, 2),
-                AppPrefs.getString("accession meeting display name", "", true))
+            meetings.joinMeeting(MeetingParams(meetingId, null, null, 2), MeetingHelper(context, null, null).participantName)
         }
     }
 

@@ -3,6 +3,7 @@ package com.cysadex.meeting.frontend
 import android.view.View
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import us.zoom.sdk.MeetingStatus
 
-/** Job 50: a meeting invitation is joined, declined, left unanswered until it closes, or withdrawn by the inviter. */
+/** Job 50: a meeting invitation is joined (under the account's name), declined, left unanswered until it closes, or withdrawn by the inviter. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingMeetingActivityTest {
     private val meetings = SignedInMeetings()
@@ -56,5 +57,7 @@ class IncomingMeetingActivityTest {
         assertTrue(joined.isFinishing)
         assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, meetings.engine.meetingStatus)
         assertEquals("1000000558", meetings.engine.currentMeetingId)
+        // Under the account's name.
+        assertEquals(listOf(SignIn.NUMBER), meetings.engine.participants)
     }
 }
