@@ -45,7 +45,8 @@ open class CallServiceProvider(val context: Context) {
 
     fun currentMeeting(): MeetingSession? = meetingSession
 
-    fun getCurrentMeeting(): MeetingSession? = meetingSession
+    /** The meeting the user is in; with none, an idle session that no meeting link names. */
+    fun getCurrentMeeting(): MeetingSession = meetingSession ?: MeetingSession(null, false)
 
     /** The calls that can be pulled to the app; the carrier's servers offer none to this app yet. */
     fun getCallPullSource(): CallPullSource = CallPullSource { emptyList() }

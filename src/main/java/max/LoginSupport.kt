@@ -251,25 +251,11 @@ class CredentialStore(context: Context) {
     }
 }
 
-/** A meeting link the app was opened with: the meeting's id and the link itself. */
-class MeetingLink(@JvmField val meetingId: String, @JvmField val uri: Uri) {
+/** The meeting links the app is opened with, read as the join screen reads them ([MeetingParams]). */
+class MeetingLink {
 
-    /**
-     * Reads a meeting link from a launch intent: a web link whose path has the meeting id after
-     * a "j" segment (…/j/<id>), or that names it in a meeting_id parameter. Null for anything else.
-     */
     class Parser {
-        fun parse(intent: Intent?): MeetingLink? {
-            val uri = intent?.data ?: return null
-            if (uri.scheme != "http" && uri.scheme != "https") {
-                return null
-            }
-            val segments = uri.pathSegments
-            val index = segments.indexOf("j")
-            val id = if (index >= 0 && index + 1 < segments.size) segments[index + 1]
-                     else if (uri.isHierarchical) uri.getQueryParameter("meeting_id") else null
-            return id?.takeIf { it.isNotEmpty() }?.let { MeetingLink(it, uri) }
-        }
+        fun parse(intent: Intent?): MeetingParams? = intent?.let { MeetingParams.PARSER.parse(it) }
     }
 
     companion object {
@@ -278,7 +264,7 @@ class MeetingLink(@JvmField val meetingId: String, @JvmField val uri: Uri) {
     }
 }
 
-/** Joins the meeting a link names, when the user is in another meeting already. */
+/** Joins the meeting a link names, in place of the user's current meeting when there is one. */
 class MeetingJoiner(
     /** Shows the user why a join could not go ahead. */
     @JvmField val errorNotifier: MessageDisplayer
@@ -287,7 +273,7 @@ class MeetingJoiner(
     val logger = Logger2(MeetingJoiner::class.java)
 
     fun checkAndJoin(activity: Activity, current: MeetingSession, callback: JoinMeetingCallback) {
-        logger.log("In meeting ${current.meetingId}, asked to join another", 4)
+        logger.log("Asked to join a linked meeting (current meeting: ${current.meetingId})", 4)
         callback.onJoin()
     }
 }
@@ -304,8 +290,7 @@ class JoinMeetingCallback(
 ) {
     fun onJoin() {
         joiner.logger.log("Open the join screen (logged in: $loggedIn)", 4)
-        val join = Intent(activity, com.cysadex.meeting.frontend.JoinMeetingActivity::class.java)
-        join.data = intent.data
+        val join = Intent(Intent.ACTION_VIEW, intent.data, activity, com.cysadex.meeting.frontend.JoinMeetingActivity::class.java)
         activity.startActivity(join)
         if (isFirstActivity) {
             activity.finish()
