@@ -22,6 +22,9 @@ class ClassOfServiceUpdater(private val context: Context) : KoinComponent {
             LOG.log("No class of service from the server: $result", 5)
             return
         }
+        // Meetings alone of the main screen's tabs (no contacts, calls or chat): the app opens on the meetings screen.
+        AppPrefs.putBoolean(MailboxLauncher.STANDALONE_MEETING_KEY, cos.isMeetingAllowed && !cos.isContactsTabAllowed &&
+            !cos.isVoipAllowed && !cos.isNativeVoiceAllowed && !cos.isIMAllowed)
         val dao = get<DatabaseProvider>().open().rawCosDao()
         if (dao.load() == cos) return
         LOG.log("Class of service changed", 4)

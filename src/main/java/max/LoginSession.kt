@@ -59,8 +59,8 @@ class LoginSessionListener(private val presenter: LoginPresenter) {
                 LoginPresenter.storeCredentials(presenter)
                 LoginPresenter.reportLoginSuccess(presenter)
                 LoginPresenter.markLoggedIn(presenter)
-                // The main screen follows a login.
-                presenter.loginIntent.postValue(android.content.Intent(presenter.context, com.cysadex.main.frontend.MainActivity::class.java))
+                // The main screen (or a meetings-only account's meetings screen) follows a login.
+                presenter.loginIntent.postValue(android.content.Intent(presenter.context, MailboxLauncher.screen()))
             }
             else -> {}
         }

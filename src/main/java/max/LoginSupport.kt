@@ -93,11 +93,11 @@ class MailboxRepository(private val accountsManager: AccountsManager) {
     }
 }
 
-/** Opens the signed-in app: the main screen, on the tab asked for. */
+/** Opens the signed-in app ([screen]), on the tab asked for. */
 class MailboxLauncher {
 
     fun launch(activity: Activity, tab: DialerTab?, extras: Bundle?, data: Uri?) {
-        val intent = Intent(activity, MainActivity::class.java)
+        val intent = Intent(activity, screen())
         extras?.let { intent.putExtras(it) }
         if (tab != null) {
             intent.putExtra("TabId", tab)
@@ -109,6 +109,14 @@ class MailboxLauncher {
 
     companion object {
         private val LOG = Logger2(MailboxLauncher::class.java)
+
+        /** Set for a meetings-only account (by its class of service); removed at logout. */
+        const val STANDALONE_MEETING_KEY = "standalone accession meeting"
+
+        /** The signed-in app's screen: the meetings screen for a meetings-only account, else the main screen. */
+        @JvmStatic
+        fun screen(): Class<out Activity> = if (AppPrefs.getBoolean(STANDALONE_MEETING_KEY, false))
+            com.cysadex.meeting.frontend.StandaloneMeetingActivity::class.java else MainActivity::class.java
 
         /** launch with no extras and no data (bits of mask name the defaulted arguments). */
         @JvmStatic
