@@ -6,17 +6,15 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
-import max.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 52: "Schedule & view upcoming meetings" opens the browser at the meeting web host; without a browser it says so. */
+/** Job 52: after a plain login, "Schedule & view upcoming meetings" opens the browser at the meeting web host; without a browser it says so. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleMeetingsTest {
     private val meetings = SignedInMeetings()
@@ -26,12 +24,10 @@ class ScheduleMeetingsTest {
 
     @Test
     fun scheduleOpensTheMeetingWebPageInTheBrowserOrSaysThereIsNone() {
-        // The brand's meeting link, as CDAP branding's meeting options give it (the network helper's
-        // requester stores it; not in this build).
-        AppPrefs.putString("com.cysadex.cp.SonicNet_724.AMeetOptions.VanityUrl", "https://meet.example.com/j", false)
-        val screen = Robolectric.buildActivity(StandaloneMeetingActivity::class.java).setup().get()
+        val screen = meetings.meetingsPage()
         val schedule = screen.findViewById<View>(R.id.schedule_meeting_button)
-        val page = Uri.parse("https://meet.example.com/meeting")
+        // The meeting web service on the host of the brand's meeting link, as the branding polled at the start gives it.
+        val page = Uri.parse("https://" + Uri.parse(meetings.server.url()).host + "/meeting")
 
         schedule.performClick()
         assertEquals(meetings.app.getString(R.string.schedule_a_meeting_error_no_browser), ShadowToast.getTextOfLatestToast())
@@ -41,7 +37,7 @@ class ScheduleMeetingsTest {
         // The page discards a second tap within half a second.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         schedule.performClick()
-        val opened = shadowOf(screen).nextStartedActivity
+        val opened = generateSequence { shadowOf(meetings.app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(page, opened.data)
     }
