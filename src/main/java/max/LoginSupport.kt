@@ -93,11 +93,11 @@ class MailboxRepository(private val accountsManager: AccountsManager) {
     }
 }
 
-/** Opens the signed-in app: the main screen, on the tab asked for. */
+/** Opens the signed-in app ([screen]), on the tab asked for. */
 class MailboxLauncher {
 
     fun launch(activity: Activity, tab: DialerTab?, extras: Bundle?, data: Uri?) {
-        val intent = Intent(activity, MainActivity::class.java)
+        val intent = Intent(activity, screen())
         extras?.let { intent.putExtras(it) }
         if (tab != null) {
             intent.putExtra("TabId", tab)
@@ -109,6 +109,14 @@ class MailboxLauncher {
 
     companion object {
         private val LOG = Logger2(MailboxLauncher::class.java)
+
+        /** Set for a meetings-only account (by its class of service); removed at logout. */
+        const val STANDALONE_MEETING_KEY = "standalone accession meeting"
+
+        /** The signed-in app's screen: the meetings screen for a meetings-only account, else the main screen. */
+        @JvmStatic
+        fun screen(): Class<out Activity> = if (AppPrefs.getBoolean(STANDALONE_MEETING_KEY, false))
+            com.cysadex.meeting.frontend.StandaloneMeetingActivity::class.java else MainActivity::class.java
 
         /** launch with no extras and no data (bits of mask name the defaulted arguments). */
         @JvmStatic
@@ -251,25 +259,11 @@ class CredentialStore(context: Context) {
     }
 }
 
-/** A meeting link the app was opened with: the meeting's id and the link itself. */
-class MeetingLink(@JvmField val meetingId: String, @JvmField val uri: Uri) {
+/** The meeting links the app is opened with, read as the join screen reads them ([MeetingParams]). */
+class MeetingLink {
 
-    /**
-     * Reads a meeting link from a launch intent: a web link whose path has the meeting id after
-     * a "j" segment (…/j/<id>), or that names it in a meeting_id parameter. Null for anything else.
-     */
     class Parser {
-        fun parse(intent: Intent?): MeetingLink? {
-            val uri = intent?.data ?: return null
-            if (uri.scheme != "http" && uri.scheme != "https") {
-                return null
-            }
-            val segments = uri.pathSegments
-            val index = segments.indexOf("j")
-            val id = if (index >= 0 && index + 1 < segments.size) segments[index + 1]
-                     else if (uri.isHierarchical) uri.getQueryParameter("meeting_id") else null
-            return id?.takeIf { it.isNotEmpty() }?.let { MeetingLink(it, uri) }
-        }
+        fun parse(intent: Intent?): MeetingParams? = intent?.let { MeetingParams.PARSER.parse(it) }
     }
 
     companion object {
@@ -278,7 +272,7 @@ class MeetingLink(@JvmField val meetingId: String, @JvmField val uri: Uri) {
     }
 }
 
-/** Joins the meeting a link names, when the user is in another meeting already. */
+/** Joins the meeting a link names, in place of the user's current meeting when there is one. */
 class MeetingJoiner(
     /** Shows the user why a join could not go ahead. */
     @JvmField val errorNotifier: MessageDisplayer
@@ -287,7 +281,7 @@ class MeetingJoiner(
     val logger = Logger2(MeetingJoiner::class.java)
 
     fun checkAndJoin(activity: Activity, current: MeetingSession, callback: JoinMeetingCallback) {
-        logger.log("In meeting ${current.meetingId}, asked to join another", 4)
+        logger.log("Asked to join a linked meeting (current meeting: ${current.meetingId})", 4)
         callback.onJoin()
     }
 }
@@ -304,8 +298,7 @@ class JoinMeetingCallback(
 ) {
     fun onJoin() {
         joiner.logger.log("Open the join screen (logged in: $loggedIn)", 4)
-        val join = Intent(activity, com.cysadex.meeting.frontend.JoinMeetingActivity::class.java)
-        join.data = intent.data
+        val join = Intent(Intent.ACTION_VIEW, intent.data, activity, com.cysadex.meeting.frontend.JoinMeetingActivity::class.java)
         activity.startActivity(join)
         if (isFirstActivity) {
             activity.finish()
