@@ -203,6 +203,8 @@ class LoginService(private val context: Context) : KoinComponent {
                 ClassOfServiceUpdater(context).update()
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
                 LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+                // The receivers that serve a signed-in user go on, as App's start turns them on for one.
+                get<AppServices>().enableServices(true)
                 // The engine fetches the SIP provisioning with the CommPortal password (PpsConfigManager.onCommPortalLogin).
                 ServiceLauncher.start(context, android.content.Intent(context, com.cysadex.engine.AppService::class.java)
                     .setAction(SyncManager.ACTION_LOGGED_IN).putExtra("user_name", name).putExtra("password", password))

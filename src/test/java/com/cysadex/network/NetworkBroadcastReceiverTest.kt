@@ -1,7 +1,9 @@
 package com.cysadex.network
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
@@ -9,13 +11,18 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.cysadex.call.MiscBroadcastReceiver
+import com.cysadex.call.RemoteControlReceiver
 import com.cysadex.common.ForegroundTracker
 import com.cysadex.engine.AppService
+import com.cysadex.engine.LoggedInBootReceiver
+import com.cysadex.settings.SignedIn
 import max.DiagnosticLog
 import max.EmergencyPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,10 +43,14 @@ class NetworkBroadcastReceiverTest {
         override fun getLifecycle(): Lifecycle = registry
     }
 
+    @get:Rule
+    val signedIn = SignedIn()
+
     @Before
     fun startTheEngine() {
-        // The engine service registers the receiver for as long as it runs.
-        Robolectric.buildService(AppService::class.java).create()
+        // Android creates the engine service the app started; it registers the receiver for as long as it runs.
+        val engine = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AppService::class.java.name }
+        Robolectric.buildService(AppService::class.java, engine).create()
     }
 
     private fun broadcast(action: String) {
@@ -59,13 +70,18 @@ class NetworkBroadcastReceiverTest {
 
     @Suppress("DEPRECATION")
     @Test
-    fun networkChangesReachEmergencyStateOnlyInForeground() {
+    fun afterTheLoginTheReceiversAreOnAndNetworkChangesReachEmergencyStateOnlyInForeground() {
+        // App's start found nobody signed in; the login turned the manifest's account receivers on.
+        for (receiver in listOf(LoggedInBootReceiver::class.java, MiscBroadcastReceiver::class.java, RemoteControlReceiver::class.java)) {
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(ComponentName(app, receiver)))
+        }
+        val notified = persistentNotificationBroadcasts()
         connect(ConnectivityManager.TYPE_MOBILE)
 
         // In the background the state is dropped, but the notification refresh is still asked for.
         broadcast(ConnectivityManager.CONNECTIVITY_ACTION)
         assertEquals(0, emergencyPrefs.networkState)
-        assertEquals(1, persistentNotificationBroadcasts())
+        assertEquals(notified + 1, persistentNotificationBroadcasts())
 
         foregroundTracker.onStart(owner)
         broadcast(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -78,7 +94,7 @@ class NetworkBroadcastReceiverTest {
 
         broadcast(WifiManager.NETWORK_STATE_CHANGED_ACTION)
         assertEquals(6, emergencyPrefs.networkState)
-        assertEquals(3, persistentNotificationBroadcasts())
+        assertEquals(notified + 3, persistentNotificationBroadcasts())
 
         foregroundTracker.onStop(owner)
         connect(ConnectivityManager.TYPE_MOBILE)
