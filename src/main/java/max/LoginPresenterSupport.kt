@@ -181,8 +181,10 @@ class LoginService(private val context: Context) : KoinComponent {
     fun loginWithNumber(outboundProxy: String?, number: String, password: String, session: LoginSession) =
         login(number, password, session)
 
+    /** Logs in to the stored mailbox [mailboxId]: its number is the CommPortal user. */
     fun loginWithMailbox(outboundProxy: String?, mailboxId: Long, password: String, session: LoginSession) =
-        login(mailboxId.toString(), password, session)
+        login(get<AccountsManager>().database().getDatabase().query("mailboxes", arrayOf("number"), "_id = ?",
+            arrayOf(mailboxId.toString()), null, null, null).use { if (it.moveToFirst()) it.getString(0) else "" }, password, session)
 
     private fun login(name: String, password: String, session: LoginSession) {
         session.post(LoginState.InProgress)

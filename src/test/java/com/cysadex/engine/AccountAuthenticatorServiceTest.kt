@@ -9,11 +9,14 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.login.frontend.LoginActivity
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.SignedIn
+import com.cysadex.settings.idleUntil
 import max.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,12 +67,17 @@ class AccountAuthenticatorServiceTest {
         val login = added.result!!.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
         assertEquals(LoginActivity::class.java.name, login.component?.className)
 
-        // Confirming the signed-in account's credentials: the login screen shows its stored number.
+        // Confirming the signed-in account's credentials: the login screen shows its stored number,
+        // and the password logs in to that mailbox, so the screen goes on to the main screen.
         val confirmed = Response()
         authenticator.confirmCredentials(confirmed, Account(SignIn.NUMBER, type), null)
         val confirm = confirmed.result!!.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, confirm).setup().get()
         assertEquals(SignIn.NUMBER, screen.findViewById<EditText>(R.id.userId).text.toString())
+        screen.findViewById<EditText>(R.id.passwordBox).setText(SignIn.PASSWORD)
+        screen.findViewById<View>(R.id.loginButton).performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }
