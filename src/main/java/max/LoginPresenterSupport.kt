@@ -3,9 +3,12 @@ package max
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.NotificationManager
+import android.content.ContentResolver
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import android.os.Bundle
+import android.provider.ContactsContract
 import android.util.Patterns
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
@@ -207,6 +210,8 @@ class LoginService(private val context: Context) : KoinComponent {
                 LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
                 // The receivers that serve a signed-in user go on, as App's start turns them on for one.
                 get<AppServices>().enableServices(true)
+                // Android syncs the account's contacts (ContactsSyncService) with the server's address book.
+                ContentResolver.requestSync(account, ContactsContract.AUTHORITY, Bundle())
                 // The engine fetches the SIP provisioning with the CommPortal password (PpsConfigManager.onCommPortalLogin).
                 ServiceLauncher.start(context, android.content.Intent(context, com.cysadex.engine.AppService::class.java)
                     .setAction(SyncManager.ACTION_LOGGED_IN).putExtra("user_name", name).putExtra("password", password))

@@ -1,31 +1,24 @@
 package com.cysadex.contacts
 
 import android.accounts.Account
-import android.accounts.AccountManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.SyncResult
-import android.os.Bundle
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.database.AppDatabase
-import com.cysadex.network.CommPortalApi
-import com.cysadex.network.CommPortalService
+import com.cysadex.settings.SignIn
 import com.cysadex.stubs.ContactsProviderStandIn
 import com.cysadex.stubserver.StubServer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import max.AppDispatchers
+import com.cysadex.testing.runRequestedSync
+import max.AppPrefs
+import max.ContactsManager
 import max.ContactsRepository
 import max.DatabaseProvider
 import max.FeatureFlags
-import max.JsonParser
 import max.RawContact
-import max.SyncAdapter
-import max.contactsModule
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,67 +27,50 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
+/**
+ * Job 5: after the login the app asks Android to sync its account's contacts; Android runs
+ * ContactsSyncService's adapter, which brings the server's address book to the app and, once the
+ * user let the app share its contacts, to the phone book.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ContactsSyncTest : KoinComponent {
 
-    private val number = "01234567890"
+    private val number = SignIn.NUMBER
     private lateinit var server: StubServer
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val worker = Executors.newSingleThreadExecutor()
 
-    // Room refuses queries on the main thread; the sync framework runs adapters off it too.
+    // Room refuses queries on the main thread.
     private fun <T> offMain(block: () -> T): T = worker.submit(block).get()
 
     @Before
     fun setUp() {
-        server = StubServer()
-        server.addAccount(number, "user@example.com", "password1", "1234")
+        server = SignIn.start()
         server.addContact(number, """{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890"}""")
         server.addContact(number, """{"givenName":"Bob","familyName":"Baker","cellPhone":"+447700900001"}""")
-        val prefs = context.getSharedPreferences("branding", Context.MODE_PRIVATE)
-        prefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
-        val commPortal = CommPortalService(CommPortalApi(), JsonParser(), prefs)
-        runBlocking { commPortal.login(number, "password1") }
-
         // As the host registers the contacts provider under its authority.
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
-        AccountManager.get(context).addAccountExplicitly(Account("user@example.com", context.getString(R.string.account_type)), null, null)
-
-        val featureFlags = FeatureFlags(null, null).apply { isNativeContactSyncEnabled = true }
-        startKoin {
-            androidContext(context)
-            modules(contactsModule, module {
-                single { DatabaseProvider(context) }
-                single { commPortal }
-                single { AppDispatchers(Dispatchers.Unconfined, Dispatchers.IO, Dispatchers.IO) }
-                single { featureFlags }
-                single { max.PlatformSettings(context, max.ClientConfig(max.Analytics2()), max.Analytics2()) }
-            })
-        }
+        // The user has let the app share its contacts with the phone book (the calling mode set-up's contacts access).
+        get<ContactsManager>().enableNativeSync()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         server.close()
-        synchronized(AppDatabase.lock) {
-            AppDatabase.instance?.close()
-            AppDatabase.instance = null
-        }
         worker.shutdown()
+    }
+
+    /** The user signs in; Android runs the contacts sync the app asks for. */
+    private fun signInAndSync(): SyncResult {
+        SignIn.signIn()
+        return runRequestedSync(Account(number, AppPrefs.ACCOUNT_TYPE), ContactsContract.AUTHORITY)
     }
 
     private fun insertPhoneContact(given: String, phone: String): Long {
@@ -134,11 +110,7 @@ class ContactsSyncTest : KoinComponent {
         val aliceOnPhone = insertPhoneContact("Ally", "+44 1234 567890")
         val carol = insertPhoneContact("Carol", "+15550100")
 
-        val account = Account("user@example.com", context.getString(R.string.account_type))
-        val client = context.contentResolver.acquireContentProviderClient(ContactsContract.AUTHORITY)!!
-        val result = SyncResult()
-        offMain { SyncAdapter(context, this).onPerformSync(account, Bundle(), ContactsContract.AUTHORITY, client, result) }
-        assertEquals(0L, result.stats.numIoExceptions)
+        assertEquals(0L, signInAndSync().stats.numIoExceptions)
 
         val database = get<DatabaseProvider>().open()
         val shown = offMain { database.displayContactDao().getAll() }.associateBy { it.id }
@@ -173,9 +145,7 @@ class ContactsSyncTest : KoinComponent {
 
     @Test
     fun turningNativeSyncOffRemovesTheAppsContactsFromThePhoneBookOnTheActionTheAppSends() {
-        val account = Account("user@example.com", context.getString(R.string.account_type))
-        val client = context.contentResolver.acquireContentProviderClient(ContactsContract.AUTHORITY)!!
-        offMain { SyncAdapter(context, this).onPerformSync(account, Bundle(), ContactsContract.AUTHORITY, client, SyncResult()) }
+        signInAndSync()
         assertEquals(setOf("1", "2"), appsPhoneBookCopies().keys)
 
         val featureFlags = get<FeatureFlags>()
