@@ -1,60 +1,42 @@
 package max
 
 import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.SyncResult
-import android.os.Bundle
-import android.os.Looper
-import com.cysadex.network.CommPortalService
-import com.cysadex.stubserver.StubServer
-import org.junit.After
+import com.cysadex.settings.SignIn
+import com.cysadex.settings.SignedIn
+import com.cysadex.testing.runRequestedSync
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job 6: the messages sync against the stand-in CommPortal's mailbox. */
+/**
+ * Job 6: the messages sync against the stand-in CommPortal's mailbox, as Android runs it once the
+ * inbox asks (its swipe to refresh), signed in.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MessagesSyncTest {
-    private val number = "01234567890"
-    private lateinit var server: StubServer
-    private lateinit var context: Context
-    private lateinit var account: Account
-    private lateinit var adapter: MessagesSyncAdapter
-    private lateinit var store: MailboxMessageStore
+    private val number = SignIn.NUMBER
+    @get:Rule
+    val signedIn = SignedIn()
+    private val server get() = signedIn.server
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val store get() = GlobalContext.get().get<MessageStore>() as MailboxMessageStore
 
-    @Before
-    fun setUp() {
-        server = StubServer()
-        server.addAccount(number, "user@example.com", "password1", "1234")
-        context = RuntimeEnvironment.getApplication()
-        AppPrefs.init(context)
-        AppPrefs.devicePrefs.edit().putString(CommPortalService.ACCESS_URL_KEY, server.commPortalUrl()).commit()
-        account = Account(number, AppPrefs.ACCOUNT_TYPE)
-        AccountManager.get(context).addAccountExplicitly(account, "password1", null)
-        store = MailboxMessageStore(context, MailboxDatabaseHelper(context))
-        adapter = MessagesSyncAdapter(context, store)
-    }
-
-    @After
-    fun tearDown() = server.close()
-
+    /** The user swipes the inbox to refresh it; Android runs the sync the app asks for. */
     private fun sync(): SyncResult {
-        val result = SyncResult()
-        adapter.onPerformSync(account, Bundle(), context.getString(com.cysadex.cp.SonicNet_724.R.string.messages_sync_authority), null, result)
-        shadowOf(Looper.getMainLooper()).idle()
-        return result
+        store.requestRefresh(1, true)
+        return runRequestedSync(Account(number, AppPrefs.ACCOUNT_TYPE), context.getString(com.cysadex.cp.SonicNet_724.R.string.messages_sync_authority))
     }
 
     private fun localId(messageId: String): Long =
@@ -71,7 +53,6 @@ class MessagesSyncTest {
 
     @Test
     fun newServerMessagesComeIntoTheStoreWithTheirBodiesAndRaiseTheNotification() {
-        LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
         var changes = 0
         val receiver = MessagesChangedReceiver({ changes++ }, false)
         receiver.register(context)
@@ -95,8 +76,8 @@ class MessagesSyncTest {
         val voicemail = server.messages(number).first { it.type == "voicemail" }
         assertArrayEquals(audio, store.getAttachment(localId(voicemail.id))!!.file.readBytes())
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(1, notifications.size)
-        assertEquals("2 new messages", shadowOf(notifications[0]).contentTitle.toString())
+        // Beside the engine service's own notification.
+        assertEquals(1, notifications.count { shadowOf(it).contentTitle?.toString() == "2 new messages" })
         assertTrue(changes > 0)
         receiver.unregister()
 
