@@ -1,5 +1,6 @@
 package com.cysadex.global
 
+import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -20,9 +21,13 @@ import com.cysadex.global.frontend.SplashScreenActivity
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
+import com.cysadex.settings.SignIn
+import com.cysadex.settings.idleUntil
 import max.AccountsManager
+import max.AdditionalIdentitiesRepository
 import max.ContactsSyncObserver
 import max.FeatureService
+import max.PeriodicRefreshScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -91,6 +96,30 @@ class AppStartTest {
 
         val resolver = GlobalContext.get().get<ContactsSyncObserver>().context.contentResolver
         assertTrue(shadowOf(resolver).getContentObservers(ContactsContract.Data.CONTENT_URI).isNotEmpty())
+    }
+
+    @Test
+    fun theStartsDailyRefreshReadsTheClassOfServiceAgainAndTheAccountsAdditionalIdentities() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = SignIn.start()
+        try {
+            server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoicemailAllowed":true,"isFaxesAllowed":true}""")
+            SignIn.signIn()
+            // A day on, the server has taken faxes away and given the account a business number.
+            server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoicemailAllowed":true,"isFaxesAllowed":false}""")
+            server.putObject(SignIn.NUMBER, "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
+            val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+            alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+
+            val identities = GlobalContext.get().get<AdditionalIdentitiesRepository>().dao
+            val worker = Executors.newSingleThreadExecutor()
+            idleUntil { worker.submit<Boolean> { identities.findByNumber("07700900123") != null }.get() }
+            assertEquals(false, GlobalContext.get().get<FeatureService>().classOfService()!!.isFaxesAllowed)
+            assertEquals(true, worker.submit<Boolean> { identities.findByNumber("07700900123")!!.callerIdOverride }.get())
+            worker.shutdown()
+        } finally {
+            server.close()
+        }
     }
 
     @Test
