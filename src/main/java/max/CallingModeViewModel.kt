@@ -4,6 +4,19 @@ import android.content.Context
 import android.media.RingtoneManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+
+/** The outcome of a calling setting sent to the server. */
+sealed class RequestResult {
+    object Success : RequestResult()
+
+    class Failure(val error: RequestError) : RequestResult()
+}
+
+/** Why a calling setting did not reach the server: no network, or the server (or the session) refused it. */
+enum class RequestError { Network, Server }
 
 /** Whether the calling settings screen shows the calling mode choice (else only calling options). */
 data class SettingsState(val showCallingMode: Boolean, val wifiOnlyAllowed: Boolean)
@@ -58,6 +71,21 @@ class CallingModeViewModel(
 
     /** Whether the cell number is overridden for outgoing calls. */
     fun isCellOverride(): Boolean = AppPrefs.getBoolean(KEY_CELL_OVERRIDE, false)
+
+    /**
+     * Sets the cell number override: on the server, as the caller ID setting of the active additional
+     * identity (the business number in use), then on the device; with no active identity, on the
+     * device alone. The switch shows the stored setting after.
+     */
+    suspend fun setOverrideCellNumber(enabled: Boolean): RequestResult {
+        val result = withContext(Dispatchers.IO) {
+            GlobalContext.get().get<AdditionalIdentitiesRepository>().setOverrideMobileNumberForActiveAdditionalIdentityTo(enabled)
+        }
+        if (result !is CallResult.Failure) AppPrefs.putBoolean(KEY_CELL_OVERRIDE, enabled)
+        cellOverrideLive.postValue(isCellOverride())
+        return if (result !is CallResult.Failure) RequestResult.Success
+            else RequestResult.Failure(if (result.error == CallerIdSetting.NETWORK_ERROR) RequestError.Network else RequestError.Server)
+    }
 
     /** Reads everything the screen shows again. */
     fun refresh() {

@@ -141,7 +141,7 @@ public final void onClick(View view) {
                  .get(g54.a(FeatureFlags.class), null, null)).isConnected()) {
             // The change is sent only while connected.
             Coroutines.launch(LifecycleScopes.of(activity), null, 0,
-                    new OverrideCellNumberUpdate(activity, checked, null), 3);
+                    new ToggleOverrideCellNumberCoroutine(activity, checked), 3);
          } else {
             // Offline, the switch is flipped back, a network error toast shows and a failure is
             // tracked for the requested value.

@@ -17,7 +17,7 @@ class ToggleOverrideCellNumberCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val vm = activity.getViewModel()
+        val vm = activity.viewModel
         val result = vm.setOverrideCellNumber(enabled)
 
         when (result) {

@@ -355,5 +355,8 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
     /** Shows the screen's error toasts. */
     @JvmField val toaster: Lazy<MessageDisplayer> = lazy { GlobalContext.get().get<MessageDisplayer>() }
 
+    /** The error toasts, as ToggleOverrideCellNumberCoroutine names them. */
+    val errorToastProvider: Lazy<MessageDisplayer> get() = toaster
+
     fun findCachedViewById(id: Int): View? = findViewById(id)
 }
