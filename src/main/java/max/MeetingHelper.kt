@@ -42,13 +42,17 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
     val isImMode: Boolean
         get() = get<ImSettings>().determineImEnabled()
 
-    /** The name the user last joined a meeting under. */
+    /**
+     * The name the user joins meetings under: signed in, the account's (its number); signed out,
+     * the name last typed on the join screen.
+     */
     val participantName: String
-        get() = AppPrefs.getString("accession meeting display name", "", true)
+        get() = if (LegalDocs.isNameEntryEnabled()) AppPrefs.getString("accession meeting display name", "", true)
+            else get<CallScreenModel>().getCurrentMailbox()?.getAsString("number").orEmpty()
 
-    /** The user is in a meeting. */
+    /** The user is in the meeting's own screen (not back in the app with the meeting going on). */
     val isInMeeting: Boolean
-        get() = MeetingService.getInstance().meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING
+        get() = MeetingService.getInstance().isMeetingShown
 
     /** A meeting is being joined or started. */
     val isConnecting: Boolean
@@ -116,6 +120,17 @@ class MeetingHelper(@JvmField val context: Context, private val first: Any?, pri
             !phoneNumber.isNullOrEmpty() -> Recipient.fromNumber(null, phoneNumber)
             else -> null
         }
+        openInvite(invitee, from)
+    }
+
+    /**
+     * A contact's "Invite to meeting" ([page] names the screen): the invite screen opens with the
+     * contact, [displayName] at [chatAddress], as invitee; with no chat address it opens with none.
+     */
+    fun showDialog(displayName: String?, chatAddress: String?, from: String, page: PageName) =
+        openInvite(chatAddress?.takeIf { it.isNotEmpty() }?.let { Recipient.fromImAddress(displayName, it) }, "$from (${page.analyticsName})")
+
+    private fun openInvite(invitee: Recipient?, from: String) {
         LOG.log("Invite to meeting from $from", 4)
         val intent = Intent(context, InviteMeetingParticipantsActivity::class.java)
             .putParcelableArrayListExtra("meeting invitees", ArrayList(listOfNotNull(invitee)))
