@@ -32,6 +32,7 @@ class IdentityNumberMapper(private val model: ConfigureBusinessSimViewModel) : M
 
     companion object {
         fun numberOf(identity: Any?): String? = when (identity) {
+            is com.cysadex.engine.identity.AdditionalIdentityModel -> identity.number
             is SIObjectIdentity -> identity.subscriberNumber
             is String -> identity
             else -> null

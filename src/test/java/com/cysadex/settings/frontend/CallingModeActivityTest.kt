@@ -1,15 +1,23 @@
 package com.cysadex.settings.frontend
 
+import android.app.AlarmManager
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.engine.AppService
+import com.cysadex.login.frontend.ChooseCallingModeActivity
+import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.SignIn
 import com.cysadex.settings.SignedIn
 import com.cysadex.settings.idleUntil
-import max.AppPrefs
-import max.CallingModeViewModel
+import max.ConfigureBusinessSimFragment
+import max.PeriodicRefreshScheduler
+import max.PpsDataHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,17 +27,47 @@ import org.robolectric.Shadows.shadowOf
 class CallingModeActivityTest {
     @get:Rule
     val signedIn = SignedIn()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun showsTheCallingModeAndOpensTheAdvancedOptions() {
+    fun theOverrideSwitchSetsTheBusinessNumbersCallerIdOnTheServerAndTheAdvancedOptionsOpen() {
+        val server = signedIn.server
+        server.putObject(SignIn.NUMBER, "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
+        // Android runs the engine service the login started: it fetches the SIP provisioning, which names the subscriber.
+        val engine = Robolectric.buildService(AppService::class.java).create()
+        var startId = 1
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: break
+            if (next.component?.className == AppService::class.java.name && next.action != null) engine.withIntent(next).startCommand(0, startId++)
+        }
+        idleUntil { GlobalContext.get().get<PpsDataHolder>().getCachedData() != null }
+        // The periodic refresh reads the account's additional identities (its business number).
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+
+        // The user says they call over the business SIM, whose number is the business number, and skips sharing contacts.
+        val choose = Robolectric.buildActivity(ChooseCallingModeActivity::class.java).setup().get()
+        val sim = choose.supportFragmentManager.fragments.filterIsInstance<ConfigureBusinessSimFragment>().single()
+        idleUntil { sim.additionalIdentityNumbers == listOf("07700900123") }
+        sim.requireView().findViewById<View>(R.id.usingBusinessSimButton).performClick()
+        idleUntil { choose.findViewById<View>(R.id.skipButton) != null }
+        choose.findViewById<View>(R.id.skipButton).performClick()
+        assertTrue(choose.isFinishing)
+
+        // On the calling settings the user turns 'Override cell number' on: the business number's
+        // caller ID setting on the server no longer shows it as the caller ID.
         val activity = Robolectric.buildActivity(CallingModeActivity::class.java).setup().get()
-
-        // The 'override cell number' switch stores what it was switched to.
-        val overridden = AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.callingModeOverrideCellNumberWrapper).visibility)
         activity.findViewById<SwitchSettingsView>(R.id.overrideCellNumber).root.performClick()
-        idleUntil { AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false) != overridden }
-        assertEquals(!overridden, AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false))
+        idleUntil { server.`object`(SignIn.NUMBER, "AdditionalIdentityCallerId") != null }
+        assertTrue(server.requests().toString(), server.requests().any {
+            it.startsWith("POST /commportal/data.js?data=AdditionalIdentityCallerId&subscriber=${SignIn.NUMBER}&imsi=07700900123")
+        })
+        assertEquals("""{"UseAdditionalIDAsCIDOnOrigCalls":false}""", server.`object`(SignIn.NUMBER, "AdditionalIdentityCallerId"))
+        engine.destroy()
+        PJSUA.destroy()
 
+        while (shadowOf(app).nextStartedActivity != null) Unit
         activity.findViewById<SettingsView>(R.id.callingModeAdvancedOptions).root.performClick()
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
