@@ -6,11 +6,14 @@ import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
 import android.content.Context
 import android.os.Bundle
+import android.content.Intent
 import com.cysadex.login.frontend.LoginActivity
+import com.cysadex.login.frontend.OtpLoginActivity
 
 /**
  * The app's account authenticator (run by AccountAuthenticatorService, declared in the manifest with
- * res/xml/authenticator.xml). Adding an account and confirming an account's credentials both
+ * res/xml/authenticator.xml). Adding an account (where the brand logs in by SMS code and no link
+ * gave the values, the SMS code login's screen) and confirming an account's credentials both
  * answer with the login screen's intent (LoginActivity.createIntent), which carries the caller's
  * options (LoginActivityBase.buildLoginBundle: the magic link's values); for confirmCredentials it
  * also names the account's number ("mailboxNumber"), from which the login screen reads the stored
@@ -39,6 +42,12 @@ class Authenticator(private val context: Context) : AbstractAccountAuthenticator
     override fun addAccount(response: AccountAuthenticatorResponse?, accountType: String?, authTokenType: String?,
                             requiredFeatures: Array<out String>?, options: Bundle?): Bundle {
         LOG.log("Add account of type $accountType", 4)
+        // Where the brand logs in with a code sent by SMS, a login without a link's values asks for it.
+        if (options == null && FeatureService().isSecondaryAuthEnabled()) {
+            val result = Bundle()
+            result.putParcelable(AccountManager.KEY_INTENT, Intent(context, OtpLoginActivity::class.java))
+            return result
+        }
         return loginIntent(response, options, null)
     }
 

@@ -12,10 +12,18 @@ class CallingRepository(val context: Context) {
 
     val store = Store()
 
-    /** The stored outgoing mode, null when none has been chosen. */
+    /**
+     * The stored outgoing mode; before one is stored, the calling mode chosen after login (the
+     * business SIM's native voice calls over the mobile network, else VoIP); null when neither was chosen.
+     */
     fun outgoingMode(): OutgoingMode? {
         val prefs = AppPrefs.devicePrefs
-        return if (prefs.contains(KEY_OUTGOING_TYPE)) OutgoingMode.fromOrdinal(prefs.getInt(KEY_OUTGOING_TYPE, -1)) else null
+        return when {
+            prefs.contains(KEY_OUTGOING_TYPE) -> OutgoingMode.fromOrdinal(prefs.getInt(KEY_OUTGOING_TYPE, -1))
+            prefs.contains(CallingModeViewModel.KEY_NATIVE_VOICE) ->
+                if (prefs.getBoolean(CallingModeViewModel.KEY_NATIVE_VOICE, false)) OutgoingMode.MOBILE else OutgoingMode.VOIP
+            else -> null
+        }
     }
 
     /**

@@ -353,6 +353,9 @@ class CdapVersionRequester constructor(
             usingPasswordReset
         )
 
+        // The brand's users log in with a code sent by SMS (FeatureService.isSecondaryAuthEnabled).
+        editor.putBoolean(FeatureService.SECONDARY_AUTH_KEY, switches?.optBoolean("secondaryAuth", false) ?: false)
+
         val canSendFollowUpEmailForErrorReports: Boolean =
             switches?.optBoolean("canSendFollowUpEmailForErrorReports", false)
                 ?: false

@@ -59,6 +59,14 @@ class ViewModel(
     }
 }
 
+/**
+ * The screen the signed-in app opens on: the calling mode choice while none has been made (it sets
+ * ".ConfiguredBusinessSim"; an account that must be set up again loses it), else the main screen.
+ */
+fun signedInScreen(): Class<out Activity> =
+    if (AppPrefs.getBoolean(".ConfiguredBusinessSim", false)) com.cysadex.main.frontend.MainActivity::class.java
+    else com.cysadex.login.frontend.ChooseCallingModeActivity::class.java
+
 /** Forgets the additional identity (business number) in use for calls. */
 fun SettingsStore.clearAdditionalIdentities() = clearActiveIdentity()
 

@@ -67,14 +67,14 @@ public class FeatureFlags {
         return wifiManager == null ? null : wifiManager.getConnectionInfo();
     }
 
-    /** Whether the app's contacts are copied into the phone book (turned on once contacts access is granted). */
-    private volatile boolean nativeContactSyncEnabled;
+    /** Whether the app's contacts are copied into the phone book (turned on once contacts access is granted), kept in the device store. */
+    public static final String NATIVE_CONTACT_SYNC_KEY = "native_contact_sync_enabled";
 
     public boolean isNativeContactSyncEnabled() {
-        return nativeContactSyncEnabled;
+        return AppPrefs.INSTANCE.getBoolean(NATIVE_CONTACT_SYNC_KEY, false);
     }
 
     public void setNativeContactSyncEnabled(boolean enabled) {
-        nativeContactSyncEnabled = enabled;
+        AppPrefs.INSTANCE.putBoolean(NATIVE_CONTACT_SYNC_KEY, enabled);
     }
 }

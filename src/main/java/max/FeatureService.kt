@@ -43,7 +43,7 @@ class FeatureService {
     /** The brand logs in with the CommPortal password (primary authentication). */
     fun isPrimaryAuthEnabled(): Boolean = AppPrefs.getBoolean(PRIMARY_AUTH_KEY, false)
 
-    /** The brand asks for a one-time code as well (secondary authentication). */
+    /** The brand's users log in with a one-time code sent by SMS (secondary authentication), as its branding says. */
     fun isSecondaryAuthEnabled(): Boolean = AppPrefs.getBoolean(SECONDARY_AUTH_KEY, false)
 
     /** The class of service allows meetings. */

@@ -24,9 +24,8 @@ import org.koin.core.component.KoinComponent
 import java.util.Locale
 
 /**
- * A legal document the user accepts: its title, the HTML asset it is read from (under html/; none
- * for the carrier EULA, which comes with the provider's details) and its type (1 app EULA,
- * 2 privacy statement, 3 carrier EULA).
+ * A legal document the user accepts: its title, the HTML asset it is read from (under html/) and
+ * its type (1 app EULA, 2 privacy statement, 3 carrier EULA).
  */
 data class LegalDocument(val title: String, val path: String?, val type: Int) : Parcelable {
     override fun describeContents(): Int = 0

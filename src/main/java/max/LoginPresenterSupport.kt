@@ -199,6 +199,7 @@ class LoginService(private val context: Context) : KoinComponent {
                     accountManager.addAccountExplicitly(account, password, null)
                 }
                 storeMailbox(number)
+                storePasswordExpiry(commPortal.passwordExpiry)
                 // The features the account may use, as the tabs and feature checks read them.
                 ClassOfServiceUpdater(context).update()
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
@@ -230,6 +231,20 @@ class LoginService(private val context: Context) : KoinComponent {
         values.put("cust", accounts.config().commPortalCustomization())
         accounts.mailboxStore.insert(values)
         accounts.refresh()
+    }
+
+    /**
+     * Keeps the password's expiry as the server reported it (an expired password then leads to the
+     * change screen) and starts the daily reminder's checks; none reported, none kept.
+     */
+    private fun storePasswordExpiry(expiry: Long?) {
+        if (expiry == null) {
+            AppPrefs.remove(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, false)
+            return
+        }
+        AppPrefs.putLong(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, expiry)
+        AppPrefs.putBoolean(ChangePasswordHost.AGED_KEY, true)
+        com.cysadex.login.expiration.PasswordExpirationWorker.SCHEDULER.scheduleNextCheck(context)
     }
 
     /** What a refused login tells the user: by the server's error code, else by the HTTP status. */

@@ -59,8 +59,8 @@ class LoginSessionListener(private val presenter: LoginPresenter) {
                 LoginPresenter.storeCredentials(presenter)
                 LoginPresenter.reportLoginSuccess(presenter)
                 LoginPresenter.markLoggedIn(presenter)
-                // The main screen follows a login.
-                presenter.loginIntent.postValue(android.content.Intent(presenter.context, com.cysadex.main.frontend.MainActivity::class.java))
+                // The main screen follows a login (after the calling mode choice, while none was made).
+                presenter.loginIntent.postValue(android.content.Intent(presenter.context, signedInScreen()))
             }
             else -> {}
         }

@@ -7,7 +7,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import com.cysadex.common.ForegroundTracker
-import com.cysadex.main.frontend.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -93,11 +92,11 @@ class MailboxRepository(private val accountsManager: AccountsManager) {
     }
 }
 
-/** Opens the signed-in app: the main screen, on the tab asked for. */
+/** Opens the signed-in app: the main screen, on the tab asked for (the calling mode choice first, while none was made). */
 class MailboxLauncher {
 
     fun launch(activity: Activity, tab: DialerTab?, extras: Bundle?, data: Uri?) {
-        val intent = Intent(activity, MainActivity::class.java)
+        val intent = Intent(activity, signedInScreen())
         extras?.let { intent.putExtras(it) }
         if (tab != null) {
             intent.putExtra("TabId", tab)

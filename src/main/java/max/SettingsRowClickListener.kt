@@ -41,7 +41,9 @@ class SettingsRowClickListener(private val fragment: SettingsFragment, private v
             }
             else -> {
                 SettingsFragment.LOG.info("Clicked 'Tutorials'")
-                fragment.startActivity(Intent(fragment.requireContext(), TutorialActivity::class.java))
+                // Shown again from settings, not as part of the app's first start.
+                fragment.startActivity(Intent(fragment.requireContext(), TutorialActivity::class.java)
+                    .putExtra("IsAppInitialization", false))
             }
         }
     }

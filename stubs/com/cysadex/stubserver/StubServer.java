@@ -1,4 +1,4 @@
-// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, service indication, password change, the voicemail/fax mailbox, click-to-dial), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
+// Stand-in for the carrier's servers the app calls over HTTP: CommPortal (login, SMS login codes, service indication, password change, the voicemail/fax mailbox, click-to-dial), CDAP (provider list, branding), SIP provisioning (PPS) and file upload.
 package com.cysadex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -85,6 +85,9 @@ public final class StubServer implements AutoCloseable {
         /** When set, a login with the right password is refused with this error (403): "accountBlocked" or "notConfigured". */
         public volatile String loginRefusal;
 
+        /** When the password expires (milliseconds since the epoch; 0 never), reported at login; a new password has none. */
+        public volatile long passwordExpiry;
+
         /** The subscriber's calls in progress on all their devices: id (the server's), number, device, state ("ringing" or "connected"). */
         final JsonArray calls = new JsonArray();
     }
@@ -141,6 +144,8 @@ public final class StubServer implements AutoCloseable {
         public final boolean hidden;
         public volatile int revision = 1;
         public volatile JsonObject branding;
+        /** The default branding's switch: the brand's users log in with a code sent by SMS. */
+        public volatile boolean secondaryAuth;
 
         Provider(String id, String name, String region, boolean hidden) {
             this.id = id;
@@ -360,6 +365,7 @@ public final class StubServer implements AutoCloseable {
         JsonObject switches = new JsonObject();
         switches.addProperty("voipAllowed", true);
         switches.addProperty("usingPasswordReset", true);
+        switches.addProperty("secondaryAuth", provider.secondaryAuth);
         branding.add("switches", switches);
         branding.addProperty("eularev", 1);
         branding.addProperty("errorReportEmail", "support@" + provider.id + ".example");
@@ -424,6 +430,9 @@ public final class StubServer implements AutoCloseable {
         }
         if (path.equals("/commportal/otp/request") && method.equals("POST")) {
             return otpRequest(query(new String(body, StandardCharsets.UTF_8)));
+        }
+        if (path.equals("/commportal/otp/verify") && method.equals("POST")) {
+            return otpVerify(query(new String(body, StandardCharsets.UTF_8)), exchange.getRequestHeaders().getFirst("X-SAS"));
         }
         if (path.equals("/commportal/passwordreset") && method.equals("POST")) {
             return passwordReset(query(new String(body, StandardCharsets.UTF_8)));
@@ -528,6 +537,7 @@ public final class StubServer implements AutoCloseable {
         session.addProperty("subscriberNumber", account.number);
         session.addProperty("serverVersion", SERVER_VERSION);
         session.addProperty("contentsKey", Base64.getEncoder().encodeToString(key));
+        if (account.passwordExpiry != 0) session.addProperty("passwordExpiry", account.passwordExpiry);
         Reply reply = new Reply(200, session.toString());
         reply.headers.put("Set-Cookie", "session=" + cookie + "; Path=/commportal; HttpOnly");
         return reply;
@@ -778,6 +788,7 @@ public final class StubServer implements AutoCloseable {
         if (password.contains(account.number)) return fieldError("Password", "invalidValue", "PasswordContainsTN");
         if (!password.matches(".*[0-9].*")) return fieldError("Password", "invalidValue", "PasswordMinDigits");
         account.password = password;
+        account.passwordExpiry = 0;
         return new Reply(200, "{}");
     }
 
@@ -914,6 +925,8 @@ public final class StubServer implements AutoCloseable {
     public volatile int otpStatus = 200;
     /** The numbers SMS codes were sent to, in order. */
     public final List<String> otpNumbers = Collections.synchronizedList(new ArrayList<>());
+    /** The last code sent by SMS to each number: what the phone receives. */
+    public final Map<String, String> otpCodes = Collections.synchronizedMap(new HashMap<>());
     /** The numbers of the accounts a password reset message was sent for, in order. */
     public final List<String> passwordResets = Collections.synchronizedList(new ArrayList<>());
 
@@ -922,9 +935,32 @@ public final class StubServer implements AutoCloseable {
         if (status != 200) return error(status, "otpRefused", "SMS code request refused");
         String number = form.get("number");
         otpNumbers.add(number);
+        otpCodes.put(number, String.format("%06d", random.nextInt(1_000_000)));
         Reply reply = new Reply(200, "{}");
         reply.headers.put("X-SAS", "sas-" + number);
         return reply;
+    }
+
+    /**
+     * Checks an SMS code, sent with the SAS header its request gave: the right code (once) answers the
+     * login details of the account the number (E.164, without "+") belongs to; a wrong one 403.
+     */
+    private Reply otpVerify(Map<String, String> form, String sas) {
+        String number = String.valueOf(form.get("number"));
+        String code = otpCodes.get(number);
+        if (code == null || !code.equals(form.get("code")) || !("sas-" + number).equals(sas)) {
+            return error(403, "incorrectCode", "Wrong validation code");
+        }
+        for (Account account : accounts.values()) {
+            if (number.endsWith(account.number.replaceFirst("^0+", ""))) {
+                otpCodes.remove(number);
+                JsonObject details = new JsonObject();
+                details.addProperty("subscriberNumber", account.number);
+                details.addProperty("password", account.password);
+                return new Reply(200, details.toString());
+            }
+        }
+        return error(404, "unknownUser", "No such subscriber");
     }
 
     /** A reset message goes to the account's security address, by number or email; 404 for an unknown user. */

@@ -40,6 +40,10 @@ class CommPortalService(
     @Volatile
     var cookie: String? = null
 
+    /** When the password expires (milliseconds since the epoch), as the last login reported it; null when it does not. */
+    @Volatile
+    var passwordExpiry: Long? = null
+
     /** The key the server encrypts sensitive object contents with for this session. */
     @Volatile
     private var contentsKey: ByteArray? = null
@@ -65,6 +69,7 @@ class CommPortalService(
             subscriberNumber = session.optString("subscriberNumber").takeIf { it.isNotEmpty() }
             contentsKey = session.optString("contentsKey").takeIf { it.isNotEmpty() }
                 ?.let { Base64.getDecoder().decode(it) }
+            passwordExpiry = session.optLong("passwordExpiry").takeIf { it > 0 }
         } catch (e: JSONException) {
             throw IOException("Login reply did not parse: ${e.message}", e)
         }

@@ -70,7 +70,7 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
         }
 
         val openMailButton = findViewById<MaterialButton>(R.id.openMailButton)
-            openMailButton.setOnClickListener(this::onOpenInviteEmail)
+            openMailButton.setOnClickListener(max.ViewClickDispatcher(this, 12))
 
         val scanQrButton = findViewById<MaterialButton>(R.id.scanQrButton)
         scanQrButton.setOnClickListener {

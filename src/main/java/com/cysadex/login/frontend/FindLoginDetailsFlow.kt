@@ -4,11 +4,12 @@ import max.Permission
 import max.PermissionChecker
 
 /**
- * The ways on from the login details choice. Entering the details by hand goes to the login
- * screen (the account manager's add-account step).
+ * The ways on from the login details choice. Entering the details by hand goes on as the login
+ * screens route: the legal documents while they wait to be accepted, then the login screen (the
+ * account manager's add-account step).
  */
 internal fun FindLoginDetailsActivity.checkForDeprecationAndMoveOn() {
-    startAddAccount()
+    routeNextScreen()
 }
 
 /**

@@ -323,10 +323,12 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
             intent.putExtras(bundle);
             launchActivity(intent);
         } else {
+            // From the landing page without a login link, the user first finds their login details.
             if (this.entryPoint == 2) {
                 String androidId = this.deepLinkAndroidId;
-                if (androidId != null) {
-                    androidId.length();
+                if (androidId == null || androidId.length() == 0) {
+                    launchActivity(new Intent(this, FindLoginDetailsActivity.class));
+                    return;
                 }
             }
             // Login proceeds only when the acceptance state is not 1 and no documents are pending.
@@ -376,6 +378,11 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
                 }
                 Intent intent = new Intent(this, TermsAndPrivacyDocumentListActivity.class);
                 intent.setFlags(67108864);
+                // A login link's values go on with the user, for the login after the terms.
+                Bundle linkValues = buildLoginBundle();
+                if (linkValues != null) {
+                    intent.putExtras(linkValues);
+                }
                 launchActivity(intent);
             }
         }

@@ -130,8 +130,7 @@ class TermsAndPrivacyDocumentListActivity : LoginActivityBase(4) {
                     LegalDocuments.get<CarrierDetails>().displayName()
                 )
                 LegalDocuments.get<CarrierDetails>().reload()
-                // The carrier document has no path and is identified only by type 3.
-                cdapDocument = LegalDocument(title, null, 3)
+                cdapDocument = LegalDocument(title, "file:///android_asset/html/$carrierEula", 3)
             }
         } else {
             LegalDocuments.LOG.log("Carrier EULA document does not exists.", 6)

@@ -63,8 +63,7 @@ class TermsOrPrivacyActivity : LoginActivityBase(4) {
 
         val path = legalDocument?.path
 
-        // A document without a path, such as the carrier EULA built with none, loads nothing. File
-        // access is enabled only when a path is loaded.
+        // A document without a path loads nothing. File access is enabled only when a path is loaded.
         if (path != null) {
             findViewById<WebView>(R.id.eulaWebView).apply {
                 settings.allowFileAccess = true
