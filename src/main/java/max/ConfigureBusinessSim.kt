@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.cysadex.network.si.responses.SIObjectIdentity
 import kotlin.jvm.internal.Ref
 
@@ -15,6 +18,11 @@ typealias ThemedContext = android.view.ContextThemeWrapper
  * business SIM number the device detected.
  */
 class ConfigureBusinessSimViewModel(val repository: AdditionalIdentitiesRepository) : ViewModel() {
+
+    init {
+        // The user's business numbers are the account's additional identities, as the server has them.
+        viewModelScope.launch(Dispatchers.IO) { repository.refreshIdentities() }
+    }
 
     /** The business SIM's number in E.164 form, as detected; null when unknown. */
     val liveBusinessE164: LiveData<String?> = ObservableValue<String?>().also {
@@ -32,6 +40,7 @@ class IdentityNumberMapper(private val model: ConfigureBusinessSimViewModel) : M
 
     companion object {
         fun numberOf(identity: Any?): String? = when (identity) {
+            is com.cysadex.engine.identity.AdditionalIdentityModel -> identity.number
             is SIObjectIdentity -> identity.subscriberNumber
             is String -> identity
             else -> null

@@ -144,8 +144,6 @@ public final class StubServer implements AutoCloseable {
         public final boolean hidden;
         public volatile int revision = 1;
         public volatile JsonObject branding;
-        /** The default branding's switch: the brand's users log in with a code sent by SMS. */
-        public volatile boolean secondaryAuth;
 
         Provider(String id, String name, String region, boolean hidden) {
             this.id = id;
@@ -366,7 +364,6 @@ public final class StubServer implements AutoCloseable {
         JsonObject switches = new JsonObject();
         switches.addProperty("voipAllowed", true);
         switches.addProperty("usingPasswordReset", true);
-        switches.addProperty("secondaryAuth", provider.secondaryAuth);
         branding.add("switches", switches);
         // The meeting options: its links (and the meeting web service) on this server.
         JsonObject options = new JsonObject();

@@ -34,8 +34,8 @@ class FindLoginDetailsActivity : LoginActivityBase(5) {
     val screenName = CallerType.CHOOSE_LOGIN_TYPE
 
     /**
-     * Any full grant opens the scanner, whichever button asked for permission. If a permission is
-     * refused, nothing happens.
+     * A full grant opens the scanner (the QR code button asks; the email button opens the mail app
+     * through ViewClickDispatcher). If a permission is refused, nothing happens.
      */
     override fun onPermissionsResult(allOK: Boolean) {
         if (allOK) {
