@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.CallingMode
 import com.cysadex.testing.pointAppAt
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,9 +30,9 @@ object SignIn {
         return server
     }
 
-    /** Signs in to the server [start] started, from the launcher through the login screen. */
-    fun signIn() {
-        com.cysadex.testing.signIn(server, NUMBER, PASSWORD)
+    /** Signs in to the server [start] started, from the launcher through the login screen, picking [callingMode] after it. */
+    fun signIn(callingMode: CallingMode = CallingMode.VOIP) {
+        com.cysadex.testing.signIn(server, NUMBER, PASSWORD, callingMode = callingMode)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

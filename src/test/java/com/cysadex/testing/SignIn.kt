@@ -20,6 +20,8 @@ import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.global.frontend.LandingPageActivity
 import com.cysadex.global.frontend.SplashScreenActivity
+import com.cysadex.login.frontend.ChooseCallingModeActivity
+import com.cysadex.login.frontend.FindLoginDetailsActivity
 import com.cysadex.login.frontend.LoginActivity
 import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import com.cysadex.stubserver.StubServer
@@ -34,11 +36,13 @@ import org.robolectric.shadows.ShadowAccountManager
 
 /**
  * Signs [user] (number or email address) in to [server] with [password] as a new user does: the
- * login screen opened as [openLoginScreen] opens it, filled in and its login button clicked.
- * Answers the intent the login went on with (the main screen's); throws when the login did not
+ * login screen opened as [openLoginScreen] opens it, filled in and its login button clicked, then
+ * [callingMode] picked on the calling mode screen a login goes on to while none was chosen.
+ * Answers the intent the app went on with (the main screen's); throws when the login did not
  * succeed within [timeoutMillis].
  */
-fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Long = 10_000): Intent {
+fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Long = 10_000,
+           callingMode: CallingMode = CallingMode.VOIP): Intent {
     val login = openLoginScreen(server)
     login.findViewById<EditText>(R.id.userId).setText(user)
     login.findViewById<EditText>(R.id.passwordBox).setText(password)
@@ -47,30 +51,64 @@ fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Lo
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (shadowOf(login).peekNextStartedActivity() != null && login.isFinishing) {
-            return shadowOf(login).nextStartedActivity
+            val next = shadowOf(login).nextStartedActivity
+            if (next.component?.className != ChooseCallingModeActivity::class.java.name) return next
+            return chooseCallingMode(Robolectric.buildActivity(ChooseCallingModeActivity::class.java, next).setup().get(), callingMode)
         }
         Thread.sleep(20)
     }
     throw AssertionError("$user was not signed in within $timeoutMillis ms")
 }
 
+/** The calling modes a user picks from after the first login (ChooseCallingModeActivity). */
+enum class CallingMode {
+    /** Calls over the internet: no business SIM. */
+    VOIP,
+    /** Calls over the account's business SIM (its one business number), the phone book shared. */
+    BUSINESS_SIM
+}
+
+/** Picks [mode] on the calling mode [screen] as the user does; answers the intent it went on with. */
+fun chooseCallingMode(screen: ChooseCallingModeActivity, mode: CallingMode): Intent {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    idle()
+    if (mode == CallingMode.VOIP) {
+        screen.findViewById<View>(R.id.notUsingBusinessSimButton).performClick()
+    } else {
+        // "Yes" goes on once the screen has the account's business numbers from the server.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.findViewById<View>(R.id.shareContactsButton) == null && System.currentTimeMillis() < deadline) {
+            screen.findViewById<View>(R.id.usingBusinessSimButton).performClick()
+            idle()
+            Thread.sleep(20)
+        }
+        screen.findViewById<View>(R.id.shareContactsButton).performClick()
+    }
+    return nextIntent(screen) ?: throw AssertionError("The calling mode screen went nowhere")
+}
+
 /**
  * Opens the login screen as a new user reaches it: the launcher starts the app (splash, then the
- * landing page), Log in, the legal documents accepted on their screen, then the screen Android's
- * account manager opens. The one setting is the CDAP server's address ([pointAppAt]); every other
+ * landing page), Log in, the login details entered by the user, the legal documents accepted on
+ * their screen, then the screen Android's account manager opens. The one setting is the CDAP server's address ([pointAppAt]); every other
  * address comes from the branding the app polls.
  */
 fun openLoginScreen(server: StubServer): LoginActivity {
     pointAppAt(server)
     var screen: Activity = startFromLauncher()
     while (screen !is LoginActivity) {
-        when (screen) {
-            is LandingPageActivity -> screen.findViewById<View>(R.id.loginButton).performClick()
-            is TermsAndPrivacyDocumentListActivity -> screen.findViewById<View>(R.id.acceptButton).performClick()
-        }
-        screen = nextScreen(screen) ?: throw AssertionError("${screen.javaClass.simpleName} went nowhere")
+        screen = goOn(screen)
     }
     return screen
+}
+
+/** Goes on from [screen], a screen before the login screen, as a new user does: Log in, enter the details myself, accept. */
+fun goOn(screen: Activity): Activity {
+    when (screen) {
+        is LandingPageActivity, is FindLoginDetailsActivity -> screen.findViewById<View>(R.id.loginButton).performClick()
+        is TermsAndPrivacyDocumentListActivity -> screen.findViewById<View>(R.id.acceptButton).performClick()
+    }
+    return nextScreen(screen) ?: throw AssertionError("${screen.javaClass.simpleName} went nowhere")
 }
 
 /** Points the app at [server]: the setting with the CDAP server's address, from which the branding comes. */
@@ -81,14 +119,14 @@ fun pointAppAt(server: StubServer) {
 }
 
 /**
- * Starts the app as the launcher does and answers the screen the splash goes on to after its two
- * seconds, once the branding the splash polls has been applied.
+ * Starts the app as the launcher does (or as a [link] the user opened starts it) and answers the
+ * screen the splash goes on to after its two seconds, once the branding the splash polls has been applied.
  */
-fun startFromLauncher(): Activity {
+fun startFromLauncher(link: Intent? = null): Activity {
     val app = RuntimeEnvironment.getApplication()
     // Android knows the app's authenticator from the manifest.
     shadowOf(AccountManager.get(app)).addAuthenticator(authenticator())
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val launch = link?.setClass(app, SplashScreenActivity::class.java) ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     // The branding poll the splash starts runs on the app's background threads; it tells its end.
     var polled = false
     val receiver = object : BroadcastReceiver() {
@@ -112,6 +150,13 @@ fun startFromLauncher(): Activity {
  * to add an account with the options the app gave, and the screen it answers is started.
  */
 fun nextScreen(from: Activity): Activity? {
+    val next = nextIntent(from) ?: return null
+    val screen = next.component?.className ?: throw AssertionError("${from.javaClass.simpleName} started $next")
+    return Robolectric.buildActivity(Class.forName(screen) as Class<out Activity>, next).setup().get()
+}
+
+/** The intent [from] went on with, Android's part played as [nextScreen] says; null when none. */
+fun nextIntent(from: Activity): Intent? {
     shadowOf(Looper.getMainLooper()).idle()
     val next = shadowOf(from).nextStartedActivity ?: addAccountScreen() ?: return null
     if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
@@ -120,10 +165,9 @@ fun nextScreen(from: Activity): Activity? {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
         from.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        return nextScreen(from)
+        return nextIntent(from)
     }
-    val screen = next.component?.className ?: throw AssertionError("${from.javaClass.simpleName} started $next")
-    return Robolectric.buildActivity(Class.forName(screen) as Class<out Activity>, next).setup().get()
+    return next
 }
 
 /** The login screen the app's authenticator answers for the app's last AccountManager.addAccount, null when it made none. */
@@ -165,12 +209,11 @@ private fun authenticator(): AuthenticatorDescription {
 }
 
 /**
- * Accepts the legal documents on their screen, opened as the landing page's Log in opens it, when
- * they wait to be accepted.
+ * Accepts the legal documents on their screen, reached as the landing page's Log in and the
+ * find-login-details screen's own entry lead there, when they wait to be accepted.
  */
 fun acceptLegalDocuments() {
-    val landing = startFromLauncher()
-    if (landing !is LandingPageActivity) return
-    landing.findViewById<View>(R.id.loginButton).performClick()
-    (nextScreen(landing) as? TermsAndPrivacyDocumentListActivity)?.findViewById<View>(R.id.acceptButton)?.performClick()
+    var screen = startFromLauncher()
+    while (screen is LandingPageActivity || screen is FindLoginDetailsActivity) screen = goOn(screen)
+    (screen as? TermsAndPrivacyDocumentListActivity)?.findViewById<View>(R.id.acceptButton)?.performClick()
 }
