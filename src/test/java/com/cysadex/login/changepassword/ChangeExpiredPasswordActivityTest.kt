@@ -1,14 +1,15 @@
 package com.cysadex.login.changepassword
 
-import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubserver.StubServer
+import com.cysadex.main.frontend.MainActivity
+import com.cysadex.testing.nextScreen
 import com.cysadex.testing.signIn
-import max.AppPrefs
+import androidx.startup.InitializationProvider
 import max.ChangePasswordHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,17 +35,15 @@ class ChangeExpiredPasswordActivityTest {
     @Test
     fun anExpiredPasswordIsChangedOnTheServerAndThenNoLongerHoldsTheUser() {
         val app = RuntimeEnvironment.getApplication()
+        // What androidx.startup does as the app's process starts (WorkManager).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cysadex.cp.SonicNet_724.androidx-startup")
         server.addAccount("01234567890", "user@example.com", "password1", "1234")
-        signIn(server, "01234567890", "password1")
-        // The password expired yesterday, as the carrier's password policy says (nothing in the build stores it yet).
-        AppPrefs.putLong(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, System.currentTimeMillis() - 86_400_000L)
+        // The carrier's password policy: the password expired yesterday.
+        server.account("01234567890").passwordExpiry = System.currentTimeMillis() - 86_400_000L
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, "01234567890", "password1")).setup().get()
 
-        ChangePasswordHost(app).checkAndPrompt(false)
-        val intent = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val screenClass = Class.forName(intent.component!!.className) as Class<out Activity>
-        assertEquals("com.cysadex.login.changepassword.ChangeExpiredPasswordActivity", screenClass.name)
-        val screen = Robolectric.buildActivity(screenClass, intent).setup().get()
+        // The main screen holds the user on the change screen.
+        val screen = nextScreen(main) as ChangeExpiredPasswordActivity
 
         fun submit(old: String, new: String, confirm: String) {
             screen.findViewById<EditText>(R.id.oldPasswordEntryBox).setText(old)

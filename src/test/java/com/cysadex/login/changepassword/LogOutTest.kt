@@ -1,23 +1,22 @@
 package com.cysadex.login.changepassword
 
 import android.accounts.AccountManager
-import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
-import androidx.work.Configuration
+import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.global.frontend.LandingPageActivity
-import com.cysadex.global.frontend.SplashScreenActivity
-import com.cysadex.login.expiration.PasswordExpirationWorker
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
 import com.cysadex.stubserver.StubServer
-import com.cysadex.testing.acceptLegalDocuments
+import com.cysadex.testing.nextScreen
+import com.cysadex.testing.signIn
+import com.cysadex.testing.startFromLauncher
 import max.AppPrefs
 import max.CallScreenModel
-import max.ChangePasswordHost
 import max.LegalDocs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
@@ -39,9 +37,11 @@ class LogOutTest {
 
     @Before
     fun setUp() {
+        // What androidx.startup does as the app's process starts (WorkManager).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cysadex.cp.SonicNet_724.androidx-startup")
         server = SignIn.start()
-        SignIn.signIn()
-        acceptLegalDocuments()
+        // The password expired yesterday: the change screen holds the user and offers "Log out".
+        server.account(SignIn.NUMBER).passwordExpiry = System.currentTimeMillis() - 86_400_000L
     }
 
     @After
@@ -49,19 +49,14 @@ class LogOutTest {
 
     @Test
     fun logOutRemovesTheAccountClearsTheUsersStateAndTheAppStartsAtLoginAgain() {
-        try {
-            // What androidx.startup does as the app's process starts (WorkManager is process-wide).
-            WorkManager.initialize(app, Configuration.Builder().build())
-        } catch (e: IllegalStateException) {
-        }
-        // The daily password-expiry check is scheduled, as each of its runs schedules the next.
-        PasswordExpirationWorker.SCHEDULER.scheduleNextCheck(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
         val accounts = AccountManager.get(app)
         assertEquals(1, accounts.getAccountsByType(AppPrefs.ACCOUNT_TYPE).size)
         assertEquals(SignIn.NUMBER, AppPrefs.getString(CallScreenModel.USERNAME_KEY, true))
-        // The password has expired: the change-password screen holds the user and offers "Log out".
-        AppPrefs.putLong(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, System.currentTimeMillis() - 86_400_000L)
-        val screen = Robolectric.buildActivity(ChangeExpiredPasswordActivity::class.java).setup().get()
+        // The login scheduled the daily password-expiry check.
+        fun expiryChecks() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_PASSWORD_EXPIRY").get().map { it.state }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), expiryChecks())
+        val screen = nextScreen(main) as ChangeExpiredPasswordActivity
         shadowOf(Looper.getMainLooper()).idle()
 
         screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.change_password_logout, 0)
@@ -72,7 +67,6 @@ class LogOutTest {
         assertFalse(LegalDocs.isLoggedIn())
         assertEquals("", AppPrefs.getString(CallScreenModel.USERNAME_KEY, "", true))
         assertTrue(AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.FirstLogin", false))
-        fun expiryChecks() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_PASSWORD_EXPIRY").get().map { it.state }
         idleUntil { expiryChecks() == listOf(WorkInfo.State.CANCELLED) }
         assertEquals(listOf(WorkInfo.State.CANCELLED), expiryChecks())
         val services = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
@@ -80,9 +74,6 @@ class LogOutTest {
         assertTrue(services.contains("com.cysadex.cp.SonicNet_724.call.LOGGED_OUT"))
 
         // The app's start now finds no mailbox: as the brand offers meetings, it asks to log in or join.
-        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
-        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(LandingPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(startFromLauncher() is LandingPageActivity)
     }
 }

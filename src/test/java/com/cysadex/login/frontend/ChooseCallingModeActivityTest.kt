@@ -1,48 +1,55 @@
 package com.cysadex.login.frontend
 
-import android.view.View
-import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.engine.AppService
-import com.cysadex.settings.SignedIn
+import com.cysadex.main.frontend.MainActivity
+import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.CallingMode
+import com.cysadex.testing.signIn
+import com.cysadex.testing.startFromLauncher
 import max.AppPrefs
+import max.CallTypeSettings
+import max.CallerType
 import max.CallingModeViewModel
+import max.CallingRepository
+import max.FeatureFlags
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: a signed-in user who called over the business SIM (native voice) says on the calling mode
- * screen that they use a different SIM: the calling settings read native voice off, the stored
- * mobile number is cleared, and the SIP stack re-registers (unregister, then register).
+ * Job 21: the first login asks for the calling mode before the main screen. A user who calls over
+ * the account's business SIM and shares the phone book: calls go out over the mobile network, the
+ * app's contacts are copied into the phone book, the SIP stack re-registers (unregister, then
+ * register), and the next start goes straight to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseCallingModeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    @get:Rule
-    val signedIn = SignedIn()
+    private val server = StubServer()
+
+    @After
+    fun stop() = server.close()
 
     @Test
-    fun notUsingTheBusinessSimTurnsNativeVoiceOffAndReRegisters() {
-        AppPrefs.putBoolean(CallingModeViewModel.KEY_NATIVE_VOICE, true)
-        AppPrefs.putString("mobilenumber", "07700900123", true)
-        val screen = Robolectric.buildActivity(ChooseCallingModeActivity::class.java).setup().get()
-        while (shadowOf(app).nextStartedService != null) Unit
+    fun theFirstLoginAsksForTheCallingModeAndKeepsTheBusinessSimChoice() {
+        server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        // The account's business number (its additional identity).
+        server.putObject("01234567890", "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
 
-        screen.findViewById<View>(R.id.notUsingBusinessSimButton).performClick()
+        val next = signIn(server, "01234567890", "password1", callingMode = CallingMode.BUSINESS_SIM)
 
-        assertFalse(AppPrefs.getBoolean(CallingModeViewModel.KEY_NATIVE_VOICE, true))
-        assertTrue(AppPrefs.getBoolean(".ConfiguredBusinessSim", false))
-        assertEquals("", AppPrefs.getString("mobilenumber", "?", true))
-        val sip = listOf(shadowOf(app).nextStartedService, shadowOf(app).nextStartedService)
-        assertEquals(listOf(AppService::class.java.name), sip.map { it.component?.className }.distinct())
-        assertEquals(listOf("com.cysadex.cp.SonicNet_724.call.UNREGISTER", "com.cysadex.cp.SonicNet_724.call.REGISTER"), sip.map { it.action })
-        assertTrue(screen.isFinishing)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(AppPrefs.getBoolean(CallingModeViewModel.KEY_NATIVE_VOICE, false))
+        assertEquals("07700900123", AppPrefs.getString("mobilenumber", "", true))
+        assertEquals(CallerType.NATIVE_DIALER, CallTypeSettings(CallingRepository(app)).selectedCallType())
+        assertTrue(GlobalContext.get().get<FeatureFlags>().isNativeContactSyncEnabled())
+        val sip = generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.action }.toList()
+        assertTrue(sip.toString(), sip.indexOf("com.cysadex.cp.SonicNet_724.call.UNREGISTER") in 0 until sip.indexOf("com.cysadex.cp.SonicNet_724.call.REGISTER"))
+        assertTrue(startFromLauncher() is MainActivity)
     }
 }

@@ -2,20 +2,20 @@ package com.cysadex.login.frontend
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubserver.StubServer
-import com.cysadex.testing.pointAppAt
-import com.cysadex.testing.startFromLauncher
+import com.cysadex.testing.nextScreen
+import com.cysadex.testing.openLoginScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,10 +32,12 @@ class PasswordResetActivityTest {
     fun aResetIsSentByNumberOrEmailAndTheSuccessDialogClosesTheScreen() {
         val app = RuntimeEnvironment.getApplication()
         server.addAccount("01234567890", "user@example.com", "password1", "1234")
-        pointAppAt(server)
-        // The app has started (the launcher's start polls the branding, which gives the server's address).
-        startFromLauncher()
-        val screen = Robolectric.buildActivity(PasswordResetActivity::class.java).setup().get()
+        // The brand's branding offers password reset: the login screen's forgotten-details button opens it.
+        val login = openLoginScreen(server)
+        val forgotten = login.findViewById<View>(R.id.forgottenDetailsButton)
+        assertEquals(View.VISIBLE, forgotten.visibility)
+        forgotten.performClick()
+        val screen = nextScreen(login) as PasswordResetActivity
 
         fun request(user: String, tag: String): AlertDialog {
             screen.findViewById<EditText>(R.id.numberEntryBox).setText(user)
