@@ -27,6 +27,7 @@ import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import com.cysadex.stubserver.StubServer
 import java.time.Duration
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import max.ActivityTracker
 import max.BaseTask
 import max.CdapStore
 import org.robolectric.Robolectric
@@ -126,6 +127,8 @@ fun startFromLauncher(link: Intent? = null): Activity {
     val app = RuntimeEnvironment.getApplication()
     // Android knows the app's authenticator from the manifest.
     shadowOf(AccountManager.get(app)).addAuthenticator(authenticator())
+    // The app's process starts having shown no screen (the static outlives earlier tests in this JVM).
+    ActivityTracker.lastActivityName = null
     val launch = link?.setClass(app, SplashScreenActivity::class.java) ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     // The branding poll the splash starts runs on the app's background threads; it tells its end.
     var polled = false
