@@ -59,7 +59,7 @@ class LoginSessionListener(private val presenter: LoginPresenter) {
                 LoginPresenter.storeCredentials(presenter)
                 LoginPresenter.reportLoginSuccess(presenter)
                 LoginPresenter.markLoggedIn(presenter)
-                // The main screen (or a meetings-only account's meetings screen) follows a login.
+                // The main screen (or a meetings-only account's meetings screen, or the calling mode choice while none was made) follows a login.
                 presenter.loginIntent.postValue(android.content.Intent(presenter.context, MailboxLauncher.screen()))
             }
             else -> {}

@@ -113,10 +113,17 @@ class MailboxLauncher {
         /** Set for a meetings-only account (by its class of service); removed at logout. */
         const val STANDALONE_MEETING_KEY = "standalone accession meeting"
 
-        /** The signed-in app's screen: the meetings screen for a meetings-only account, else the main screen. */
+        /**
+         * The signed-in app's screen: the meetings screen for a meetings-only account, else the
+         * calling mode choice while none has been made (it sets ".ConfiguredBusinessSim"; an account
+         * that must be set up again loses it), else the main screen.
+         */
         @JvmStatic
-        fun screen(): Class<out Activity> = if (AppPrefs.getBoolean(STANDALONE_MEETING_KEY, false))
-            com.cysadex.meeting.frontend.StandaloneMeetingActivity::class.java else MainActivity::class.java
+        fun screen(): Class<out Activity> = when {
+            AppPrefs.getBoolean(STANDALONE_MEETING_KEY, false) -> com.cysadex.meeting.frontend.StandaloneMeetingActivity::class.java
+            !AppPrefs.getBoolean(".ConfiguredBusinessSim", false) -> com.cysadex.login.frontend.ChooseCallingModeActivity::class.java
+            else -> MainActivity::class.java
+        }
 
         /** launch with no extras and no data (bits of mask name the defaulted arguments). */
         @JvmStatic
