@@ -3,9 +3,12 @@ package max
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.NotificationManager
+import android.content.ContentResolver
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import android.os.Bundle
+import android.provider.ContactsContract
 import android.util.Patterns
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
@@ -181,8 +184,10 @@ class LoginService(private val context: Context) : KoinComponent {
     fun loginWithNumber(outboundProxy: String?, number: String, password: String, session: LoginSession) =
         login(number, password, session)
 
+    /** Logs in to the stored mailbox [mailboxId]: its number is the CommPortal user. */
     fun loginWithMailbox(outboundProxy: String?, mailboxId: Long, password: String, session: LoginSession) =
-        login(mailboxId.toString(), password, session)
+        login(get<AccountsManager>().database().getDatabase().query("mailboxes", arrayOf("number"), "_id = ?",
+            arrayOf(mailboxId.toString()), null, null, null).use { if (it.moveToFirst()) it.getString(0) else "" }, password, session)
 
     private fun login(name: String, password: String, session: LoginSession) {
         session.post(LoginState.InProgress)
@@ -199,12 +204,17 @@ class LoginService(private val context: Context) : KoinComponent {
                     accountManager.addAccountExplicitly(account, password, null)
                 }
                 storeMailbox(number)
+                storePasswordExpiry(commPortal.passwordExpiry)
                 // The features the account may use, as the tabs and feature checks read them.
                 ClassOfServiceUpdater(context).update()
                 // The global configuration: the region and the voicemail access number.
                 GlobalConfigLoader().update()
                 AppPrefs.putString(CallScreenModel.USERNAME_KEY, name, true)
                 LegalDocs.setState(LegalDocs.STATE_LOGGED_IN)
+                // The receivers that serve a signed-in user go on, as App's start turns them on for one.
+                get<AppServices>().enableServices(true)
+                // Android syncs the account's contacts (ContactsSyncService) with the server's address book.
+                ContentResolver.requestSync(account, ContactsContract.AUTHORITY, Bundle())
                 // The engine fetches the SIP provisioning with the CommPortal password (PpsConfigManager.onCommPortalLogin).
                 ServiceLauncher.start(context, android.content.Intent(context, com.cysadex.engine.AppService::class.java)
                     .setAction(SyncManager.ACTION_LOGGED_IN).putExtra("user_name", name).putExtra("password", password))
@@ -232,6 +242,20 @@ class LoginService(private val context: Context) : KoinComponent {
         values.put("cust", accounts.config().commPortalCustomization())
         accounts.mailboxStore.insert(values)
         accounts.refresh()
+    }
+
+    /**
+     * Keeps the password's expiry as the server reported it (an expired password then leads to the
+     * change screen) and starts the daily reminder's checks; none reported, none kept.
+     */
+    private fun storePasswordExpiry(expiry: Long?) {
+        if (expiry == null) {
+            AppPrefs.remove(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, false)
+            return
+        }
+        AppPrefs.putLong(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, expiry)
+        AppPrefs.putBoolean(ChangePasswordHost.AGED_KEY, true)
+        com.cysadex.login.expiration.PasswordExpirationWorker.SCHEDULER.scheduleNextCheck(context)
     }
 
     /** What a refused login tells the user: by the server's error code, else by the HTTP status. */
