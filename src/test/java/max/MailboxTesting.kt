@@ -2,8 +2,6 @@ package max
 
 import android.accounts.Account
 import android.app.AlertDialog
-import android.content.SyncResult
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,12 +13,12 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.runRequestedSync
 import com.cysadex.testing.signIn
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -33,8 +31,6 @@ class MailboxTesting {
     val server = StubServer()
     private val app get() = RuntimeEnvironment.getApplication()
     private val account = Account(SignIn.NUMBER, AppPrefs.ACCOUNT_TYPE)
-    private val authority get() = app.getString(R.string.messages_sync_authority)
-    private var syncsRequested = 0
     val main: MainActivity
 
     init {
@@ -60,17 +56,9 @@ class MailboxTesting {
         return phone.childFragmentManager.fragments.first { it.isResumed }
     }
 
-    /** Once the app has asked Android for a messages sync, runs it as Android does (the sync service's adapter). */
+    /** Once the app has asked Android for a messages sync, runs it as Android does. */
     fun syncWhenRequested() {
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowContentResolver.getStatus(account, authority, true).syncRequests <= syncsRequested && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        syncsRequested = ShadowContentResolver.getStatus(account, authority, true).syncRequests
-        check(syncsRequested > 0) { "No messages sync requested" }
-        MessagesSyncAdapter(app).onPerformSync(account, Bundle(), authority, null, SyncResult())
-        shadowOf(Looper.getMainLooper()).idle()
+        runRequestedSync(account, app.getString(R.string.messages_sync_authority))
     }
 
     /** The inbox menu's Refresh, which asks for a sync; then the sync. */
