@@ -1,8 +1,6 @@
 package max
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -23,7 +21,6 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -49,10 +46,7 @@ class ChatTesting(provisionedDomain: String? = null) {
         // The app's user store is a static too, opened by the first test: a new install has no chat address.
         AppPrefs.lazyUserPrefs.value.edit().clear().commit()
         server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
-        // The device is online (a network with internet access).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         // The app's setting for the chat server: chat.test has no address in DNS here.
         AppPrefs.devicePrefs.edit()
             .putString(IMProcessor.PREF_SERVER_HOST, "127.0.0.1")

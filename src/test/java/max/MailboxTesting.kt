@@ -2,6 +2,8 @@ package max
 
 import android.accounts.Account
 import android.app.AlertDialog
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -35,6 +38,7 @@ class MailboxTesting {
 
     init {
         forgetLocalBroadcasts()
+        deviceOnline()
         server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoipAllowed":true,"isVoicemailAllowed":true,"isFaxesAllowed":true}""")
         server.putObject(SignIn.NUMBER, "Meta_Global_MetaSphere_Configuration", """{"CountryCode":"44","AccessNumber":"01234599999"}""")
@@ -116,4 +120,11 @@ fun nextStarted(type: Class<*>): android.content.Intent {
 fun forgetLocalBroadcasts() {
     androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/** The device is online (a network with internet access). */
+fun deviceOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }

@@ -30,7 +30,10 @@ class SmsConversationTest {
 
     @Test
     fun smsToATypedNumberReachesTheGatewayAndTheReplyShows() {
-        chat.idleUntil(30_000) { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
+        // The app signs in to chat by itself, as number@domain.
+        val provisioned = "${SignIn.NUMBER}@${ChatTesting.DOMAIN}"
+        chat.idleUntil(60_000) { IMShutdownHandler.activeProcessor?.let { it.isLoggedIn && it.user == provisioned } == true }
+        assertEquals(provisioned, IMShutdownHandler.activeProcessor?.user)
         val gateway = chat.farEnd("07700900123@sms.${ChatTesting.DOMAIN}", "smspass")
         val received = LinkedBlockingQueue<String>()
         ChatManager.getInstanceFor(gateway).addIncomingListener { _, message, _ -> received.add(message.body) }
