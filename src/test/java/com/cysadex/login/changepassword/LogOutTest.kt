@@ -1,88 +1,103 @@
 package com.cysadex.login.changepassword
 
 import android.accounts.AccountManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.work.Configuration
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.global.frontend.LandingPageActivity
 import com.cysadex.global.frontend.SplashScreenActivity
-import com.cysadex.login.expiration.PasswordExpirationWorker
+import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.SignIn
+import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.idleUntil
-import com.cysadex.stubserver.StubServer
-import com.cysadex.testing.acceptLegalDocuments
 import max.AppPrefs
 import max.CallScreenModel
-import max.ChangePasswordHost
 import max.LegalDocs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
+/** Job 63: settings' "Log out". */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val user = SettingsUser()
     private val app get() = RuntimeEnvironment.getApplication()
+    private val accounts get() = AccountManager.get(app).getAccountsByType(AppPrefs.ACCOUNT_TYPE)
 
-    @Before
-    fun setUp() {
-        server = SignIn.start()
-        SignIn.signIn()
-        acceptLegalDocuments()
+    /** Settings' menu item "Log out". */
+    private fun logOut(settings: SettingsActivity) {
+        val menu = settings.findViewById<Toolbar>(R.id.newSettingsToolbar).menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == settings.getString(R.string.settings_log_out) }
+        menu.performIdentifierAction(item.itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
     }
-
-    @After
-    fun tearDown() = server.close()
 
     @Test
     fun logOutRemovesTheAccountClearsTheUsersStateAndTheAppStartsAtLoginAgain() {
+        // What androidx.startup does as the app's process starts (WorkManager is process-wide).
         try {
-            // What androidx.startup does as the app's process starts (WorkManager is process-wide).
             WorkManager.initialize(app, Configuration.Builder().build())
         } catch (e: IllegalStateException) {
         }
-        // The daily password-expiry check is scheduled, as each of its runs schedules the next.
-        PasswordExpirationWorker.SCHEDULER.scheduleNextCheck(app)
-        val accounts = AccountManager.get(app)
-        assertEquals(1, accounts.getAccountsByType(AppPrefs.ACCOUNT_TYPE).size)
+        user.signIn()
+        assertEquals(1, accounts.size)
         assertEquals(SignIn.NUMBER, AppPrefs.getString(CallScreenModel.USERNAME_KEY, true))
-        // The password has expired: the change-password screen holds the user and offers "Log out".
-        AppPrefs.putLong(ChangePasswordHost.PASSWORD_EXPIRY_TIME_KEY, System.currentTimeMillis() - 86_400_000L)
-        val screen = Robolectric.buildActivity(ChangeExpiredPasswordActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val settings = user.openSettings()
+        shadowOf(app).clearStartedServices()
 
-        screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.change_password_logout, 0)
-        idleUntil { accounts.getAccountsByType(AppPrefs.ACCOUNT_TYPE).isEmpty() }
+        logOut(settings)
+        idleUntil { accounts.isEmpty() }
 
-        assertTrue(screen.isFinishing)
-        assertEquals(0, accounts.getAccountsByType(AppPrefs.ACCOUNT_TYPE).size)
+        assertTrue(settings.isFinishing)
+        assertEquals(0, accounts.size)
         assertFalse(LegalDocs.isLoggedIn())
         assertEquals("", AppPrefs.getString(CallScreenModel.USERNAME_KEY, "", true))
         assertTrue(AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.FirstLogin", false))
-        fun expiryChecks() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_PASSWORD_EXPIRY").get().map { it.state }
-        idleUntil { expiryChecks() == listOf(WorkInfo.State.CANCELLED) }
-        assertEquals(listOf(WorkInfo.State.CANCELLED), expiryChecks())
         val services = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
         assertTrue(services.toString(), services.contains("com.cysadex.cp.SonicNet_724.im.IM_LOGOUT"))
         assertTrue(services.contains("com.cysadex.cp.SonicNet_724.call.LOGGED_OUT"))
 
         // The app's start now finds no mailbox: as the brand offers meetings, it asks to log in or join.
-        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
+        shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(LandingPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aLogOutDuringACallIsBlockedWithTheDialogAndKeepsTheUser() {
+        // The class of service lets the app follow the phone's own calls; the user is on one.
+        user.server.putObject(SignIn.NUMBER, "ClassOfService", """{"isNativeVoiceAllowed": true}""")
+        user.signIn()
+        val settings = user.openSettings()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+
+        logOut(settings)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.logout_blocked_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(settings.isFinishing)
+        assertEquals(1, accounts.size)
+        assertTrue(LegalDocs.isLoggedIn())
     }
 }
