@@ -125,6 +125,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
     val analyticsClick = SettingsHomeClickListener(this, 2)
     val callRatingClick = SettingsOptionClickListener(this, 2)
     val appOrientationClick = SettingsClickListener(this, 2)
+    val callingModeClick = ClickDispatcher(this, 25)
 
     @get:JvmName("settingsScreenType")
     val screenType = OpType.SETTINGS
@@ -467,6 +468,7 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
         analyticsView.setOnClickListener(analyticsClick)
         callRatingView.setOnClickListener(callRatingClick)
         appOrientationView.setOnClickListener(appOrientationClick)
+        callingModeView.setOnClickListener(callingModeClick)
         // The settings are refreshed before the root is shown, so the screen never appears with
         // unfilled rows.
         refreshSettings()

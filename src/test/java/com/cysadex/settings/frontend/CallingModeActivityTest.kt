@@ -1,8 +1,7 @@
 package com.cysadex.settings.frontend
 
-import android.view.View
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.settings.SignedIn
+import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.idleUntil
 import max.AppPrefs
 import max.CallingModeViewModel
@@ -18,11 +17,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CallingModeActivityTest {
     @get:Rule
-    val signedIn = SignedIn()
+    val user = SettingsUser()
 
     @Test
-    fun showsTheCallingModeAndOpensTheAdvancedOptions() {
-        val activity = Robolectric.buildActivity(CallingModeActivity::class.java).setup().get()
+    fun theSettingsRowOpensTheCallingModeWhichStoresItsSwitchAndOpensTheAdvancedOptions() {
+        user.signIn()
+        val settings = user.openSettings()
+        settings.findViewById<SettingsView>(R.id.callingModeView).root.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CallingModeActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(CallingModeActivity::class.java, opened).setup().get()
 
         // The 'override cell number' switch stores what it was switched to.
         val overridden = AppPrefs.getBoolean(CallingModeViewModel.KEY_CELL_OVERRIDE, false)

@@ -25,6 +25,9 @@ val Fragment.appTermsAndPrivacyView: SettingsView
 val Fragment.callHelpdeskView: SettingsView
     get() = requireView().findViewById<SettingsView>(R.id.callHelpdeskView)!!
 
+val Fragment.callingModeView: SettingsView
+    get() = requireView().findViewById<SettingsView>(R.id.callingModeView)!!
+
 val Fragment.changePasswordView: SettingsView
     get() = requireView().findViewById<SettingsView>(R.id.changePasswordView)!!
 
