@@ -21,8 +21,8 @@ class RatingHelper(private val context: Context) {
     /** False once the user has asked never to be asked again. */
     fun isEnabled(): Boolean = !prefs.getBoolean("preventRatingNotifications", false)
 
-    /** When the current request was raised (0 when there is none). */
-    fun getNotificationTime(): Long = prefs.getLong("timeLastNotificationRaised", 0L)
+    /** When the last request was raised, kept after it is dropped (-1 when none ever was). */
+    fun getNotificationTime(): Long = prefs.getLong("ratingNotificationTime", -1L)
 
     /** Counts a launch (1) or a connected call (2) and raises a request once enough are seen. */
     fun record(kind: Int) {
@@ -83,7 +83,9 @@ class RatingHelper(private val context: Context) {
             return
         }
         logger.log("Raise rating request", 4)
-        prefs.putLong("timeLastNotificationRaised", System.currentTimeMillis())
+        val now = System.currentTimeMillis()
+        prefs.putLong("timeLastNotificationRaised", now)
+        prefs.putLong("ratingNotificationTime", now)
         prefs.putBoolean("wasNotificationInteractedWith", false)
     }
 
