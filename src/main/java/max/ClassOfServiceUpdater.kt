@@ -11,11 +11,13 @@ import org.koin.core.component.get
  * Reads the account's class of service from CommPortal (its ClassOfService service indication
  * object) in the session of the last login and stores it as the RawCos row that the tabs and
  * feature checks read. A class of service that differs from the stored one is announced
- * (COS_CHANGED) to the screens that follow it, and chat's settings are worked out again.
+ * (COS_CHANGED) to the screens that follow it, and chat's settings are worked out again. The
+ * emergency calling settings that go with it are read too (EmergencyPrefs.fetch).
  */
 class ClassOfServiceUpdater(private val context: Context) : KoinComponent {
 
     suspend fun update() {
+        get<EmergencyPrefs>().fetch()
         val result = get<CommPortalService>().getObject(ObjectManager.ClassOfService, null, ServiceIndicationRequest.DATA_FILE, true)
         val cos = (result as? CallResult.Success)?.payload() as? RawCos
         if (cos == null) {

@@ -1,13 +1,21 @@
 package max
 
 import androidx.lifecycle.MutableLiveData
+import com.cysadex.network.CommPortalService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * Emergency-calling state. Events come in as small integers: the network the device is on
  * (2 Wi-Fi, 3 mobile or none, 6 Wi-Fi network changed) and other triggers (5 location permission
  * granted). The latest event is published on emergencyLiveData. A change of Wi-Fi network makes
  * the known emergency locations stale, since the dispatchable address depends on where the device
- * is.
+ * is. Whether emergency calling is offered and the location registered for the user come from the
+ * subscriber's EmergencyCalling object on the CommPortal server, read with the class of service
+ * and again when the locations are refreshed.
  */
 open class EmergencyPrefs {
     /** The latest emergency-state event. */
@@ -47,6 +55,9 @@ open class EmergencyPrefs {
             locationsStale = true
         }
         log.write("Refresh emergency locations, force $force, stale $locationsStale", 4)
+        if (locationsStale && isEnabled()) {
+            scope.launch { fetch() }
+        }
         if (notify) {
             emergencyLiveData.postValue(networkState)
         }
@@ -79,6 +90,26 @@ open class EmergencyPrefs {
     /** Called once the locations have been fetched again. */
     fun onLocationsRefreshed() {
         locationsStale = false
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The subscriber's EmergencyCalling object: emergency calling offered, and the location registered for the user. */
+    class ServerSettings(@JvmField val enabled: Boolean, @JvmField val location: String?)
+
+    /** Reads the subscriber's emergency calling settings from the server and keeps them; the locations are then fresh. */
+    suspend fun fetch() {
+        val result = GlobalContext.get().get<CommPortalService>()
+            .getObject(ObjectManager.EmergencyCalling, null, ServiceIndicationRequest.DATA_FILE, true)
+        val settings = (result as? CallResult.Success)?.payload() as? ServerSettings
+        if (settings == null) {
+            log.write("No emergency calling settings from the server: $result", 4)
+            return
+        }
+        AppPrefs.putBoolean(ENABLED_KEY, settings.enabled)
+        AppPrefs.putString(LOCATION_KEY, settings.location ?: "", true)
+        onLocationsRefreshed()
+        emergencyLiveData.postValue(networkState)
     }
 
     /** Where the last emergency call was placed from (the screen), null when unknown. */

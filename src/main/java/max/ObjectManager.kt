@@ -16,7 +16,10 @@ enum class ObjectManager(private vararg val versions: RequestVersion) {
     AdditionalIdentityCallerId(RequestVersion(ApiVersion("8.0"), CallerIdVersion.CallerIdV1::class.java)),
 
     /** The subscriber's class of service: the features the account may use (the RawCos table's row). */
-    ClassOfService(RequestVersion(ApiVersion("8.0"), RawCos::class.java));
+    ClassOfService(RequestVersion(ApiVersion("8.0"), RawCos::class.java)),
+
+    /** Emergency calling for the subscriber: offered or not, and the location registered for the user (EmergencyPrefs). */
+    EmergencyCalling(RequestVersion(ApiVersion("8.0"), EmergencyPrefs.ServerSettings::class.java));
 
     /** The request for this object in [dataFile]. */
     fun request(dataFile: String) = ServiceIndicationRequest(name, *versions, dataFile = dataFile)

@@ -1,14 +1,20 @@
 package com.cysadex.emergencycalling.frontend
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SettingsUser
+import com.cysadex.settings.SignIn
+import com.cysadex.settings.idleUntil
 import max.AppPrefs
+import max.EmergencyPrefs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -16,17 +22,31 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EmergencyCallingActivityTest {
+    @get:Rule
+    val user = SettingsUser()
+
+    private fun serverLocation(location: String) =
+        user.server.putObject(SignIn.NUMBER, "EmergencyCalling", """{"enabled": true, "location": "$location"}""")
+
     @Test
-    fun theLocationPermissionClosesTheScreenAndMarksItShown() {
-        val controller = Robolectric.buildActivity(EmergencyCallingActivity::class.java).setup()
-        val activity = controller.get()
+    fun theServerOffersEmergencyCallingSoTheMainScreenAsksForLocationWhichFetchesTheLocationAgain() {
+        serverLocation("1 Main Street, Springfield")
+        val app = RuntimeEnvironment.getApplication()
+        user.signIn()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == EmergencyCallingActivity::class.java.name }
+        val emergency = GlobalContext.get().get<EmergencyPrefs>()
+        assertEquals("1 Main Street, Springfield", emergency.emergencyLocation)
+
+        val activity = Robolectric.buildActivity(EmergencyCallingActivity::class.java, started).setup().get()
         assertTrue(AppPrefs.getBoolean("emergency_call_screen_currently_displayed", false))
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The user has moved; the user allows the app to know where the device is.
+        serverLocation("2 Station Road, Springfield")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.findViewById<View>(R.id.requestPermissionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { emergency.emergencyLocation == "2 Station Road, Springfield" }
 
+        assertEquals("2 Station Road, Springfield", emergency.emergencyLocation)
         assertTrue(activity.isFinishing)
         assertTrue(AppPrefs.getBoolean("emergency_call_screen_already_shown", false))
         assertFalse(AppPrefs.getBoolean("emergency_call_screen_currently_displayed", true))
