@@ -1,6 +1,9 @@
 package max
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -15,7 +18,10 @@ class AccountViewModel : ViewModel() {
     val accountUpdates: SharedFlow<Unit>
         get() = updates
 
-    fun refresh() = notifyChanged()
+    /** The screen came back: told once the screen's resume has loaded its settings (posted to the main thread). */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.Main) { notifyChanged() }
+    }
 
     fun notifyChanged() {
         updates.tryEmit(Unit)

@@ -11,5 +11,6 @@ enum class BrandingUrlType(val prefix: String, val key: String) {
     FORGOTTEN_DETAILS("forgottendetails", "com.cysadex.cp.SonicNet_724.ForgottenDetailsUrl"),
     STATUS("status", "com.cysadex.cp.SonicNet_724.StatusUrl"),
     UPGRADE("upgrade", "com.cysadex.cp.SonicNet_724.UpgradeUrl"),
-    PROVISIONING("provisioning", "com.cysadex.cp.SonicNet_724.ProvisioningUrl")
+    PROVISIONING("provisioning", "com.cysadex.cp.SonicNet_724.ProvisioningUrl"),
+    UPLOAD("upload", "com.cysadex.cp.SonicNet_724.UploadUrl")
 }

@@ -161,6 +161,9 @@ class CdapStore(@JvmField val context: Context) {
     /** Where the user reads about the server's state (the branding's status URL). */
     fun getDetailsUrl(): String? = brandingUrl(BrandingUrlType.STATUS)
 
+    /** Where the app uploads what the user sends the provider (a problem report, the avatar). */
+    fun getUploadUrl(): String? = brandingUrl(BrandingUrlType.UPLOAD)
+
     /** The provider's text for an account not set up for the app, null when it has none. */
     fun getNotConfiguredError(): String? =
         prefs.getString("com.cysadex.cp.SonicNet_724.UnavailableText.default", null)

@@ -1,20 +1,29 @@
 package max
 
 import android.content.ContentValues
+import android.content.Context
+import android.util.Base64
 import com.cysadex.network.CommPortalService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
+import java.io.File
 
 /**
  * The account settings the settings screen shows and changes. The settings row is kept in the
  * user's preferences (one entry per column); password and security address changes go to the
- * CommPortal server with the session's cookie and report back through the request's listener.
+ * CommPortal server with the session's cookie and report back through the request's listener;
+ * a new avatar goes to the provider's upload address (the branding's) before it is the account's.
  */
 class SettingsModel(
     private val commPortal: CommPortalService,
-    dispatchers: AppDispatchers
+    dispatchers: AppDispatchers,
+    private val context: Context,
+    private val uploads: FileUploadService,
+    private val cdap: CdapStore,
+    private val imAccount: ImAccount
 ) {
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
 
@@ -74,10 +83,24 @@ class SettingsModel(
         listener.onConfirmed()
     }
 
-    /** Keeps the user's new avatar (a Base64 image). */
+    /**
+     * Uploads the user's new avatar (a Base64 image) to the branding's upload address; once the
+     * server holds it, it is the account's avatar (settings and the main screen show it).
+     */
     fun uploadAvatar(base64: String, listener: SettingsRequest.AvatarListener) {
-        AppPrefs.putString(KEY_AVATAR, base64, true)
-        listener.onSuccess()
+        val uploadUrl = cdap.getUploadUrl() ?: return listener.onFailure("No upload address in the branding")
+        scope.launch {
+            try {
+                val file = File(context.filesDir, "avatar-${System.currentTimeMillis()}.png")
+                file.writeBytes(Base64.decode(base64, Base64.DEFAULT))
+                uploads.upload("$uploadUrl/${file.name}".toHttpUrl(), file)
+                ImAccount.getAvatarPath(imAccount)?.let { File(it).delete() }
+                imAccount.setAvatarPath(file.path)
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message ?: e.toString())
+            }
+        }
     }
 
     /** Reads the settings again; [background] when the screen returns from the background. */
@@ -94,8 +117,11 @@ class SettingsModel(
         scope.launch {
             try {
                 val refusal = commPortal.changePassword(cookie, body, commPortal.serverVersion?.value ?: "")
+                val message = refusal?.let { PasswordChange.COMPANION.getErrorMessage(context, it, PasswordSettings()) }
                 if (refusal == null) {
                     listener.onConfirmed()
+                } else if (!message.isNullOrEmpty()) {
+                    listener.showError(message, PasswordChange.lastError)
                 } else {
                     val reason = refusal.optString("subtype").ifEmpty { refusal.optString("type") }
                     listener.showError(reason, ServiceResult.ErrorResult(reason))
@@ -112,7 +138,6 @@ class SettingsModel(
         private const val KEY_PREFIX = "settings."
         private const val KEY_IM_ACCOUNT = "im account"
         private const val KEY_IM_MANAGED = "im account managed"
-        private const val KEY_AVATAR = "avatar"
         private val TEXT_COLUMNS = listOf("display_name", "security_email", "notify_sound")
         private val INT_COLUMNS = listOf("incoming_primary_phone", "allow_email_login", "allow_email_login_exists", "show_stt", "notify_when")
     }

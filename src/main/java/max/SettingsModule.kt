@@ -17,7 +17,8 @@ object SettingsModule {
         viewModel { CallingModeViewModel(androidContext(), get(), get()) }
         factory { RawCosRepository(get<DatabaseProvider>().open().rawCosDao()) }
         single { CallingRepository(androidContext()) }
-        single { SettingsModel(get(), get()) }
+        single { FileUploadService(ServiceCoordinator(), get()) }
+        single { SettingsModel(get(), get(), androidContext(), get(), get(), get()) }
         single<EventNotifier> {
             LogoutHandler(androidContext(), get(), get(), LogoutManager(), get(), get(), get(), get(),
                 getOrNull<CallJumpTargetProvider>() ?: CallJumpTargetProvider(), get(), get())

@@ -4,20 +4,17 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.SignIn
-import com.cysadex.settings.SignedIn
 import com.google.android.material.textfield.TextInputLayout
-import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.settings.idleUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -25,8 +22,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
     @get:Rule
-    val signedIn = SignedIn()
-    private val server get() = signedIn.server
+    val user = SettingsUser()
+    private val server get() = user.server
 
     private fun submit(dialog: ChangePasswordDialog, old: String, new: String) {
         dialog.oldPasswordBox.setText(old)
@@ -37,8 +34,8 @@ class ChangePasswordTest {
 
     @Test
     fun aWrongCurrentPasswordShowsItsErrorAndTheRightOneChangesItOnTheServer() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        user.signIn()
+        val activity = user.openSettings()
 
         val row = activity.findViewById<SettingsView>(R.id.changePasswordView)
         assertTrue(row.isEnabled)
@@ -48,7 +45,7 @@ class ChangePasswordTest {
 
         submit(dialog, "wrong1", "secret99")
         idleUntil { ShadowToast.getLatestToast() != null }
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.ERROR_CHANGE_PASSWORD_INCONSISTENTOLD), ShadowToast.getTextOfLatestToast())
         assertEquals(SignIn.PASSWORD, server.account(SignIn.NUMBER).password)
 
         submit(dialog, SignIn.PASSWORD, "secret99")
@@ -60,8 +57,8 @@ class ChangePasswordTest {
 
     @Test
     fun theSecurityEmailReachesTheServerAndShowsOnTheScreen() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        user.signIn()
+        val activity = user.openSettings()
 
         activity.findViewById<SettingsView>(R.id.securityEmailView).root.performClick()
         shadowOf(Looper.getMainLooper()).idle()

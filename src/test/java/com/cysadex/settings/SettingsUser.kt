@@ -9,6 +9,8 @@ import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.signIn as loginScreenSignIn
+import max.AppPrefs
+import max.BrandingUrlType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,8 @@ class SettingsUser : org.junit.rules.ExternalResource() {
     override fun after() = server.close()
 
     fun signIn(): MainActivity {
+        // The branding's upload address (until the sign-in takes the branding from the app's own poll, as it does the CommPortal address).
+        AppPrefs.devicePrefs.edit().putString(BrandingUrlType.UPLOAD.key + ".default", server.uploadUrl()).commit()
         main = Robolectric.buildActivity(MainActivity::class.java, loginScreenSignIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
