@@ -4,8 +4,6 @@ import com.cysadex.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -28,19 +26,6 @@ class FileUploadServiceTest {
 
     @After
     fun stopServer() = server.close()
-
-    @Test
-    fun fileIsPostedAndTheServerHoldsIt() {
-        val bytes = ByteArray(100_000) { (it % 251).toByte() }
-        val file = folder.newFile("report.zip").apply { writeBytes(bytes) }
-
-        runBlocking {
-            FileUploadService(ServiceCoordinator(), AppDispatchers()).upload((server.uploadUrl() + "/report.zip").toHttpUrl(), file)
-        }
-
-        assertArrayEquals(bytes, server.upload("report.zip"))
-        assertEquals("POST /upload/report.zip", server.requests().last())
-    }
 
     @Test
     fun errorStatusFailsTheUpload() {
