@@ -1,5 +1,6 @@
 package max
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
@@ -64,10 +65,10 @@ object ViewBinder {
         container.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /** Shows an image file. */
+    /** Shows an image file (decoded as the view is given it). */
     @JvmStatic
     fun bind(view: ImageView, file: File) {
-        view.setImageURI(Uri.fromFile(file))
+        view.setImageBitmap(BitmapFactory.decodeFile(file.path))
     }
 
     /** The first letters of a name's first and last words, e.g. "Ann Lee" gives "AL". */

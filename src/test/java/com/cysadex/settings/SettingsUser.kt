@@ -1,7 +1,5 @@
 package com.cysadex.settings
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
@@ -9,36 +7,26 @@ import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.signIn as loginScreenSignIn
-import max.AppPrefs
-import max.BrandingUrlType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * A user of a stand-in server of their own: [signIn] logs in through the login screen and opens the
- * main screen the login went on to; [openSettings] is the main screen's profile button.
+ * A user of a stand-in server of their own ([SignIn.start]): [signIn] logs in from the launcher
+ * through the login screen and opens the main screen the login went on to; [openSettings] is the
+ * main screen's profile button.
  */
 class SettingsUser : org.junit.rules.ExternalResource() {
     lateinit var server: StubServer
     lateinit var main: MainActivity
 
     override fun before() {
-        server = StubServer()
-        server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
-        // The device is online (a network with internet access).
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        server = SignIn.start()
     }
 
     override fun after() = server.close()
 
     fun signIn(): MainActivity {
-        // The branding's upload address (until the sign-in takes the branding from the app's own poll, as it does the CommPortal address).
-        AppPrefs.devicePrefs.edit().putString(BrandingUrlType.UPLOAD.key + ".default", server.uploadUrl()).commit()
         main = Robolectric.buildActivity(MainActivity::class.java, loginScreenSignIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
