@@ -3,6 +3,7 @@ package com.cysadex.emergencycalling.frontend
 import android.Manifest
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
@@ -33,6 +34,9 @@ class EmergencyCallingActivityTest {
         serverLocation("1 Main Street, Springfield")
         val app = RuntimeEnvironment.getApplication()
         user.signIn()
+        // The app's next start (the first after a fresh install shows no intro).
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(MainActivity::class.java, user.main.intent).setup()
         val started = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == EmergencyCallingActivity::class.java.name }
         val emergency = GlobalContext.get().get<EmergencyPrefs>()

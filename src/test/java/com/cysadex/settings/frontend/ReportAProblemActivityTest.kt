@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.idleUntil
-import max.AppPrefs
-import max.BrandingUrlType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,10 +34,9 @@ class ReportAProblemActivityTest {
     val user = SettingsUser()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Settings' "Report a problem" row, the description typed in and Send clicked; [uploadUrl] is the branding's upload address when given. */
-    private fun report(description: String, uploadUrl: String? = null): ReportAProblemActivity {
+    /** Settings' "Report a problem" row, the description typed in and Send clicked. */
+    private fun report(description: String): ReportAProblemActivity {
         user.signIn()
-        uploadUrl?.let { AppPrefs.devicePrefs.edit().putString(BrandingUrlType.UPLOAD.key + ".default", it).commit() }
         user.openSettings().findViewById<SettingsView>(R.id.sendReportView).root.performClick()
         val activity = Robolectric.buildActivity(ReportAProblemActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         activity.findViewById<EditText>(R.id.reportDescription).setText(description)
@@ -73,7 +70,9 @@ class ReportAProblemActivityTest {
     fun anUploadNotDoneWithinAMinuteIsCancelledAndTheScreenSaysSoAndStays() {
         // The branding's upload server takes the report and never answers.
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
-            val activity = report("Calls drop after a minute", "http://127.0.0.1:${silent.localPort}/upload")
+            user.server.provider("sonicnet").branding.getAsJsonObject("urls").getAsJsonObject("upload-default")
+                .addProperty("url", "http://127.0.0.1:${silent.localPort}/upload")
+            val activity = report("Calls drop after a minute")
             assertFalse(activity.findViewById<Button>(R.id.reportSendButton).isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
 
