@@ -2,27 +2,29 @@ package com.cysadex.login.changepassword
 
 import android.accounts.AccountManager
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.work.Configuration
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.global.frontend.LandingPageActivity
-import com.cysadex.global.frontend.SplashScreenActivity
 import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.idleUntil
+import com.cysadex.testing.nextScreen
+import com.cysadex.testing.startFromLauncher
 import max.AppPrefs
 import max.CallScreenModel
 import max.LegalDocs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +33,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
-/** Job 63: settings' "Log out". */
+/** Job 63: log out, from the expired-password screen and from settings. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
     @get:Rule
     val user = SettingsUser()
     private val app get() = RuntimeEnvironment.getApplication()
     private val accounts get() = AccountManager.get(app).getAccountsByType(AppPrefs.ACCOUNT_TYPE)
+
+    @Before
+    fun setUp() {
+        // What androidx.startup does as the app's process starts (WorkManager).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cysadex.cp.SonicNet_724.androidx-startup")
+    }
 
     /** Settings' menu item "Log out". */
     private fun logOut(settings: SettingsActivity) {
@@ -51,16 +58,39 @@ class LogOutTest {
 
     @Test
     fun logOutRemovesTheAccountClearsTheUsersStateAndTheAppStartsAtLoginAgain() {
-        // What androidx.startup does as the app's process starts (WorkManager is process-wide).
-        try {
-            WorkManager.initialize(app, Configuration.Builder().build())
-        } catch (e: IllegalStateException) {
-        }
-        user.signIn()
+        // The password expired yesterday: the change screen holds the user and offers "Log out".
+        user.server.account(SignIn.NUMBER).passwordExpiry = System.currentTimeMillis() - 86_400_000L
+        val main = user.signIn()
         assertEquals(1, accounts.size)
         assertEquals(SignIn.NUMBER, AppPrefs.getString(CallScreenModel.USERNAME_KEY, true))
+        // The login scheduled the daily password-expiry check.
+        fun expiryChecks() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_PASSWORD_EXPIRY").get().map { it.state }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), expiryChecks())
+        val screen = nextScreen(main) as ChangeExpiredPasswordActivity
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.change_password_logout, 0)
+        idleUntil { accounts.isEmpty() }
+
+        assertTrue(screen.isFinishing)
+        assertEquals(0, accounts.size)
+        assertFalse(LegalDocs.isLoggedIn())
+        assertEquals("", AppPrefs.getString(CallScreenModel.USERNAME_KEY, "", true))
+        assertTrue(AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.FirstLogin", false))
+        idleUntil { expiryChecks() == listOf(WorkInfo.State.CANCELLED) }
+        assertEquals(listOf(WorkInfo.State.CANCELLED), expiryChecks())
+        val services = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
+        assertTrue(services.toString(), services.contains("com.cysadex.cp.SonicNet_724.im.IM_LOGOUT"))
+        assertTrue(services.contains("com.cysadex.cp.SonicNet_724.call.LOGGED_OUT"))
+
+        // The app's start now finds no mailbox: as the brand offers meetings, it asks to log in or join.
+        assertTrue(startFromLauncher() is LandingPageActivity)
+    }
+
+    @Test
+    fun settingsLogOutLogsTheUserOutAndTheAppStartsAtLoginAgain() {
+        user.signIn()
         val settings = user.openSettings()
-        shadowOf(app).clearStartedServices()
 
         logOut(settings)
         idleUntil { accounts.isEmpty() }
@@ -68,17 +98,7 @@ class LogOutTest {
         assertTrue(settings.isFinishing)
         assertEquals(0, accounts.size)
         assertFalse(LegalDocs.isLoggedIn())
-        assertEquals("", AppPrefs.getString(CallScreenModel.USERNAME_KEY, "", true))
-        assertTrue(AppPrefs.getBoolean("com.cysadex.cp.SonicNet_724.FirstLogin", false))
-        val services = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
-        assertTrue(services.toString(), services.contains("com.cysadex.cp.SonicNet_724.im.IM_LOGOUT"))
-        assertTrue(services.contains("com.cysadex.cp.SonicNet_724.call.LOGGED_OUT"))
-
-        // The app's start now finds no mailbox: as the brand offers meetings, it asks to log in or join.
-        shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(LandingPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(startFromLauncher() is LandingPageActivity)
     }
 
     @Test
