@@ -39,6 +39,8 @@ class SettingsUser : org.junit.rules.ExternalResource() {
         main.findViewById<View>(R.id.profileAndSettingsToolbarButton).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // A system prompt the settings open (battery optimisation) is left unanswered.
+        shadowOf(app).clearNextStartedActivities()
         return settings
     }
 }

@@ -1,5 +1,6 @@
 package com.cysadex.settings.frontend
 
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -44,7 +45,9 @@ class ReportAProblemActivityTest {
         return activity
     }
 
-    private fun shownDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+    /** The report screen's own shown dialog (not one another screen shows). */
+    private fun ReportAProblemActivity.shownDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === this } }
 
     /** Clicks the shown dialog's positive button (the dialog hands the click on through the main looper). */
     private fun clickPositive(dialog: AlertDialog) {
@@ -55,9 +58,9 @@ class ReportAProblemActivityTest {
     @Test
     fun theReportIsUploadedWithTheVersionAndDeviceAndTheScreenSaysSo() {
         val activity = report("Calls drop after a minute")
-        idleUntil { shownDialog() != null }
+        idleUntil { activity.shownDialog() != null }
 
-        val dialog = shownDialog()!!
+        val dialog = activity.shownDialog()!!
         assertEquals(activity.getString(R.string.report_a_problem_sent), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         val name = user.server.requests().last { it.startsWith("POST /upload/") }.substringAfter("/upload/")
         val body = String(user.server.upload(name))
@@ -76,7 +79,7 @@ class ReportAProblemActivityTest {
             assertFalse(activity.findViewById<Button>(R.id.reportSendButton).isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
 
-            val dialog = shownDialog()!!
+            val dialog = activity.shownDialog()!!
             assertEquals(activity.getString(R.string.report_a_problem_not_sent), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
             clickPositive(dialog)
             assertFalse(dialog.isShowing)
@@ -93,7 +96,7 @@ class ReportAProblemActivityTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "Compose" } })
         val activity = report("Calls drop after a minute")
 
-        clickPositive(shownDialog()!!)
+        clickPositive(activity.shownDialog()!!)
 
         val email = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, email.action)
