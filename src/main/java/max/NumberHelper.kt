@@ -15,9 +15,10 @@ class NumberHelper(private val context: Context) {
         LOG.log("Make call from $source to " + ChatAddressFormatter.mask(number), 4)
         val intent = Intent(context, MakeCallActivity::class.java)
             .putExtra(Intent.EXTRA_PHONE_NUMBER, number)
-            .putExtra("display_string", name)
             .putExtra("calling_from", origin)
             .putExtra("format_before_dial", formatFirst)
+        // A number without a name has no display string (the make-call screen reads every extra).
+        name?.let { intent.putExtra("display_string", it) }
         if (context !is android.app.Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
