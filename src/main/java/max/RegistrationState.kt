@@ -16,26 +16,17 @@ class RegistrationState(context: Context) {
     /** One registration state. */
     interface State
 
-    object Unregistered : State {
-        override fun toString() = "Unregistered"
-    }
-
-    object Registering : State {
-        override fun toString() = "Registering"
-    }
-
+    /**
+     * The registration as the stack last reported it, as the make-call screen reads it: its SIP
+     * status (0 not registered, 1xx in progress, 200 registered, any other a failure, e.g. 503).
+     */
     class Registered(private val status: Int) : State {
         fun status(): Int = status
         override fun toString() = "Registered($status)"
     }
 
-    class Failed(private val status: Int) : State {
-        fun status(): Int = status
-        override fun toString() = "Failed($status)"
-    }
-
     @Volatile
-    var current: State = Unregistered
+    var current: State = Registered(0)
         private set
 
     private val receiver = object : BroadcastReceiver() {
@@ -50,14 +41,9 @@ class RegistrationState(context: Context) {
         com.cysadex.pjsip.PJSUA.getInstance()?.let { if (it.registrationStatus != 0) update(it.registrationStatus) }
     }
 
-    /** Takes a registration status: 0 none, 1xx in progress, 200 registered, else failed. */
+    /** Takes a registration status from the stack. */
     fun update(status: Int) {
-        current = when {
-            status == 0 -> Unregistered
-            status in 100..199 -> Registering
-            status in 200..299 -> Registered(status)
-            else -> Failed(status)
-        }
+        current = Registered(status)
         LOG.log("Registration state $current", 4)
     }
 
