@@ -12,6 +12,10 @@ import com.cysadex.pjsip.PJSUA;
 public final class CallStatsPoller implements Runnable {
 
     public static final long INTERVAL_MS = 5000L;
+    /** Received packets lost (percent of those sent) from which the call has high packet loss. */
+    public static final long HIGH_LOSS_PERCENT = 10L;
+    /** RTCP round-trip time (ms) from which the call has a poor RTT. */
+    public static final int POOR_RTT_MS = 500;
 
     public final CallStateListener listener;
     public final PJSUA pjsua;
@@ -33,7 +37,20 @@ public final class CallStatsPoller implements Runnable {
         if (call.isEnded) {
             return;
         }
-        // The stand-in stack keeps no per-call counters; the last figures stay until it does.
+        CallMediaStats stats = pjsua.getCallStats(call.callId);
+        if (stats != null) {
+            mediaStats = stats;
+            // What the call's end reads: whether any audio came in, and the quality problems seen.
+            long received = stats.getRx().getPackets();
+            long lost = stats.getRx().getLost();
+            call.hadAudio = received > 0;
+            if (lost > 0 && lost * 100 / (received + lost) >= HIGH_LOSS_PERCENT) {
+                call.qualityProblems.add(CallQualityIssue.HIGH_PACKET_LOSS);
+            }
+            if (stats.getRtt_calculated_via_RR_lastseqno() >= POOR_RTT_MS) {
+                call.qualityProblems.add(CallQualityIssue.POOR_RTT);
+            }
+        }
         handler.postDelayed(this, INTERVAL_MS);
     }
 }

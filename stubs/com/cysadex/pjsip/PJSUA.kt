@@ -28,6 +28,8 @@ class PJSUA private constructor(private val context: Context) {
         val dtmfSent = StringBuffer()
         /** Where the call was last asked to be transferred to. */
         @Volatile var transferTarget: String? = null
+        /** The call's media statistics (no media flows here: zero unless the far end is played so). */
+        @Volatile var mediaStats = CallMediaStats()
     }
 
     private val calls = ConcurrentHashMap<Int, Call>()
@@ -260,6 +262,9 @@ class PJSUA private constructor(private val context: Context) {
 
     /** Answers with call options (none here); non-zero when the call was answered, 0 when not. */
     fun answerCall(callId: Int, options: Any?): Int = if (answerCall(callId)) 1 else 0
+
+    /** The call's media statistics so far, null when there is no such call. */
+    fun getCallStats(callId: Int): CallMediaStats? = calls[callId]?.mediaStats
 
     fun getCallConnectTime(callId: Int): Long = calls[callId]?.connectTime ?: 0L
 
