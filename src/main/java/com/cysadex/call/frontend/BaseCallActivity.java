@@ -1271,6 +1271,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
                         contactName = contact.displayName;
                         contactKey = contact.contactKey;
                         String number = contact.phoneNumber;
+                        contactNumberInfo = new ContactNumberInfo(number);
                         if (number != null) {
                             // runBlocking holds this thread until the IM address lookup returns.
                             // The first address is used; with none, the address is set to null.
