@@ -42,6 +42,17 @@ open class CallIntentHandler(val callServiceProvider: CallServiceProvider,
             }
             "$PREFIX.CONTINUE_POSTDIAL" -> connection.continuePostDial(intent.getIntExtra("CALL_ID", -1), intent.getStringExtra("dial string"))
             "$PREFIX.MUTE" -> connection.stack().setMute(intent.getIntExtra("CALL_ID", -1), intent.getBooleanExtra("MUTE", false))
+            // The call-waiting screen answers the waiting call, holding or ending the others; the call screen swaps calls.
+            "$PREFIX.SWITCH_CALL" -> connection.switchCall(intent.getIntExtra("CALL_ID", -1), intent.getBooleanExtra("DROP_OTHERS", false))
+            // Add call and attended transfer: the call is held while the user dials the next.
+            "$PREFIX.BACKGROUND_CALL" -> connection.stack().setHold(intent.getIntExtra("CALL_ID", -1), true)
+            // The call screen shows this call: the app's calls follow it for the screens.
+            "$PREFIX.FOREGROUND_CALL" -> intent.getIntExtra("CALL_ID", -1).let { id ->
+                val calls = GlobalContext.get().get<CallManager>()
+                if (calls.currentTracker?.callId != id) calls.currentTracker = if (id >= 0) CallTracker(id) else null
+            }
+            // A call screen asks which calls it shows (its own, any of them -1 or ended).
+            "$PREFIX.RESOLVE_CALLS" -> connection.showCalls(intent.getIntExtra("CALL_ID", -1))
             Intent.ACTION_MEDIA_BUTTON -> onMediaButton(intent, connection)
             else -> log.write("Call action not handled here: $action", 4)
         }

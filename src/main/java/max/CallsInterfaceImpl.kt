@@ -119,7 +119,7 @@ class CallsInterfaceImpl(
              * @param telephoneNumber The telephone number to transfer the call to.
              */
             override fun transfer(telephoneNumber: String) {
-                callService.pjsua().transferCall(id, telephoneNumber)
+                callService.pjsua().transferCall(id, callService.callManager().uriFor(telephoneNumber))
             }
 
             /**

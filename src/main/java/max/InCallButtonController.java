@@ -181,12 +181,12 @@ public final class InCallButtonController implements KoinComponent {
     }
 
     /**
-     * True only with an active call id whose call reports state 5. A null active call counts as
-     * false.
+     * True when the call that Merge and Transfer act on (the merged call, else the held one)
+     * reports state 5 (connected). Without such a call, false.
      */
     public final boolean isConferenceCall() {
-        if (hasActiveCall()) {
-            CallLookup.Call activeCall = activity.mergedCall;
+        if (hasActiveCall() || hasSecondCall()) {
+            CallLookup.Call activeCall = hasActiveCall() ? activity.mergedCall : activity.heldCall;
             Integer callStateInt = activeCall != null ? activeCall.getState() : null;
             return callStateInt != null && callStateInt == 5;
         } else {

@@ -38,6 +38,9 @@ class TabPagerAdapter(private val fragmentManager: FragmentManager) :
             DialerTab.CONTACTS -> "max.ContactsListFragment"
             DialerTab.CHAT -> "max.ChatListFragment"
             DialerTab.MEETINGS -> "max.MeetingsFragment"
+            // The add-call screen's recent calls and keypad.
+            DialerTab.RECENTS -> "max.CallLogFragment"
+            DialerTab.DIALER -> "max.DialerFragment"
             else -> "max.PhoneTabsFragment"
         }
         return fragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, className)

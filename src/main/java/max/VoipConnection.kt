@@ -1,5 +1,7 @@
 package max
 
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -7,9 +9,12 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import android.telephony.PhoneNumberUtils
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cysadex.call.frontend.InAudioCallActivity
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.engine.AppService
 import com.cysadex.pjsip.PJSUA
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -88,13 +93,50 @@ open class VoipConnection(val context: Context) {
         call.l()
     }
 
-    private fun placeCall(number: String): Int {
+    private fun placeCall(number: String): Int = stack().makeCall(uriFor(number))
+
+    /**
+     * The SIP URI a number is called (or a call transferred) at: the number as dialled, without
+     * the separators of its display form ("(202) 555-0143" is 2025550143), at the account's domain.
+     */
+    fun uriFor(number: String): String {
+        if (number.startsWith("sip:")) return number
+        val digits = PhoneNumberUtils.stripSeparators(number)
+        val domain = accountUri()?.substringAfter('@', "")
+        return if (domain.isNullOrEmpty()) "sip:$digits" else "sip:$digits@$domain"
+    }
+
+    /**
+     * Brings the call with this ID to the front (call.SWITCH_CALL): the other calls are ended when
+     * [dropOthers], else held; the call is answered when it rings, else taken off hold and the
+     * call screens told.
+     */
+    fun switchCall(callId: Int, dropOthers: Boolean) {
         val stack = stack()
-        val account = accountUri()
-        val domain = account?.substringAfter('@', "")
-        val uri = if (number.startsWith("sip:")) number
-                  else if (domain.isNullOrEmpty()) "sip:$number" else "sip:$number@$domain"
-        return stack.makeCall(uri)
+        for (other in stack.activeCalls()) {
+            if (other.id == callId) continue
+            if (dropOthers) stack.hangupCall(other.id) else stack.setHold(other.id, true)
+        }
+        if (stack.getCall(callId)?.state == PJSUA.STATE_INCOMING) answerCall(callId, false, false)
+        else if (stack.setHold(callId, false)) showCalls(callId)
+    }
+
+    /**
+     * Tells the call screens which calls they show (UPDATE_IN_CALL_UI, read as a new intent): the
+     * call [front] (else one not on hold), the call held behind it and the call merged with it.
+     */
+    fun showCalls(front: Int) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+            callScreenIntent(Intent("com.cysadex.cp.SonicNet_724.pjsip.UPDATE_IN_CALL_UI"), front))
+    }
+
+    private fun callScreenIntent(intent: Intent, front: Int): Intent {
+        val calls = stack().activeCalls().filter { it.state != PJSUA.STATE_INCOMING }
+        val call = calls.firstOrNull { it.id == front } ?: calls.firstOrNull { !it.held } ?: calls.firstOrNull()
+        return intent.putExtra("CALL_ID", call?.id ?: -1)
+            .putExtra("CALL_STATE", call?.state ?: PJSUA.STATE_DISCONNECTED)
+            .putExtra("HELD_CALL_ID", calls.firstOrNull { it !== call && it.held }?.id ?: -1)
+            .putExtra("MERGED_CALL_ID", calls.firstOrNull { it.id == call?.mergedWith && !it.held }?.id ?: -1)
     }
 
     /** The SIP account of the saved provisioning (PPS data): its username at its registrar. */
@@ -151,13 +193,16 @@ open class VoipConnection(val context: Context) {
             if (incoming) {
                 val others = trackedCalls.keys.any { it != callId }
                 val screen = if (others) "CallWaitingAnswerActivity" else "SingleCallAnswerActivity"
-                showScreen(Intent().setClassName(context, "com.cysadex.call.frontend.$screen").putExtra("CALL_ID", callId))
+                val answerScreen = Intent().setClassName(context, "com.cysadex.call.frontend.$screen").putExtra("CALL_ID", callId)
+                notifyIncoming(callId, remoteUri, answerScreen)
+                showScreen(answerScreen)
             } else {
-                showCallScreen(callId, state)
+                showCallScreen(callId)
             }
         } else if (call.isIncoming && state == PJSUA.STATE_CONFIRMED && !call.isConnected) {
-            showCallScreen(callId, state)
+            showCallScreen(callId)
         }
+        if (state != PJSUA.STATE_INCOMING) notificationManager.cancel(INCOMING_CALL_TAG, callId)
         val sipStatus = when (state) {
             PJSUA.STATE_CALLING -> 100
             PJSUA.STATE_EARLY -> 180
@@ -186,15 +231,39 @@ open class VoipConnection(val context: Context) {
             GlobalContext.get().get<CallManager>().removeCall(call)
         }
         CallStateObserver.instance.publish(callId, state)
+        // A call ended while others go on: the call screen shows those.
+        if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isNotEmpty()) showCalls(-1)
         if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isEmpty()) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(
                 Intent("com.cysadex.cp.SonicNet_724.pjsip.NoCallsInProgress").putExtra("CALL_STATE", state))
         }
     }
 
-    private fun showCallScreen(callId: Int, state: Int) {
-        showScreen(Intent(context, InAudioCallActivity::class.java)
-            .putExtra("CALL_ID", callId).putExtra("CALL_STATE", state))
+    private fun showCallScreen(callId: Int) {
+        showScreen(callScreenIntent(Intent(context, InAudioCallActivity::class.java), callId))
+    }
+
+    private val notificationManager = context.getSystemService(NotificationManager::class.java)
+
+    /**
+     * The incoming call's notification: who calls, opening the answer [screen], with Answer
+     * (AppService's call.ANSWER_CALL with EXTRA_ANSWER_CALL_ID). It goes once the call is answered or ends.
+     */
+    private fun notifyIncoming(callId: Int, remoteUri: String?, screen: Intent) {
+        val flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        val answer = Intent(context, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.call.ANSWER_CALL")
+            .putExtra("EXTRA_ANSWER_CALL_ID", callId)
+        val notification = NotificationCompat.Builder(context, NotificationChannels.INCOMING_CALL)
+            .setSmallIcon(R.drawable.call_answer)
+            .setContentTitle(RemoteParty(context, remoteUri).displayName)
+            .setContentText(context.getString(R.string.incoming_call_text))
+            .setCategory(NotificationCompat.CATEGORY_CALL)
+            .setOngoing(true)
+            .setFullScreenIntent(PendingIntent.getActivity(context, callId, Intent(screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), flags), true)
+            .addAction(R.drawable.call_answer, context.getString(R.string.notification_answer_call),
+                PendingIntent.getService(context, callId, answer, flags))
+            .build()
+        notificationManager.notify(INCOMING_CALL_TAG, callId, notification)
     }
 
     private fun showScreen(intent: Intent) {
@@ -204,5 +273,6 @@ open class VoipConnection(val context: Context) {
     companion object {
         private val log = Logger2(VoipConnection::class.java)
         const val SIP_ACCOUNT_KEY = "com.cysadex.cp.SonicNet_724.SipAccountUri"
+        const val INCOMING_CALL_TAG = "incoming_call"
     }
 }

@@ -30,6 +30,7 @@ import max.StatusSubject
 import max.StringBuilderFactory
 import max.TabContentFrameBinding
 import max.TabFragment
+import max.TabItem
 import max.TabPagerAdapter
 import max.TabSelectionListener
 import java.util.Observable
@@ -193,6 +194,7 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
                 val tabs = listOf(DialerTab.CONTACTS,
                                   DialerTab.RECENTS,
                                   DialerTab.DIALER)
+                pagerAdapter.tabs.addAll(tabs.map { TabItem(it.name, it.titleResId(), it.iconResId, it) })
                 // Swiping is off, so tabs change only through the bottom navigation.
                 viewPager.setPagingEnabled(false)
                 // With three tabs, a limit of 3 (at least 3 - 1 = 2 is needed) keeps every tab

@@ -1655,10 +1655,18 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     /** Completes an attended transfer: the held caller is put through to the current call's party. */
     public final void onCompleteTransferClicked() {
-        PJSUA pjsua = PJSUA.getInstance();
         LOG.userAction("Clicked 'Complete transfer'");
-        if (pjsua != null && currentCall != null && heldCallId != -1) {
-            pjsua.transferCall(heldCallId, currentCall.getCallDisplay().getNumber());
+        if (currentCall != null && heldCall != null) {
+            heldCall.transfer(currentCall.getCallDisplay().getNumber());
+        }
+    }
+
+    /** Brings the held call to the front (the current one is held); the engine tells the screen. */
+    public final void onSwapCallsClicked() {
+        LOG.userAction("Clicked 'Swap calls'");
+        if (heldCallId != -1) {
+            startService(new Intent(this, AppService.class).setAction("com.cysadex.cp.SonicNet_724.call.SWITCH_CALL")
+                    .putExtra("CALL_ID", heldCallId).putExtra("DROP_OTHERS", false));
         }
     }
 

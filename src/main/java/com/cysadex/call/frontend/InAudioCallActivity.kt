@@ -166,7 +166,7 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
         findViewById<View>(R.id.mergeCallsButton).setOnClickListener { onMergeCallsClicked() }
         findViewById<View>(R.id.moreButton).setOnClickListener { onMoreClicked() }
         // Swap call button
-        findViewById<View>(R.id.swap_calls_wrapper).setOnClickListener { swapCalls() }
+        findViewById<View>(R.id.swap_calls_wrapper).setOnClickListener { onSwapCallsClicked() }
         findViewById<View>(R.id.favoritesButton).setOnClickListener { onFavouritesClicked() }
         findViewById<View>(R.id.crmButton).setOnClickListener { onSearchCrmClicked() }
 
