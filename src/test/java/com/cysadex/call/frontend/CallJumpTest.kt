@@ -28,12 +28,10 @@ class CallJumpTest {
         // The jump service's address; nothing in the app provisions it yet.
         GlobalContext.get().get<CallJumpTargetProvider>().setTarget("sip:jump@127.0.0.1")
         val stack = PJSUA.getInstance()!!
-        val id = stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
-        val shown = shadowOf(user.app as Application).nextStartedActivity
-        stack.remoteAnswer(id)
         user.server.addCall(user.number, """{"id":"c-42","number":"2025550199","device":"app","state":"connected"}""")
-        val screen = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup().get()
+        val screen = user.dial("2025550199").get()
+        val id = user.lastCall().id
+        stack.remoteAnswer(id)
         idleUntil { screen.accountCallsInfo != null }
 
         screen.findViewById<View>(R.id.switchButton).performClick()

@@ -3,44 +3,40 @@ package com.cysadex.call.frontend
 import android.content.Intent
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.pjsip.PJSUA
 import max.CallLogFragment
-import max.CallLogMenuProvider
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import org.robolectric.fakes.RoboMenuItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CallLogFragmentTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed")
 
     @After
     fun tearDown() = user.close()
 
     @Test
     fun anEndedCallIsListedCalledBackAndCleared() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.setTheme(R.style.AppTheme)
-        val history = CallLogFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
-
         val stack = PJSUA.getInstance()!!
         val id = stack.incomingCall("\"Ann Smith\" <sip:2025550101@127.0.0.1>")
         stack.remoteHangup(id)
         user.idle()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The main screen's phone tab shows the call history.
+        val host = user.main
+        user.phoneTab()
+        val history = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CallLogFragment>().single()
 
         val list: ListView = history.listView
         // The row is written and the list reloaded off the main thread.
@@ -63,9 +59,9 @@ class CallLogFragmentTest {
         shadowOf(host).receiveResult(call.intent, android.app.Activity.RESULT_OK, null)
         assertTrue(callBack.isEnabled)
 
-        CallLogMenuProvider(history).onMenuItemSelected(RoboMenuItem(1))
+        shadowOf(host).clickMenuItem(1)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val confirm = host.supportFragmentManager.findFragmentByTag("clear call log") as DialogFragment
+        val confirm = history.parentFragmentManager.findFragmentByTag("clear call log") as DialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, history.getCallListViewModel().load(20).size)

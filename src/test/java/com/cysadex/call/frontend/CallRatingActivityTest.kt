@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CallRatingActivityTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed")
 
     @After
     fun tearDown() = user.close()
@@ -34,11 +34,9 @@ class CallRatingActivityTest {
         val events = ArrayList<Analytics2.Event>()
         GlobalContext.get().get<Analytics2>().listeners.add { events.add(it) }
         val stack = PJSUA.getInstance()!!
-        val id = stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
-        val shown = shadowOf(user.app as Application).nextStartedActivity
+        user.dial("2025550199")
+        val id = user.lastCall().id
         stack.remoteAnswer(id)
-        Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
         user.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         stack.remoteHangup(id)
@@ -55,5 +53,25 @@ class CallRatingActivityTest {
         val submitted = events.single { it.name == "Call rating submitted" }
         assertEquals("4", submitted.properties["Rating"])
         assertEquals("12", submitted.properties["Duration (s)"])
+    }
+
+    @Test
+    fun aCallWithNoAudioThatLostItsPacketsOpensTheQualityReport() {
+        val stack = PJSUA.getInstance()!!
+        user.dial("2025550199")
+        val id = user.lastCall().id
+        stack.remoteAnswer(id)
+        user.idle()
+        // The far end's audio is lost on the way: no packet comes in.
+        stack.getCall(id)!!.mediaStats.rx.lost = 250
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        stack.remoteHangup(id)
+        user.idle()
+
+        val report = Robolectric.buildActivity(CallQualityActivity::class.java, user.startedActivity(CallQualityActivity::class.java)).setup().get()
+        assertEquals(report.getString(R.string.call_quality_high_packet_loss),
+            report.findViewById<android.widget.TextView>(R.id.problem_description).text.toString())
+        // No audio came in and the number is known: the button under the report is shown.
+        assertEquals(android.view.View.VISIBLE, report.findViewById<android.view.View>(R.id.call_back_button).visibility)
     }
 }

@@ -1,10 +1,11 @@
 package com.cysadex.call.frontend
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.pjsip.PJSUA
+import max.DialerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,46 +14,50 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+/** Job 33: the call screen's controls, with a class of service that allows hold, transfer and three-way calling. */
 @RunWith(RobolectricTestRunner::class)
 class InAudioCallActivityTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed", "isCallHoldAllowed", "isAttendedCallTransferAllowed", "isThreeWayCallingAllowed")
+    private val stack get() = PJSUA.getInstance()!!
 
     @After
     fun tearDown() = user.close()
 
+    /** Taps [view] as a user can: it must be shown and enabled. */
+    private fun tap(view: View) {
+        assertEquals(View.VISIBLE, view.visibility)
+        assertTrue(view.isEnabled)
+        view.performClick()
+        user.idle()
+    }
+
     @Test
     fun theCallScreenMutesChoosesTheAudioRouteHoldsSendsTonesAndHangsUp() {
-        val stack = PJSUA.getInstance()!!
-        val id = stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
-        val shown = shadowOf(user.app as Application).nextStartedActivity
+        val screen = user.dial("2025550199").get()
+        val id = user.lastCall().id
         stack.remoteAnswer(id)
-        val screen = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup().get()
         user.idle()
 
-        screen.findViewById<View>(R.id.muteButton).performClick()
-        user.idle()
+        tap(screen.findViewById(R.id.muteButton))
         assertTrue(stack.isMuted(id))
 
-        screen.findViewById<View>(R.id.speakerButton).performClick()
+        tap(screen.findViewById(R.id.speakerButton))
         assertTrue((user.app.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager).isSpeakerphoneOn)
         // A Bluetooth headset takes the audio; the audio route dialog moves it back to the speaker.
         screen.getAudioRouteManager().onBluetoothChanged(true, android.bluetooth.BluetoothProfile.STATE_CONNECTED)
         user.idle()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.audioRouteButton).visibility)
-        screen.findViewById<View>(R.id.audioRouteButton).performClick()
+        tap(screen.findViewById(R.id.audioRouteButton))
         val routes = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         routes.listView.performItemClick(null, 1, 1)
         assertEquals(max.AudioRoute.SPEAKER, screen.getAudioRouteManager().currentRoute)
 
-        screen.findViewById<View>(R.id.holdButton).performClick()
+        tap(screen.findViewById(R.id.holdButton))
         assertTrue(stack.isHeld(id))
-        screen.findViewById<View>(R.id.holdButton).performClick()
+        tap(screen.findViewById(R.id.holdButton))
         assertFalse(stack.isHeld(id))
 
-        screen.findViewById<View>(R.id.keypadButton).performClick()
+        tap(screen.findViewById(R.id.keypadButton))
         val keys = screen.dtmfWindow.contentView as ViewGroup
         val row = keys.getChildAt(1) as ViewGroup
         row.getChildAt(1).performClick()
@@ -62,5 +67,42 @@ class InAudioCallActivityTest {
         user.idle()
         assertTrue(stack.activeCalls().isEmpty())
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aSecondCallIsAddedSwappedWithTheFirstAndTheFirstTransferredToIt() {
+        val first = user.dial("2025550199").get()
+        val firstId = user.lastCall().id
+        stack.remoteAnswer(firstId)
+        user.idle()
+
+        // Add call: the call is held while the user dials the next on the add-call screen's keypad.
+        tap(first.findViewById(R.id.addTransferButton))
+        assertTrue(stack.isHeld(firstId))
+        val adding = Robolectric.buildActivity(AddCallActivity::class.java, user.startedActivity(AddCallActivity::class.java)).setup().get()
+        val nav = adding.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
+        user.tap(nav, 2)
+        val keypad = adding.supportFragmentManager.fragments.filterIsInstance<DialerFragment>().single().requireView()
+        val screen = user.dial("2025550188", keypad).get()
+        val secondId = user.lastCall().id
+        stack.remoteAnswer(secondId)
+        user.idle()
+
+        // Both calls are shown: the second in front, the first held behind it.
+        assertEquals(secondId, screen.callId)
+        assertEquals(firstId, screen.heldCallId)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.swap_calls_button).visibility)
+
+        // Swap: the held call comes to the front, the other is held; and back.
+        tap(screen.findViewById(R.id.swap_calls_wrapper))
+        assertEquals(listOf(false, true), listOf(stack.isHeld(firstId), stack.isHeld(secondId)))
+        assertEquals(firstId, screen.callId)
+        assertEquals(secondId, screen.heldCallId)
+        tap(screen.findViewById(R.id.swap_calls_wrapper))
+        assertEquals(secondId, screen.callId)
+
+        // Attended transfer: the held caller is put through to the second call's party.
+        tap(screen.findViewById(R.id.completeTransferButton))
+        assertEquals(user.lastCall().remoteUri, stack.getCall(firstId)!!.transferTarget)
     }
 }

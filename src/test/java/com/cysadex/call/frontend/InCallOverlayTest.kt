@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /** Job 33, the in-call bubble: shown over other apps while a call is up and the app is left; gone when the app returns or the call ends. */
 @RunWith(RobolectricTestRunner::class)
 class InCallOverlayTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed")
 
     @After
     fun tearDown() = user.close()
@@ -34,11 +34,9 @@ class InCallOverlayTest {
     fun theBubbleShowsWhileACallIsUpAndTheAppIsLeft() {
         ShadowSettings.setCanDrawOverlays(true)
         val stack = PJSUA.getInstance()!!
-        val id = stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
-        val shown = shadowOf(user.app as Application).nextStartedActivity
+        val screen = user.dial("2025550199")
+        val id = user.lastCall().id
         stack.remoteAnswer(id)
-        val screen = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
         user.idle()
 
         // ProcessLifecycleOwner tells the tracker when the app's last activity stops or one
@@ -78,9 +76,7 @@ class InCallOverlayTest {
 
     @Test
     fun noBubbleWithoutThePermissionOrWithInCallFeaturesOff() {
-        val stack = PJSUA.getInstance()!!
-        stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
+        user.dial("2025550199")
         val tracker = GlobalContext.get().get<ForegroundTracker>()
         val owner = GlobalContext.get().get<InCallOverlayManager>()
         val process = ProcessLifecycleOwner.get()

@@ -28,11 +28,9 @@ class InVideoCallActivityTest {
         val app = user.app as Application
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val stack = PJSUA.getInstance()!!
-        val id = stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
-        val shown = shadowOf(app).nextStartedActivity
+        val audio = user.dial("2025550199")
+        val id = user.lastCall().id
         stack.remoteAnswer(id)
-        val audio = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup()
         user.idle()
 
         audio.get().findViewById<View>(R.id.videoButton).performClick()

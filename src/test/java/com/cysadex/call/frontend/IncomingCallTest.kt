@@ -1,6 +1,7 @@
 package com.cysadex.call.frontend
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -75,6 +76,60 @@ class IncomingCallTest {
         assertEquals(3, row.getAsInteger("type"))
         val notifications = user.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(notifications).allNotifications.none { it.channelId == max.NotificationChannels.MISSED_CALL })
+    }
+
+    @Test
+    fun aWaitingCallIsAnsweredHoldingTheCallInProgressOrEndingIt() {
+        val stack = PJSUA.getInstance()!!
+        val first = stack.incomingCall("sip:2025550101@127.0.0.1")
+        user.idle()
+        slide(Robolectric.buildActivity(SingleCallAnswerActivity::class.java, user.startedActivity(SingleCallAnswerActivity::class.java))
+            .setup().get().findViewById(R.id.answerTrack))
+        val inCall = Robolectric.buildActivity(InAudioCallActivity::class.java, user.startedActivity(InAudioCallActivity::class.java)).setup()
+        user.idle()
+
+        // Hold and answer: the first call is held, the call screen shows the second with the first behind it.
+        val second = stack.incomingCall("sip:2025550102@127.0.0.1")
+        user.idle()
+        Robolectric.buildActivity(CallWaitingAnswerActivity::class.java, user.startedActivity(CallWaitingAnswerActivity::class.java))
+            .setup().get().findViewById<View>(R.id.cw_hold_and_answer_button).performClick()
+        user.idle()
+        assertTrue(stack.isHeld(first))
+        assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(second)!!.state)
+        inCall.newIntent(user.startedActivity(InAudioCallActivity::class.java))
+        assertEquals(listOf(second, first), listOf(inCall.get().callId, inCall.get().heldCallId))
+
+        // The second caller hangs up: the screen shows the first call (still held).
+        stack.remoteHangup(second)
+        user.idle()
+        assertEquals(listOf(first, -1), listOf(inCall.get().callId, inCall.get().heldCallId))
+
+        // End and answer: the first call ends, the third is answered.
+        val third = stack.incomingCall("sip:2025550103@127.0.0.1")
+        user.idle()
+        Robolectric.buildActivity(CallWaitingAnswerActivity::class.java, user.startedActivity(CallWaitingAnswerActivity::class.java))
+            .setup().get().findViewById<View>(R.id.cw_end_call_and_answer_button).performClick()
+        user.idle()
+        assertEquals(listOf(third), stack.activeCalls().map { it.id })
+        assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(third)!!.state)
+    }
+
+    @Test
+    fun theIncomingCallsNotificationNamesTheCallerAndAnswersIt() {
+        val stack = PJSUA.getInstance()!!
+        val id = stack.incomingCall("\"Ann Smith\" <sip:2025550101@127.0.0.1>")
+        user.idle()
+        val notifications = shadowOf(user.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val ringing = notifications.allNotifications.single { it.channelId == max.NotificationChannels.INCOMING_CALL }
+        assertEquals("Ann Smith", ringing.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val answer = ringing.actions.single()
+        assertEquals(user.app.getString(R.string.notification_answer_call), answer.title.toString())
+
+        answer.actionIntent.send()
+        user.idle()
+        assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(id)!!.state)
+        assertEquals(id, user.startedActivity(InAudioCallActivity::class.java).getIntExtra("CALL_ID", -1))
+        assertTrue(notifications.allNotifications.none { it.channelId == max.NotificationChannels.INCOMING_CALL })
     }
 
     @Test

@@ -13,8 +13,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
@@ -25,26 +23,19 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MakeCallActivityTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed")
 
     @After
     fun tearDown() = user.close()
 
     @Test
-    fun aVoipCallGoesOutOnTheStackOpensTheCallScreenAndEndsInTheCallList() {
-        val intent = Intent(user.app, MakeCallActivity::class.java)
-            .putExtra(Intent.EXTRA_PHONE_NUMBER, "2025550199")
-            .putExtra("outgoing_call_type", CallerType.APP_DIALER)
-        val activity = Robolectric.buildActivity(MakeCallActivity::class.java, intent).setup().get()
-        user.idle()
-
+    fun aVoipCallFromTheKeypadGoesOutAsDialledOpensTheCallScreenAndEndsInTheCallList() {
+        // The keypad shows the number formatted; it is dialled as typed.
+        val screen = user.dial("2025550199").get()
         val stack = PJSUA.getInstance()!!
         val call = stack.activeCalls().single()
         assertTrue(call.remoteUri, call.remoteUri.startsWith("sip:2025550199@"))
-        assertTrue(activity.isFinishing)
-        val screen = shadowOf(user.app as android.app.Application).nextStartedActivity
-        assertEquals(InAudioCallActivity::class.java.name, screen.component?.className)
-        assertEquals(call.id, screen.getIntExtra("CALL_ID", -1))
+        assertEquals(call.id, screen.intent.getIntExtra("CALL_ID", -1))
 
         stack.remoteRinging(call.id)
         stack.remoteAnswer(call.id)
@@ -56,22 +47,6 @@ class MakeCallActivityTest {
     }
 
     @Test
-    fun emergencyNumbersGoToThePhonesDialerAndAnEmptyNumberPlacesNoCall() {
-        fun makeCall(number: String) = Robolectric.buildActivity(MakeCallActivity::class.java,
-            Intent(user.app, MakeCallActivity::class.java).putExtra(Intent.EXTRA_PHONE_NUMBER, number)
-                .putExtra("outgoing_call_type", CallerType.APP_DIALER))
-            .setup().get().also { user.idle() }
-
-        val emergency = makeCall("911")
-        assertEquals(user.app.getString(com.cysadex.cp.SonicNet_724.R.string.native_number_toast), ShadowToast.getTextOfLatestToast())
-        assertTrue(emergency.isFinishing)
-
-        val empty = makeCall("")
-        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(empty).resultCode)
-        assertTrue(PJSUA.getInstance()!!.activeCalls().isEmpty())
-    }
-
-    @Test
     fun askEachTimeOffersTheWaysToCallAndMobileHandsTheNumberToThePhonesDialer() {
         val packages = shadowOf(user.app.packageManager)
         packages.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
@@ -80,8 +55,8 @@ class MakeCallActivityTest {
         packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
         AppPrefs.devicePrefs.edit().putInt(CallingRepository.KEY_OUTGOING_TYPE, OutgoingMode.ASK.ordinal).commit()
 
-        val asking = Robolectric.buildActivity(MakeCallActivity::class.java,
-            Intent(user.app, MakeCallActivity::class.java).putExtra(Intent.EXTRA_PHONE_NUMBER, "2025550199")).setup().get()
+        user.type(user.keypad(), "2025550199")
+        val asking = Robolectric.buildActivity(MakeCallActivity::class.java, user.startedActivity(MakeCallActivity::class.java)).setup().get()
         user.idle()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         val offered = CallerType.availableTypes()

@@ -21,17 +21,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class PostDialDialogActivityTest {
-    private val user = SignedInCalls()
+    private val user = SignedInCalls("isVoipAllowed")
 
     @After
     fun tearDown() = user.close()
 
     @Test
     fun digitsAfterAPauseGoOnceConnectedAndAfterAWaitOnceTheUserAgrees() {
-        Robolectric.buildActivity(MakeCallActivity::class.java, Intent(user.app, MakeCallActivity::class.java)
-            .putExtra(Intent.EXTRA_PHONE_NUMBER, "2025550199,45;6")
-            .putExtra("outgoing_call_type", CallerType.APP_DIALER)).setup()
-        user.idle()
+        // A pause (long press on *) and a wait (long press on #) typed on the keypad.
+        user.dial("2025550199,45;6")
         val stack = PJSUA.getInstance()!!
         val call = stack.activeCalls().single()
         assertTrue(call.remoteUri, call.remoteUri.startsWith("sip:2025550199@"))

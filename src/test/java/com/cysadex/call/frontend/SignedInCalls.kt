@@ -3,23 +3,34 @@ package com.cysadex.call.frontend
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
+import com.cysadex.main.frontend.BrandedBottomNavigation
+import com.cysadex.main.frontend.MainActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SignIn
+import com.cysadex.testing.signIn
 import max.AppPrefs
+import max.CallingRepository
+import max.DialerFragment
+import max.OutgoingMode
 import max.PpsDataHolder
 import max.PpsServerClient
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 /**
- * A user signed in against the stand-in server, with the SIP account provisioned and registered,
- * and the engine service that handles the call intents the screens start. When [allowed] names
- * permissions, the server's class of service has them on; the login stores it. [chatDomain] is the
- * chat domain the SIP provisioning gives.
+ * A user signed in against the stand-in server through the login screen, with the SIP account
+ * provisioned and registered, and the engine service that handles the call intents the screens
+ * start. When [allowed] names permissions, the server's class of service has them on; the login
+ * stores it. [chatDomain] is the chat domain the SIP provisioning gives.
  */
 class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
     val number = SignIn.NUMBER
@@ -27,6 +38,8 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
     val app: Context = RuntimeEnvironment.getApplication()
     private val service: ServiceController<AppService> = Robolectric.buildService(AppService::class.java).create()
     private var startId = 1
+    /** The intent the login went on with (the main screen's). */
+    private val signedIn: Intent
 
     init {
         org.robolectric.shadows.ShadowLog.stream = System.out
@@ -38,14 +51,76 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
         app.getSharedPreferences("branding", Context.MODE_PRIVATE).edit()
             .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
         AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
+        // Calls go over the internet: until the login asks for the calling mode (issue 25).
+        AppPrefs.devicePrefs.edit().putInt(CallingRepository.KEY_OUTGOING_TYPE, OutgoingMode.VOIP.ordinal).commit()
         chatDomain?.let { server.setChatDomain(it) }
         if (allowed.isNotEmpty()) server.putObject(number, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
         // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP provisioning and saves it.
-        SignIn.signIn()
+        signedIn = signIn(server, number, SignIn.PASSWORD)
         idle()
         com.cysadex.settings.idleUntil { GlobalContext.get().get<PpsDataHolder>().getCachedData() != null }
         toEngine(Intent("com.cysadex.cp.SonicNet_724.call.REGISTER"))
     }
+
+    /** The main screen the login went on to. */
+    val main: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java, signedIn).setup().get().also { idle() } }
+
+    /** The main screen's keypad, which the phone tab's action button opens. */
+    fun keypad(): View {
+        (main.supportFragmentManager.findFragmentById(R.id.activity_main_coordinator) as? DialerFragment)?.let { return it.requireView() }
+        phoneTab()
+        // The action button takes one tap in half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.activityMainFab).performClick()
+        idle()
+        return (main.supportFragmentManager.findFragmentById(R.id.activity_main_coordinator) as DialerFragment).requireView()
+    }
+
+    /** Opens the main screen's phone tab (the only page, without tabs to tap, when the class of service allows no other). */
+    fun phoneTab() {
+        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
+        (0 until nav.itemsCount).firstOrNull { nav.getItem(it).getTitle(main) == main.getString(R.string.tab_title_phone) }?.let { tap(nav, it) }
+    }
+
+    /** Taps the bottom navigation's item [index], as the user does. */
+    fun tap(nav: BrandedBottomNavigation, index: Int) {
+        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(nav)!!.getChildAt(index).performClick()
+        idle()
+    }
+
+    /** Types [number] on [keypad] ("+", "," and ";" by long presses on 0, * and #) and presses Call. */
+    fun type(keypad: View, number: String) {
+        fun key(name: String) = keypad.findViewById<View>(app.resources.getIdentifier("dialer_button_$name", "id", app.packageName))
+        for (c in number) when (c) {
+            '+' -> key("0").performLongClick()
+            ',' -> key("star").performLongClick()
+            ';' -> key("hash").performLongClick()
+            else -> key("$c").performClick()
+        }
+        keypad.findViewById<View>(R.id.callButton).performClick()
+    }
+
+    /**
+     * Dials [number] on [keypad] (the main screen's, unless given): the make-call screen the app
+     * opens places the call; answers the call screen the app opens for it.
+     */
+    fun dial(number: String, keypad: View = keypad()): ActivityController<InAudioCallActivity> {
+        type(keypad, number)
+        Robolectric.buildActivity(MakeCallActivity::class.java, startedActivity(MakeCallActivity::class.java)).setup()
+        idle()
+        return Robolectric.buildActivity(InAudioCallActivity::class.java, startedActivity(InAudioCallActivity::class.java)).setup()
+            .also { idle() }
+    }
+
+    /** The last call on the SIP stand-in (the one the user placed last). */
+    fun lastCall(): PJSUA.Call = PJSUA.getInstance()!!.activeCalls().last()
+
+    /** The next screen the app started of [screen]'s class (screens started before it are passed). */
+    fun startedActivity(screen: Class<*>): Intent =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == screen.name }
 
     /** Hands an intent to the engine service, as the system does with startService. */
     fun toEngine(intent: Intent) {
@@ -64,8 +139,11 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
         }
     }
 
-    /** Ends the engine service, the SIP stand-in's calls and registration, and the server. */
+    /** Ends the engine service, the SIP stand-in's calls and registration, and the server; forgets the main screen's tab. */
     fun close() {
+        // The last tab opened is kept for the process, which here outlives the test's app.
+        max.ImListClassProvider.setSelectedTab(null)
+        AppPrefs.devicePrefs.edit().remove(CallingRepository.KEY_OUTGOING_TYPE).commit()
         service.destroy()
         PJSUA.destroy()
         server.close()

@@ -34,11 +34,9 @@ class SwitchCallTest {
         entry.findViewById<View>(R.id.continueButton).performClick()
 
         val stack = PJSUA.getInstance()!!
-        val id = stack.makeCall("sip:2025550199@127.0.0.1")
-        user.idle()
-        val shown = shadowOf(app).nextStartedActivity
+        val screen = user.dial("2025550199").get()
+        val id = user.lastCall().id
         stack.remoteAnswer(id)
-        val screen = Robolectric.buildActivity(InAudioCallActivity::class.java, shown).setup().get()
         user.idle()
 
         screen.findViewById<View>(R.id.switchButton).performClick()
@@ -48,6 +46,7 @@ class SwitchCallTest {
         user.idle()
 
         assertEquals(true, stack.getCall(id)!!.transferring)
-        assertEquals("2025550177", stack.getCall(id)!!.transferTarget?.filter { it.isDigit() })
+        // The mobile number is offered formatted; the call goes to its digits.
+        assertEquals(user.lastCall().remoteUri.replace("2025550199", "2025550177"), stack.getCall(id)!!.transferTarget)
     }
 }

@@ -66,8 +66,8 @@ class UpliftTest {
         }
     }
 
-    @Test
-    fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
+    /** Bob, a device contact with a chat address who is online, calls; the user answers by sliding. */
+    private fun bobCallsAndIsAnswered(): InAudioCallActivity {
         val app = user.app as Application
         // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
         // address is their number at the provisioning's chat domain, their password the account's.
@@ -115,11 +115,26 @@ class UpliftTest {
         val inCall = Robolectric.buildActivity(InAudioCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // The screen finds the caller among the device's contacts, and his chat address.
         waitFor { inCall.findViewById<android.widget.TextView>(R.id.contactName)?.text?.toString() == "Bob Jones" }
+        return inCall
+    }
 
+    @Test
+    fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
+        val inCall = bobCallsAndIsAnswered()
         inCall.findViewById<View>(R.id.meetingButton).performClick()
         waitFor { MeetingService.getInstance().currentMeetingId != null && MeetingService.getInstance().invitees.isNotEmpty() }
 
         assertNotNull(MeetingService.getInstance().currentMeetingId)
         assertEquals(listOf(bobAddress), MeetingService.getInstance().invitees)
+    }
+
+    /** Job 33: the call screen's chat button opens a chat with the caller. */
+    @Test
+    fun theChatButtonOpensAChatWithTheCaller() {
+        val inCall = bobCallsAndIsAnswered()
+        inCall.findViewById<View>(R.id.imButton).performClick()
+        val chat = user.startedActivity(com.cysadex.im.frontend.conversation.IMActivity::class.java)
+        assertEquals(inCall.contactKey, chat.getStringExtra("display_contact_id"))
+        assertNotNull(inCall.contactKey)
     }
 }
