@@ -16,9 +16,6 @@ import max.AppPrefs
 import max.CallingRepository
 import max.DialerFragment
 import max.OutgoingMode
-import max.PpsDataHolder
-import max.PpsServerClient
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,19 +44,15 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // What the app started with before anyone signed in (the start-up's logged-out notices).
         idle()
-        // The SIP provisioning server the branding gives.
-        app.getSharedPreferences("branding", Context.MODE_PRIVATE).edit()
-            .putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
-        AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, server.ppsUrl()).commit()
         // Calls go over the internet: until the login asks for the calling mode (issue 25).
         AppPrefs.devicePrefs.edit().putInt(CallingRepository.KEY_OUTGOING_TYPE, OutgoingMode.VOIP.ordinal).commit()
         chatDomain?.let { server.setChatDomain(it) }
         if (allowed.isNotEmpty()) server.putObject(number, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
-        // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP provisioning and saves it.
+        // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP
+        // provisioning from the address the branding gives, saves it and registers.
         signedIn = signIn(server, number, SignIn.PASSWORD)
         idle()
-        com.cysadex.settings.idleUntil { GlobalContext.get().get<PpsDataHolder>().getCachedData() != null }
-        toEngine(Intent("com.cysadex.cp.SonicNet_724.call.REGISTER"))
+        com.cysadex.settings.idleUntil { idle(); PJSUA.getInstance()?.isRegistered() == true }
     }
 
     /** The main screen the login went on to. */
