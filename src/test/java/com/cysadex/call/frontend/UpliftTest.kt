@@ -40,11 +40,12 @@ class UpliftTest {
     init { ChatEngineTest.startProsody() }
     private val user = SignedInCalls("isVoipAllowed", "isIMAllowed", "isMeetingAllowed", chatDomain = ChatTesting.DOMAIN)
     private val bobAddress = "bob@${ChatTesting.DOMAIN}"
-    private val bob = farEnd("bob")
+    private val bobOnline = lazy { farEnd("bob") }
+    private val bob by bobOnline
 
     @After
     fun tearDown() {
-        bob.disconnect()
+        if (bobOnline.isInitialized()) bob.disconnect()
         IMShutdownHandler.activeProcessor?.logout()
         MeetingService.getInstance().leaveMeeting()
         user.close()
@@ -66,16 +67,21 @@ class UpliftTest {
         }
     }
 
-    /** Bob, a device contact with a chat address who is online, calls; the user answers by sliding. */
-    private fun bobCallsAndIsAnswered(): InAudioCallActivity {
+    /**
+     * Bob, a device contact with a chat address, calls; the user, signed in to chat, answers by
+     * sliding. When [online], Bob is on the user's chat contacts and online.
+     */
+    private fun bobCallsAndIsAnswered(online: Boolean): InAudioCallActivity {
         val app = user.app as Application
-        // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
-        // address is their number at the provisioning's chat domain, their password the account's.
-        Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
-        val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
-        Roster.getInstanceFor(alice).createItemAndRequestSubscription(
-            org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
-        alice.disconnect()
+        if (online) {
+            // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
+            // address is their number at the provisioning's chat domain, their password the account's.
+            Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
+            val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
+            Roster.getInstanceFor(alice).createItemAndRequestSubscription(
+                org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
+            alice.disconnect()
+        }
         // Bob is in the device's contacts with his number and chat address.
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
@@ -97,7 +103,7 @@ class UpliftTest {
         user.toEngine(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.IM_LOGIN")
             .putExtra("user driven login", true))
         waitFor { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
-        waitFor { GlobalContext.get().get<max.ConversationRepository>().getPresence(bobAddress).isAvailable() }
+        if (online) waitFor { GlobalContext.get().get<max.ConversationRepository>().getPresence(bobAddress).isAvailable() }
 
         // Bob calls; the user answers by sliding.
         val stack = PJSUA.getInstance()!!
@@ -120,7 +126,7 @@ class UpliftTest {
 
     @Test
     fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
-        val inCall = bobCallsAndIsAnswered()
+        val inCall = bobCallsAndIsAnswered(online = true)
         inCall.findViewById<View>(R.id.meetingButton).performClick()
         waitFor { MeetingService.getInstance().currentMeetingId != null && MeetingService.getInstance().invitees.isNotEmpty() }
 
@@ -131,7 +137,7 @@ class UpliftTest {
     /** Job 33: the call screen's chat button opens a chat with the caller. */
     @Test
     fun theChatButtonOpensAChatWithTheCaller() {
-        val inCall = bobCallsAndIsAnswered()
+        val inCall = bobCallsAndIsAnswered(online = false)
         inCall.findViewById<View>(R.id.imButton).performClick()
         val chat = user.startedActivity(com.cysadex.im.frontend.conversation.IMActivity::class.java)
         assertEquals(inCall.contactKey, chat.getStringExtra("display_contact_id"))
