@@ -34,18 +34,20 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.MeetingService
 import java.time.Duration
 
-/** Job 35: a call with a contact whose chat account is online is moved into a meeting the contact is invited to. */
+/**
+ * Job 35: a call with a contact whose chat account is online is moved into a meeting the contact
+ * is invited to; first the call screen's chat button opens a chat with the contact (job 33).
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpliftTest {
     init { ChatEngineTest.startProsody() }
     private val user = SignedInCalls("isVoipAllowed", "isIMAllowed", "isMeetingAllowed", chatDomain = ChatTesting.DOMAIN)
     private val bobAddress = "bob@${ChatTesting.DOMAIN}"
-    private val bobOnline = lazy { farEnd("bob") }
-    private val bob by bobOnline
+    private val bob = farEnd("bob")
 
     @After
     fun tearDown() {
-        if (bobOnline.isInitialized()) bob.disconnect()
+        bob.disconnect()
         IMShutdownHandler.activeProcessor?.logout()
         MeetingService.getInstance().leaveMeeting()
         user.close()
@@ -67,21 +69,16 @@ class UpliftTest {
         }
     }
 
-    /**
-     * Bob, a device contact with a chat address, calls; the user, signed in to chat, answers by
-     * sliding. When [online], Bob is on the user's chat contacts and online.
-     */
-    private fun bobCallsAndIsAnswered(online: Boolean): InAudioCallActivity {
+    @Test
+    fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
         val app = user.app as Application
-        if (online) {
-            // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
-            // address is their number at the provisioning's chat domain, their password the account's.
-            Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
-            val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
-            Roster.getInstanceFor(alice).createItemAndRequestSubscription(
-                org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
-            alice.disconnect()
-        }
+        // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
+        // address is their number at the provisioning's chat domain, their password the account's.
+        Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
+        val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
+        Roster.getInstanceFor(alice).createItemAndRequestSubscription(
+            org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
+        alice.disconnect()
         // Bob is in the device's contacts with his number and chat address.
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
@@ -103,7 +100,7 @@ class UpliftTest {
         user.toEngine(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.IM_LOGIN")
             .putExtra("user driven login", true))
         waitFor { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
-        if (online) waitFor { GlobalContext.get().get<max.ConversationRepository>().getPresence(bobAddress).isAvailable() }
+        waitFor { GlobalContext.get().get<max.ConversationRepository>().getPresence(bobAddress).isAvailable() }
 
         // Bob calls; the user answers by sliding.
         val stack = PJSUA.getInstance()!!
@@ -121,26 +118,18 @@ class UpliftTest {
         val inCall = Robolectric.buildActivity(InAudioCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // The screen finds the caller among the device's contacts, and his chat address.
         waitFor { inCall.findViewById<android.widget.TextView>(R.id.contactName)?.text?.toString() == "Bob Jones" }
-        return inCall
-    }
 
-    @Test
-    fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
-        val inCall = bobCallsAndIsAnswered(online = true)
+        // Job 33: the chat button opens a chat with the caller.
+        inCall.findViewById<View>(R.id.imButton).performClick()
+        val chat = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == com.cysadex.im.frontend.conversation.IMActivity::class.java.name }
+        assertNotNull(inCall.contactKey)
+        assertEquals(inCall.contactKey, chat.getStringExtra("display_contact_id"))
+
         inCall.findViewById<View>(R.id.meetingButton).performClick()
         waitFor { MeetingService.getInstance().currentMeetingId != null && MeetingService.getInstance().invitees.isNotEmpty() }
 
         assertNotNull(MeetingService.getInstance().currentMeetingId)
         assertEquals(listOf(bobAddress), MeetingService.getInstance().invitees)
-    }
-
-    /** Job 33: the call screen's chat button opens a chat with the caller. */
-    @Test
-    fun theChatButtonOpensAChatWithTheCaller() {
-        val inCall = bobCallsAndIsAnswered(online = false)
-        inCall.findViewById<View>(R.id.imButton).performClick()
-        val chat = user.startedActivity(com.cysadex.im.frontend.conversation.IMActivity::class.java)
-        assertEquals(inCall.contactKey, chat.getStringExtra("display_contact_id"))
-        assertNotNull(inCall.contactKey)
     }
 }
