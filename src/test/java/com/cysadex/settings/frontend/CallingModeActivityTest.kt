@@ -6,8 +6,8 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import com.cysadex.login.frontend.ChooseCallingModeActivity
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.SignIn
-import com.cysadex.settings.SignedIn
 import com.cysadex.settings.idleUntil
 import max.ConfigureBusinessSimFragment
 import max.PeriodicRefreshScheduler
@@ -26,13 +26,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CallingModeActivityTest {
     @get:Rule
-    val signedIn = SignedIn()
+    val user = SettingsUser()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun theOverrideSwitchSetsTheBusinessNumbersCallerIdOnTheServerAndTheAdvancedOptionsOpen() {
-        val server = signedIn.server
+        val server = user.server
         server.putObject(SignIn.NUMBER, "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
+        user.signIn()
         // Android runs the engine service the login started: it fetches the SIP provisioning, which names the subscriber.
         val engine = Robolectric.buildService(AppService::class.java).create()
         var startId = 1
@@ -54,9 +55,12 @@ class CallingModeActivityTest {
         choose.findViewById<View>(R.id.skipButton).performClick()
         assertTrue(choose.isFinishing)
 
-        // On the calling settings the user turns 'Override cell number' on: the business number's
-        // caller ID setting on the server no longer shows it as the caller ID.
-        val activity = Robolectric.buildActivity(CallingModeActivity::class.java).setup().get()
+        // On settings' Calling mode row the user turns 'Override cell number' on: the business
+        // number's caller ID setting on the server no longer shows it as the caller ID.
+        user.openSettings().findViewById<SettingsView>(R.id.callingModeView).root.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(CallingModeActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(CallingModeActivity::class.java, opened).setup().get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.callingModeOverrideCellNumberWrapper).visibility)
         activity.findViewById<SwitchSettingsView>(R.id.overrideCellNumber).root.performClick()
         idleUntil { server.`object`(SignIn.NUMBER, "AdditionalIdentityCallerId") != null }
