@@ -1,7 +1,12 @@
 package com.cysadex.call.frontend
 
 import android.content.Intent
+import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.settings.frontend.CallingModeActivity
+import com.cysadex.settings.frontend.CallingModeAdvancedOptionsActivity
+import com.cysadex.settings.frontend.SettingsActivity
+import com.cysadex.settings.frontend.SettingsView
 import max.CallLogStore
 import max.CallerType
 import org.junit.After
@@ -16,9 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
-import max.AppPrefs
-import max.CallingRepository
-import max.OutgoingMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +55,15 @@ class MakeCallActivityTest {
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
         packages.addActivityIfNotPresent(dialer)
         packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
-        AppPrefs.devicePrefs.edit().putInt(CallingRepository.KEY_OUTGOING_TYPE, OutgoingMode.ASK.ordinal).commit()
+        // Settings, Calling mode, its advanced options: Ask each time.
+        user.main.findViewById<android.view.View>(R.id.profileAndSettingsToolbarButton).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, user.startedActivity(SettingsActivity::class.java)).setup().get()
+        settings.findViewById<SettingsView>(R.id.callingModeView).root.performClick()
+        val callingMode = Robolectric.buildActivity(CallingModeActivity::class.java, user.startedActivity(CallingModeActivity::class.java)).setup().get()
+        callingMode.findViewById<SettingsView>(R.id.callingModeAdvancedOptions).root.performClick()
+        Robolectric.buildActivity(CallingModeAdvancedOptionsActivity::class.java, user.startedActivity(CallingModeAdvancedOptionsActivity::class.java))
+            .setup().get().findViewById<android.view.View>(R.id.callingModeAdvancedOptionsAsk).performClick()
+        user.idle()
 
         user.type(user.keypad(), "2025550199")
         val asking = Robolectric.buildActivity(MakeCallActivity::class.java, user.startedActivity(MakeCallActivity::class.java)).setup().get()

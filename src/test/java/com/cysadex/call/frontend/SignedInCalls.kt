@@ -12,10 +12,7 @@ import com.cysadex.main.frontend.MainActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SignIn
 import com.cysadex.testing.signIn
-import max.AppPrefs
-import max.CallingRepository
 import max.DialerFragment
-import max.OutgoingMode
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,11 +41,9 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // What the app started with before anyone signed in (the start-up's logged-out notices).
         idle()
-        // Calls go over the internet: until the login asks for the calling mode (issue 25).
-        AppPrefs.devicePrefs.edit().putInt(CallingRepository.KEY_OUTGOING_TYPE, OutgoingMode.VOIP.ordinal).commit()
         chatDomain?.let { server.setChatDomain(it) }
         if (allowed.isNotEmpty()) server.putObject(number, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
-        // The login tells the engine (call.LOGGED_IN with the password): it fetches the SIP
+        // The login (calls over the internet chosen after it) tells the engine (call.LOGGED_IN with the password): it fetches the SIP
         // provisioning from the address the branding gives, saves it and registers.
         signedIn = signIn(server, number, SignIn.PASSWORD)
         idle()
@@ -136,7 +131,6 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
     fun close() {
         // The last tab opened is kept for the process, which here outlives the test's app.
         max.ImListClassProvider.setSelectedTab(null)
-        AppPrefs.devicePrefs.edit().remove(CallingRepository.KEY_OUTGOING_TYPE).commit()
         service.destroy()
         PJSUA.destroy()
         server.close()

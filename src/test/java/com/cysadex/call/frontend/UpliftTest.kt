@@ -43,7 +43,8 @@ class UpliftTest {
     init { ChatEngineTest.startProsody() }
     private val user = SignedInCalls("isVoipAllowed", "isIMAllowed", "isMeetingAllowed", chatDomain = ChatTesting.DOMAIN)
     private val bobAddress = "bob@${ChatTesting.DOMAIN}"
-    private val bob = farEnd("bob")
+    /** Bob's chat client, which accepts whoever asks to see his presence; online once he logs in. */
+    private val bob = client("bob").also { Roster.getInstanceFor(it).subscriptionMode = Roster.SubscriptionMode.accept_all }
 
     @After
     fun tearDown() {
@@ -53,12 +54,15 @@ class UpliftTest {
         user.close()
     }
 
-    private fun farEnd(name: String, domain: String = ChatTesting.DOMAIN, password: String = "${name}pass") = org.jivesoftware.smack.tcp.XMPPTCPConnection(
+    private fun client(name: String, domain: String = ChatTesting.DOMAIN, password: String = "${name}pass") = org.jivesoftware.smack.tcp.XMPPTCPConnection(
         org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
             .setXmppDomain(domain).setUsernameAndPassword(name, password)
             .setHost("127.0.0.1").setPort(ChatTesting.PORT.toInt())
             .setSecurityMode(org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.disabled).build()
-    ).apply { connect().login() }
+    )
+
+    private fun farEnd(name: String, domain: String = ChatTesting.DOMAIN, password: String = "${name}pass") =
+        client(name, domain, password).apply { connect().login() }
 
     /** Loops the app until [done], letting the chat server answer. */
     private fun waitFor(done: () -> Boolean) {
@@ -72,9 +76,8 @@ class UpliftTest {
     @Test
     fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
         val app = user.app as Application
-        // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
-        // address is their number at the provisioning's chat domain, their password the account's.
-        Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
+        // Bob is on the user's chat contacts (added on another device). The user's chat address is
+        // their number at the provisioning's chat domain, their password the account's.
         val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
         Roster.getInstanceFor(alice).createItemAndRequestSubscription(
             org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
@@ -100,6 +103,8 @@ class UpliftTest {
         user.toEngine(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.IM_LOGIN")
             .putExtra("user driven login", true))
         waitFor { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
+        // Bob comes online (accepting the user's request if it waits).
+        bob.connect().login()
         waitFor { GlobalContext.get().get<max.ConversationRepository>().getPresence(bobAddress).isAvailable() }
 
         // Bob calls; the user answers by sliding.
