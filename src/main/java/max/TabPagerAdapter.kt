@@ -40,6 +40,9 @@ class TabPagerAdapter(private val fragmentManager: FragmentManager) :
             // Until the user is signed in to chat, the chat tab is its sign-in screen.
             DialerTab.CHAT -> if (GlobalContext.get().get<ImSettings>().isSignedInForIm(false)) "max.ChatListFragment" else "max.LoginFragment"
             DialerTab.MEETINGS -> "max.MeetingsFragment"
+            // The add-call screen's recent calls and keypad.
+            DialerTab.RECENTS -> "max.CallLogFragment"
+            DialerTab.DIALER -> "max.DialerFragment"
             else -> "max.PhoneTabsFragment"
         }
         return fragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, className)

@@ -34,13 +34,17 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.MeetingService
 import java.time.Duration
 
-/** Job 35: a call with a contact whose chat account is online is moved into a meeting the contact is invited to. */
+/**
+ * Job 35: a call with a contact whose chat account is online is moved into a meeting the contact
+ * is invited to; first the call screen's chat button opens a chat with the contact (job 33).
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpliftTest {
     init { ChatEngineTest.startProsody() }
     private val user = SignedInCalls("isVoipAllowed", "isIMAllowed", "isMeetingAllowed", chatDomain = ChatTesting.DOMAIN)
     private val bobAddress = "bob@${ChatTesting.DOMAIN}"
-    private val bob = farEnd("bob")
+    /** Bob's chat client, which accepts whoever asks to see his presence; online once he logs in. */
+    private val bob = client("bob").also { Roster.getInstanceFor(it).subscriptionMode = Roster.SubscriptionMode.accept_all }
 
     @After
     fun tearDown() {
@@ -50,12 +54,15 @@ class UpliftTest {
         user.close()
     }
 
-    private fun farEnd(name: String, domain: String = ChatTesting.DOMAIN, password: String = "${name}pass") = org.jivesoftware.smack.tcp.XMPPTCPConnection(
+    private fun client(name: String, domain: String = ChatTesting.DOMAIN, password: String = "${name}pass") = org.jivesoftware.smack.tcp.XMPPTCPConnection(
         org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration.builder()
             .setXmppDomain(domain).setUsernameAndPassword(name, password)
             .setHost("127.0.0.1").setPort(ChatTesting.PORT.toInt())
             .setSecurityMode(org.jivesoftware.smack.ConnectionConfiguration.SecurityMode.disabled).build()
-    ).apply { connect().login() }
+    )
+
+    private fun farEnd(name: String, domain: String = ChatTesting.DOMAIN, password: String = "${name}pass") =
+        client(name, domain, password).apply { connect().login() }
 
     /** Loops the app until [done], letting the chat server answer. */
     private fun waitFor(done: () -> Boolean) {
@@ -69,9 +76,8 @@ class UpliftTest {
     @Test
     fun theMeetingButtonStartsAMeetingAndInvitesTheCallersChatAddress() {
         val app = user.app as Application
-        // Bob is on the user's chat contacts (added on another device) and is online. The user's chat
-        // address is their number at the provisioning's chat domain, their password the account's.
-        Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
+        // Bob is on the user's chat contacts (added on another device). The user's chat address is
+        // their number at the provisioning's chat domain, their password the account's.
         val alice = farEnd(user.number, ChatTesting.DOMAIN, SignIn.PASSWORD)
         Roster.getInstanceFor(alice).createItemAndRequestSubscription(
             org.jxmpp.jid.impl.JidCreate.bareFrom(bobAddress), "Bob", null)
@@ -97,6 +103,8 @@ class UpliftTest {
         user.toEngine(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.IM_LOGIN")
             .putExtra("user driven login", true))
         waitFor { IMShutdownHandler.activeProcessor?.isLoggedIn == true }
+        // Bob comes online (accepting the user's request if it waits).
+        bob.connect().login()
         waitFor { GlobalContext.get().get<max.ConversationRepository>().getPresence(bobAddress).isAvailable() }
 
         // Bob calls; the user answers by sliding.
@@ -115,6 +123,13 @@ class UpliftTest {
         val inCall = Robolectric.buildActivity(InAudioCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // The screen finds the caller among the device's contacts, and his chat address.
         waitFor { inCall.findViewById<android.widget.TextView>(R.id.contactName)?.text?.toString() == "Bob Jones" }
+
+        // Job 33: the chat button opens a chat with the caller.
+        inCall.findViewById<View>(R.id.imButton).performClick()
+        val chat = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == com.cysadex.im.frontend.conversation.IMActivity::class.java.name }
+        assertNotNull(inCall.contactKey)
+        assertEquals(inCall.contactKey, chat.getStringExtra("display_contact_id"))
 
         inCall.findViewById<View>(R.id.meetingButton).performClick()
         waitFor { MeetingService.getInstance().currentMeetingId != null && MeetingService.getInstance().invitees.isNotEmpty() }
