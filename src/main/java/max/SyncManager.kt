@@ -38,9 +38,13 @@ class SyncManager(context: Context, engine: CallServiceProvider, credentialStore
 
     override fun isCallInProgress(): Boolean = PJSUA.getInstance()?.activeCalls()?.isNotEmpty() == true
 
-    /** The SIP account registers again with the provisioning just saved (when logged in). */
+    /**
+     * The SIP account registers again with the provisioning just saved (when logged in), and chat signs
+     * in with it: the login's own chat sign-in may have run before the saved data gave the chat address.
+     */
     override fun onPpsApplied() {
         engine.voipConnection()?.ensureConnected(true, null)
+        org.koin.core.context.GlobalContext.get().get<ImSettings>().startImLogin(context)
     }
 
     companion object {
