@@ -1,5 +1,6 @@
 package max
 
+import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,8 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 23 (its phone tab): after a login the voicemail (with its deleted items), fax and call log pages follow the class of
@@ -38,13 +38,22 @@ class PhoneTabsFragmentTest {
 
     /**
      * The server's class of service for the account; the user signs in, which fetches it. Once signed
-     * in, the app reads it again as it does after a login.
+     * in, the app reads it again when its periodic refresh alarm goes off.
      */
     private fun signInWith(voicemail: Boolean, fax: Boolean) {
         server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoicemailAllowed":$voicemail,"isFaxesAllowed":$fax}""")
-        if (signedIn) runBlocking(Dispatchers.IO) { ClassOfServiceUpdater(app).update() } else SignIn.signIn()
+        if (signedIn) refresh() else SignIn.signIn()
         signedIn = true
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Android fires the app's periodic refresh alarm; its receiver's work is waited for. */
+    private fun refresh() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<PeriodicRefreshReceiver>().single()
+        shadowOf(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
     }
 
     private fun pages(pager: ViewPager) = (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }

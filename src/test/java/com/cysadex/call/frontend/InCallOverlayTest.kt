@@ -1,12 +1,17 @@
 package com.cysadex.call.frontend
 
 import android.app.Application
+import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.cysadex.common.ForegroundTracker
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.settings.frontend.CallingModeActivity
+import com.cysadex.settings.frontend.SettingsActivity
+import com.cysadex.settings.frontend.SettingsView
+import com.cysadex.settings.frontend.SwitchSettingsView
 import max.InCallOverlayManager
-import max.SettingsStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,16 +93,17 @@ class InCallOverlayTest {
         user.idle()
         assertNull(owner.overlay)
 
-        // Allowed, but the in-call features switch (calling mode settings) is off.
+        // Allowed, but the user turns the in-call features switch off: main screen's profile button, settings' Calling mode row.
         ShadowSettings.setCanDrawOverlays(true)
-        SettingsStore.edit().putBoolean("OVERLAY_ENABLED", false).commit()
-        try {
-            tracker.onStart(process)
-            tracker.onStop(process)
-            user.idle()
-            assertNull(owner.overlay)
-        } finally {
-            SettingsStore.edit().remove("OVERLAY_ENABLED").commit()
-        }
+        user.main.findViewById<View>(R.id.profileAndSettingsToolbarButton).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, user.startedActivity(SettingsActivity::class.java)).setup().get()
+        user.idle()
+        settings.findViewById<SettingsView>(R.id.callingModeView).root.performClick()
+        val callingMode = Robolectric.buildActivity(CallingModeActivity::class.java, user.startedActivity(CallingModeActivity::class.java)).setup().get()
+        callingMode.findViewById<SwitchSettingsView>(R.id.inCallFeatures).root.performClick()
+        tracker.onStart(process)
+        tracker.onStop(process)
+        user.idle()
+        assertNull(owner.overlay)
     }
 }

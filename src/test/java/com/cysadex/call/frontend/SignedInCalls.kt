@@ -2,16 +2,20 @@ package com.cysadex.call.frontend
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SignIn
+import com.cysadex.testing.nextIntent
 import com.cysadex.testing.signIn
+import com.cysadex.tutorial.frontend.MobileNumberEntryActivity
 import max.DialerFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,9 +28,10 @@ import java.time.Duration
  * A user signed in against the stand-in server through the login screen, with the SIP account
  * provisioned and registered, and the engine service that handles the call intents the screens
  * start. When [allowed] names permissions, the server's class of service has them on; the login
- * stores it. [chatDomain] is the chat domain the SIP provisioning gives.
+ * stores it. [chatDomain] is the chat domain the SIP provisioning gives. With [mobileNumber] the
+ * phone has telephony, and the user enters that number on the screen the calling mode choice opens.
  */
-class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
+class SignedInCalls(vararg allowed: String, chatDomain: String? = null, mobileNumber: String? = null) {
     val number = SignIn.NUMBER
     val server = SignIn.start()
     val app: Context = RuntimeEnvironment.getApplication()
@@ -45,7 +50,15 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null) {
         if (allowed.isNotEmpty()) server.putObject(number, "ClassOfService", allowed.joinToString(",", "{", "}") { "\"$it\":true" })
         // The login (calls over the internet chosen after it) tells the engine (call.LOGGED_IN with the password): it fetches the SIP
         // provisioning from the address the branding gives, saves it and registers.
-        signedIn = signIn(server, number, SignIn.PASSWORD)
+        if (mobileNumber != null) shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        var next = signIn(server, number, SignIn.PASSWORD)
+        if (mobileNumber != null) {
+            val entry = Robolectric.buildActivity(MobileNumberEntryActivity::class.java, next).setup().get()
+            entry.findViewById<EditText>(R.id.mobileNumberEditText).setText(mobileNumber)
+            entry.findViewById<View>(R.id.continueButton).performClick()
+            next = nextIntent(entry)!!
+        }
+        signedIn = next
         idle()
         com.cysadex.settings.idleUntil { idle(); PJSUA.getInstance()?.isRegistered() == true }
     }

@@ -1,5 +1,7 @@
 package com.cysadex.main.frontend
 
+import android.Manifest
+import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -24,14 +26,11 @@ import com.cysadex.whatsnew.frontend.WhatsNewActivity
 import com.cysadex.global.frontend.SplashScreenActivity
 import max.AppPrefs
 import max.DialerFragment
-import max.EmergencyPrefs
 import max.FeatureConfig
 import max.ImListClassProvider
 import max.MailboxManager
 import max.StartupChecker
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import max.ClassOfServiceUpdater
+import max.PeriodicRefreshScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -120,10 +119,11 @@ class MainActivityTest {
         assertEquals(3, pager.currentItem)
         assertEquals(View.GONE, main.findViewById<View>(R.id.activityMainFab).visibility)
 
-        // The server's class of service changes; the app reads it again (as after a login), stores it and tells the screens.
+        // The server's class of service changes; the app's periodic refresh alarm reads it again, stores it and tells the screens.
         putClassOfService("isContactsTabAllowed", "isVoipAllowed")
-        runBlocking(Dispatchers.IO) { ClassOfServiceUpdater(main).update() }
-        idle()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+        idleUntil { titles(main).size == 2 }
         assertEquals(listOf(main.getString(R.string.tab_title_contacts), main.getString(R.string.tab_title_phone)), titles(main))
     }
 
@@ -233,20 +233,30 @@ class MainActivityTest {
 
     @Test
     fun theEmergencyIntroIsOfferedOnceByTheMainScreen() {
-        // The brand offers emergency calling (no code path stores this yet); the intro wasn't shown.
-        AppPrefs.putBoolean(EmergencyPrefs.ENABLED_KEY, true)
-        AppPrefs.putBoolean("emergency_call_screen_already_shown", false)
-        AppPrefs.remove("is_fresh_install", false)
-        val main = signedInMainScreen()
-        val started = startedActivities()
+        // The server offers the subscriber emergency calling, which the login reads.
+        val server = StubServer().also { this.server = it }
+        server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
+        server.putObject(SignIn.NUMBER, "EmergencyCalling", """{"enabled": true}""")
+        val signedIn = signIn(server, SignIn.NUMBER, SignIn.PASSWORD)
+        Robolectric.buildActivity(MainActivity::class.java, signedIn).setup()
+        idle()
+        // The app's next start (the first after a fresh install shows no intro).
+        startedActivities()
+        Robolectric.buildActivity(MainActivity::class.java, signedIn).setup()
+        idle()
+        val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val started = intents.mapNotNull { it.component?.className }
         assertTrue(started.toString(), EmergencyCallingActivity::class.java.name in started)
         // This version announces no new features.
         assertTrue(WhatsNewActivity::class.java.name !in started)
 
-        Robolectric.buildActivity(EmergencyCallingActivity::class.java).setup().get().finishEmergencyScreen()
-        Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        // The user lets the app know where the device is: the intro closes and is not offered again.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(EmergencyCallingActivity::class.java, intents.first { it.component?.className == EmergencyCallingActivity::class.java.name })
+            .setup().get().findViewById<View>(R.id.requestPermissionButton).performClick()
+        idleUntil { AppPrefs.getBoolean("emergency_call_screen_already_shown", false) }
+        Robolectric.buildActivity(MainActivity::class.java, signedIn).setup()
         idle()
         assertTrue(EmergencyCallingActivity::class.java.name !in startedActivities())
-        AppPrefs.putBoolean(EmergencyPrefs.ENABLED_KEY, false)
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
 import max.ChatTesting
-import max.ConversationSummaryType
 import org.jivesoftware.smack.packet.Presence
 import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.roster.Roster
@@ -14,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,10 +36,8 @@ class ContactPresenceTest {
         // Bob is in alice's contacts (what the contact screens ask of the chat engine).
         app.startService(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.ADD_TO_ROSTER")
             .putExtra("remote jid", "bob@${ChatTesting.DOMAIN}").putExtra("nickname", "Bob"))
-        val intent = Intent(app, IMActivity::class.java)
-            .putExtra("conversation_summary_type", ConversationSummaryType.NON_CONTACT)
-            .putExtra("conversation id", "bob@${ChatTesting.DOMAIN}")
-        val screen = Robolectric.buildActivity(IMActivity::class.java, intent).setup().get()
+        // The user starts a chat with Bob from the chat tab.
+        val screen = chat.newChat("bob@${ChatTesting.DOMAIN}")
 
         fun shown(): String? {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
