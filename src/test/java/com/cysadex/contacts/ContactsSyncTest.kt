@@ -12,9 +12,9 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
 import com.cysadex.stubs.ContactsProviderStandIn
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.CallingMode
 import com.cysadex.testing.runRequestedSync
 import max.AppPrefs
-import max.ContactsManager
 import max.ContactsRepository
 import max.DatabaseProvider
 import max.FeatureFlags
@@ -57,8 +57,8 @@ class ContactsSyncTest : KoinComponent {
         server.addContact(number, """{"givenName":"Bob","familyName":"Baker","cellPhone":"+447700900001"}""")
         // As the host registers the contacts provider under its authority.
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
-        // The user has let the app share its contacts with the phone book (the calling mode set-up's contacts access).
-        get<ContactsManager>().enableNativeSync()
+        // The account's business number, for the business SIM the user picks after the login.
+        server.putObject(number, "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
     }
 
     @After
@@ -67,9 +67,12 @@ class ContactsSyncTest : KoinComponent {
         worker.shutdown()
     }
 
-    /** The user signs in; Android runs the contacts sync the app asks for. */
+    /**
+     * The user signs in, calls over the business SIM and lets the app share its contacts with the
+     * phone book (the calling mode screen's contacts access); Android runs the contacts sync the app asks for.
+     */
     private fun signInAndSync(): SyncResult {
-        SignIn.signIn()
+        SignIn.signIn(CallingMode.BUSINESS_SIM)
         return runRequestedSync(Account(number, AppPrefs.ACCOUNT_TYPE), ContactsContract.AUTHORITY)
     }
 

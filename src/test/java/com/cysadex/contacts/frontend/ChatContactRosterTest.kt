@@ -9,9 +9,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
-import kotlinx.coroutines.runBlocking
+import com.cysadex.testing.runRequestedContactsSync
 import max.ChatTesting
-import max.SyncWorker
 import org.jivesoftware.smack.roster.Roster
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlin.concurrent.thread
 
 /** Job 45: a chat contact's address is changed from its details screen, then the contact is deleted; alice's roster on prosody follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +40,8 @@ class ChatContactRosterTest {
         roster.createItem(JidCreate.bareFrom(old), "Dora", null)
         fun onRoster() = roster.entries.map { it.jid.toString() }.filter { it == old || it == new }
         chat.server.addContact(SignIn.NUMBER, """{"givenName":"Dora","chatAddress":"$old"}""")
-        thread { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.join()
+        // Android runs the contacts sync the login asked for.
+        runRequestedContactsSync()
 
         val details = Robolectric.buildActivity(ContactDetailsActivity::class.java,
             Intent().putExtra("DisplayContactId", "server:1").putExtra("remote jid", old)).setup().get()

@@ -11,9 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.cysadex.common.frontend.TextAndCheckboxView
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.stubs.ContactsProviderStandIn
 import com.cysadex.main.frontend.MainActivity
-import max.ContactsManager
+import com.cysadex.testing.CallingMode
 import max.ImListClassProvider
 import max.DatabaseProvider
 import org.junit.After
@@ -21,13 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsSettingsActivityTest {
-    private val start = SignedInContacts("""{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890"}""")
+    // The user calls over the business SIM and shares the phone book, as the calling mode screen after the login asks.
+    private val start = SignedInContacts("""{"givenName":"Alice","familyName":"Archer","workPhone":"+441234567890"}""",
+        callingMode = CallingMode.BUSINESS_SIM)
     private val context = RuntimeEnvironment.getApplication()
 
     @After
@@ -77,11 +77,9 @@ class ContactsSettingsActivityTest {
 
     @Test
     fun theAccountsChosenDecideWhosePhoneBookContactsAreShown() {
-        // The phone book, as the host registers it, with a personal and a work account.
-        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        // The phone book has a personal and a work account; Android's automatic sync runs after.
         addPhoneContact("com.google", "me@gmail.com", "Carol", "+15550100")
         addPhoneContact("org.example.work", "me@work.example", "Erin", "+15550199")
-        GlobalContext.get().get<ContactsManager>().enableNativeSync()
         start.sync()
         assertEquals(setOf("Alice Archer", "Carol", "Erin"), shownNames())
         ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab, contacts, opens

@@ -1,8 +1,10 @@
 package com.cysadex.contacts.frontend
 
+import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,21 +14,25 @@ import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.settings.frontend.SettingsView
+import com.cysadex.stubs.ContactsProviderStandIn
+import com.cysadex.testing.CallingMode
+import com.cysadex.testing.runRequestedContactsSync
+import com.cysadex.testing.runSync
 import com.cysadex.testing.signIn
 import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
+import max.AppPrefs
 import max.ContactsListFragment
-import max.SyncWorker
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The contact screens' tests' start: the stand-in carrier with an account and its network address
- * book, the user signed in on the login screen, and the contacts sync run once as the sync adapter runs it.
+ * book, the user signed in on the login screen (picking [callingMode] after it; the business SIM's
+ * number is the account's business number), and the contacts sync the login asks for run as Android runs it.
  */
-class SignedInContacts(vararg contactsJson: String, classOfService: String? = null) : AutoCloseable {
+class SignedInContacts(vararg contactsJson: String, classOfService: String? = null,
+                       callingMode: CallingMode = CallingMode.VOIP) : AutoCloseable {
     val number = SignIn.NUMBER
     val server = SignIn.start()
     private val worker = Executors.newSingleThreadExecutor()
@@ -36,8 +42,13 @@ class SignedInContacts(vararg contactsJson: String, classOfService: String? = nu
     init {
         for (json in contactsJson) server.addContact(number, json)
         classOfService?.let { server.putObject(number, "ClassOfService", it) }
-        mainIntent = signIn(server, number, SignIn.PASSWORD)
-        sync()
+        // The phone book, as the host registers it.
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        if (callingMode == CallingMode.BUSINESS_SIM) {
+            server.putObject(number, "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
+        }
+        mainIntent = signIn(server, number, SignIn.PASSWORD, callingMode = callingMode)
+        runRequestedContactsSync(number)
     }
 
     /** The main screen the login opened. */
@@ -66,8 +77,8 @@ class SignedInContacts(vararg contactsJson: String, classOfService: String? = nu
     /** The names a contacts list shows. */
     fun listed(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
 
-    /** One contacts sync, off the main thread as the sync framework runs it. */
-    fun sync() = offMain { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }
+    /** A later contacts sync, as Android's automatic sync runs it. */
+    fun sync() = runSync(Account(number, AppPrefs.ACCOUNT_TYPE), ContactsContract.AUTHORITY)
 
     fun <T> offMain(block: () -> T): T = worker.submit(block).get()
 

@@ -8,11 +8,10 @@ import android.widget.ListView
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
-import kotlinx.coroutines.runBlocking
+import com.cysadex.testing.runRequestedContactsSync
 import max.ChatListFragment
 import max.ChatTesting
 import max.longPress
-import max.SyncWorker
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.junit.After
 import androidx.appcompat.app.AlertDialog
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.jid.parts.Resourcepart
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +47,8 @@ class IMAddParticipantsActivityTest {
         val carolAddress = "01234567890@${ChatTesting.DOMAIN}"
         chat.server.addContact(SignIn.NUMBER, """{"givenName":"Carol","chatAddress":"$carolAddress"}""")
         chat.server.addContact(SignIn.NUMBER, """{"givenName":"Dave","email":"dave@example.com"}""")
-        Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
+        // Android runs the contacts sync the login asked for.
+        runRequestedContactsSync()
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
         val list = chat.page(ChatListFragment::class.java)
         // Bob's group chat, which alice is invited into.

@@ -10,10 +10,8 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.IMAddParticipantsActivity
 import com.cysadex.settings.idleUntil
 import com.cysadex.settings.SignIn
+import com.cysadex.testing.runRequestedContactsSync
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
-import max.SyncWorker
-import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,8 +84,8 @@ class CreateMeetingTest {
 
     @Test
     fun aCreatedMeetingIsStartedCancelledOrJoinedByAnInvitee() {
-        // The app leaves the address book's sync to Android's sync framework, which runs it once here.
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
+        // Android runs the contacts sync the login asked for.
+        runRequestedContactsSync()
         val page = meetings.meetingsPage()
         val started = createAndInvite(page, "Ann", "Cy", copyLink = true)
         assertEquals(meetings.app.getString(R.string.meeting_waiting_default_contact_name), started.findViewById<TextView>(R.id.contactName).text.toString())

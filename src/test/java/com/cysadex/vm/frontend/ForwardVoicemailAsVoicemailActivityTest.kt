@@ -7,13 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.idleUntil
+import com.cysadex.testing.runRequestedContactsSync
 import max.InboxListFragment
 import max.MailboxTesting
-import max.SyncWorker
 import max.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,8 +40,8 @@ class ForwardVoicemailAsVoicemailActivityTest {
     fun addColleague() {
         server.addAccount(colleague, "colleague@example.com", "password2", "1234")
         server.addContact(number, """{"givenName":"Colleague","workPhone":"$colleague"}""")
-        // The address book comes down as the contacts sync brings it (off the main thread).
-        Executors.newSingleThreadExecutor().submit { runBlocking { GlobalContext.get().get<SyncWorker>().sync() } }.get()
+        // The address book comes down with the contacts sync the login asked for, as Android runs it.
+        runRequestedContactsSync()
     }
 
     @After
