@@ -6,6 +6,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.frontend.SettingsActivity
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.CallingMode
 import com.cysadex.testing.signIn as loginScreenSignIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -13,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A user of a stand-in server of their own ([SignIn.start]): [signIn] logs in from the launcher
- * through the login screen and opens the main screen the login went on to; [openSettings] is the
+ * through the login screen (the calling mode picked after it) and opens the main screen the login went on to; [openSettings] is the
  * main screen's profile button.
  */
 class SettingsUser : org.junit.rules.ExternalResource() {
@@ -26,8 +27,8 @@ class SettingsUser : org.junit.rules.ExternalResource() {
 
     override fun after() = server.close()
 
-    fun signIn(): MainActivity {
-        main = Robolectric.buildActivity(MainActivity::class.java, loginScreenSignIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
+    fun signIn(callingMode: CallingMode = CallingMode.VOIP): MainActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java, loginScreenSignIn(server, SignIn.NUMBER, SignIn.PASSWORD, callingMode = callingMode)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }

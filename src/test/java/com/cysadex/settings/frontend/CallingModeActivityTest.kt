@@ -1,16 +1,13 @@
 package com.cysadex.settings.frontend
 
-import android.app.AlarmManager
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
-import com.cysadex.login.frontend.ChooseCallingModeActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SettingsUser
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
-import max.ConfigureBusinessSimFragment
-import max.PeriodicRefreshScheduler
+import com.cysadex.testing.CallingMode
 import max.PpsDataHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +30,8 @@ class CallingModeActivityTest {
     fun theOverrideSwitchSetsTheBusinessNumbersCallerIdOnTheServerAndTheAdvancedOptionsOpen() {
         val server = user.server
         server.putObject(SignIn.NUMBER, "AdditionalIdentities", """{"identities":[{"number":"07700900123","callerIdOverride":true}]}""")
-        user.signIn()
+        // The user says after the login that they call over the business SIM, whose number is the business number.
+        user.signIn(CallingMode.BUSINESS_SIM)
         // Android runs the engine service the login started: it fetches the SIP provisioning, which names the subscriber.
         val engine = Robolectric.buildService(AppService::class.java).create()
         var startId = 1
@@ -42,18 +40,6 @@ class CallingModeActivityTest {
             if (next.component?.className == AppService::class.java.name && next.action != null) engine.withIntent(next).startCommand(0, startId++)
         }
         idleUntil { GlobalContext.get().get<PpsDataHolder>().getCachedData() != null }
-        // The periodic refresh reads the account's additional identities (its business number).
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
-
-        // The user says they call over the business SIM, whose number is the business number, and skips sharing contacts.
-        val choose = Robolectric.buildActivity(ChooseCallingModeActivity::class.java).setup().get()
-        val sim = choose.supportFragmentManager.fragments.filterIsInstance<ConfigureBusinessSimFragment>().single()
-        idleUntil { sim.additionalIdentityNumbers == listOf("07700900123") }
-        sim.requireView().findViewById<View>(R.id.usingBusinessSimButton).performClick()
-        idleUntil { choose.findViewById<View>(R.id.skipButton) != null }
-        choose.findViewById<View>(R.id.skipButton).performClick()
-        assertTrue(choose.isFinishing)
 
         // On settings' Calling mode row the user turns 'Override cell number' on: the business
         // number's caller ID setting on the server no longer shows it as the caller ID.
