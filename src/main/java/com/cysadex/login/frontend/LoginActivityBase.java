@@ -276,8 +276,8 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
         String lastActivity = ActivityTracker.lastActivityName;
         // lastActivityName is written in onStart by every screen except the splash screen.
         boolean cameFromFindLoginDetails = lastActivity != null && ActivityTracker.areEqual(lastActivity, FindLoginDetailsActivity.class.getName());
-        // This branch needs all three: meetings enabled, an existing current meeting, and a
-        // meeting link in the launch intent.
+        // This branch needs meetings enabled and a meeting link in the launch intent; the current
+        // meeting is never null (an idle session when the user is in none).
         if (meetingsEnabled && getMeetingState().getCurrentMeeting() != null && hasMeetingLink) {
             LOG.log("Handle meeting URL", 4);
             MeetingJoiner joiner = (MeetingJoiner) this.meetingJoiner.getValue();
