@@ -7,8 +7,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The coroutine dispatchers the app runs its work on, in one place so tests can substitute their
  * own: main for the UI, io for blocking I/O (network, database, files), background for CPU work.
- * The other names are the ones different callers use: dispatcher, ioDispatcher and context are io;
- * scope is the context for app-wide scopes (background).
+ * The other names are the ones different callers use: dispatcher and ioDispatcher are io; context
+ * is main (its caller observes LiveData there); scope is the context for app-wide scopes (background).
  */
 open class AppDispatchers @JvmOverloads constructor(
     @JvmField val main: CoroutineDispatcher = Dispatchers.Main,
@@ -22,7 +22,7 @@ open class AppDispatchers @JvmOverloads constructor(
     val ioDispatcher: CoroutineDispatcher = io
 
     @JvmField
-    val context: CoroutineContext = io
+    val context: CoroutineContext = main
 
     @JvmField
     val scope: CoroutineContext = background
