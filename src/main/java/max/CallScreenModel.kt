@@ -3,7 +3,6 @@ package max
 import android.content.ContentValues
 import android.database.DatabaseUtils
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.network.CommPortalApi
 import com.cysadex.network.CommPortalService
 import com.cysadex.network.ServerResponseException
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +74,8 @@ open class CallScreenModel {
 
     /**
      * Changes the CommPortal password from [oldPassword] to [newPassword]: the new one is checked
-     * against the carrier's rules, then sent in a session logged in with the old one. The
+     * against the carrier's rules, then sent in the signed-in session (or one logged in with the old
+     * one), the old one with it for the server to check. The
      * [listener] hears the outcome on the main thread.
      */
     open fun changePassword(oldPassword: String, newPassword: String, listener: PasswordChange.PasswordChangeListener) {
@@ -87,9 +87,9 @@ open class CallScreenModel {
             try {
                 val change = PasswordChange(context, settings)
                 change.validateAndSetPassword(oldPassword, newPassword, false)
-                val service = CommPortalService(CommPortalApi(), JsonParser(), AppPrefs.devicePrefs)
-                val username = getUsername() ?: throw IOException("No CommPortal username stored")
-                val cookie = service.login(username, oldPassword)
+                // The signed-in session, so that the server checks the current password itself.
+                val service = GlobalContext.get().get<CommPortalService>()
+                val cookie = service.cookie ?: service.login(getUsername() ?: throw IOException("No CommPortal username stored"), oldPassword)
                 val refusal = service.changePassword(cookie, change.getBody(), change.getVersion())
                 if (refusal != null) {
                     error = PasswordChange.COMPANION.getErrorMessage(context, refusal, settings)

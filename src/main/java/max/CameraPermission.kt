@@ -2,7 +2,8 @@ package max
 
 /**
  * The permissions asked for before login, as one group: the camera (the QR code of the invite
- * email). names are the permissions, types the screens' prompts that explain them (none).
+ * email), and the phone state and microphone the app requires while signed in (RequiredPermissions).
+ * names are the permissions, types the screens' prompts that explain them (none).
  */
 object CameraPermission {
 
@@ -13,7 +14,7 @@ object CameraPermission {
     }
 
     @JvmField
-    val group = Group(emptyList(), listOf(Permission.CAMERA))
+    val group = Group(emptyList(), listOf(Permission.CAMERA, Permission.PHONE_STATE, Permission.RECORD_AUDIO))
 
     /** The microphone, asked for before a call is answered. */
     @JvmField

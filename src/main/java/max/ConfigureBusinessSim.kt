@@ -1,6 +1,7 @@
 package max
 
 import android.content.DialogInterface
+import android.telephony.SubscriptionInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -15,18 +16,18 @@ typealias ThemedContext = android.view.ContextThemeWrapper
 
 /**
  * The business SIM screen's model: the user's additional identities (from [repository]) and the
- * business SIM number the device detected.
+ * business SIM number the device detected (from its SIMs as ChooseCallingModeActivity's model knows them).
  */
-class ConfigureBusinessSimViewModel(val repository: AdditionalIdentitiesRepository) : ViewModel() {
+class ConfigureBusinessSimViewModel(val repository: AdditionalIdentitiesRepository, sims: List<SubscriptionInfo>) : ViewModel() {
 
     init {
         // The user's business numbers are the account's additional identities, as the server has them.
         viewModelScope.launch(Dispatchers.IO) { repository.refreshIdentities() }
     }
 
-    /** The business SIM's number in E.164 form, as detected; null when unknown. */
+    /** The business SIM's number, as the phone's one SIM ([sims]) gives it; null when unknown or with several. */
     val liveBusinessE164: LiveData<String?> = ObservableValue<String?>().also {
-        it.value = AppPrefs.getString("autodetectedBusinessSim", false)
+        it.value = sims.singleOrNull()?.number?.ifEmpty { null }
     }
 
     /** The number is one of the user's additional identities. */

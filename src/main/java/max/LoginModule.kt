@@ -68,7 +68,7 @@ object LoginModule {
                 SessionCleaner(), DeviceManager(context), AppPrefs, CredentialStore(context), DataCleaner(context),
                 LoginService(context), get(), context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
         }
-        viewModel { ConfigureBusinessSimViewModel(get()) }
+        viewModel { ConfigureBusinessSimViewModel(get(), get<ViewModel>().availableSims) }
         single { LatestEventTimeStore() }
         single { RatingHelper(androidContext()) }
         single { PpsDataHolder(androidContext()) }

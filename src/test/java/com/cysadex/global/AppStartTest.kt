@@ -18,6 +18,7 @@ import com.cysadex.engine.AppService
 import com.cysadex.engine.LoggedInBootReceiver
 import com.cysadex.global.frontend.LandingPageActivity
 import com.cysadex.global.frontend.SplashScreenActivity
+import com.cysadex.pjsip.PJSUA
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -28,6 +29,7 @@ import max.AdditionalIdentitiesRepository
 import max.ContactsSyncObserver
 import max.FeatureService
 import max.PeriodicRefreshScheduler
+import max.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -117,6 +119,31 @@ class AppStartTest {
             assertEquals(false, GlobalContext.get().get<FeatureService>().classOfService()!!.isFaxesAllowed)
             assertEquals(true, worker.submit<Boolean> { identities.findByNumber("07700900123")!!.callerIdOverride }.get())
             worker.shutdown()
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aUserWhoSignedInIsStillSignedInAndRegisteredAfterARestart() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = SignIn.start()
+        try {
+            SignIn.signIn()
+            // The phone restarts: a new process, whose engine service Android starts again, and BOOT_COMPLETED.
+            PJSUA.destroy()
+            val engine = Robolectric.buildService(AppService::class.java).create().startCommand(0, 1)
+            LoggedInBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+            idleUntil {
+                generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == AppService::class.java.name }
+                    .forEach { engine.withIntent(it).startCommand(0, 2) }
+                PJSUA.getInstance()?.isRegistered() == true
+            }
+
+            assertTrue(Session.isLoggedIn())
+            assertEquals(true, PJSUA.getInstance()?.isRegistered())
+            engine.destroy()
+            PJSUA.destroy()
         } finally {
             server.close()
         }

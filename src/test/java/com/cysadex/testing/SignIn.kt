@@ -25,6 +25,7 @@ import com.cysadex.login.frontend.FindLoginDetailsActivity
 import com.cysadex.login.frontend.LoginActivity
 import com.cysadex.login.frontend.TermsAndPrivacyDocumentListActivity
 import com.cysadex.stubserver.StubServer
+import java.io.File
 import java.time.Duration
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import max.ActivityTracker
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowAccountManager
  * login screen opened as [openLoginScreen] opens it, filled in and its login button clicked, then
  * [callingMode] picked on the calling mode screen a login goes on to while none was chosen.
  * Answers the intent the app went on with (the main screen's); throws when the login did not
- * succeed within [timeoutMillis].
+ * succeed within [timeoutMillis], or when the app recorded a crash during it.
  */
 fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Long = 10_000,
            callingMode: CallingMode = CallingMode.VOIP): Intent {
@@ -53,8 +54,11 @@ fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Lo
         shadowOf(Looper.getMainLooper()).idle()
         if (shadowOf(login).peekNextStartedActivity() != null && login.isFinishing) {
             val next = shadowOf(login).nextStartedActivity
-            if (next.component?.className != ChooseCallingModeActivity::class.java.name) return next
-            return chooseCallingMode(Robolectric.buildActivity(ChooseCallingModeActivity::class.java, next).setup().get(), callingMode)
+            val signedIn = if (next.component?.className != ChooseCallingModeActivity::class.java.name) next
+                else chooseCallingMode(Robolectric.buildActivity(ChooseCallingModeActivity::class.java, next).setup().get(), callingMode)
+            // The app's crash handler leaves its marker file for the next start to find (CrashRecorder).
+            if (File(login.filesDir, "critical_error").exists()) throw AssertionError("The app crashed during the login: see the log")
+            return signedIn
         }
         Thread.sleep(20)
     }

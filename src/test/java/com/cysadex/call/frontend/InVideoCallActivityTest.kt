@@ -1,6 +1,5 @@
 package com.cysadex.call.frontend
 
-import android.Manifest
 import android.app.Application
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
@@ -26,7 +25,6 @@ class InVideoCallActivityTest {
     @Test
     fun aCallIsUpgradedToVideoFlipsTheCameraAndDropsBackToAudio() {
         val app = user.app as Application
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val stack = PJSUA.getInstance()!!
         val audio = user.dial("2025550199")
         val id = user.lastCall().id

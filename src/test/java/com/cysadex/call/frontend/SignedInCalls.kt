@@ -42,8 +42,6 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null, mobileNu
 
     init {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        // The user has let the app use the microphone.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // What the app started with before anyone signed in (the start-up's logged-out notices).
         idle()
         chatDomain?.let { server.setChatDomain(it) }

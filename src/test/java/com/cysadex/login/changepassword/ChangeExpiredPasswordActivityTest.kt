@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubserver.StubServer
 import com.cysadex.main.frontend.MainActivity
+import com.cysadex.settings.idleUntil
 import com.cysadex.testing.nextScreen
 import com.cysadex.testing.signIn
 import androidx.startup.InitializationProvider
@@ -57,6 +58,13 @@ class ChangeExpiredPasswordActivityTest {
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.ERROR_CHANGE_PASSWORD_NOMATCH), warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
         warning.dismiss()
+
+        // A wrong current password: the server says so, and the screen tells the user.
+        submit("password0", "newpass22", "newpass22")
+        idleUntil { ShadowDialog.getLatestDialog() !== warning }
+        assertEquals(app.getString(R.string.ERROR_CHANGE_PASSWORD_INCONSISTENTOLD),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
 
         submit("password1", "newpass22", "newpass22")
         val deadline = System.currentTimeMillis() + 10_000

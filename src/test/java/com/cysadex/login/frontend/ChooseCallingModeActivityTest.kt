@@ -1,5 +1,6 @@
 package com.cysadex.login.frontend
 
+import android.telephony.SubscriptionManager
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.CallingMode
@@ -20,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSubscriptionManager
 
 /**
  * Job 21: the first login asks for the calling mode before the main screen. A user who calls over
@@ -51,5 +53,18 @@ class ChooseCallingModeActivityTest {
         val sip = generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.action }.toList()
         assertTrue(sip.toString(), sip.indexOf("com.cysadex.cp.SonicNet_724.call.UNREGISTER") in 0 until sip.indexOf("com.cysadex.cp.SonicNet_724.call.REGISTER"))
         assertTrue(startFromLauncher() is MainActivity)
+    }
+
+    @Test
+    fun withNoBusinessNumberOnTheServerYesTakesThePhonesSimNumber() {
+        server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        // The phone has one SIM, which knows its number.
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setNumber("+447700900456").buildSubscriptionInfo())
+
+        val next = signIn(server, "01234567890", "password1", callingMode = CallingMode.BUSINESS_SIM)
+
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals("+447700900456", AppPrefs.getString("mobilenumber", "", true))
     }
 }
