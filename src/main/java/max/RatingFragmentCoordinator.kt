@@ -19,9 +19,9 @@ class RatingFragmentCoordinator(private val activity: FragmentActivity) {
     lateinit var results: RatingQuestionState
 
     companion object {
-        /** The features the rating form asks about. */
+        /** The features the rating form asks about: those the main screen has a tab for. */
         @JvmStatic
-        var enabledFeatures: Set<DialerTab> =
-            linkedSetOf(DialerTab.CHAT, DialerTab.PHONE, DialerTab.MEETINGS, DialerTab.CONTACTS)
+        val enabledFeatures: Set<DialerTab>
+            get() = FeatureTabs.availableFeatures.toSet()
     }
 }

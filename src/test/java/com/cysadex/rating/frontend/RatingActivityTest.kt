@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cysadex.call.frontend.SignedInCalls
 import com.cysadex.cp.SonicNet_724.R
@@ -52,6 +53,9 @@ class RatingActivityTest {
             val form = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == RatingActivity::class.java.name }
             val activity = Robolectric.buildActivity(RatingActivity::class.java, form).setup().get()
             user.idle()
+            // One question per tab the account has (contacts and phone, no chat or meetings), after the overall one.
+            val questions = activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<TextView>(R.id.rating_question_text)?.text?.toString() }
+            assertEquals(listOf(R.string.rating_question_overall, R.string.rating_question_call, R.string.rating_question_contacts).map(activity::getString), questions)
             activity.findViewById<EditText>(R.id.ratingCommentTextBox).setText("Good call quality")
             activity.findViewById<View>(R.id.rating_submit_button).performClick()
 
