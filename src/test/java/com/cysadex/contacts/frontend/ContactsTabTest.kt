@@ -38,10 +38,9 @@ class ContactsTabTest {
 
     @Test
     fun theContactsTabListsSearchesOpensAndShowsFavourites() {
-        // Two favourites, marked as the details screen's star marks them.
+        // Three favourites, marked as the details screen's star marks them.
         start.offMain {
-            GlobalContext.get().get<ContactsManager>().setFavourite("server:1", true)
-            GlobalContext.get().get<ContactsManager>().setFavourite("server:2", true)
+            for (id in 1..3) GlobalContext.get().get<ContactsManager>().setFavourite("server:$id", true)
         }
         ImListClassProvider.setSelectedTab(null) // no tab opened before: the brand's first tab, contacts, opens
         val main = start.mainScreen()
@@ -59,8 +58,8 @@ class ContactsTabTest {
         // The list's layout manager shows its fast scroller while the list can scroll, and not in search.
         assertEquals(list.canScrollVertically(1) || list.canScrollVertically(-1), tab.fastScrollerView!!.visibility == View.VISIBLE)
         val favourites = tab.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().first().recyclerView!!
-        start.waitFor { favourites.names().size == 2 }
-        assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.names())
+        start.waitFor { favourites.names().size == 3 }
+        assertEquals(listOf("Alice Archer", "Bob Baker", "Carol Bakewell"), favourites.names())
 
         // Search, as the main screen's search button turns it on: names by a word's start, numbers by digits.
         main.findViewById<View>(R.id.toolbarSearch).performClick()
@@ -90,7 +89,7 @@ class ContactsTabTest {
         start.waitFor { menu.item(R.id.contacts_context_menu_call)?.let { (menu.adapter.getItem(it) as MenuItem).title } == "Call Mobile" }
         menu.performItemClick(null, menu.item(R.id.contacts_context_menu_call)!!, 0)
         assertEquals("+447700900555", shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_PHONE_NUMBER))
-        // Delete, once confirmed, takes Carol off the server; the main screen stays.
+        // Delete, once confirmed, takes Carol off the server and the favourites; the main screen stays.
         val again = longPress()
         start.waitFor { again.item(R.id.contacts_context_menu_delete_contact) != null }
         again.performItemClick(null, again.item(R.id.contacts_context_menu_delete_contact)!!, 0)
@@ -99,6 +98,8 @@ class ContactsTabTest {
         start.waitFor { start.server.contact(start.number, "3") == null && list.childCount == 0 }
         assertEquals(null, start.server.contact(start.number, "3"))
         assertEquals(0, list.childCount)
+        start.waitFor { favourites.names().size == 2 }
+        assertEquals(listOf("Alice Archer", "Bob Baker"), favourites.names())
         assertEquals(false, main.isFinishing)
 
         // The display option "only contacts with numbers", set on the contacts settings screen,
