@@ -3,6 +3,7 @@ package max
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -11,6 +12,7 @@ import com.cysadex.engine.AppService
 import com.cysadex.im.IMShutdownHandler
 import com.cysadex.im.frontend.IMNewActivity
 import com.cysadex.im.frontend.conversation.IMActivity
+import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
@@ -30,7 +32,7 @@ import java.time.Duration
  * The engine service runs the chat intents the screens start. With [provisionedDomain] the SIP
  * provisioning gives the account that chat domain.
  */
-class ChatTesting(provisionedDomain: String? = null) {
+class ChatTesting(provisionedDomain: String? = null, contactsTab: Boolean = false) {
     val server = StubServer()
     private val service = Robolectric.buildService(AppService::class.java).create()
     private var startId = 1
@@ -55,9 +57,12 @@ class ChatTesting(provisionedDomain: String? = null) {
         // The SIP provisioning (whose address the branding gives) gives the account's chat domain; the
         // engine fetches it after the login.
         if (provisionedDomain != null) server.setChatDomain(provisionedDomain)
-        // The account's class of service allows chat, group chat and SMS through chat; the login stores it.
-        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true,"isIntegratedSmsAllowed":true}""")
+        // The account's class of service allows chat, group chat and SMS through chat (and with [contactsTab]
+        // the contacts tab); the login stores it.
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isIMAllowed":true,"isGroupIMAllowed":true,"isIntegratedSmsAllowed":true,"isContactsTabAllowed":$contactsTab}""")
         main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
+        // The contacts tab comes first: the user goes on to the chat tab.
+        if (contactsTab) openTab(R.string.tab_title_chat)
     }
 
     /** Runs the main looper and hands the chat intents the app started to the engine service, until [done]. */
@@ -83,6 +88,15 @@ class ChatTesting(provisionedDomain: String? = null) {
         idleUntil { all(main.supportFragmentManager).any { type.isInstance(it) } }
         return type.cast(all(main.supportFragmentManager).firstOrNull { type.isInstance(it) }
             ?: throw AssertionError("No ${type.simpleName} on the main screen: " + all(main.supportFragmentManager)))
+    }
+
+    /** Taps the main screen's bottom navigation tab titled [title]. */
+    fun openTab(title: Int) {
+        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
+        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(nav)!!.getChildAt((0 until nav.itemsCount).first { nav.getItem(it).getTitle(main) == main.getString(title) }).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Types the address and password on the chat tab's sign-in and taps its Sign In button. */

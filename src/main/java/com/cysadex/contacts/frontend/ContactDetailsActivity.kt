@@ -525,8 +525,9 @@ class ContactDetailsActivity : BaseActivity(), Observer {
             a.mimeType + ":" + if (a.mimeType == android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE) a.values[0].filter { it.isDigit() } else a.values[0].lowercase()
         }
         originalEntries = callList
+        // The adapter's chat flag says chat is prevented: it sets the chat row's listeners when it is false.
         val adapter = ContactDetailsAdapter(this, ArrayList<Any?>(callList), contactIdLong, found.name, true,
-            isChatEnabled && !preventChat, readOnly, !inhibitClickHandler)
+            !isChatEnabled || preventChat, readOnly, !inhibitClickHandler)
         contactDetailsHolder = adapter
         findViewById<ListView>(android.R.id.list).adapter = adapter
         // The header's views are found through it until the list has laid it out.

@@ -5,12 +5,17 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.im.frontend.conversation.IMActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.testing.runRequestedContactsSync
 import max.ChatTesting
+import max.ContactsListFragment
 import org.jivesoftware.smack.roster.Roster
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 45: a chat contact's address is changed from its details screen, then the contact is deleted; alice's roster on prosody follows. */
 @RunWith(RobolectricTestRunner::class)
 class ChatContactRosterTest {
-    private val chat = ChatTesting()
+    private val chat = ChatTesting(contactsTab = true)
 
     @After
     fun tearDown() = chat.close()
@@ -66,5 +71,30 @@ class ChatContactRosterTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         chat.idleUntil { onRoster().isEmpty() }
         assertEquals(emptyList<String>(), onRoster())
+    }
+
+    /** Job 25: the chat button of an online contact's chat row on the details screen opens the conversation. */
+    @Test
+    fun theDetailsChatButtonOpensTheConversation() {
+        val bob = "bob@${ChatTesting.DOMAIN}"
+        chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
+        // Bob, online, is on alice's roster (added from her other device).
+        Roster.getInstanceFor(chat.farEnd(bob, "bobpass")).subscriptionMode = Roster.SubscriptionMode.accept_all
+        Roster.getInstanceFor(chat.farEnd("alice@${ChatTesting.DOMAIN}", "alicepass")).createItemAndRequestSubscription(JidCreate.bareFrom(bob), "Bob", null)
+        chat.server.addContact(SignIn.NUMBER, """{"givenName":"Bob","chatAddress":"$bob"}""")
+        runRequestedContactsSync()
+
+        chat.openTab(R.string.tab_title_contacts)
+        // The tab's list of all contacts, below the favourites (as SignedInContacts finds it).
+        val list = ((chat.page(ContactsListFragment::class.java).view as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as RecyclerView
+        chat.idleUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val details = Robolectric.buildActivity(ContactDetailsActivity::class.java, chat.started(ContactDetailsActivity::class.java)).setup().get()
+        val rows = details.findViewById<ListView>(android.R.id.list)
+        fun chatButton() = (0 until rows.adapter.count).map { rows.adapter.getView(it, null, rows).findViewById<View>(R.id.chat_button) }
+            .firstOrNull { it?.visibility == View.VISIBLE }
+        chat.idleUntil { chatButton() != null }
+        chatButton()!!.performClick()
+        assertEquals(bob, chat.started(IMActivity::class.java).getStringExtra("conversation id"))
     }
 }
