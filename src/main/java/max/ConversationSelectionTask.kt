@@ -24,6 +24,10 @@ class ConversationSelectionTask(
                 intent.putExtra("display_contact_id", contactId)
                 intent.putExtra("edited jid", conversationId)
             }
+            // A group chat's messages go to its room.
+            if (type == ConversationSummaryType.GROUP) {
+                intent.putParcelableArrayListExtra("recipients", arrayListOf(Recipient.forJid(null, conversationId)))
+            }
             activity.startActivity(intent)
         }
     }

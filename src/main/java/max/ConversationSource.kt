@@ -2,7 +2,7 @@ package max
 
 /**
  * Answers questions about the conversations of the chat store: which are group chats (their id is
- * the room's address, group-<id>@<group chat service>) and whether the user is still in one.
+ * the room's address, see RecipientNameFormatter) and whether the user is still in one.
  */
 class ConversationSource {
 
@@ -10,9 +10,7 @@ class ConversationSource {
     fun isParticipant(conversationId: String): Boolean = GroupChatManager.current?.get(conversationId) != null
 
     companion object {
-        private val GROUP_ID = Regex("^group-[^@/]+@[^@/]+$", RegexOption.IGNORE_CASE)
-
         @JvmStatic
-        fun isGroupConversationId(conversationId: String?): Boolean = conversationId != null && GROUP_ID.matches(conversationId)
+        fun isGroupConversationId(conversationId: String?): Boolean = RecipientNameFormatter.isGroupChatAddress(conversationId)
     }
 }

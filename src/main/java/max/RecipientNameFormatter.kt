@@ -3,8 +3,8 @@ package max
 import com.cysadex.im.IMShutdownHandler
 
 /**
- * Tells the kinds of chat address apart. A group chat's conversation id is its room's address,
- * made by GroupChatManager as group-<id>@<group chat service>.
+ * Tells the kinds of chat address apart. A group chat's conversation id is its room's address:
+ * one GroupChatManager has joined, or made as group-<id>@<group chat service>.
  */
 open class RecipientNameFormatter {
 
@@ -33,8 +33,10 @@ open class RecipientNameFormatter {
         @JvmField
         val DEFAULT = RecipientNameFormatter()
 
+        /** A room the app has joined (whoever made it), or one the app made (group-<id>), joined or left. */
         @JvmStatic
-        fun isGroupChatAddress(address: String?): Boolean = address != null && filter.matches(address)
+        fun isGroupChatAddress(address: String?): Boolean = address != null &&
+            (filter.matches(address) || IMShutdownHandler.activeProcessor?.groupChat?.get(address) != null)
 
         @JvmStatic
         fun isGroupConversationId(conversationId: String?): Boolean = isGroupChatAddress(conversationId)

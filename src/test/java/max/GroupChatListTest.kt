@@ -1,6 +1,7 @@
 package max
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -8,6 +9,8 @@ import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.im.frontend.conversation.IMActivity
+import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,15 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.jid.parts.Resourcepart
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Job 45 (as far as the chat tab reaches it): a group chat the user is invited to is listed; its
- * subject, set from the list's long-press menu or by another occupant, names it there; it is left
- * from the same menu.
+ * Job 45 (as far as the chat tab reaches it): a group chat another client made and invited the user
+ * to is listed; its subject, set from the list's long-press menu or by another occupant, names it
+ * there; the user's reply in it reaches the room; it is left from the same menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatListTest {
@@ -38,10 +43,10 @@ class GroupChatListTest {
     fun anInvitedGroupChatIsListedItsSubjectNamesItAndItIsLeft() {
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
         val list = chat.page(ChatListFragment::class.java)
-        // Bob makes a group chat whose occupants may set its subject, and invites alice.
+        // Bob's client makes a group chat (named its own way) whose occupants may set its subject, and invites alice.
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         val room = MultiUserChatManager.getInstanceFor(bob)
-            .getMultiUserChat(JidCreate.entityBareFrom("group-${System.nanoTime()}@conference.${ChatTesting.DOMAIN}"))
+            .getMultiUserChat(JidCreate.entityBareFrom("team-${System.nanoTime()}@conference.${ChatTesting.DOMAIN}"))
         room.create(Resourcepart.from("bob"))
         val form = room.configurationForm.fillableForm
         form.setAnswer("muc#roomconfig_changesubject", true)
@@ -72,6 +77,22 @@ class GroupChatListTest {
         room.changeSubject("Team dinner")
         chat.idleUntil { chat.shows(shownRow()!!, "Team dinner") }
         assertTrue(chat.shows(shownRow()!!, "Team dinner"))
+
+        // Tapped, it opens as the group chat it is: the user's reply goes to the room.
+        val inRoom = LinkedBlockingQueue<Message>()
+        room.addMessageListener { inRoom.add(it) }
+        rows.performItemClick(shownRow(), 0, rows.adapter.getItemId(0))
+        var opened: Intent? = null
+        chat.idleUntil { opened = runCatching { chat.started(IMActivity::class.java) }.getOrNull(); opened != null }
+        val screen = Robolectric.buildActivity(IMActivity::class.java, opened).setup().get()
+        val reply = "Count me in " + System.nanoTime()
+        chat.idleUntil { screen.findViewById<View>(R.id.text_sender_send) != null }
+        screen.findViewById<EditText>(R.id.text_sender_box).setText(reply)
+        val send = screen.findViewById<View>(R.id.text_sender_send)
+        chat.idleUntil { send.isEnabled }
+        send.performClick()
+        chat.idleUntil { inRoom.any { it.body == reply } }
+        assertTrue(inRoom.any { it.body == reply && it.type == Message.Type.groupchat })
 
         longPress(rows, 0, chat.main.getString(R.string.menu_leave_conversation))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -373,9 +373,9 @@ class IMProvider : ContentProvider() {
         @JvmField
         val ITEM_MAP_URI: Uri = Uri.parse("content://$AUTHORITY/item_map")
 
-        /** One contact of the roster: roster/<address>. */
+        /** One contact of the roster: roster/<address>, one segment even for a room occupant's room/nickname. */
         @JvmStatic
-        fun rosterContactUri(address: String): Uri = Uri.withAppendedPath(ROSTER_URI, address)
+        fun rosterContactUri(address: String): Uri = ROSTER_URI.buildUpon().appendPath(address).build()
 
         /** The file records: files/<_id> is one. */
         @JvmField
