@@ -957,5 +957,7 @@ public final class IMProcessor {
         values.put("presence", state.rank);
         values.put("availability", state.rank > PresenceState.PRESENCE_OFFLINE.rank ? 1 : 0);
         contentResolver.update(IMProvider.ROSTER_URI, values, "lync_address = ?", new String[]{jid});
+        // An open conversation with the contact watches its presence here.
+        contentResolver.notifyChange(PresenceRepository.observerUri(conversationIdFor(jid)), null);
     }
 }

@@ -1,10 +1,11 @@
 package com.cysadex.im.frontend.conversation
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
+import com.cysadex.settings.SignIn
+import com.cysadex.testing.runRequestedContactsSync
 import max.ChatTesting
 import org.jivesoftware.smack.packet.Presence
 import org.jivesoftware.smack.packet.StanzaBuilder
@@ -15,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 47: a contact's presence (do not disturb, then available) shows on the conversation with them. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,16 +32,16 @@ class ContactPresenceTest {
         chat.signInToChat("alice@${ChatTesting.DOMAIN}", "alicepass")
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         Roster.getInstanceFor(bob).subscriptionMode = Roster.SubscriptionMode.accept_all
-        // Bob is in alice's contacts (what the contact screens ask of the chat engine).
+        // Bob is in alice's contacts (what the contact screens ask of the chat engine), synced from the network address book.
+        chat.server.addContact(SignIn.NUMBER, """{"givenName":"Bob","chatAddress":"bob@${ChatTesting.DOMAIN}"}""")
+        runRequestedContactsSync()
         app.startService(Intent(app, AppService::class.java).setAction("com.cysadex.cp.SonicNet_724.im.ADD_TO_ROSTER")
             .putExtra("remote jid", "bob@${ChatTesting.DOMAIN}").putExtra("nickname", "Bob"))
         // The user starts a chat with Bob from the chat tab.
         val screen = chat.newChat("bob@${ChatTesting.DOMAIN}")
 
-        fun shown(): String? {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            return screen.findViewById<TextView>(R.id.toolbar_chat_presence_status)?.text?.toString()
-        }
+        // As each change is heard (the screen's own five-second refresh never comes: the clock stands still).
+        fun shown(): String? = screen.findViewById<TextView>(R.id.toolbar_chat_presence_status)?.text?.toString()
         val online = app.getString(max.PresenceState.PRESENCE_ONLINE.labelRes)
         chat.idleUntil { shown() == online }
         assertEquals(online, shown())
