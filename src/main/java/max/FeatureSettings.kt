@@ -10,7 +10,8 @@ class FeatureSettings(private val prefs: AppPrefs = AppPrefs.instance) {
 
     class Config(@JvmField val flags: Flags)
 
-    fun config(): Config = Config(Flags(prefs.getBoolean("trash allowed", false)))
+    /** The class of service the login stored says whether deleted messages go to the trash. */
+    fun config(): Config = Config(Flags(FeatureService().classOfService()?.isTrashAllowed ?: false))
 
     /** Calling from the app is allowed by the account. */
     fun isCallingAllowed(): Boolean = prefs.getBoolean("calling allowed", true)

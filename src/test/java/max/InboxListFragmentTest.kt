@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 class InboxListFragmentTest {
     private val number = SignIn.NUMBER
     private val app get() = RuntimeEnvironment.getApplication()
-    private val mailbox = MailboxTesting()
+    private var trashAllowed = false
+    private val mailbox by lazy { MailboxTesting(trashAllowed) }
     private val server get() = mailbox.server
 
     @After
@@ -114,5 +115,18 @@ class InboxListFragmentTest {
         mailbox.open(R.string.voicemail_tab_title)
         mailbox.refresh()
         assertNull(server.message(number, message.id))
+    }
+
+    @Test
+    fun withATrashTheDeleteIsNotConfirmed() {
+        trashAllowed = true
+        val message = server.addMessage(number, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
+        val inbox = mailbox.open(R.string.voicemail_tab_title) as InboxListFragment
+        mailbox.syncWhenRequested()
+        longPress(mailbox.rows(inbox, 1), 0, app.getString(R.string.menu_delete_message))
+        assertTrue(inbox.parentFragmentManager.fragments.none { it is ConfirmDeleteDialogFragment })
+        mailbox.rows(inbox, 0)
+        mailbox.refresh()
+        assertEquals("deleted", server.message(number, message.id).folder)
     }
 }

@@ -27,10 +27,10 @@ import java.time.Duration
 
 /**
  * The user logged in through the login screen against the stand-in server, whose class of service
- * gives calls, voicemail and fax (and whose global configuration the voicemail access number), on the
- * main screen the login went on to: its phone tab's pages.
+ * gives calls, voicemail and fax, and a trash when [trashAllowed] (and whose global configuration the
+ * voicemail access number), on the main screen the login went on to: its phone tab's pages.
  */
-class MailboxTesting {
+class MailboxTesting(trashAllowed: Boolean = false) {
     val server = StubServer()
     private val app get() = RuntimeEnvironment.getApplication()
     private val account = Account(SignIn.NUMBER, AppPrefs.ACCOUNT_TYPE)
@@ -40,7 +40,7 @@ class MailboxTesting {
         forgetLocalBroadcasts()
         deviceOnline()
         server.addAccount(SignIn.NUMBER, "user@example.com", SignIn.PASSWORD, "1234")
-        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoipAllowed":true,"isVoicemailAllowed":true,"isFaxesAllowed":true}""")
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isVoipAllowed":true,"isVoicemailAllowed":true,"isFaxesAllowed":true,"isTrashAllowed":$trashAllowed}""")
         server.putObject(SignIn.NUMBER, "Meta_Global_MetaSphere_Configuration", """{"CountryCode":"44","AccessNumber":"01234599999"}""")
         main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, SignIn.NUMBER, SignIn.PASSWORD)).setup().get()
     }
