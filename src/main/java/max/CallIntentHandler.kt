@@ -35,7 +35,8 @@ open class CallIntentHandler(val callServiceProvider: CallServiceProvider,
             "$PREFIX.UNREGISTER", "$PREFIX.LOGGED_OUT", ACTION_ACCOUNT_REMOVED -> connection.disconnect(false)
             "$PREFIX.UNREGISTER_AND_CLEAR_PPS_DATA" -> connection.disconnect(true)
             "$PREFIX.CALL" -> makeCall(intent, connection)
-            "$PREFIX.HANGUP_CALL" -> connection.stack().hangupCall(intent.getIntExtra("CALL_ID", -1))
+            "$PREFIX.HANGUP_CALL" -> connection.hangupCall(intent.getIntExtra("CALL_ID", -1))
+            "$PREFIX.MERGE_CALLS" -> connection.mergeCalls(intent.getIntExtra("CALL_ID", -1), intent.getIntExtra("HELD_CALL_ID", -1))
             "$PREFIX.REJECT_CALL" -> intent.getIntExtra("CALL_ID", -1).let { id ->
                 // The tracked call marks the rejection as the user's, so no missed-call notice follows.
                 connection.trackedCall(id)?.n() ?: connection.stack().rejectCallNotBusy(id)
@@ -79,7 +80,7 @@ open class CallIntentHandler(val callServiceProvider: CallServiceProvider,
         if (ringing != null) {
             connection.answerCall(ringing.id, false, false)
         } else {
-            calls.firstOrNull()?.let { connection.stack().hangupCall(it.id) }
+            calls.firstOrNull()?.let { connection.hangupCall(it.id) }
         }
     }
 

@@ -20,6 +20,7 @@ public final class ContactViewBinder {
         String name = contact.displayName != null && !contact.displayName.isEmpty() ? contact.displayName : contact.phoneNumber;
         if (views.name != null) {
             views.name.setText(name);
+            views.name.setVisibility(View.VISIBLE);
         }
         if (views.number != null) {
             views.number.setText(contact.phoneNumber);

@@ -107,18 +107,39 @@ open class VoipConnection(val context: Context) {
     }
 
     /**
-     * Brings the call with this ID to the front (call.SWITCH_CALL): the other calls are ended when
-     * [dropOthers], else held; the call is answered when it rings, else taken off hold and the
-     * call screens told.
+     * Brings the call with this ID to the front (call.SWITCH_CALL): the current call is ended when
+     * [dropOthers], the other calls held; the call is answered when it rings, else taken off hold
+     * and the call screens told.
      */
     fun switchCall(callId: Int, dropOthers: Boolean) {
         val stack = stack()
-        for (other in stack.activeCalls()) {
-            if (other.id == callId) continue
-            if (dropOthers) stack.hangupCall(other.id) else stack.setHold(other.id, true)
-        }
+        val others = stack.activeCalls().filter { it.id != callId }
+        // The current call is the one not on hold (else the one the call screen shows): it ends as Hang up ends it.
+        val current = if (dropOthers) others.firstOrNull { !it.held } ?: others.firstOrNull() else null
+        current?.let { hangupCall(it.id) }
+        for (other in others) if (other !== current) stack.setHold(other.id, true)
         if (stack.getCall(callId)?.state == PJSUA.STATE_INCOMING) answerCall(callId, false, false)
         else if (stack.setHold(callId, false)) showCalls(callId)
+    }
+
+    /** Ends the call (call.HANGUP_CALL) and the call merged with it. */
+    fun hangupCall(callId: Int) {
+        trackedCalls[callId]?.mergedCall?.let { stack().hangupCall(it.callId) }
+        stack().hangupCall(callId)
+    }
+
+    /**
+     * Joins the held call into the call [callId] (call.MERGE_CALLS, a three-way call): the held
+     * call is taken off hold, the two are linked and the call screens told.
+     */
+    fun mergeCalls(callId: Int, heldCallId: Int) {
+        val call = trackedCalls[callId] ?: return
+        val held = trackedCalls[heldCallId] ?: return
+        held.q(HoldState.ACTIVE)
+        if (!stack().mergeCalls(callId, heldCallId)) return
+        call.mergedCall = held
+        held.mergedCall = call
+        showCalls(callId)
     }
 
     /**
@@ -231,8 +252,8 @@ open class VoipConnection(val context: Context) {
             GlobalContext.get().get<CallManager>().removeCall(call)
         }
         CallStateObserver.instance.publish(callId, state)
-        // A call ended while others go on: the call screen shows those.
-        if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isNotEmpty()) showCalls(-1)
+        // A call ended while others go on (not those ended with it, as a merged call's legs): the call screen shows those.
+        if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isNotEmpty() && stack().activeCalls().isNotEmpty()) showCalls(-1)
         if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isEmpty()) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(
                 Intent("com.cysadex.cp.SonicNet_724.pjsip.NoCallsInProgress").putExtra("CALL_STATE", state))

@@ -1642,13 +1642,13 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
         updateButtonsForCallState();
     }
 
-    /** Joins the held call into the current one (a three-way call). */
+    /** Joins the held call into the current one (a three-way call); the engine tells the screen. */
     public final void onMergeCallsClicked() {
-        PJSUA pjsua = PJSUA.getInstance();
         LOG.userAction("Clicked 'Merge calls'");
-        if (pjsua != null && callId != -1 && heldCallId != -1) {
+        if (callId != -1 && heldCallId != -1) {
             mergeActive = true;
-            pjsua.mergeCalls(callId, heldCallId);
+            startService(new Intent(this, AppService.class).setAction("com.cysadex.cp.SonicNet_724.call.MERGE_CALLS")
+                    .putExtra("CALL_ID", callId).putExtra("HELD_CALL_ID", heldCallId));
             updateButtonsForCallState();
         }
     }

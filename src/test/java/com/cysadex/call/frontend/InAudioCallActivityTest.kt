@@ -69,8 +69,8 @@ class InAudioCallActivityTest {
         assertTrue(screen.isFinishing)
     }
 
-    @Test
-    fun aSecondCallIsAddedSwappedWithTheFirstAndTheFirstTransferredToIt() {
+    /** A call answered, held by Add call, and a second one dialled on the add-call screen's keypad and answered; the call screen and both IDs. */
+    private fun twoCalls(): Triple<InAudioCallActivity, Int, Int> {
         val first = user.dial("2025550199").get()
         val firstId = user.lastCall().id
         stack.remoteAnswer(firstId)
@@ -87,7 +87,12 @@ class InAudioCallActivityTest {
         val secondId = user.lastCall().id
         stack.remoteAnswer(secondId)
         user.idle()
+        return Triple(screen, firstId, secondId)
+    }
 
+    @Test
+    fun aSecondCallIsAddedSwappedWithTheFirstAndTheFirstTransferredToIt() {
+        val (screen, firstId, secondId) = twoCalls()
         // Both calls are shown: the second in front, the first held behind it.
         assertEquals(secondId, screen.callId)
         assertEquals(firstId, screen.heldCallId)
@@ -104,5 +109,23 @@ class InAudioCallActivityTest {
         // Attended transfer: the held caller is put through to the second call's party.
         tap(screen.findViewById(R.id.completeTransferButton))
         assertEquals(user.lastCall().remoteUri, stack.getCall(firstId)!!.transferTarget)
+    }
+
+    @Test
+    fun mergeJoinsTheHeldCallToTheCurrentOneAndHangUpEndsBoth() {
+        val (screen, firstId, secondId) = twoCalls()
+
+        tap(screen.findViewById(R.id.mergeCallsButton))
+        assertFalse(stack.isHeld(firstId))
+        assertEquals(firstId, stack.getCall(secondId)!!.mergedWith)
+        assertEquals(listOf(secondId, -1, firstId), listOf(screen.callId, screen.heldCallId, screen.mergedCallId))
+        // Both parties are shown.
+        val names = listOf(R.id.contactName, R.id.mergedContactAnd, R.id.mergedContactName).map { screen.findViewById<android.widget.TextView>(it) }
+        assertEquals("2025550188 and 2025550199", names.filter { it.visibility == View.VISIBLE }.joinToString(" ") { it.text })
+
+        screen.findViewById<View>(R.id.hangupButton).performClick()
+        user.idle()
+        assertTrue(stack.activeCalls().isEmpty())
+        assertTrue(screen.isFinishing)
     }
 }

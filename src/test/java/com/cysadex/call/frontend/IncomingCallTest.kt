@@ -99,19 +99,22 @@ class IncomingCallTest {
         inCall.newIntent(user.startedActivity(InAudioCallActivity::class.java))
         assertEquals(listOf(second, first), listOf(inCall.get().callId, inCall.get().heldCallId))
 
-        // The second caller hangs up: the screen shows the first call (still held).
-        stack.remoteHangup(second)
-        user.idle()
-        assertEquals(listOf(first, -1), listOf(inCall.get().callId, inCall.get().heldCallId))
-
-        // End and answer: the first call ends, the third is answered.
+        // End and answer: the current (second) call ends, the first stays held, the third is answered in front of it.
         val third = stack.incomingCall("sip:2025550103@127.0.0.1")
         user.idle()
         Robolectric.buildActivity(CallWaitingAnswerActivity::class.java, user.startedActivity(CallWaitingAnswerActivity::class.java))
             .setup().get().findViewById<View>(R.id.cw_end_call_and_answer_button).performClick()
         user.idle()
-        assertEquals(listOf(third), stack.activeCalls().map { it.id })
+        assertEquals(listOf(first, third), stack.activeCalls().map { it.id })
+        assertTrue(stack.isHeld(first))
         assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(third)!!.state)
+        inCall.newIntent(user.startedActivity(InAudioCallActivity::class.java))
+        assertEquals(listOf(third, first), listOf(inCall.get().callId, inCall.get().heldCallId))
+
+        // The third caller hangs up: the screen shows the first call (still held).
+        stack.remoteHangup(third)
+        user.idle()
+        assertEquals(listOf(first, -1), listOf(inCall.get().callId, inCall.get().heldCallId))
     }
 
     @Test
