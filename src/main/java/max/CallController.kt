@@ -17,7 +17,7 @@ open class CallController(val context: Context) {
     /** "In call with …" for the first active call, or null with none. */
     fun activeCallText(): String? {
         val call = activeCalls().firstOrNull() ?: return null
-        val remote = call.remoteUri.removePrefix("sip:").substringBefore('@')
+        val remote = RemoteParty(context, call.remoteUri).displayName
         return if (call.state == PJSUA.STATE_CONFIRMED) {
             context.getString(R.string.notification_in_call_text, remote)
         } else {

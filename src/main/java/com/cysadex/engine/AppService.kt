@@ -17,6 +17,7 @@ import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.global.frontend.SplashScreenActivity
 import com.cysadex.main.frontend.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import max.ActionReceiver
@@ -30,6 +31,7 @@ import max.CallController
 import max.CallNotifier
 import max.CallServiceProvider
 import max.CallStateMonitor
+import max.CallStateObserver
 import max.ContactsObserver
 import max.CoroutineSettings
 import max.DeviceWebSettings
@@ -276,6 +278,9 @@ class AppService : Service(), KoinComponent {
         scope.launch {
             imProcessorRef.requests.send(StartRequest)
         }
+        // The ongoing notification follows the calls: built again as each changes state, so it
+        // tells of the app again once the last call ends.
+        scope.launch(Dispatchers.Main) { CallStateObserver.instance.callStates.collect { startForegroundNotification() } }
     }
 
     override fun onDestroy() {

@@ -133,6 +133,15 @@ class IncomingCallTest {
         assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(id)!!.state)
         assertEquals(id, user.startedActivity(InAudioCallActivity::class.java).getIntExtra("CALL_ID", -1))
         assertTrue(notifications.allNotifications.none { it.channelId == max.NotificationChannels.INCOMING_CALL })
+        // The app's ongoing notification names the caller of the call in progress.
+        assertEquals("In call with Ann Smith", ongoingText())
+    }
+
+    /** The text of the app's ongoing notification. */
+    private fun ongoingText(): String {
+        val notifications = shadowOf(user.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        return notifications.allNotifications.single { it.channelId == max.NotificationChannels.PERSISTENT }
+            .extras.getCharSequence(Notification.EXTRA_TEXT).toString()
     }
 
     @Test
@@ -143,9 +152,13 @@ class IncomingCallTest {
         val ringing = shadowOf(user.app as Application).nextStartedActivity
         val answer = Robolectric.buildActivity(SingleCallAnswerActivity::class.java, ringing).setup().get()
 
+        assertEquals("Calling 2025550103…", ongoingText())
+
         slide(answer.findViewById(R.id.declineTrack))
 
         assertTrue(stack.activeCalls().isEmpty())
         assertTrue(answer.isFinishing)
+        // The ongoing notification no longer tells of the call.
+        assertEquals(user.app.getString(R.string.notification_foreground_service_text_ready), ongoingText())
     }
 }
