@@ -22,7 +22,7 @@ public enum CallState {
     OFF_HOOK,
 
     /**
-     * The user's VoIP call is connected and in progress.
+     * The user's VoIP line is connected and free for a call.
      */
     ACTIVE;
 

@@ -1,8 +1,9 @@
 package max
 
 /**
- * The state of the app's current VoIP call as the screens read it: [Idle] with no call, else
- * [Connected] with the call's state. Whoever tracks the calls sets [currentState].
+ * The app's VoIP line as the screens read it: [Idle] until a call has been followed, else
+ * [Connected] with CallState.ACTIVE while it is free for a call, OFF_HOOK while one is in
+ * progress. What tracks the calls (VoipConnection) sets [currentState].
  */
 class CallStatusSource {
 

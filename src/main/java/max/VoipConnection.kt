@@ -251,6 +251,9 @@ open class VoipConnection(val context: Context) {
             trackedCalls.remove(callId)
             GlobalContext.get().get<CallManager>().removeCall(call)
         }
+        // The quality screen's call back reads the line: free for a call once none is in progress.
+        GlobalContext.get().get<CallStatusSource>().currentState =
+            CallStatusSource.Connected(if (trackedCalls.isEmpty()) CallState.ACTIVE else CallState.OFF_HOOK)
         CallStateObserver.instance.publish(callId, state)
         // A call ended while others go on (not those ended with it, as a merged call's legs): the call screen shows those.
         if (state == PJSUA.STATE_DISCONNECTED && trackedCalls.isNotEmpty() && stack().activeCalls().isNotEmpty()) showCalls(-1)

@@ -71,7 +71,12 @@ class CallRatingActivityTest {
         val report = Robolectric.buildActivity(CallQualityActivity::class.java, user.startedActivity(CallQualityActivity::class.java)).setup().get()
         assertEquals(report.getString(R.string.call_quality_high_packet_loss),
             report.findViewById<android.widget.TextView>(R.id.problem_description).text.toString())
-        // No audio came in and the number is known: the button under the report is shown.
+        // No audio came in and the number is known: the button under the report calls back, as no call is in progress.
         assertEquals(android.view.View.VISIBLE, report.findViewById<android.view.View>(R.id.call_back_button).visibility)
+        assertEquals(report.getString(R.string.call_quality_call_back), report.findViewById<android.widget.TextView>(R.id.call_back_button_text).text.toString())
+        report.findViewById<android.view.View>(R.id.call_back_button).performClick()
+        Robolectric.buildActivity(MakeCallActivity::class.java, user.startedActivity(MakeCallActivity::class.java)).setup()
+        user.idle()
+        assertEquals("2025550199", max.RemoteParty(user.app, user.lastCall().remoteUri).number)
     }
 }
