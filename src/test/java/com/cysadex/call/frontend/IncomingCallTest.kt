@@ -99,19 +99,22 @@ class IncomingCallTest {
         inCall.newIntent(user.startedActivity(InAudioCallActivity::class.java))
         assertEquals(listOf(second, first), listOf(inCall.get().callId, inCall.get().heldCallId))
 
-        // The second caller hangs up: the screen shows the first call (still held).
-        stack.remoteHangup(second)
-        user.idle()
-        assertEquals(listOf(first, -1), listOf(inCall.get().callId, inCall.get().heldCallId))
-
-        // End and answer: the first call ends, the third is answered.
+        // End and answer: the current (second) call ends, the first stays held, the third is answered in front of it.
         val third = stack.incomingCall("sip:2025550103@127.0.0.1")
         user.idle()
         Robolectric.buildActivity(CallWaitingAnswerActivity::class.java, user.startedActivity(CallWaitingAnswerActivity::class.java))
             .setup().get().findViewById<View>(R.id.cw_end_call_and_answer_button).performClick()
         user.idle()
-        assertEquals(listOf(third), stack.activeCalls().map { it.id })
+        assertEquals(listOf(first, third), stack.activeCalls().map { it.id })
+        assertTrue(stack.isHeld(first))
         assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(third)!!.state)
+        inCall.newIntent(user.startedActivity(InAudioCallActivity::class.java))
+        assertEquals(listOf(third, first), listOf(inCall.get().callId, inCall.get().heldCallId))
+
+        // The third caller hangs up: the screen shows the first call (still held).
+        stack.remoteHangup(third)
+        user.idle()
+        assertEquals(listOf(first, -1), listOf(inCall.get().callId, inCall.get().heldCallId))
     }
 
     @Test
@@ -130,6 +133,15 @@ class IncomingCallTest {
         assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(id)!!.state)
         assertEquals(id, user.startedActivity(InAudioCallActivity::class.java).getIntExtra("CALL_ID", -1))
         assertTrue(notifications.allNotifications.none { it.channelId == max.NotificationChannels.INCOMING_CALL })
+        // The app's ongoing notification names the caller of the call in progress.
+        assertEquals("In call with Ann Smith", ongoingText())
+    }
+
+    /** The text of the app's ongoing notification. */
+    private fun ongoingText(): String {
+        val notifications = shadowOf(user.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        return notifications.allNotifications.single { it.channelId == max.NotificationChannels.PERSISTENT }
+            .extras.getCharSequence(Notification.EXTRA_TEXT).toString()
     }
 
     @Test
@@ -140,9 +152,13 @@ class IncomingCallTest {
         val ringing = shadowOf(user.app as Application).nextStartedActivity
         val answer = Robolectric.buildActivity(SingleCallAnswerActivity::class.java, ringing).setup().get()
 
+        assertEquals("Calling 2025550103…", ongoingText())
+
         slide(answer.findViewById(R.id.declineTrack))
 
         assertTrue(stack.activeCalls().isEmpty())
         assertTrue(answer.isFinishing)
+        // The ongoing notification no longer tells of the call.
+        assertEquals(user.app.getString(R.string.notification_foreground_service_text_ready), ongoingText())
     }
 }
