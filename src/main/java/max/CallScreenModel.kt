@@ -89,7 +89,14 @@ open class CallScreenModel {
                 change.validateAndSetPassword(oldPassword, newPassword, false)
                 // The signed-in session, so that the server checks the current password itself.
                 val service = GlobalContext.get().get<CommPortalService>()
-                val cookie = service.cookie ?: service.login(getUsername() ?: throw IOException("No CommPortal username stored"), oldPassword)
+                val cookie = service.cookie ?: try {
+                    service.login(getUsername() ?: throw IOException("No CommPortal username stored"), oldPassword)
+                } catch (e: ServerResponseException) {
+                    // No session (a new process): the typed password logs in, and a refusal says it isn't the current one.
+                    if (e.code != 401) throw e
+                    throw ServiceResultException(context.getString(R.string.ERROR_CHANGE_PASSWORD_INCONSISTENTOLD),
+                        ServiceResult.ErrorResult(PasswordError.INCORRECT_OLD_PASSWORD))
+                }
                 val refusal = service.changePassword(cookie, change.getBody(), change.getVersion())
                 if (refusal != null) {
                     error = PasswordChange.COMPANION.getErrorMessage(context, refusal, settings)

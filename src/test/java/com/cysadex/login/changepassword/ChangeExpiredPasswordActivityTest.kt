@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.stubserver.StubServer
 import com.cysadex.main.frontend.MainActivity
+import com.cysadex.network.CommPortalService
 import com.cysadex.settings.idleUntil
 import com.cysadex.testing.nextScreen
 import com.cysadex.testing.signIn
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,6 +64,13 @@ class ChangeExpiredPasswordActivityTest {
         // A wrong current password: the server says so, and the screen tells the user.
         submit("password0", "newpass22", "newpass22")
         idleUntil { ShadowDialog.getLatestDialog() !== warning }
+        assertEquals(app.getString(R.string.ERROR_CHANGE_PASSWORD_INCONSISTENTOLD),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        // The same in a new process, which has no session: the typed password's login is refused.
+        GlobalContext.get().get<CommPortalService>().cookie = null
+        submit("password0", "newpass22", "newpass22")
+        idleUntil { ShadowDialog.getLatestDialog().isShowing }
         assertEquals(app.getString(R.string.ERROR_CHANGE_PASSWORD_INCONSISTENTOLD),
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         ShadowDialog.getLatestDialog().dismiss()
