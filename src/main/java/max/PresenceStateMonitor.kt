@@ -5,8 +5,7 @@ import android.os.Looper
 
 /**
  * Asks its observer to show presence afresh every intervalSeconds, on the main thread, between
- * start and stop (presence reaches the app from the chat server, with no change notice the screens
- * can watch).
+ * start and stop.
  */
 class PresenceStateMonitor(private val observer: IImPresenceStateObserver, private val intervalSeconds: Long) {
 
