@@ -3,7 +3,6 @@ package max
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,7 +11,6 @@ import com.cysadex.engine.AppService
 import com.cysadex.im.IMShutdownHandler
 import com.cysadex.im.frontend.IMNewActivity
 import com.cysadex.im.frontend.conversation.IMActivity
-import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
@@ -92,10 +90,7 @@ class ChatTesting(provisionedDomain: String? = null, contactsTab: Boolean = fals
 
     /** Taps the main screen's bottom navigation tab titled [title]. */
     fun openTab(title: Int) {
-        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        row(nav)!!.getChildAt((0 until nav.itemsCount).first { nav.getItem(it).getTitle(main) == main.getString(title) }).performClick()
+        check(com.cysadex.testing.openTab(main, title))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 

@@ -1,10 +1,8 @@
 package com.cysadex.engine
 
+import com.cysadex.testing.tapTab
 import android.accounts.Account
-import android.view.View
-import android.view.ViewGroup
 import com.cysadex.cp.SonicNet_724.R
-import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
@@ -44,10 +42,7 @@ class MessagesSyncServiceTest {
         val main = screen.get()
 
         // The user taps the phone tab, the bottom navigation's second item.
-        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        row(nav)!!.getChildAt(1).performClick()
+        tapTab(main.findViewById(R.id.bottomNavigation), 1)
 
         val result = runRequestedSync(Account(number, AppPrefs.ACCOUNT_TYPE), app.getString(R.string.messages_sync_authority))
         assertEquals(2L, result.stats.numInserts)

@@ -1,5 +1,6 @@
 package com.cysadex.call.frontend
 
+import com.cysadex.testing.tapTab
 import android.view.View
 import android.view.ViewGroup
 import com.cysadex.cp.SonicNet_724.R
@@ -81,7 +82,8 @@ class InAudioCallActivityTest {
         assertTrue(stack.isHeld(firstId))
         val adding = Robolectric.buildActivity(AddCallActivity::class.java, user.startedActivity(AddCallActivity::class.java)).setup().get()
         val nav = adding.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        user.tap(nav, 2)
+        tapTab(nav, 2)
+        user.idle()
         val keypad = adding.supportFragmentManager.fragments.filterIsInstance<DialerFragment>().single().requireView()
         val screen = user.dial("2025550188", keypad).get()
         val secondId = user.lastCall().id

@@ -1,15 +1,14 @@
 package com.cysadex.call.frontend
 
+import com.cysadex.testing.openTab
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
-import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SignIn
@@ -77,16 +76,7 @@ class SignedInCalls(vararg allowed: String, chatDomain: String? = null, mobileNu
 
     /** Opens the main screen's phone tab (the only page, without tabs to tap, when the class of service allows no other). */
     fun phoneTab() {
-        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        (0 until nav.itemsCount).firstOrNull { nav.getItem(it).getTitle(main) == main.getString(R.string.tab_title_phone) }?.let { tap(nav, it) }
-    }
-
-    /** Taps the bottom navigation's item [index], as the user does. */
-    fun tap(nav: BrandedBottomNavigation, index: Int) {
-        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        row(nav)!!.getChildAt(index).performClick()
-        idle()
+        if (openTab(main, R.string.tab_title_phone)) idle()
     }
 
     /** Types [number] on [keypad] ("+", "," and ";" by long presses on 0, * and #) and presses Call. */

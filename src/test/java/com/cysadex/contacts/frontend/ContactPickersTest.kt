@@ -1,5 +1,6 @@
 package com.cysadex.contacts.frontend
 
+import com.cysadex.testing.openTab
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.im.frontend.IMNewActivity
 import com.cysadex.im.frontend.conversation.IMActivity
-import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.meeting.frontend.DialOutActivity
 import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
 import org.junit.After
@@ -85,11 +85,7 @@ class ContactPickersTest {
     fun aChatAddressPickedForANewChat() {
         // The chat tab's new-chat button.
         val main = start.mainScreen()
-        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        val chat = (0 until nav.itemsCount).first { nav.getItem(it).getTitle(main) == main.getString(R.string.tab_title_chat) }
-        row(nav)!!.getChildAt(chat).performClick()
+        check(openTab(main, R.string.tab_title_chat))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.findViewById<View>(R.id.activityMainFab).performClick()
         val newChat = Robolectric.buildActivity(IMNewActivity::class.java, start.started(main, IMNewActivity::class.java)).setup().get()

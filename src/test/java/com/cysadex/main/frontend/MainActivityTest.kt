@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -84,10 +83,7 @@ class MainActivityTest {
 
     /** Taps the bottom navigation's item [index], as the user does. */
     private fun tapTab(main: MainActivity, index: Int) {
-        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        row(nav)!!.getChildAt(index).performClick()
+        com.cysadex.testing.tapTab(main.findViewById(R.id.bottomNavigation), index)
         idle()
     }
 

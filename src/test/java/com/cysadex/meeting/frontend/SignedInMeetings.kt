@@ -1,13 +1,12 @@
 package com.cysadex.meeting.frontend
 
+import com.cysadex.testing.openTab
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.engine.AppService
-import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
@@ -56,11 +55,7 @@ class SignedInMeetings(classOfService: String = """{"isIMAllowed":true,"isMeetin
     /** The meetings page as the user opens it: the main screen's Meetings tab tapped, or the meetings-only screen. */
     fun meetingsPage(): Activity {
         val main = home as? MainActivity ?: return home
-        val nav = main.findViewById<BrandedBottomNavigation>(R.id.bottomNavigation)
-        val index = (0 until nav.itemsCount).first { nav.getItem(it).getTitle(main) == main.getString(R.string.tab_title_meetings) }
-        fun row(v: View): ViewGroup? = if (v is ViewGroup && v !== nav && v.childCount == nav.itemsCount) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        row(nav)!!.getChildAt(index).performClick()
+        check(openTab(main, R.string.tab_title_meetings))
         idle()
         return main
     }
