@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAccountManager
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Signs [user] (number or email address) in to [server] with [password] as a new user does: the
@@ -57,7 +58,9 @@ fun signIn(server: StubServer, user: String, password: String, timeoutMillis: Lo
             val signedIn = if (next.component?.className != ChooseCallingModeActivity::class.java.name) next
                 else chooseCallingMode(Robolectric.buildActivity(ChooseCallingModeActivity::class.java, next).setup().get(), callingMode)
             // The app's crash handler leaves its marker file for the next start to find (CrashRecorder).
-            if (File(login.filesDir, "critical_error").exists()) throw AssertionError("The app crashed during the login: see the log")
+            if (File(login.filesDir, "critical_error").exists()) throw AssertionError("The app crashed during the login: " +
+                ShadowLog.getLogs().lastOrNull { it.msg.contains("Uncaught exception") }?.msg?.lines()
+                    ?.filterIndexed { i, line -> i < 10 || line.startsWith("Caused by") }?.joinToString(" | "))
             return signedIn
         }
         Thread.sleep(20)
