@@ -1,6 +1,5 @@
 package com.cysadex.engine
 
-import com.cysadex.testing.tapTab
 import android.accounts.Account
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.MainActivity
@@ -8,6 +7,7 @@ import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
 import com.cysadex.testing.runRequestedSync
 import com.cysadex.testing.signIn
+import com.cysadex.testing.tapTab
 import max.AppPrefs
 import max.MessageStore
 import org.junit.After

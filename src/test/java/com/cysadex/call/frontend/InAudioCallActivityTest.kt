@@ -1,11 +1,11 @@
 package com.cysadex.call.frontend
 
-import com.cysadex.testing.tapTab
 import android.view.View
 import android.view.ViewGroup
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.BrandedBottomNavigation
 import com.cysadex.pjsip.PJSUA
+import com.cysadex.testing.tapTab
 import max.DialerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,6 +1,5 @@
 package com.cysadex.call.frontend
 
-import com.cysadex.testing.openTab
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,6 +12,7 @@ import com.cysadex.main.frontend.MainActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.settings.SignIn
 import com.cysadex.testing.nextIntent
+import com.cysadex.testing.openTab
 import com.cysadex.testing.signIn
 import com.cysadex.tutorial.frontend.MobileNumberEntryActivity
 import max.DialerFragment

@@ -1,6 +1,5 @@
 package com.cysadex.contacts.frontend
 
-import com.cysadex.testing.openTab
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -14,6 +13,7 @@ import com.cysadex.im.frontend.IMNewActivity
 import com.cysadex.im.frontend.conversation.IMActivity
 import com.cysadex.meeting.frontend.DialOutActivity
 import com.cysadex.meeting.frontend.InviteMeetingParticipantsActivity
+import com.cysadex.testing.openTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,6 +1,5 @@
 package com.cysadex.meeting.frontend
 
-import com.cysadex.testing.openTab
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -10,6 +9,7 @@ import com.cysadex.engine.AppService
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.settings.SignIn
 import com.cysadex.stubserver.StubServer
+import com.cysadex.testing.openTab
 import com.cysadex.testing.signIn
 import java.time.Duration
 import org.robolectric.Robolectric
