@@ -102,6 +102,8 @@ open class CallScreenModel {
                     error = PasswordChange.COMPANION.getErrorMessage(context, refusal, settings)
                         .ifEmpty { context.getString(R.string.ERROR_SERVER_ERROR) }
                     reason = PasswordChange.lastError
+                } else {
+                    keepNewPassword(context, newPassword)
                 }
             } catch (e: ServerResponseException) {
                 error = context.getString(R.string.ERROR_SERVER_ERROR)
@@ -138,5 +140,16 @@ open class CallScreenModel {
         const val DND_KEY = "com.cysadex.cp.SonicNet_724.DndEnabled"
 
         private val log = Logger2(CallScreenModel::class.java)
+
+        /**
+         * After a password change, later logins read the new password: the messages sync the account's,
+         * the login screen and the chat sign-in the stored CommPortal password (kept only where one is stored).
+         */
+        fun keepNewPassword(context: android.content.Context, newPassword: String) {
+            val accounts = android.accounts.AccountManager.get(context)
+            accounts.getAccountsByType(AppPrefs.ACCOUNT_TYPE).forEach { accounts.setPassword(it, newPassword) }
+            val credentials = GlobalContext.get().get<CredentialStore>()
+            if (credentials.current() != null) credentials.put(CredentialStore.PASSWORD_KEY, newPassword)
+        }
     }
 }

@@ -50,7 +50,12 @@ class SettingsModel(
     /** Asks the server to change the password from [oldPassword] to [newPassword]. */
     fun changePassword(oldPassword: String, newPassword: String, listener: SettingsRequest.ResultListener) {
         val body = JSONObject().put("OldPassword", oldPassword).put("Password", newPassword).toString()
-        send(body, listener)
+        send(body, object : SettingsRequest.ResultListener by listener {
+            override fun onConfirmed() {
+                CallScreenModel.keepNewPassword(context, newPassword)
+                listener.onConfirmed()
+            }
+        })
     }
 
     /**

@@ -1,5 +1,6 @@
 package max
 
+import android.accounts.Account
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -9,6 +10,7 @@ import com.cysadex.settings.SignIn
 import com.google.android.material.textfield.TextInputLayout
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.settings.idleUntil
+import com.cysadex.testing.runSync
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +55,12 @@ class ChangePasswordTest {
 
         assertEquals(server.requests().toString() + " " + ShadowToast.getTextOfLatestToast(), "secret99", server.account(SignIn.NUMBER).password)
         assertNull(activity.supportFragmentManager.findFragmentByTag("ChangePassword"))
+
+        // Android's messages sync logs in with the new password and brings a new voicemail in.
+        server.addMessage(SignIn.NUMBER, "voicemail", "07700900001", "Alice", 12, 0, byteArrayOf(82, 73, 70, 70))
+        val sync = runSync(Account(SignIn.NUMBER, AppPrefs.ACCOUNT_TYPE), activity.getString(R.string.messages_sync_authority))
+        assertEquals(0L, sync.stats.numAuthExceptions)
+        assertEquals(1L, sync.stats.numInserts)
     }
 
     @Test
