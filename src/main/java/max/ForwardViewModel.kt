@@ -54,6 +54,12 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
     val viewState: LiveData<Boolean>
         get() = finished
 
+    private val screen = MutableLiveData<ViewState>()
+
+    /** What the screen shows (the cover note, the voicemail's playback, the choices, Send), after each state change. */
+    val screenState: LiveData<ViewState>
+        get() = screen
+
     val coverNote = CoverNote(RecordingFile(File(context.cacheDir, "cover_note_$messageId.3gp")))
 
     var recordingTimerJob: CoroutineJob? = null
@@ -70,13 +76,14 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
     private var originalPlayer: MediaPlayer? = null
 
     init {
-        updateSendEnabled()
+        updateState {}
     }
 
-    /** Runs a state change on the screen's thread, then brings the send button up to date. */
+    /** Runs a state change on the screen's thread, then brings the send button and the screen's state up to date. */
     override fun updateState(change: () -> Unit) {
         change()
         updateSendEnabled()
+        screen.value = currentViewState()
     }
 
     /** Applies a state change on the screen's thread. */
@@ -100,7 +107,7 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
         while (scope.isActive && seconds < MAX_COVER_NOTE_SECONDS) {
             delay(1000)
             seconds++
-            uiState.recordingSeconds.value = seconds
+            updateState { uiState.recordingSeconds.value = seconds }
         }
     }
 
@@ -205,6 +212,25 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
         uiState.sendEnabled.value = !stored.isNullOrEmpty() && uiState.recording.value != true
     }
 
+    /** The screen's state from what is tracked here: times in whole seconds, progress as fractions. */
+    private fun currentViewState(): ViewState {
+        val recording = uiState.recording.value == true
+        val seconds = uiState.recordingSeconds.value ?: 0
+        val hasRecording = coverNote.hasRecording
+        val noteProgress = (uiState.coverNoteProgress.value ?: 0) / PROGRESS_SCALE.toFloat()
+        val originalProgress = (uiState.originalProgress.value ?: 0) / PROGRESS_SCALE.toFloat()
+        val originalSeconds = (originalPlayer?.duration ?: 0) / 1000
+        return ViewState(
+            ViewState.RecordingState(recording, uiState.coverNotePlaying.value == true, hasRecording && !recording, hasRecording,
+                seconds, seconds / maxSeconds.toFloat(), coverNoteDurationSeconds, (noteProgress * coverNoteDurationSeconds).toInt(),
+                noteProgress, noteProgress, coverNote.recordingFile.file.takeIf { hasRecording && !recording },
+                recording && seconds >= maxSeconds),
+            ViewState.PlaybackState(uiState.originalPlaying.value == true, originalSeconds, (originalProgress * originalSeconds).toInt(),
+                originalProgress, originalProgress),
+            ViewState.OptionsState(uiState.isPrivate.value == true, uiState.isUrgent.value == true),
+            uiState.sendEnabled.value == true)
+    }
+
     /** The server's id of the message (the store's message_id column). */
     private fun serverMessageId(): String? =
         store.queryMessage(messageId).use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("message_id")) else null }
@@ -227,17 +253,19 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
         MediaPlayer().apply {
             setDataSource(file.path)
             setOnCompletionListener {
-                playing.value = false
-                progress.value = 0
+                updateState {
+                    playing.value = false
+                    progress.value = 0
+                }
                 stopProgressUpdates()
             }
             prepare()
             start()
-            playing.value = true
+            updateState { playing.value = true }
             progressJob?.cancel()
             progressJob = scope.launch {
                 while (isActive) {
-                    if (duration > 0) progress.value = (currentPosition.toLong() * PROGRESS_SCALE / duration).toInt()
+                    if (duration > 0) updateState { progress.value = (currentPosition.toLong() * PROGRESS_SCALE / duration).toInt() }
                     delay(100)
                 }
             }
@@ -250,7 +278,7 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
     private fun pause(player: MediaPlayer, playing: MutableLiveData<Boolean>) {
         stopProgressUpdates()
         player.pause()
-        playing.value = false
+        updateState { playing.value = false }
     }
 
     private fun seek(player: MediaPlayer?, progress: Int) {

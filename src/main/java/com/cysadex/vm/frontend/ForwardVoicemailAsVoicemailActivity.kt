@@ -31,6 +31,7 @@ import max.CoroutineJob
 import max.Coroutines
 import max.ForwardViewModel
 import max.InjectionComponent
+import max.LiveDataObserver2
 import max.LogUtils
 import max.Logger2 as Logger
 import max.MeetingAnalytics
@@ -451,6 +452,8 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
         viewModel.viewState.observe(this) { finished ->
             if (finished) finish()
         }
+        // The cover note's and the voicemail's controls, the choices and Send follow the screen's state.
+        viewModel.screenState.observe(this, LiveDataObserver2(this, 6))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

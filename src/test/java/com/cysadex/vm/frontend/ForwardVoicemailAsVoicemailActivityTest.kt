@@ -6,10 +6,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.idleUntil
 import com.cysadex.testing.runRequestedContactsSync
+import java.time.Duration
 import max.InboxListFragment
 import max.MailboxTesting
 import max.nextStarted
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -63,12 +66,23 @@ class ForwardVoicemailAsVoicemailActivityTest {
         val send = activity.binding.toolbar.menu.findItem(R.id.forwardVoicemailSendButton)
         assertFalse(send.isEnabled)
 
-        // The cover note: recording takes the send button away until it stops.
-        val startStop = activity.binding.recordingControls.startStopButton
-        startStop.performClick()
+        // The cover note: while recording, its controls show the time recorded and its share of the longest note.
+        val controls = activity.binding.recordingControls
+        controls.startStopButton.performClick()
         assertTrue(activity.getUiState().recording.value == true)
-        startStop.performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(200) { if (controls.timeLabel.text.toString() != "0:15") looper.idleFor(Duration.ofMillis(100)) }
+        assertEquals("0:15", controls.timeLabel.text.toString())
+        assertEquals(250_000, controls.progressBar.progress)
+        assertEquals(activity.getString(R.string.voicemail_stop_recording_contdesc), controls.recordButton.contentDescription)
+        // At 60 seconds the recording stops and says why.
+        repeat(500) { if (activity.getUiState().recording.value == true) looper.idleFor(Duration.ofMillis(100)) }
+        assertEquals(60, activity.getUiState().recordingSeconds.value)
         assertFalse(activity.getUiState().recording.value == true)
+        val tooLong = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.voicemail_forward_recording_length_exceeded_dialog_body, "60"),
+            tooLong.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        tooLong.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         // The add button opens the list picker; the colleague picked from the list comes back as a recipient.
         activity.findViewById<View>(R.id.forwardVoicemailAddRecipientButton).performClick()
