@@ -14,9 +14,10 @@ open class CallController(val context: Context) {
 
     fun hasActiveCall(): Boolean = activeCalls().isNotEmpty()
 
-    /** "In call with …" for the first active call, or null with none. */
+    /** "In call with …" for the call the user talks to (the one not on hold), "On hold" when every call is held, or null with none. */
     fun activeCallText(): String? {
-        val call = activeCalls().firstOrNull() ?: return null
+        val calls = activeCalls().ifEmpty { return null }
+        val call = calls.firstOrNull { !it.held } ?: return context.getString(R.string.call_status_call_held)
         val remote = RemoteParty(context, call.remoteUri).displayName
         return if (call.state == PJSUA.STATE_CONFIRMED) {
             context.getString(R.string.notification_in_call_text, remote)

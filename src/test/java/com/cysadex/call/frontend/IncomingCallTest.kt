@@ -110,11 +110,14 @@ class IncomingCallTest {
         assertEquals(PJSUA.STATE_CONFIRMED, stack.getCall(third)!!.state)
         inCall.newIntent(user.startedActivity(InAudioCallActivity::class.java))
         assertEquals(listOf(third, first), listOf(inCall.get().callId, inCall.get().heldCallId))
+        // The ongoing notification names the call the user talks to, not the held one.
+        assertEquals("In call with 2025550103", ongoingText())
 
         // The third caller hangs up: the screen shows the first call (still held).
         stack.remoteHangup(third)
         user.idle()
         assertEquals(listOf(first, -1), listOf(inCall.get().callId, inCall.get().heldCallId))
+        assertEquals(user.app.getString(R.string.call_status_call_held), ongoingText())
     }
 
     @Test
