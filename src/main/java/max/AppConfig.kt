@@ -15,7 +15,7 @@ class AppConfig(val context: Context) {
     fun getErrorDetails(): String? = AppPrefs.getString(ERROR_DETAILS_KEY, false)
 
     fun getNotConfiguredMessage(): String =
-        context.getString(R.string.ERROR_NOT_CONFIGURED, context.getString(R.string.app_name))
+        context.getString(R.string.ERROR_NOT_CONFIGURED)
 
     val presentPpsSourceAsNetwork: Boolean
         get() = AppPrefs.getBoolean(PRESENT_PPS_AS_NETWORK_KEY, false)
