@@ -16,7 +16,7 @@ class PresenceRepository(private val context: Context, private val processor: ()
     fun presenceFor(address: String?): Details? {
         if (address == null) return null
         val state = processor()?.getPresence(address) ?: return null
-        val text = state.statusText ?: (if (state.labelRes != 0) context.getString(state.labelRes) else "")
+        val text = if (state.labelRes != 0) context.getString(state.labelRes) else state.statusText ?: ""
         return Details(state, text, state.actionBarIconRes)
     }
 
