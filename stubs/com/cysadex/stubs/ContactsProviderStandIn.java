@@ -26,6 +26,7 @@ public final class ContactsProviderStandIn extends ContentProvider {
     private static final int DATA_ID = 4;
     private static final int CONTACTS = 5;
     private static final int PHONE_LOOKUP = 6;
+    private static final int PHONE_FILTER = 7;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -36,6 +37,7 @@ public final class ContactsProviderStandIn extends ContentProvider {
         MATCHER.addURI(ContactsContract.AUTHORITY, "data/#", DATA_ID);
         MATCHER.addURI(ContactsContract.AUTHORITY, "contacts", CONTACTS);
         MATCHER.addURI(ContactsContract.AUTHORITY, "phone_lookup/*", PHONE_LOOKUP);
+        MATCHER.addURI(ContactsContract.AUTHORITY, "data/phones/filter/*", PHONE_FILTER);
     }
 
     private SQLiteDatabase db;
@@ -87,6 +89,8 @@ public final class ContactsProviderStandIn extends ContentProvider {
                 return db.query("view_contacts", projection, selection, selectionArgs, null, null, sortOrder);
             case PHONE_LOOKUP:
                 return phoneLookup(uri.getLastPathSegment(), projection);
+            case PHONE_FILTER:
+                return phoneFilter(uri.getLastPathSegment(), projection);
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
@@ -218,6 +222,37 @@ public final class ContactsProviderStandIn extends ContentProvider {
                     }
                     result.addRow(row);
                 }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The phone numbers whose contact has a name word starting with the text (in any case), or that
+     * start with the text's digits, as the provider's filter answers a typed name or number.
+     */
+    private Cursor phoneFilter(String text, String[] projection) {
+        String[] columns = projection != null ? projection : new String[]{ContactsContract.CommonDataKinds.Phone._ID,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+        android.database.MatrixCursor result = new android.database.MatrixCursor(columns);
+        String prefix = text.toLowerCase(java.util.Locale.ROOT);
+        String digits = text.matches("[0-9+()\\s-]+") ? text.replaceAll("[^0-9]", "") : "";
+        try (Cursor phones = db.rawQuery("SELECT d._id, c.display_name, d.data1 FROM view_data d JOIN view_contacts c "
+                + "ON c._id = d.contact_id WHERE d.mimetype = ? AND d.deleted = 0",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE})) {
+            while (phones.moveToNext()) {
+                String name = phones.getString(1) == null ? "" : phones.getString(1);
+                String number = phones.getString(2) == null ? "" : phones.getString(2);
+                boolean byName = (" " + name.toLowerCase(java.util.Locale.ROOT)).contains(" " + prefix);
+                boolean byNumber = !digits.isEmpty() && number.replaceAll("[^0-9]", "").startsWith(digits);
+                if (!byName && !byNumber) continue;
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    if (ContactsContract.CommonDataKinds.Phone._ID.equals(columns[i])) row[i] = phones.getLong(0);
+                    else if (ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME.equals(columns[i])) row[i] = name;
+                    else if (ContactsContract.CommonDataKinds.Phone.NUMBER.equals(columns[i])) row[i] = number;
+                }
+                result.addRow(row);
             }
         }
         return result;
