@@ -34,8 +34,8 @@ public class WhiteboardIconHelper {
         if (isBlack) {
             color = resources.getColor(R.color.zm_v2_whiteboard_toolbar_icon_black_normal_inner);
         }
-        Drawable innerDrawable = resources.getDrawable(R.drawable.zm_ic_whiteboard_colors_base_inner);
-        Drawable middlleDrawable = resources.getDrawable(R.drawable.zm_ic_whiteboard_colors_base_middler);
+        Drawable innerDrawable = resources.getDrawable(R.drawable.zm_ic_whiteboard_colors_base_inner).mutate();
+        Drawable middlleDrawable = resources.getDrawable(R.drawable.zm_ic_whiteboard_colors_base_middler).mutate();
         Drawable outterDrawable = resources.getDrawable(R.drawable.zm_ic_whiteboard_colors_base_outter);
 
         innerDrawable.setTint(color);
@@ -50,11 +50,11 @@ public class WhiteboardIconHelper {
         int darkColor = resources.getColor(R.color.zm_v2_whiteboard_toolbar_icon_color_middler);
         // Pressed and selected each get their own outer-ring instance, so they can carry different
         // tints.
-        Drawable pressedOutterDrawable = outterDrawable.getConstantState().newDrawable();
+        Drawable pressedOutterDrawable = outterDrawable.getConstantState().newDrawable().mutate();
         pressedOutterDrawable.setTint(darkColor);
         LayerDrawable pressedDrawable = new LayerDrawable(new Drawable[]{innerLayerDrawable, pressedOutterDrawable});
 
-        Drawable selectedOutterDrawable = outterDrawable.getConstantState().newDrawable();
+        Drawable selectedOutterDrawable = outterDrawable.getConstantState().newDrawable().mutate();
         if (isWhite) {
             selectedOutterDrawable.setTint(resources.getColor(R.color.zm_v2_whiteboard_toolbar_icon_white_selected_outer));
         } else {
@@ -120,7 +120,7 @@ public class WhiteboardIconHelper {
         LayerDrawable selectedDrawable = new LayerDrawable(
                 new Drawable[]{selectedBackgroundDrawable, selectedShapeDrawable});
 
-        Drawable selectedPressedShapeDrawable = baseDrawable.getConstantState().newDrawable();
+        Drawable selectedPressedShapeDrawable = baseDrawable.getConstantState().newDrawable().mutate();
         selectedPressedShapeDrawable.setTint(resources.getColor(R.color.zm_v2_whiteboard_toolbar_icon_selected_shape));
         GradientDrawable selectedPressedBackgroundDrawable = new GradientDrawable();
         selectedPressedBackgroundDrawable.setShape(isOval ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
