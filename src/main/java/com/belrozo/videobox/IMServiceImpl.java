@@ -709,7 +709,7 @@ public class IMServiceImpl implements IIMService {
 
     @Override
     public void ZMNetErrorDialog_showDialog(ZMActivity activity, int showStatus) {
-        NetErrorDialog.show(activity, 1);
+        NetErrorDialog.show(activity, showStatus);
     }
 
     @Override
@@ -862,7 +862,7 @@ public class IMServiceImpl implements IIMService {
     @Override
     public void ZmImHelper_setIsFirstE2EP2PMsg(String sessionID, boolean isChanged, boolean isNew) {
 
-        ZmImHelper.getInstance().setIsFirstE2EP2PMsg(sessionID, false, true);
+        ZmImHelper.getInstance().setIsFirstE2EP2PMsg(sessionID, isChanged, isNew);
     }
 
     @Override
@@ -1541,7 +1541,7 @@ public class IMServiceImpl implements IIMService {
 
     @Override
     public void JoinConfActivity_showJoinByNumber(Context context, String key, String numbers) {
-        JoinConfActivity.showJoinByNumber(context, null, null);
+        JoinConfActivity.showJoinByNumber(context, key, numbers);
     }
 
     @Override
@@ -1577,7 +1577,7 @@ public class IMServiceImpl implements IIMService {
 
     @Override
     public String getBuddyDisplayName(ZoomBuddy buddy, boolean doNotParseADName) {
-        return BuddyNameUtil.getBuddyDisplayName(buddy, IMAddrBookItem.fromZoomBuddy(buddy), false);
+        return BuddyNameUtil.getBuddyDisplayName(buddy, IMAddrBookItem.fromZoomBuddy(buddy), doNotParseADName);
     }
 
     @Override
@@ -2297,13 +2297,13 @@ public class IMServiceImpl implements IIMService {
 
     @Override
     public void showMessageNotificationMM(boolean fromOnMessageReceiver) {
-            NotificationMgr.showMessageNotificationMM(VideoBoxApplication.getGlobalContext(), true);
+            NotificationMgr.showMessageNotificationMM(VideoBoxApplication.getGlobalContext(), fromOnMessageReceiver);
     }
 
     @Override
     public void showMessageNotificationMM(boolean fromOnMessageReceiver, String session) {
 
-        NotificationMgr.showMessageNotificationMM(VideoBoxApplication.getGlobalContext(), true, session);
+        NotificationMgr.showMessageNotificationMM(VideoBoxApplication.getGlobalContext(), fromOnMessageReceiver, session);
     }
 
     /**
@@ -2352,7 +2352,7 @@ public class IMServiceImpl implements IIMService {
         if (VideoBoxApplication.getGlobalContext() == null) {
             return;
         }
-       ToastUtil.showToast(VideoBoxApplication.getGlobalContext(), VideoBoxApplication.getGlobalContext().getString(RStringId), 1);
+       ToastUtil.showToast(VideoBoxApplication.getGlobalContext(), VideoBoxApplication.getGlobalContext().getString(RStringId), duration);
 
 
     }
