@@ -174,7 +174,7 @@ public abstract class ZmAbsVideoEffectRecyclerAdapter extends RecyclerView.Adapt
             if (!item.isEnabled()) {
                 mImage.setAlpha(0.2f);
             } else {
-                mImage.setAlpha(1f);
+                mImage.setAlpha(item.isDownloading() ? 0.5f : 1f);
             }
 
             // Must run before getAccText() is read below, because the text can depend on the
