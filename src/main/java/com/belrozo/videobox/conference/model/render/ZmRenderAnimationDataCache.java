@@ -114,7 +114,8 @@ public class ZmRenderAnimationDataCache {
             // giving progress 0, 0.053, 0.105 and so on toward 1.0.
             float step = 1.0f / (frameCount - 1);
             frameIndex = 0;
-            for (float progress = 0.0f; progress <= 1.0f; progress += step, frameIndex++) {
+            for (int i = 0; i < frameCount; i++, frameIndex++) {
+                float progress = (i == frameCount - 1) ? 1.0f : i * step;
                 drawable.setProgress(progress);
                 frames.add(getFrameFromDrawable2(key, drawable, frameIndex));
             }
