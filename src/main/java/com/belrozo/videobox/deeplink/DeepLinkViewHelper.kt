@@ -108,8 +108,8 @@ class DeepLinkViewHelper {
                 return false
             }
 
-            // bHideTxtAnnouncement must be exactly true. Both null and false refuse the link.
-            if (bHideTxtAnnouncement != true) {
+            // A null bHideTxtAnnouncement is treated as not hidden. Only true refuses the link.
+            if (bHideTxtAnnouncement == true) {
                 return false
             }
 
