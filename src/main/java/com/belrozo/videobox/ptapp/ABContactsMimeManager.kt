@@ -46,7 +46,11 @@ object ABContactsMimeManager {
         if (StringUtil.isEmptyOrNull(contact.number)) {
             // 旧的联系人有手机号，删除
             if (!ListUtil.isEmpty(oldNumbers)) {
-                deleteContact(resolver, accountType, contact.syncedContactId)
+                try {
+                    deleteContact(resolver, accountType, contact.syncedContactId)
+                } catch (e: Exception) {
+                    return
+                }
             }
             return
         }
@@ -83,7 +87,11 @@ object ABContactsMimeManager {
         if (!ListUtil.isEmpty(oldNumbers)) {
             // The old raw contact is dropped before the new one is built. If the batch below
             // fails, the contact is left absent until a later run.
-            deleteContact(resolver, accountType, contact.syncedContactId)
+            try {
+                deleteContact(resolver, accountType, contact.syncedContactId)
+            } catch (e: Exception) {
+                return
+            }
         }
 
         // 新号为空，不需要添加
@@ -191,7 +199,8 @@ object ABContactsMimeManager {
             // it needs no quoting.
             resolver.delete(rawContactUri, "${ContactsContract.RawContacts.SYNC1} = $syncedContactId", null)
         } catch (e: Exception) {
-
+            ZMLog.e(TAG, e, "Delete contact failed")
+            throw e
         }
     }
 
