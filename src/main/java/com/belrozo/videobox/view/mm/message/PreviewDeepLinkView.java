@@ -689,7 +689,13 @@ public class PreviewDeepLinkView extends LinearLayout {
         // gone, the view is collected or it has become visible.
         if (StringUtil.isEmptyOrNull(imageUrl)) {
             // the preview is not ready yet, retry later
-            new Handler(Looper.getMainLooper()).postDelayed(() -> retryImageLoad(groupId, messageId, reference), 1000L);
+            final WeakReference<PreviewDeepLinkView> selfReference = new WeakReference<>(this);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                PreviewDeepLinkView self = selfReference.get();
+                if (self != null) {
+                    self.retryImageLoad(groupId, messageId, reference);
+                }
+            }, 1000L);
         } else {
             ImageDisplayHelper.getInstance().display(imageView, imageUrl);
             imageView.setVisibility(View.VISIBLE);
