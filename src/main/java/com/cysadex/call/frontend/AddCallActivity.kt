@@ -171,8 +171,8 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
         setContentView(binding.root)
 
         var decodedExtras = false
-        // Setting decodedExtras skips the pager and bottom navigation setup below. The tab from
-        // the extra is only reported to the screen tracker.
+        // Setting decodedExtras reports the tab from the extra to the screen tracker in place of
+        // Contacts; the pager and bottom navigation are set up either way.
         if (intent.hasExtra("TabId")) {
             val toOpen = intent.getSerializableExtra("TabId") as DialerTab
 
@@ -187,7 +187,7 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
         }
 
         (binding).apply {
-            if (!decodedExtras) {
+            run {
                 // Create and setup the view pager and bottom nav bar that allows the user to
                 // switch between the 3 tabs.
                 val pagerAdapter = TabPagerAdapter(supportFragmentManager)
@@ -220,8 +220,8 @@ class AddCallActivity : BaseActivity(), SearchInputProvider, Observer {
                 bottomNavigation.setOnTabSelectedListener(TabSelectionListener(this,
                                                                                this@AddCallActivity,
                                                                                tabs))
-                // Contacts is reported as the starting screen.
-                selectTab(tabs[0])
+                // Contacts is reported as the starting screen, unless a tab came from the extras.
+                if (!decodedExtras) selectTab(tabs[0])
             }
 
             // onBackPressed detects search mode from the visibility of the search toolbar
