@@ -278,7 +278,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
 
     public abstract ResultReceiver createResultReceiver();
 
-    public void startUpliftWindow() { upliftStart = SystemClock.elapsedRealtime(); upliftLockStart = 0L; }
+    public void startUpliftWindow() { upliftStart = SystemClock.elapsedRealtime(); upliftStartTime = upliftStart; upliftLockStart = 0L; }
     public void startUpliftLockWindow() { upliftLockStart = SystemClock.elapsedRealtime(); }
 
     public void updateButtonsForCallState() { refreshCallUi(); }
@@ -643,6 +643,7 @@ public abstract class BaseCallActivity extends BaseActivity implements Observer,
                         CallJumpService.Jumps.INSTANCE.requestJump(targetUri, destinationNumber, jumpCallId, phoneNumberResultReceiver);
                     } catch (AccountException ex) {
                         LOG.log("Hit account exception while performing call jump " + ex, 5);
+                        getMessageDisplayer().showToast(R.string.call_jump_failed);
                     }
                 }
             } else {

@@ -117,6 +117,7 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
 
     override fun startUpliftWindow() {
         upliftStart = SystemClock.elapsedRealtime()
+        upliftStartTime = upliftStart
         upliftLockStart = 0L
         runOnUiThread { updateUpliftStatus() }
         // Runs 1 ms after the 60000 ms window in updateUpliftStatus closes, so the refresh sees it
