@@ -250,9 +250,9 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         remoteVideo = findViewById<View>(R.id.remoteVideo) as VideoSurface
 
         // A restored instance takes its route from the saved state, and only a fresh start is
-        // tracked. getString must be non-null here, which onSaveInstanceState guarantees.
+        // tracked. The route is absent when none was recorded before the state was saved.
         if (savedInstanceState != null) {
-            originalRoute = AudioRoute.valueOf(savedInstanceState.getString("originalRoute")!!)
+            originalRoute = savedInstanceState.getString("originalRoute")?.let { AudioRoute.valueOf(it) }
         } else {
             tracker.track("Video receive")
         }
@@ -268,7 +268,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         findViewById<View>(R.id.in_video_more_button).setOnClickListener { onMoreClicked() }
         findViewById<View>(R.id.in_video_arrow_downward).setOnClickListener { onBackToInCallView(it) }
         findViewById<View>(R.id.keypadButton).setOnClickListener { toggleKeypad() }
-        findViewById<View>(R.id.hide_keypad_button).setOnClickListener { setKeypadVisible(false, true) }
+        findViewById<View>(R.id.hide_keypad_button).setOnClickListener { setKeypadVisible(false, true); findViewById<View>(R.id.in_video_more_button).visibility = View.VISIBLE }
 
         // The saved choice wins over the launch extra, so a recreated activity keeps whatever the
         // user last chose instead of what it was started with.
@@ -323,8 +323,8 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("sendVideo", localVideoEnabled)
-        // Requires originalRoute to be non-null whenever state is saved, or this throws.
-        outState.putString("originalRoute", originalRoute!!.name)
+        // The route is saved only when one is recorded.
+        originalRoute?.let { outState.putString("originalRoute", it.name) }
         outState.putBoolean("keypadShowing", keypadDialog.isShowing)
     }
 
@@ -341,6 +341,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         // The local preview has to sit above the remote video surface, otherwise it is hidden
         // behind it.
         localVideoSurface.setZOrderMediaOverlay(true)
+        firstResume = false
     }
 
     public override fun onStop() {
@@ -498,9 +499,9 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         LOG.logUserAction("Clicked 'Keypad', showing ${!isKeypadShowing}")
         setKeypadVisible(!isKeypadShowing, true)
         // moreButton is re-read from inflatedLayout on each toggle and hidden while the keypad is
-        // shown or hidden.
+        // shown.
         moreButton = inflatedLayout.findViewById<View>(R.id.in_video_more_button) as TwoStateButton
-        moreButton.visibility = View.INVISIBLE
+        moreButton.visibility = if (isKeypadShowing) View.VISIBLE else View.INVISIBLE
     }
 
     private fun updateVideoButtons() {
@@ -535,6 +536,7 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
 
         findViewById<Button>(R.id.switchButton).setOnClickListener {
             originalRoute = null
+            switchToAudioCall(true)
 
             analytics().eventLogger.logEvent("User - Call - Set call type",
                 mapOf("Call type" to "Audio", "Context" to "In call"))
