@@ -176,7 +176,7 @@ class MakeCallActivity : BaseActivity(), SettingsRefreshListener {
             val registrationState =
                 ((if (this is ScopeOwner) scope else getKoin().registry.rootScope)
                     .get(RegistrationState::class, null, null) as RegistrationState).current
-            val status = (registrationState as? RegistrationState.Registered)!!.status()
+            val status = (registrationState as? RegistrationState.Registered)?.status()
 
             LOG.log("Registration state is $status", 4)
 
