@@ -68,8 +68,9 @@ class CirclePageIndicator(context: Context, attrs: AttributeSet) :
     } else {
       pageCount = viewPager!!.adapter!!.count
       // Integer division. With a 1080 px pager and an offset of 540 px it adds 0, so the
-      // highlighted dot follows the scroll position.
-      selectedPage = currentPage + positionOffsetPixels / viewPager!!.width
+      // highlighted dot follows the scroll position; a pager not laid out yet (width 0) adds 0.
+      val pagerWidth = viewPager!!.width
+      selectedPage = currentPage + if (pagerWidth > 0) positionOffsetPixels / pagerWidth else 0
     }
 
     // Centres the row of dots. With width 200, 5 pages and a spacing of 24 px, the first dot is at
