@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class HorizontallyDisabledSwipeRefresh : SwipeRefreshLayout {
   private val touchSlop: Int
   private var downX: Float = 0.toFloat()
+  private var declined = false
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     val configuration = ViewConfiguration.get(context)
@@ -25,11 +26,13 @@ class HorizontallyDisabledSwipeRefresh : SwipeRefreshLayout {
       MotionEvent.ACTION_DOWN -> {
         val copyEv = MotionEvent.obtain(ev)
         downX = copyEv.x
+        declined = false
         copyEv.recycle()
       }
       // Once the finger has moved sideways more than touchSlop from the down position, this layout
       // stops intercepting and the children get the gesture. Vertical movement is not checked.
-      MotionEvent.ACTION_MOVE -> if (Math.abs(ev.x - downX) > touchSlop) {
+      MotionEvent.ACTION_MOVE -> if (declined || Math.abs(ev.x - downX) > touchSlop) {
+        declined = true
         return false
       }
     }
