@@ -49,6 +49,10 @@ class ChooseChatAddressActivity : BaseActivity(), SearchHost {
           chooseChatFragment!!, "chooseChatAddressFragment"
       )
       sContactsTransaction.commit()
+    } else {
+      chooseChatFragment = supportFragmentManager.findFragmentByTag(
+          "chooseChatAddressFragment"
+      ) as ChooseChatFragment?
     }
   }
 
@@ -71,8 +75,7 @@ class ChooseChatAddressActivity : BaseActivity(), SearchHost {
         findViewById<MaxToolbar>(R.id.toolbar).setVisibility(View.GONE)
         findViewById<TextInputEditText>(R.id.contactsSearchEditText).requestFocus()
         KeyboardUtil.showKeyboard(findViewById<TextInputEditText>(R.id.contactsSearchEditText))
-        // chooseChatFragment is only set on a fresh start, so after a restore this call is
-        // skipped.
+        // chooseChatFragment is set in onCreate, looked up by tag after a restore.
         chooseChatFragment?.setSearchMode(true)
         consumeTouch = true
       }
