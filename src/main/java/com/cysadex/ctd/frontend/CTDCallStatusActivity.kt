@@ -80,7 +80,7 @@ class CTDCallStatusActivity : BaseActivity() {
      * status stays readable.
      */
     private fun disableCallControls() {
-        ctdStatusChangedReceiver.unregister()
+        if (::ctdStatusChangedReceiver.isInitialized) ctdStatusChangedReceiver.unregister()
         callEnded = true
         (findViewCached(R.id.contactImage) as ImageView).imageAlpha = 75
         (findViewCached(R.id.ctdLogo) as ImageView).imageAlpha = 75
@@ -371,7 +371,7 @@ class CTDCallStatusActivity : BaseActivity() {
             }
         }
 
-        ctdStatusChangedReceiver.register()
+        if (!callEnded) ctdStatusChangedReceiver.register()
     }
 
     override fun onDestroy() {
