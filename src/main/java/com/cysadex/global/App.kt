@@ -146,9 +146,10 @@ open class App : BaseApplication(), KoinComponent {
             DarkModeManager.log.write("Dark mode not supported on Android 9 or below - forcing light mode", Log.INFO)
             NightMode.setDefault(1)
         } else {
-            darkModeManager.branding().allowsDarkMode()
-            DarkModeManager.log.write("Dark mode not allowed by branding - forcing light mode", Log.INFO)
-            NightMode.setDefault(1)
+            if (!darkModeManager.branding().allowsDarkMode()) {
+                DarkModeManager.log.write("Dark mode not allowed by branding - forcing light mode", Log.INFO)
+                NightMode.setDefault(1)
+            }
         }
 
         val pid = android.os.Process.myPid()
