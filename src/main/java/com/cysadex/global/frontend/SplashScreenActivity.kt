@@ -93,7 +93,11 @@ class SplashScreenActivity : LoginActivityBase(1) {
             }
             // Also reached after an IOException, so an opened stream is still closed. stream is
             // null if opening failed.
-            stream?.close()
+            try {
+                stream?.close()
+            } catch (e: IOException) {
+                StartupHistory.logger.logError("Error writing to startup dates file", e)
+            }
         } else {
             get<LatestEventTimeStore>().also {
                 it.recordEventTime("COLD_START_TIME",
