@@ -289,6 +289,9 @@ class IMProvider : ContentProvider() {
             val (sel, args) = itemMapWhere(uri, selection, selectionArgs)
             return helper.writableDatabase.delete("item_map", sel, args)
         }
+        if (matcher.match(uri) == ITEM_MAPS) {
+            return helper.writableDatabase.delete("item_map", selection, selectionArgs)
+        }
         if (isFileUri(uri)) {
             val (sel, args) = fileWhere(uri, selection, selectionArgs)
             val count = helper.writableDatabase.delete("files", sel, args)
@@ -368,6 +371,7 @@ class IMProvider : ContentProvider() {
         private const val FILES_BY_ITEM = 9
         private const val ROSTER_CONTACT = 10
         private const val ITEM_MAP = 11
+        private const val ITEM_MAPS = 12
 
         /** The items of a contact: item_map/<bare address>. */
         @JvmField
@@ -410,6 +414,7 @@ class IMProvider : ContentProvider() {
             addURI(AUTHORITY, "roster", ROSTER)
             addURI(AUTHORITY, "roster/*", ROSTER_CONTACT)
             addURI(AUTHORITY, "item_map/*", ITEM_MAP)
+            addURI(AUTHORITY, "item_map", ITEM_MAPS)
             addURI(AUTHORITY, "attachments/message/#", MESSAGE_ATTACHMENTS)
             addURI(AUTHORITY, "files", FILES)
             addURI(AUTHORITY, "files/#", FILE)
@@ -471,6 +476,8 @@ class IMProvider : ContentProvider() {
         fun clear(context: Context) {
             context.contentResolver.delete(MESSAGES_URI, null, null)
             context.contentResolver.delete(FILE_URI, null, null)
+            context.contentResolver.delete(ROSTER_URI, null, null)
+            context.contentResolver.delete(ITEM_MAP_URI, null, null)
         }
     }
 }
