@@ -48,7 +48,7 @@ class SmsLookup(private val callback: LookupCallback, private val dispatchers: A
 
     suspend fun lookupContact(address: String) {
         val found = withContext(Dispatchers.IO) { get<ContactDetailsViewModel>().findContacts(address).firstOrNull() }
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main.immediate) {
             callback.number = address
             callback.address = address
             callback.displayName = found?.name ?: address

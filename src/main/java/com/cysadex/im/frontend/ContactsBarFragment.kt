@@ -164,12 +164,14 @@ abstract class ContactsBarFragment : BaseFragment(), ContactChangeListener {
         } else {
             L.d { "Restore recipients from preferences." }
             getPreferenceName()?.let { recipientStore.load(it) }
-                    ?.also { it.forEach { restored -> lookupRecipient(restored, false, false) } }
         }
 
         L.d {"onCreate Restore addressBar. Shared recipients = ${shared}"}
         recipients.addAll(shared ?: emptyList())
         onContactChanged()
+        if (savedInstanceState == null) {
+            shared?.forEach { restored -> lookupRecipient(restored, false, false) }
+        }
 
         setupAutoComplete()
 
@@ -652,10 +654,12 @@ abstract class ContactsBarFragment : BaseFragment(), ContactChangeListener {
                     f.addRecipient(promotedRecipient)
                     recipient = promotedRecipient
                     promoted = true
+                    f.recipientsPendingLookup.add(promotedRecipient)
                     val op = CallBarView(this, false, f.contactRepository)
                     f.lifecycleScope.launch {
                         op.lookupContact(recipient.lookupAddress())
                     }
+                    return
                 } else if (recipient.isSevenDigitNumber()) {
                     L.log("Promote 7 digit number to 10 digit number for sending message", Log.INFO)
                     f.removeRecipient(recipient)
