@@ -360,7 +360,7 @@ class IMActivity : BaseActivity() {
         // Tell the service that no conversation is shown any more
         val intent = Intent(this, AppService::class.java)
         intent.action = "com.cysadex.cp.SonicNet_724.im.INFORM_CURRENT_CHAT"
-        intent.putExtra("conversation id", arrayOf<String>())
+        intent.putExtra("conversation ids", arrayOf<String>())
         startService(intent)
     }
 
