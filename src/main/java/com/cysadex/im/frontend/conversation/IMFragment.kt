@@ -589,7 +589,7 @@ class IMFragment : BaseListFragment(), SendEnabledListener, IImContactsStateObse
         val conversationId = conversationIds.first()
         // The presence observer is unregistered and cleared on pause. onResume registers a fresh
         // one.
-        if (!ConversationSource.isGroupConversationId(conversationId) && presenceObserver != null) {
+        if (!isGroupConversation() && presenceObserver != null) {
             (context as Context).contentResolver
                 .unregisterContentObserver(presenceObserver!!)
             presenceObserver = null
