@@ -253,7 +253,7 @@ open class LoginActivity: BasePermissionsFragment() {
         if (loginSettings.allowsEmailLogin()) {
             (findCachedView(R.id.userIdLayout) as TextInputLayout?)?.setHint(R.string.login_phone_number_or_email_placeholder)
             (findCachedView(R.id.userIdLayout) as TextInputLayout?)?.editText?.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         (findCachedView(R.id.passwordBoxLayout) as LoginPasswordTextInputLayout?)?.editText?.typeface = Typeface.DEFAULT
         (findCachedView(R.id.passwordBoxLayout) as LoginPasswordTextInputLayout?)?.editText
