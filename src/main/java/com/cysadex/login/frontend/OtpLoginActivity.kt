@@ -174,6 +174,9 @@ class OtpLoginActivity() : LoginActivityBase(2), OtpRequester.OtpRequestCallback
         }
       }
     }
+    if (progressDialog.isShowing) {
+      progressDialog.dismiss()
+    }
     // Cancel the requester's scope when the activity is destroyed.
     LifecycleScopes.cancel(otpRequesterLazy.value.scope)
     super.onDestroy()
