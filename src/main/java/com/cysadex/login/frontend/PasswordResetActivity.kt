@@ -201,7 +201,7 @@ class PasswordResetActivity :
             // input type to match.
             findViewById<TextInputLayout>(R.id.numberEntryBoxLayout).setHint(R.string.login_phone_number_or_email_placeholder)
             // With email login, the box accepts an email address as well as a number.
-            findViewById<TextInputEditText>(R.id.numberEntryBox).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            findViewById<TextInputEditText>(R.id.numberEntryBox).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             findViewById<TextView>(R.id.resetHint).setText(R.string.reset_password_via_email_phone_number_or_email_hint)
         }
 
