@@ -156,6 +156,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
     private lateinit var locationPermissionsHelper: LocationPermissionsHelper
 
     private var requestedTab: DialerTab? = null
+    private var pageChangeListener: OnPageChangeListener? = null
 
     private lateinit var statusUpdateReceiver: BroadcastReceiverBase
     private lateinit var networkConnectionReceiver: ContextBroadcastReceiver
@@ -485,7 +486,9 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
             }
         }
 
+        pageChangeListener?.let { mPager.removeOnPageChangeListener(it) }
         mPager.addOnPageChangeListener(tabContainer)
+        pageChangeListener = tabContainer
 
         // Select the first tab's call type if no tab has been selected yet
         if (tabList.isNotEmpty() && ImListClassProvider.getSelectedTab() == null) {
