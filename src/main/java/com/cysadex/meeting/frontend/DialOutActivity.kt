@@ -170,7 +170,7 @@ class DialOutActivity : BaseActivity() {
         setToolbar(toolbar)
         toolbar.setBackNavigation()
         toolbar.setNavigationOnClickListener {
-            this.onCancelClicked(it)
+            if (cancelButton.visibility == View.VISIBLE) this.onCancelClicked(it) else finish()
         }
 
         // Reading the lazy property forces the Koin lookup, so a missing binding fails here at
