@@ -3,6 +3,7 @@ package max
 import android.app.Activity
 import android.widget.Toast
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.meeting.frontend.JoinMeetingActivity
 
 /**
  * Told how joining [meeting] under [participantName] went (from join source [joinSource]): the
@@ -22,6 +23,7 @@ class JoinCallback(
     fun onJoinFailed(error: MeetingError) {
         error.report()
         activity.runOnUiThread {
+            (activity as? JoinMeetingActivity)?.onJoinFailed()
             Toast.makeText(activity, R.string.unable_to_join_meeting, Toast.LENGTH_LONG).show()
         }
     }

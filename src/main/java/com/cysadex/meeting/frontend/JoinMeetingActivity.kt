@@ -319,6 +319,12 @@ class JoinMeetingActivity : ActivityBase() {
         updateJoinButton()
     }
 
+    /** A failed join lets the user try again. */
+    fun onJoinFailed() {
+        joinInProgress = false
+        updateJoinButton()
+    }
+
     private fun saveParticipantName() {
         AppPrefs
             .setString("accession meeting display name", participantEntry.text.toString(), true)
