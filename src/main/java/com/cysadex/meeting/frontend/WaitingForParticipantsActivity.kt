@@ -195,7 +195,7 @@ class WaitingForParticipantsActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        invitees = intent.getParcelableArrayListExtra<Recipient>("meeting invitees")
+        invitees = intent.getParcelableArrayListExtra<Recipient>("meeting invitees")!!
         LOG.log("New recipients list received: $invitees", Log.INFO)
         updateUI()
     }
