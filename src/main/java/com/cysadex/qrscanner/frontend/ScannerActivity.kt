@@ -1,6 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.cysadex.qrscanner.frontend
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -51,7 +52,6 @@ class ScannerActivity : LoginActivityBase(6), ZXingScannerView.ResultHandler {
         // Scan results reach handleResult only while this activity is the registered result
         // handler.
         scannerView.setResultHandler(this);
-        scannerView.startCamera();
     }
 
     override fun onPause() {
@@ -142,7 +142,13 @@ class ScannerActivity : LoginActivityBase(6), ZXingScannerView.ResultHandler {
         logger.debug("Scanned URL handled externally", 4);
         val intent = Intent(Intent.ACTION_VIEW,
                 parsedUrl);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (e: ActivityNotFoundException) {
+            messageService.value.showMessage(R.string.qr_scanner_invalid_link_scanned)
+            scannerView.resumeCameraPreview(this)
+            return
+        }
         // we are done with this screen if we opened this url, don't need to scan QR codes again
         finish()
     }
