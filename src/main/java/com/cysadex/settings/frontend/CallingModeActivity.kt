@@ -257,10 +257,12 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
 
     override fun onCallerIdSelected(callerId: CallerId) {
         if (Utils.checkPreConditions(1, R.string.error_toast_preamble_update)) {
+            val oldCallerId = viewModel.outgoingCallerIdLive.value
             settingsManager.updateOutgoingCallerId(
                 callerId,
                 object : SettingUpdater.Callback {
                     override fun onSuccess() {
+                        logSettingChange(oldCallerId, callerId)
                         val activity = this@CallingModeActivity
                         // runOnUiThread makes the view update happen on the main thread, whichever
                         // thread calls onSuccess.
@@ -281,8 +283,6 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
                     }
                 }
             )
-        } else {
-            logSettingChange(viewModel.outgoingCallerIdLive.value, callerId)
         }
     }
 
