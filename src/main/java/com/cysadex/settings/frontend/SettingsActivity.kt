@@ -15,13 +15,15 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only on first creation; after a recreation the fragment manager restores the fragment
-        // and this field stays null, so onNewIntent forwards nothing.
+        // and this field is set to the restored instance.
         if (savedInstanceState == null) {
             settingsFragment = SettingsFragment().apply { arguments = intent.extras }
 
             supportFragmentManager.beginTransaction().apply {
                 add(android.R.id.content, settingsFragment!!, null)
             }.commit()
+        } else {
+            settingsFragment = supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()
         }
     }
 
