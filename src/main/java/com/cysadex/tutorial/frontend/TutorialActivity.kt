@@ -229,14 +229,14 @@ class TutorialActivity : BaseActivity(), TutorialPageListener {
       }
       else -> {
         // The Next button has been pressed so step on through the tutorial screen.
-        ++pageCount
+        pageCount = findViewById<ViewPager>(R.id.tutorialPager).currentItem + 1
         findViewById<ViewPager>(R.id.tutorialPager).currentItem = pageCount
       }
     }
   }
 
   private fun previousButtonPress() {
-    --pageCount
+    pageCount = findViewById<ViewPager>(R.id.tutorialPager).currentItem - 1
     findViewById<ViewPager>(R.id.tutorialPager).currentItem = pageCount
   }
 
