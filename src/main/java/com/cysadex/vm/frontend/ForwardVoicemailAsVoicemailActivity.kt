@@ -319,6 +319,8 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
             }
         } catch (e: IOException) {
             logger.log("Failed to prepare voicemail recorder", 6)
+            recorder?.release()
+            recorder = null
         }
     }
 
@@ -333,7 +335,11 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
         // The timer stops before the recorder is stopped, so it does not tick after recording
         // ends.
         viewModel.stopRecordingTimer()
-        recorder?.stop()
+        try {
+            recorder?.stop()
+        } catch (e: RuntimeException) {
+            logger.log("Failed to stop voicemail recorder", 6)
+        }
         recorder?.release()
         // Clearing this makes the start/stop button start a new recording on its next press.
         recorder = null
@@ -479,6 +485,8 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
         recordingFile.file.delete()
         mediaPlayer?.release()
         mediaPlayer = null
+        recorder?.release()
+        recorder = null
         super.onDestroy()
     }
 
