@@ -78,7 +78,7 @@ class AddParticipantsFragment : RecipientListFragment() {
   override fun submitParticipants() {
     if (conversationId == null) {
       // No conversation: hand the selection back to the message composer
-      LOG.logMessage("Return to Message Composer: ${selectedRecipients.toTypedArray()}")
+      LOG.logMessage("Return to Message Composer: ${selectedRecipients.toTypedArray().contentToString()}")
       // The activity's own launch intent is reused as the result, so its existing extras are kept.
       val intent = requireActivity().intent.apply {
         putParcelableArrayListExtra("recipients", ArrayList<Recipient>(selectedRecipients))
@@ -92,7 +92,7 @@ class AddParticipantsFragment : RecipientListFragment() {
       if (RosterSource.isGroup(peer)) {
         // It's a group, so add the recipients unless all of them are already participants
         if (selectedRecipients.any { !imRepository.isParticipant(conversationId, it.id) }) {
-          LOG.logMessage("Add to Group Chat: ${selectedRecipients.toTypedArray()} and ${PhoneNumberFormatter.format(conversationId)}")
+          LOG.logMessage("Add to Group Chat: ${selectedRecipients.toTypedArray().contentToString()} and ${PhoneNumberFormatter.format(conversationId)}")
           analytics().tracker.track("User - IM - Add participants", mapOf("Type" to "Group"))
           saveRecipients()
           imSender.launchConversation(requireContext(), ConversationSummaryType.GROUP_CHAT, null, null,
@@ -100,7 +100,7 @@ class AddParticipantsFragment : RecipientListFragment() {
         }
       } else if (selectedRecipients.size > 1) {
         // It's not a group already but we're selecting more than one, so create a new group
-        LOG.logMessage("Add to 1-1 Chat: ${selectedRecipients.toTypedArray()} and ${PhoneNumberFormatter.format(conversationId)}")
+        LOG.logMessage("Add to 1-1 Chat: ${selectedRecipients.toTypedArray().contentToString()} and ${PhoneNumberFormatter.format(conversationId)}")
         analytics().tracker.track("User - IM - Add participants", mapOf("Type" to "Chat"))
         saveRecipients()
         val intent = Intent(activity, IMNewActivity::class.java).apply {
