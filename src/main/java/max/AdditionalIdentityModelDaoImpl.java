@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cysadex.engine.identity.AdditionalIdentityModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,10 +71,14 @@ public final class AdditionalIdentityModelDaoImpl implements AdditionalIdentityM
             this.__db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM AdditionalIdentityModel");
             SupportSQLiteStatement stmt = this.__db.compileStatement(
                     "INSERT OR REPLACE INTO AdditionalIdentityModel (e164Number, useAsCallerIdForOutgoingCalls) VALUES (?, ?)");
-            for (AdditionalIdentityModel identity : identities) {
-                stmt.bindString(1, identity.getNumber());
-                stmt.bindLong(2, identity.getCallerIdOverride() ? 1 : 0);
-                stmt.executeInsert();
+            try {
+                for (AdditionalIdentityModel identity : identities) {
+                    stmt.bindString(1, identity.getNumber());
+                    stmt.bindLong(2, identity.getCallerIdOverride() ? 1 : 0);
+                    stmt.executeInsert();
+                }
+            } finally {
+                closeStatement(stmt);
             }
             this.__db.setTransactionSuccessful();
         } finally {
@@ -86,9 +91,20 @@ public final class AdditionalIdentityModelDaoImpl implements AdditionalIdentityM
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__db.compileStatement(
                 "UPDATE AdditionalIdentityModel SET useAsCallerIdForOutgoingCalls = ? WHERE e164Number = ?");
-        stmt.bindLong(1, identity.getCallerIdOverride() ? 1 : 0);
-        stmt.bindString(2, identity.getNumber());
-        stmt.executeUpdateDelete();
+        try {
+            stmt.bindLong(1, identity.getCallerIdOverride() ? 1 : 0);
+            stmt.bindString(2, identity.getNumber());
+            stmt.executeUpdateDelete();
+        } finally {
+            closeStatement(stmt);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private static AdditionalIdentityModel read(Cursor cursor) {
