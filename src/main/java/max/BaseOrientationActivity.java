@@ -202,7 +202,7 @@ public abstract class BaseOrientationActivity extends AppCompatActivity implemen
     public void onPause() {
         super.onPause();
 
-        if (canRotateScreen()) {
+        if (leftRotateButton != null || rightRotateButton != null) {
             // Stop listening for device rotation while paused.
             orientationListener.disable();
 
