@@ -33,6 +33,7 @@ class CallAnalytics(private val context: Context) {
         rtcpReport(stats.rx, 0)?.let { attributes.add("Rx RTCP", it) }
         rtcpReport(stats.tx, 1)?.let { attributes.add("Tx RTCP", it) }
         xrReport(stats.rx)?.let { attributes.add("Rx XR", it) }
+        xrReport(stats.tx)?.let { attributes.add("Tx XR", it) }
     }
 
     /** The attributes of "Call ended": type, length in seconds, whether audio was heard, media figures. */
