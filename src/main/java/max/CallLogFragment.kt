@@ -320,6 +320,9 @@ class CallLogFragment : SwipeRefreshFragment(), LoaderManager.LoaderCallbacks<Li
             }
             // Starts a reload that was requested while this load ran.
             loadIfReady()
+        } ?: run {
+            loadReady = true
+            loadIfReady()
         }
     }
 
