@@ -114,7 +114,7 @@ open class CallScreenModel {
             } catch (e: Exception) {
                 // The rule checks throw with the message to show.
                 error = e.message ?: context.getString(R.string.ERROR_SERVER_ERROR)
-                reason = PasswordChange.lastError
+                reason = (e as? ServiceResultException)?.result ?: PasswordChange.lastError
             }
             withContext(Dispatchers.Main) {
                 if (error == null) listener.onPasswordChanged() else listener.onPasswordChangeFailed(error!!, reason)
