@@ -2,6 +2,7 @@ package max;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * The coroutine contexts an in-call overlay works in: scopeContext for its scope (background work)
@@ -18,7 +19,7 @@ public final class CallSettings {
     }
 
     public CallSettings() {
-        this(Dispatchers.getDefault(), Dispatchers.getMain());
+        this(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)), Dispatchers.getMain());
     }
 
     /** The id logout finishes these settings under. */
