@@ -5,6 +5,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.HashMap
+import java.util.Locale
 
 class CdapListRequester(
     context: Context,
@@ -47,10 +48,10 @@ class CdapListRequester(
             try {
                 val cdapEntry = cdapJson.getJSONObject(i)
                 val cdapId = cdapEntry.getString("id")
-                var cdapName = cdapEntry.getJSONObject("name").optString(null)
+                var cdapName = cdapEntry.getJSONObject("name").optString(Locale.getDefault().toString())
                 // An empty name falls back to the "default" field of the name object.
                 if ("" == cdapName) {
-                    cdapName = cdapEntry.getJSONObject("name").optString(null)
+                    cdapName = cdapEntry.getJSONObject("name").optString(Locale.getDefault().language)
                     if ("" == cdapName) {
                         cdapName = cdapEntry.getJSONObject("name").getString("default")
                     }
