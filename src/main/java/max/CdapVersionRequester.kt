@@ -53,8 +53,8 @@ class CdapVersionRequester constructor(
                     fetchVersionJson()
                 }
                 try {
-                    // If the server reports the id as unknown, serverBrandingRevision stays 0, and
-                    // applyBranding later stores 0 as the revision.
+                    // If the server reports the id as unknown, the task completes here without
+                    // publishing success or applying branding.
                     serverBrandingRevision = parseRevision(json)
                 } catch (e: IdNotFoundException) {
                     prefs.putBoolean("com.cysadex.cp.SonicNet_724.ServiceProviderID", false)
@@ -64,6 +64,8 @@ class CdapVersionRequester constructor(
                         false
                     )
                     callback?.onRetry()
+                    complete(result, null)
+                    return
                 }
 
             }
@@ -471,6 +473,7 @@ class CdapVersionRequester constructor(
             if (!brandingValuesSet.contains(key)) removePrefsWithPrefix(key)
         }
 
+        protectedEditor.apply()
         editor.apply()
     }
 
