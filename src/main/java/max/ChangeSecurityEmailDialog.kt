@@ -81,7 +81,7 @@ class ChangeSecurityEmailDialog : BaseDialog(), EmailChangeCallbacks {
         emailEntryBox.isEnabled = enabled
         val dialog = dialog as? AlertDialog
         dialog?.let {
-            updatePositiveButton(it, true)
+            updatePositiveButton(it, enabled)
             it.getButton(AlertDialog.BUTTON_NEGATIVE).isEnabled = enabled
         }
     }
@@ -234,7 +234,7 @@ class ChangeSecurityEmailDialog : BaseDialog(), EmailChangeCallbacks {
             "Failure reason",
             "Other"
         )
-        requireActivity().runOnUiThread { onEmailChangeFailedUi(errorMessage, errorResult) }
+        requireActivity().runOnUiThread { setFormEnabled(true); onEmailChangeFailedUi(errorMessage, errorResult) }
     }
 
     /**
