@@ -464,6 +464,8 @@ class ChatListFragment : BaseLifecycleFragment(), LoaderManager.LoaderCallbacks<
         // Without this, a reset loader would leave isLoading true and every later contact update
         // would only set refreshPending.
         isLoading = false
+
+        adapter.i(null)
     }
 
     override fun onResume() {
