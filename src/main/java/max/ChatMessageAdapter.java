@@ -148,8 +148,15 @@ public final class ChatMessageAdapter extends BaseCursorAdapter implements View.
                         Object previewModel;
                         if (isVideo) {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(activity, fileUri);
-                            previewModel = retriever.getFrameAtTime();
+                            try {
+                                retriever.setDataSource(activity, fileUri);
+                                previewModel = retriever.getFrameAtTime();
+                            } finally {
+                                try {
+                                    retriever.release();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         } else {
                             previewModel = fileUri;
                         }
@@ -498,9 +505,8 @@ public final class ChatMessageAdapter extends BaseCursorAdapter implements View.
      */
     @SuppressLint("SetTextI18n")
     public final String getFileExtensionLabel(String externalFilename) {
-        String splitResult = (String) CollectionUtils.firstOrNull(
-                StringIndexKt.split(externalFilename, new String[]{"."}, 0, 6)
-        );
+        int dotIndex = StringIndexKt.lastIndexOf(externalFilename, '.', 0, 6);
+        String splitResult = dotIndex < 0 ? null : externalFilename.substring(dotIndex + 1);
         return PermissionChecker2.prepend(".", splitResult == null
                 ? activity.getString(R.string.ft_unknown_file_extension) : splitResult);
     }
