@@ -10,6 +10,7 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import java.io.IOException;
 import java.lang.reflect.Array;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -32,7 +33,11 @@ public final class ColorStateListInflater {
         AttributeSet asAttributeSet = Xml.asAttributeSet(xmlPullParser);
         int next;
         while (true) {
-            next = xmlPullParser.next();
+            try {
+                next = xmlPullParser.next();
+            } catch (IOException e) {
+                throw new XmlPullParserException(e.toString(), xmlPullParser, e);
+            }
             // 2 is XmlPullParser.START_TAG and 1 is END_DOCUMENT. Leading text and comments are
             // skipped until the first element.
             if (next == 2 || next == 1) {
@@ -59,7 +64,12 @@ public final class ColorStateListInflater {
         int[] colors = new int[20];
         int count = 0;
         while (true) {
-            int next = xmlPullParser.next();
+            int next;
+            try {
+                next = xmlPullParser.next();
+            } catch (IOException e) {
+                throw new XmlPullParserException(e.toString(), xmlPullParser, e);
+            }
             if (next == 1) {
                 break;
             }
