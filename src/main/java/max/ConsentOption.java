@@ -1,7 +1,7 @@
 package max;
 
 public enum ConsentOption {
-  USER_CAN_SET("Uset can set"),
+  USER_CAN_SET("User can set"),
   YES("Yes"),
   NO("No");
 
