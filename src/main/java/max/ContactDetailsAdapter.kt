@@ -171,8 +171,7 @@ class ContactDetailsAdapter(
     }
 
     override fun addAll(collection: Collection<Any?>) {
-        addAll(collection.iterator())
-        items.addAll(collection)
+        super.addAll(collection)
     }
 
     private fun bindContactText(holder: ContactViewHolder, text: String) {
