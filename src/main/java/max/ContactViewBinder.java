@@ -31,6 +31,9 @@ public final class ContactViewBinder {
             if (photo != null) {
                 views.picture.setImageBitmap(photo);
                 views.picture.setVisibility(View.VISIBLE);
+            } else {
+                views.picture.setImageBitmap(null);
+                views.picture.setVisibility(View.GONE);
             }
         }
         if (views.initials != null) {
