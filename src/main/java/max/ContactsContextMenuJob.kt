@@ -58,7 +58,7 @@ class ContactsContextMenuJob(
         // also enabled.
         call.isVisible = fragment.get<FeatureConfig>().isCallingEnabled() && fragment.callPhoneNumber != null
 
-        if (fragment.callPhoneNumber == null || fragment.appSettings.value.isSmsDisabled()) {
+        if (fragment.smsPhoneNumber == null || fragment.appSettings.value.isSmsDisabled()) {
             sms.isVisible = false
         } else {
             if (resolvedSms.typeLabel != null) {
