@@ -95,10 +95,10 @@ class ContactsSettingsFragment : BaseFragment(), LoaderManager.LoaderCallbacks<L
             if (packageName == rhsName) {
                 return 1
             }
-            if (getContactsDisplay().isAccountVisible(lhs)) {
+            if (getContactsDisplay().isAccountVisible(lhs) && !getContactsDisplay().isAccountVisible(rhs)) {
                 return 1
             }
-            if (getContactsDisplay().isAccountVisible(rhs)) {
+            if (getContactsDisplay().isAccountVisible(rhs) && !getContactsDisplay().isAccountVisible(lhs)) {
                 return -1
             }
             return lhsName.compareTo(rhsName, ignoreCase = true)
