@@ -230,13 +230,17 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                     LOG.info("Changed CoS refresh period to " + newValue + " seconds");
                     String cosFreqStr = newValue instanceof String ? (String) newValue : null;
                     // Blank, null or non-digit input becomes 0, e.g. "12a" gives 0 and the summary
-                    // shows 600. A digit string beyond int range, such as "99999999999", makes
-                    // parseInt throw NumberFormatException.
+                    // shows 600. A digit string beyond int range, such as "99999999999", also
+                    // gives 0.
                     newCosPeriod = 0;
                     // We don't want it to be blank, and we only allow numbers, so if the string consists of digits, parse it as an int
                     shouldScheduleSimCheck = cosFreqStr == null || cosFreqStr.length() == 0;
                     if (!shouldScheduleSimCheck && TextUtils.isDigitsOnly(cosFreqStr)) {
-                        newCosPeriod = Integer.parseInt(cosFreqStr);
+                        try {
+                            newCosPeriod = Integer.parseInt(cosFreqStr);
+                        } catch (NumberFormatException e) {
+                            newCosPeriod = 0;
+                        }
                     }
 
                     // The stored enabled flag is passed, since only the period changed.
@@ -251,7 +255,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                         this.applySimCheckRefresh(newSimCheckOverrideEnabled, simCheckRefreshPeriod);
                         // Check if the user has changed the override or if they've removed it
                         if (newSimCheckOverrideEnabled) {
-                            PeriodicRefreshScheduler.INSTANCE.schedule(simCheckRefreshPeriod);
+                            PeriodicRefreshScheduler.INSTANCE.schedule(simCheckRefreshPeriod > 0 ? simCheckRefreshPeriod : 86400);
 
                         } else {
                             // Disabling falls back to 86400 seconds, the same value the disabled
@@ -266,13 +270,17 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                             newCosPeriod = 0;
                             shouldScheduleSimCheck = simCheckFreqStr == null || simCheckFreqStr.length() == 0;
                             if (!shouldScheduleSimCheck && TextUtils.isDigitsOnly(simCheckFreqStr)) {
-                                newCosPeriod = Integer.parseInt(simCheckFreqStr);
+                                try {
+                                    newCosPeriod = Integer.parseInt(simCheckFreqStr);
+                                } catch (NumberFormatException e) {
+                                    newCosPeriod = 0;
+                                }
                             }
 
                             this.applySimCheckRefresh(simCheckOverridesEnabled.getBoolean(), newCosPeriod);
-                            // Reschedules with the parsed period whether or not overrides are
-                            // enabled, including 0 from invalid input.
-                            PeriodicRefreshScheduler.INSTANCE.schedule(newCosPeriod);
+                            // Reschedules with the parsed period when overrides are enabled and it
+                            // is positive; otherwise falls back to 86400 seconds.
+                            PeriodicRefreshScheduler.INSTANCE.schedule(simCheckOverridesEnabled.getBoolean() && newCosPeriod > 0 ? newCosPeriod : 86400);
 
                         } else {
                             FeatureFlag generateRandomIms = FeatureFlag.GENERATE_RANDOM_IMS;
