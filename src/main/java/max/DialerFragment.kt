@@ -301,6 +301,8 @@ class DialerFragment : BaseFragment() {
 
     // No tone generator under the monkey test tool, so its clicks play no tone.
     if (!ActivityManager.isUserAMonkey()) {
+      toneGenerator?.release()
+      toneGenerator = null
       try {
         // Create a tone generator on the DTMF stream at max volume.
         toneGenerator = ToneGenerator(AudioManager.STREAM_DTMF, 100)
