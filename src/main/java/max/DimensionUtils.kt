@@ -23,7 +23,7 @@ object DimensionUtils {
         view.alpha = if (enabled) 1f else DISABLED_ALPHA
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
-                view.getChildAt(i).isEnabled = enabled
+                setEnabledDeep(view.getChildAt(i), enabled)
             }
         }
     }
@@ -42,6 +42,13 @@ object DimensionUtils {
     @JvmStatic
     fun applyStyle(textView: android.widget.TextView, context: android.content.Context) {
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.cysadex.cp.SonicNet_724.R.color.TEXT_COLOR_SECONDARY))
+    }
+
+    private fun setEnabledDeep(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) setEnabledDeep(view.getChildAt(i), enabled)
+        }
     }
 
     private const val DISABLED_ALPHA = 0.38f
