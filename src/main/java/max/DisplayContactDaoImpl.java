@@ -45,16 +45,24 @@ public final class DisplayContactDaoImpl implements DisplayContactDao {
             SupportSQLiteStatement update = __db.compileStatement("UPDATE `DisplayContact` SET `displayName`=?, "
                     + "`displayNameNormalized`=?, `hasPhoneNumber`=?, `hasChatAddress`=?, `isMergedContact`=?, "
                     + "`lastUpdated`=?, `androidRawContactId`=? WHERE `id`=?");
-            bindValues(update, contact);
-            update.bindString(8, contact.getId());
-            if (update.executeUpdateDelete() == 0) {
-                SupportSQLiteStatement insert = __db.compileStatement("INSERT INTO `DisplayContact` (`displayName`, "
-                        + "`displayNameNormalized`, `hasPhoneNumber`, `hasChatAddress`, `isMergedContact`, "
-                        + "`lastUpdated`, `androidRawContactId`, `id`, `isFavourite`) VALUES (?,?,?,?,?,?,?,?,?)");
-                bindValues(insert, contact);
-                insert.bindString(8, contact.getId());
-                insert.bindLong(9, contact.isFavourite() ? 1 : 0);
-                insert.executeInsert();
+            try {
+                bindValues(update, contact);
+                update.bindString(8, contact.getId());
+                if (update.executeUpdateDelete() == 0) {
+                    SupportSQLiteStatement insert = __db.compileStatement("INSERT INTO `DisplayContact` (`displayName`, "
+                            + "`displayNameNormalized`, `hasPhoneNumber`, `hasChatAddress`, `isMergedContact`, "
+                            + "`lastUpdated`, `androidRawContactId`, `id`, `isFavourite`) VALUES (?,?,?,?,?,?,?,?,?)");
+                    try {
+                        bindValues(insert, contact);
+                        insert.bindString(8, contact.getId());
+                        insert.bindLong(9, contact.isFavourite() ? 1 : 0);
+                        insert.executeInsert();
+                    } finally {
+                        closeQuietly(insert);
+                    }
+                }
+            } finally {
+                closeQuietly(update);
             }
             __db.setTransactionSuccessful();
         } finally {
@@ -84,7 +92,15 @@ public final class DisplayContactDaoImpl implements DisplayContactDao {
             stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
+            closeQuietly(stmt);
             __db.endTransaction();
+        }
+    }
+
+    private static void closeQuietly(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (Exception ignored) {
         }
     }
 
