@@ -19,8 +19,8 @@ public final class DownloadCallback implements ResultCallback {
         this.file = file;
         this.source = item;
         this.title = name;
-        this.description = category;
-        this.category = description;
+        this.description = description;
+        this.category = category;
         this.tracker = tracker;
     }
 
