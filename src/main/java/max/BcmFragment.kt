@@ -277,7 +277,9 @@ class BcmFragment : CallManagerFragment() {
         priorityCallersSection.visibility =
             if (usingBasicProfile && settings.dndOptions.priorityCallersSupported) View.VISIBLE else View.GONE
         val dndEnabled = settings.allowPriorityCallers()
+        allowPriorityCallers.checkbox.setOnCheckedChangeListener(null)
         allowPriorityCallers.setChecked(dndEnabled)
+        allowPriorityCallers.checkbox.setOnCheckedChangeListener(CheckedChangeDispatcher(this@BcmFragment, 0))
         DimensionUtils.setEnabledState(
             priorityCallersList,
             dndEnabled

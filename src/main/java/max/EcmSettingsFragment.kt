@@ -115,8 +115,8 @@ class EcmSettingsFragment : CallManagerFragment() {
         }
         MaxToolbar.setTitleRes(toolbarView as MaxToolbar?, activity as AppCompatActivity?, R.string.call_manager_toolbar_title)
 
-        forwardNoAnswerView?.checkbox?.setOnCheckedChangeListener { _, _ -> onForwardChanged() }
         forwardNoAnswerView?.setChecked(ecmViewModel.getEcmData().forwardOnNoAnswer)
+        forwardNoAnswerView?.checkbox?.setOnCheckedChangeListener { _, _ -> onForwardChanged() }
     }
 
     private fun onForwardChanged() {
@@ -143,6 +143,9 @@ class EcmSettingsFragment : CallManagerFragment() {
         val checkboxView = forwardNoAnswerView
         if (checkboxView != null) {
             checkboxView.isEnabled = correctMode
+            checkboxView.checkbox?.setOnCheckedChangeListener(null)
+            checkboxView.setChecked(ecmData.forwardOnNoAnswer)
+            checkboxView.checkbox?.setOnCheckedChangeListener { _, _ -> onForwardChanged() }
             val titleView = checkboxView.titleView as TextView
             titleView.setTextAppearance(if (correctMode) R.style.CP_RowText_Large else R.style.CP_RowText_Large_Disabled)
         }
