@@ -55,7 +55,7 @@ public final class FavouritesObserver implements Observer {
                 }
 
                 boolean showPlaceholder = false;
-                if (list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     View favoritesList = owner.overlayFavoritesList;
                     if (favoritesList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("overlayFavoritesList");
