@@ -147,7 +147,7 @@ public final class FlvMetadataTagParser extends TagReader {
                 this.keyFrameTagPositions = new long[size];
                 int i = 0;
                 while (i < size) {
-                    Object obj3 = list.get(i);
+                    Object obj3 = i < list.size() ? list.get(i) : null;
                     Object obj4 = list2.get(i);
                     // One non-numeric entry empties both tables, so no partial index is kept.
                     if ((obj4 instanceof Double) && (obj3 instanceof Double)) {
