@@ -157,6 +157,7 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
     fun seekOriginal(progress: Int) = seek(originalPlayer, progress)
 
     fun stopPlayback() {
+        stopProgressUpdates()
         coverNotePlayer?.release()
         coverNotePlayer = null
         originalPlayer?.release()
@@ -249,8 +250,8 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
         }
     }
 
-    private fun play(file: File, playing: MutableLiveData<Boolean>, progress: MutableLiveData<Int>): MediaPlayer? = try {
-        MediaPlayer().apply {
+    private fun play(file: File, playing: MutableLiveData<Boolean>, progress: MutableLiveData<Int>): MediaPlayer? = MediaPlayer().let { player -> try {
+        player.apply {
             setDataSource(file.path)
             setOnCompletionListener {
                 updateState {
@@ -271,9 +272,10 @@ class ForwardViewModel(private val messageId: Long) : ViewModel(), KoinComponent
             }
         }
     } catch (e: IOException) {
+        player.release()
         LOG.log("Playback failed: $e", 6)
         null
-    }
+    } }
 
     private fun pause(player: MediaPlayer, playing: MutableLiveData<Boolean>) {
         stopProgressUpdates()
