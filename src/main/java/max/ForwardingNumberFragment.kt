@@ -27,7 +27,7 @@ class ForwardingNumberFragment : BaseContactPickerFragment() {
         }
 
         onContactPicked(numbers[0], contact.entry.name)
-        openContactPicker(contact.entry.number)
+        if (!getHostActivity().isFinishing) openContactPicker(contact.entry.number)
     }
 
     override fun onNumberSelected(number: String) {
