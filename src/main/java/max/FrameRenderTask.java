@@ -157,6 +157,7 @@ public final class FrameRenderTask implements Runnable {
                 int classify = LogHelper2.classify(textureFrame.target());
                 if (classify != 1) {
                     if (classify != 2) {
+                        videoFrame.release();
                         throw new RuntimeException("Unknown texture type.");
                     }
                     int textureId = textureFrame.textureId();
@@ -166,7 +167,7 @@ public final class FrameRenderTask implements Runnable {
                     GlRenderer glRenderer2 = (GlRenderer) matrixBuffer;
                     // Path 1 samples through an external-image shader with the texture bound to
                     // unit 0, then unbinds it.
-                    glRenderer2.setShader("#extension GL_OES_EGL_image_external : requireprecision mediump float;varying vec2 interp_tc;uniform samplerExternalOES oes_tex;void main() {gl_FragColor = texture2D(oes_tex, interp_tc);}", fArr4);
+                    glRenderer2.setShader("#extension GL_OES_EGL_image_external : require\nprecision mediump float;varying vec2 interp_tc;uniform samplerExternalOES oes_tex;void main() {gl_FragColor = texture2D(oes_tex, interp_tc);}", fArr4);
                     GLES20.glActiveTexture(33984);
                     GLES20.glBindTexture(36197, textureId);
                     glRenderer2.draw(drawX, drawY, drawWidth, drawHeight);
@@ -189,6 +190,7 @@ public final class FrameRenderTask implements Runnable {
                     GLES20.glBindTexture(3553, textureBinding.textureId);
                     GLES20.glTexImage2D(3553, 0, 6408, 0, 0, 0, 6408, 5121, textureBinding.pixels);
                     us.zoom.proguard.qe.a("glTexImage2D");
+                    videoFrame.release();
                     throw null;
                 }
                 int textureId = textureState.textureBinding.textureId;
@@ -213,12 +215,12 @@ public final class FrameRenderTask implements Runnable {
                     // Chroma planes are half the luma size in each dimension
                     int[] iArr = new int[3];
                     iArr[0] = frameWidth;
-                    // Integer division rounds odd sizes down; a 641x481 frame gives 320x240 chroma
+                    // Odd sizes round up; a 641x481 frame gives 321x241 chroma
                     // planes.
-                    iArr[2] = iArr[1] = frameWidth / 2;
+                    iArr[2] = iArr[1] = (frameWidth + 1) / 2;
                     int[] iArr2 = new int[3];
                     iArr2[0] = frameHeight;
-                    iArr2[2] = iArr2[1] = frameHeight / 2;
+                    iArr2[2] = iArr2[1] = (frameHeight + 1) / 2;
                     // copySize is the largest plane area whose row width exceeds the expected
                     // width. For a padded Y plane of 640x480, that is 307200 bytes.
                     int copySize = 0;
@@ -246,6 +248,16 @@ public final class FrameRenderTask implements Runnable {
                         // Planes whose width equals the expected width upload straight from the
                         // frame's own slice.
                         ByteBuffer buffer = iArr3[i16] == iArr[i16] ? byteBufferArr[i16] : buffers.buffer;
+                        if (iArr3[i16] > iArr[i16]) {
+                            buffer.clear();
+                            for (int row = 0; row < iArr2[i16]; row++) {
+                                ByteBuffer src = byteBufferArr[i16].duplicate();
+                                src.position(row * iArr3[i16]);
+                                src.limit(row * iArr3[i16] + iArr[i16]);
+                                buffer.put(src);
+                            }
+                            buffer.flip();
+                        }
                         GLES20.glTexImage2D(3553, 0, 6409, iArr[i16], iArr2[i16], 0, 6409, 5121, buffer);
                     }
                     // The frame's buffers can be released once the data sits in the textures.
