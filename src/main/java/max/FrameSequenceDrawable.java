@@ -13,6 +13,7 @@ public final class FrameSequenceDrawable extends Drawable {
     private FrameSource source;
     private int frame;
     private int alpha = 255;
+    private ColorFilter colorFilter;
 
     public void setSource(FrameSource source) {
         this.source = source;
@@ -74,6 +75,7 @@ public final class FrameSequenceDrawable extends Drawable {
         if (d != null) {
             d.setBounds(getBounds());
             d.setAlpha(alpha);
+            d.setColorFilter(colorFilter);
             d.draw(canvas);
         }
     }
@@ -85,6 +87,7 @@ public final class FrameSequenceDrawable extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        this.colorFilter = colorFilter;
         Drawable d = current();
         if (d != null) {
             d.setColorFilter(colorFilter);
