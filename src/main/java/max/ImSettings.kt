@@ -198,6 +198,7 @@ open class ImSettings(val context: Context) : KoinComponent {
                 // Group chat can never be on while IM itself is off. For example, saved values of
                 // false for IM and true for group give false for both.
                 groupImEnabled = imEnabled && AppPrefs.getBoolean("isGroupIMAllowed", true)
+                integratedSmsEnabled = AppPrefs.getBoolean("isIntegratedSmsAllowed", true)
                 LOG.log("Got IMEnabled setting " + (if (imEnabled) "en" else "dis") + "abled from sharedPrefs - assume this is boot time", 4)
                 LOG.log("Got GroupChatEnabled setting " + (if (groupImEnabled) "en" else "dis") + "abled from sharedPrefs - assume this is boot time", 4)
                 LOG.log("Got Integrated SMS Enabled setting " + (if (integratedSmsEnabled) "en" else "dis") + "abled from sharedPrefs - assume this is boot time", 4)
