@@ -450,6 +450,7 @@ public final class InCallButtonController implements KoinComponent {
         // Set to hidden for now, will be made visible later depending on the state
         mergeTransferCallsContainer.setVisibility(View.GONE);
         swapCallButton.setVisibility(View.GONE);
+        placeholderView.setVisibility(View.GONE);
         // Reset to visible on every pass so the branches below only ever hide.
         contactInfoContainer.setVisibility(View.VISIBLE);
         contactAvatarsContainer.setVisibility(View.VISIBLE);
