@@ -386,6 +386,14 @@ class InboxListFragment :
     }
 
     /**
+     * Mark the saved scroll position to be restored when the list resumes.
+     */
+    override fun onPause() {
+        super.onPause()
+        scrollRestorePending = true
+    }
+
+    /**
      * Set up the swipe and count listeners.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
