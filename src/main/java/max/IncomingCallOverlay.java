@@ -141,6 +141,7 @@ public final class IncomingCallOverlay extends BaseOverlay {
     @Override
     public void destroy() {
         ((DiversionViewModel) this.diversionModel.getValue()).diversionInfo.removeObserver(this.diversionObserver);
+        ((ForegroundTracker) this.foregroundTracker.getValue()).removeListener(this.foregroundListener);
         super.destroy();
     }
 
