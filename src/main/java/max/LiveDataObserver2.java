@@ -209,6 +209,12 @@ public final class LiveDataObserver2 implements ValueObserver {
                             forwardViewModel2.postUpdate(new SetPositionUpdate(forwardViewModel2, 0.0f));
                         } catch (IOException e) {
                             ForwardVoicemailAsVoicemailActivity.logger.log("Failed to prepare MediaPlayer for cover note playback", 6);
+                            mediaPlayer2.release();
+                            mediaPlayer2 = null;
+                        }
+                        MediaPlayer previousPlayer = forwardVoicemailAsVoicemailActivity.mediaPlayer;
+                        if (previousPlayer != null) {
+                            previousPlayer.release();
                         }
                         forwardVoicemailAsVoicemailActivity.mediaPlayer = mediaPlayer2;
                     }
