@@ -51,6 +51,8 @@ class LoginFragment : BaseFragment(), SignInScreen {
 
     private var signInProgressDialog: SignInProgressDialog? = null
 
+    private var pausedSinceCreate = false
+
     private val textWatcher: SimpleTextWatcher.BeforeTextWatcher = SimpleTextWatcher.BeforeTextWatcher {
         updateLoginButtonState()
     }
@@ -93,13 +95,14 @@ class LoginFragment : BaseFragment(), SignInScreen {
         // The receiver is only registered between onResume and onPause, so results sent while
         // paused are not handled here.
         loginResultReceiver.unregister()
+        pausedSinceCreate = true
     }
 
     override fun onResume() {
         super.onResume()
         loginResultReceiver.register()
 
-        if (signInProgressDialog != null) {
+        if (signInProgressDialog != null && pausedSinceCreate) {
             LOG.log("Hide Sign In Progress Dialog", 4)
             val fm = requireActivity().supportFragmentManager
             val ft = fm.beginTransaction()
