@@ -115,7 +115,7 @@ public final class LoginPresenter extends BasePresenter {
     this.passwordState = (DerivedValue) LiveDataUtils.distinctUntilChanged(this.password);
     this.logoutReason = -1;
 
-    LogHelper2.logValue("Create login screen with mailbox number ", ChatAddressFormatter.INSTANCE.format(this.mailboxNumberText), LOG, 4);
+    LogHelper2.logValue("Create login screen with mailbox number ", ChatAddressFormatter.INSTANCE.format(pref_mailbox_number), LOG, 4);
 
     AppPrefs appPrefs = AppPrefs.INSTANCE;
     this.rememberPassword.setValue(appPrefs.getBoolean("remember password", true));
