@@ -67,10 +67,10 @@ public final class MediaManifest implements FilterableManifest {
 		if (i == periods.size() - 1) {
 			long totalDurationUs = durationUs;
 			if (totalDurationUs != -9223372036854775807L) {
-				duration = totalDurationUs - ((Period) this.periods.get(i)).startMs;
+				duration = totalDurationUs - Util.msToUs(((Period) this.periods.get(i)).startMs);
 			}
 		} else {
-			duration = ((Period) this.periods.get(i + 1)).startMs - ((Period) this.periods.get(i)).startMs;
+			duration = Util.msToUs(((Period) this.periods.get(i + 1)).startMs) - Util.msToUs(((Period) this.periods.get(i)).startMs);
 		}
 		return duration;
 	}
@@ -121,7 +121,7 @@ public final class MediaManifest implements FilterableManifest {
 				keys.addFirst(key);
 				// The start moves back by all dropped earlier periods. For example, 30000000 minus
 				// 10000000 dropped gives 20000000.
-				trimmedPeriods.add(new Period(period.id, period.startMs - removedDurationUs, trimmedGroups, period.eventStreams));
+				trimmedPeriods.add(new Period(period.id, period.startMs - Util.usToMs(removedDurationUs), trimmedGroups, period.eventStreams));
 			}
 			i++;
 		}
