@@ -160,7 +160,13 @@ class MeetingInfo(private val context: Context, private val service: MeetingServ
             callback.onMeetingFailed()
             return request
         }
-        service.startMeeting(false)
+        try {
+            service.startMeeting(false)
+        } catch (e: RuntimeException) {
+            LOG.log("Failed to start meeting for uplift of call $callId: $e", 6)
+            callback.onMeetingFailed()
+            return request
+        }
         if (imAddress != null) service.inviteParticipants(listOf(imAddress))
         callback.onMeetingStarted()
         return request
