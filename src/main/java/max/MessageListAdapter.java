@@ -287,6 +287,8 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 }
                 textView.setText(numberText);
                 holder.typeOrNumberLabel.setVisibility(0);
+            } else {
+                holder.typeOrNumberLabel.setVisibility(8);
             }
             // Read and unread rows each set text, icon, color and content description, so a
             // recycled view never keeps the other state.
@@ -850,12 +852,12 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         ViewHolder viewHolder = this.playingHolder;
         ImageView imageView = viewHolder.pausePlayButton;
         if (imageView != null) {
-            imageView.setImageResource(R.drawable.pause_button);
+            imageView.setImageResource(R.drawable.play_button);
         }
         ViewHolder viewHolder2 = this.playingHolder;
         ImageView imageView2 = viewHolder2.playButton;
         if (imageView2 != null) {
-            imageView2.setImageResource(R.drawable.pause_button);
+            imageView2.setImageResource(R.drawable.play_button);
         }
     }
 
