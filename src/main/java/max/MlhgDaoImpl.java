@@ -71,6 +71,7 @@ public final class MlhgDaoImpl implements MlhgDao {
                 stmt.bindLong(8, group.isEnabled() ? 1 : 0);
                 stmt.executeInsert();
             }
+            closeStatement(stmt);
             this.__db.getOpenHelper().getWritableDatabase().execSQL(
                     "DELETE FROM mlhg_members WHERE group_name NOT IN (SELECT name FROM mlhgs)");
             this.__db.setTransactionSuccessful();
@@ -118,6 +119,7 @@ public final class MlhgDaoImpl implements MlhgDao {
             SupportSQLiteStatement delete = this.__db.compileStatement("DELETE FROM mlhg_members WHERE group_name = ?");
             delete.bindString(1, groupName);
             delete.executeUpdateDelete();
+            closeStatement(delete);
             SupportSQLiteStatement stmt = this.__db.compileStatement(
                     "INSERT OR REPLACE INTO mlhg_members (group_name, member_directory_number, login_logout_supported, "
                             + "logged_in, subscriber_type, intercom_dialing_Code, name, department, memberPosition) "
@@ -134,9 +136,17 @@ public final class MlhgDaoImpl implements MlhgDao {
                 stmt.bindLong(9, member.getMemberPosition());
                 stmt.executeInsert();
             }
+            closeStatement(stmt);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (Exception ignored) {
         }
     }
 
