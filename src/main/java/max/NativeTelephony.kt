@@ -18,6 +18,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode
+import java.util.concurrent.CopyOnWriteArrayList
 
 class NativeTelephony(private val context: Context, private val telephonyManager: TelephonyManager) : KoinComponent {
     companion object {
@@ -184,7 +185,7 @@ class NativeTelephony(private val context: Context, private val telephonyManager
 
     private val coroutineScope = CoroutineScope(get<AppDispatchers>().dispatcher)
     private val mutex = Mutex()
-    private val listeners = mutableListOf<CallStateListener>()
+    private val listeners = CopyOnWriteArrayList<CallStateListener>()
 
     fun registerCallStateListener(listener: CallStateListener) {
         // Adds and removes run later on the app dispatcher under the mutex, so they are not done
