@@ -79,6 +79,7 @@ public class OrientationWatcher extends OrientationEventListener {
     @Override
     public void disable() {
         mainHandler.removeCallbacks(settle);
+        pending = null;
         super.disable();
     }
 }
