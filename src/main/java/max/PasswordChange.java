@@ -107,6 +107,7 @@ public final class PasswordChange extends ServerRequest
         this.oldPassword = PasswordErrors.escapeQuotes(oldPass);
         this.securityAddress = PasswordErrors.escapeQuotes(newSecurityAddress);
         useSecurityAddress = true;
+        isPinChange = false;
     }
 
     /**
