@@ -6,13 +6,15 @@ package max
 class PhoneNumberFormatter {
 
     /**
-     * Masks every run of five or more digits in [text] but its last three, so a log line can show
+     * Masks every run of five or more digits in [text], spaces, dashes and brackets between them
+     * included, but its last three digits, so a log line can show
      * which number was used without giving it away: 01234567890 becomes xxxxxxxx890.
      */
     fun formatForLog(text: String): String {
         return LONG_DIGIT_RUN.replace(text) { match ->
             val digits = match.value
-            "x".repeat(digits.length - 3) + digits.takeLast(3)
+            var remaining = digits.count { it.isDigit() }
+            digits.map { c -> if (c.isDigit() && remaining-- > 3) 'x' else c }.joinToString("")
         }
     }
 
@@ -21,7 +23,7 @@ class PhoneNumberFormatter {
         android.telephony.PhoneNumberUtils.formatNumber(number, java.util.Locale.getDefault().country) ?: number
 
     companion object {
-        private val LONG_DIGIT_RUN = Regex("\\d{5,}")
+        private val LONG_DIGIT_RUN = Regex("\\d(?:[ ()\\-]*\\d){4,}")
 
         @JvmField
         val instance = PhoneNumberFormatter()
