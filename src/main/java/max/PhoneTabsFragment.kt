@@ -126,6 +126,7 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
     fun setupTabs() {
         // Determine the tabs for this configuration state
         var matchingTabs = DialerTab.values().filter { it.isEnabled() }.toMutableSet()
+        tabTypes.clear()
 
         // Build a new pager adapter with the required tabs
         val adapter = TabPagerAdapter(childFragmentManager)
@@ -168,6 +169,7 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
         // Add the tabs to a ViewPager.
         (getCachedView(R.id.viewPager) as ViewPager?)?.let { viewPager ->
             viewPager.adapter = adapter
+            viewPager.clearOnPageChangeListeners()
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -180,9 +182,7 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
                 }
 
                 override fun onPageSelected(position: Int) {
-                    // Returns early when there is no voicemail tab. In that case the menu panel
-                    // type and the current tab below are not updated.
-                    if (voicemailFragment == null) return
+                    // When there is no voicemail tab, the playback calls below do nothing.
                     val selectedTab = pagerAdapter!!.getItem(position)
                     val tabType = pagerAdapter!!.entries[position].tabType
                     tabType.getScreenType()?.let { getMenuPanelHost().setCurrentMenuPanelType(it) }
@@ -190,9 +190,9 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
                     // Compared by identity: only the voicemail fragment itself rebinds playback.
                     // Selecting any other tab, including the fax inbox, stops playback.
                     if (selectedTab is InboxListFragment && voicemailFragment === selectedTab) {
-                        voicemailFragment!!.cachedAdapter?.rebindPlayback()
+                        voicemailFragment?.cachedAdapter?.rebindPlayback()
                     } else {
-                        voicemailFragment!!.cachedAdapter?.stopPlayback()
+                        voicemailFragment?.cachedAdapter?.stopPlayback()
                     }
                     if (selectedTab is CallLogFragment) {
                         get<CallLogRefresher>().refresh()
@@ -209,6 +209,7 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
             } else {
                 // Associate the tab bar with the pager so they keep themselves synced
                 tabLayout.visibility = View.VISIBLE
+                tabLayout.clearOnTabSelectedListeners()
                 tabLayout.setupWithViewPager(viewPager)
                 tabLayout.addOnTabSelectedListener(TabSelectedListener())
 
@@ -266,7 +267,7 @@ class PhoneTabsFragment : BaseFragment(), InboxListFragment.TypeSelectionListene
     //<editor-fold desc="InboxListFragment.TypeSelectionListener">
     override fun onTypeSelected(unheardCount: Int) {
         // mutableSetOf keeps insertion order, so this index follows the order in which tabs were
-        // first added. Nothing is ever removed from tabTypes.
+        // added. tabTypes is cleared and refilled each time setupTabs runs.
         val index = tabTypes.indexOf(DialerTab.VOICEMAIL)
         val tabLayout = getCachedView(R.id.tabLayout) as TabLayout?
         if (index == -1 || tabLayout == null) return
