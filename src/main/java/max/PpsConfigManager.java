@@ -252,7 +252,7 @@ public abstract class PpsConfigManager implements KoinComponent {
                 LOG.log("Already got some PPS data", 4);
                 boolean retryable = exception.details.isRetryable(exception.context);
                 Objects.requireNonNull(SetupException.LOG);
-                if (!retryable) {
+                if (retryable) {
                     LOG.log("Non fatal error", 5);
                     scheduleRetry();
                 }
