@@ -85,9 +85,9 @@ public enum PresenceState {
                 }
                 return PRESENCE_ONLINE;
             }
-            // This point is only reached for away or xa, and status must then be non-null or
-            // toLowerCase throws. Keys are lowercase, so "On the Phone" matches "on the phone".
-            String lowerStatus = status.toLowerCase(Locale.ENGLISH);
+            // This point is only reached for away or xa, and a null status is read as empty
+            // text. Keys are lowercase, so "On the Phone" matches "on the phone".
+            String lowerStatus = status == null ? "" : status.toLowerCase(Locale.ENGLISH);
             // Keys are tried in a fixed order. A status of "in a meeting, away" resolves to
             // meeting, because meeting is checked before away.
             if (StringsKt.contains(lowerStatus, PRESENCE_ONPHONE.statusKey, false)) {
