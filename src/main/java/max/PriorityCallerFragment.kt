@@ -35,8 +35,9 @@ class PriorityCallerFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Registered here and unregistered only in onDetach, so changes trigger updateUI even
-        // while the fragment is not resumed.
+        // Registered here and unregistered in onDetach or before registering again, so changes
+        // trigger updateUI even while the fragment is not resumed.
+        receiver?.unregister()
         receiver = object : ActionBroadcastReceiver("com.cysadex.cp.SonicNet_724.CALL_MANAGER_CHANGED") {
             override fun onReceive(context: Context, intent: Intent) {
                 updateUI()
