@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,7 @@ public final class RawContactDaoImpl implements RawContactDao {
             contact.setUid(uid);
             return uid;
         } finally {
+            close(stmt);
             __db.endTransaction();
         }
     }
@@ -118,7 +120,15 @@ public final class RawContactDaoImpl implements RawContactDao {
             stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
+            close(stmt);
             __db.endTransaction();
+        }
+    }
+
+    private static void close(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (IOException ignored) {
         }
     }
 
