@@ -10,6 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
@@ -118,7 +119,14 @@ public final class RawCosDaoImpl implements RawCosDao {
             stmt.bindLong(27, cos.maxVoicemailLengthSeconds);
             if (cos.externalLineCode == null) stmt.bindNull(28); else stmt.bindString(28, cos.externalLineCode);
             stmt.bindLong(29, cos.key);
-            stmt.executeInsert();
+            try {
+                stmt.executeInsert();
+            } finally {
+                try {
+                    stmt.close();
+                } catch (IOException ignored) {
+                }
+            }
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
