@@ -248,7 +248,7 @@ public final class RecipientItem extends SelectableItem implements ItemListener 
     @Override
     public final void bindIcon(Holder view) {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. If no case below picks an icon, the
-        // image view keeps whatever drawable it had.
+        // image view's drawable is cleared.
         boolean hasJid = view.jid != null && view.jid.length() > 0;
         boolean hasAddress = view.addresses != null && !view.addresses.isEmpty();
         boolean isShown = callback.hasChatSupport() || hasAddress && !hasJid;
@@ -267,6 +267,8 @@ public final class RecipientItem extends SelectableItem implements ItemListener 
             ImageView iconView = view.iconView();
             Context context = (Context) this.context.getValue();
             iconView.setImageDrawable(ResourceCompat.Impl.getDrawable(context, icon));
+        } else {
+            view.iconView().setImageDrawable(null);
         }
     }
 
