@@ -136,9 +136,11 @@ class RingPhonesFragment : BaseFragment() {
                         .replace("<b>", "<font color=#a4a4a4>")
                         .replace("</b>", "</font>")
                 )
-                fragment.requireBaseActivity().runOnUiThread {
-                    (fragment.mainView.findViewById<View>(R.id.textDetails) as TextView).text =
-                        spanned
+                fragment.activity?.runOnUiThread {
+                    if (!task.isCancelled) {
+                        (fragment.mainView.findViewById<View>(R.id.textDetails) as TextView).text =
+                            spanned
+                    }
                 }
             }
         }
