@@ -2,6 +2,7 @@ package max
 
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -42,8 +43,8 @@ class SasActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.sasResend).setOnClickListener(ViewClickDispatcher(this, 11))
         // The code is checked once it is typed (the keyboard's done).
-        findViewById<EditText>(R.id.sasCode).setOnEditorActionListener { view, _, _ ->
-            checkCode(view.text.toString().trim())
+        findViewById<EditText>(R.id.sasCode).setOnEditorActionListener { view, _, event ->
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) checkCode(view.text.toString().trim())
             true
         }
     }
