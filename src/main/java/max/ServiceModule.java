@@ -1001,7 +1001,7 @@ public final class ServiceModule extends bn2 implements bm1 {
         h6.w(new xk<>(g54.a(CallOrTransferHelper.class), null, CallOrTransferHelperProvider.INSTANCE, 2), module);
         // The key is Smack's CarbonManager. It sits in this block, unlike the platform and library
         // types in the first block.
-        h6.w(new xk<>(g54.a(CarbonManager.class), null, CarbonManagerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(g54.a(CarbonManager.class), null, max.CarbonManagerProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(ChatInputController.class), null, ChatInputControllerProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(ContactDisplayHelper.class), null, ContactDisplayHelperProvider.INSTANCE, 2), module);
         // PreferenceStore is provided by DbCleanerFactory, LogWriter by LoggerFactory and
@@ -1064,7 +1064,7 @@ public final class ServiceModule extends bn2 implements bm1 {
         h6.w(new xk<>(g54.a(CallWaitingPrompter.class), null, CallWaitingPrompterProvider.INSTANCE, 2), module);
         // ViewModel has no import, so this key is max.ViewModel. The specific view-model types
         // that follow each have their own entry as well.
-        h6.w(new xk<>(g54.a(ViewModel.class), null, ViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(g54.a(ViewModel.class), null, max.ViewModelProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(HuntGroupViewModel.class), null, HuntGroupViewModelProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(CallControlsHelper.class), null, CallControlsHelperProvider.INSTANCE, 2), module);
         // ContactRepository uses ContactRepositoryFactory, while the nearby view-model entries use
