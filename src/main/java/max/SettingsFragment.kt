@@ -556,9 +556,9 @@ class SettingsFragment : BaseFragment(), ChangePasswordDialog.PasswordChangeHand
                     View.GONE
                 }
             )
-            // This needs notifyWhen to be non-null. It is only set by loadSettings when a settings
-            // row exists, or by setNotifyWhen. If it is still null, the !! throws.
-            notifyWhenView.setValue(hostContext().getString(notifyWhen!!.labelRes))
+            // notifyWhen is only set by loadSettings when a settings row exists, or by
+            // setNotifyWhen. While it is still null, the row keeps its current value.
+            notifyWhen?.let { notifyWhenView.setValue(hostContext().getString(it.labelRes)) }
             messagesRingtoneView.setValue(getRingtoneTitle(messagesRingtone))
             // The messages ringtone row is disabled while notifications are set to NEVER.
             messagesRingtoneView.setEnabledState(true, notifyWhen != NotifyWhenOption.NEVER)
