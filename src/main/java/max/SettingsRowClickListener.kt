@@ -2,6 +2,7 @@ package max
 
 import android.content.Intent
 import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
@@ -22,7 +23,8 @@ class SettingsRowClickListener(private val fragment: SettingsFragment, private v
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, fragment.requireContext().packageName)
                 } else {
-                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", fragment.requireContext().packageName, null))
                 }
                 fragment.notificationSettingsLauncher.launch(intent)
             }
