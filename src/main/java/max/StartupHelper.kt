@@ -71,11 +71,11 @@ class StartupHelper(private val activity: AppCompatActivity,
     /**
      * Registered at construction because AndroidX accepts result launchers only before the
      * activity is started, so this helper must be built early. Whatever the result, returning from
-     * the settings screen launches the request again.
+     * the settings screen only logs the return.
      */
     private val batteryOptimizationLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult())
     {
-        requestIgnoreBatteryOptimization()
+        log.write("Returned from battery optimization request", Log.INFO)
     }
 
     fun showBatteryJustificationPopup() {
