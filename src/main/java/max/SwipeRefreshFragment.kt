@@ -56,6 +56,7 @@ open class SwipeRefreshFragment : BaseListFragment(), KoinComponent {
     }
 
     override fun onDestroyView() {
+        refreshLayout = null
         super.onDestroyView()
     }
 
