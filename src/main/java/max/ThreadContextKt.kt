@@ -46,14 +46,14 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState is ThreadState) {
         // Elements are restored in reverse of update order, unwinding nested changes.
         for (i in oldState.elements.indices.reversed()) {
-            oldState.elements[i].restoreThreadContext(oldState.values[i])
+            oldState.elements[i].restoreThreadContext(context, oldState.values[i])
         }
     } else {
         // In the single-element case, oldState is that element's saved value, so the element is
         // looked up again in the context.
         @Suppress("UNCHECKED_CAST")
         val element = context.fold(null, threadElementFinder) as ThreadContextElement<Any?>
-        element.restoreThreadContext(oldState)
+        element.restoreThreadContext(context, oldState)
     }
 }
 
