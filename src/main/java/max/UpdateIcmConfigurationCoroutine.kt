@@ -34,7 +34,7 @@ internal suspend fun updateIcmConfiguration(
             // One flag per entry with the first one on; existing flags are kept, and nothing is
             // stored when selection itself is null.
             val selected = BooleanArray(entries.size)
-            selected[0] = true
+            if (selected.isNotEmpty()) selected[0] = true
             selection?.selected = selected
         }
     }
