@@ -23,12 +23,15 @@ class VoicemailPlayer(@JvmField val download: DownloadRequest) {
         streaming = source?.streaming == true
         mediaPlayer.reset()
         prepared = false
+        state = STATE_IDLE
         mediaPlayer.setDataSource(path)
         mediaPlayer.setOnPreparedListener {
             prepared = true
             if (positionMs > 0) it.seekTo(positionMs)
-            it.start()
-            state = STATE_PLAYING
+            if (state == STATE_IDLE) {
+                it.start()
+                state = STATE_PLAYING
+            }
         }
         mediaPlayer.setOnCompletionListener {
             state = STATE_COMPLETED
@@ -40,7 +43,7 @@ class VoicemailPlayer(@JvmField val download: DownloadRequest) {
 
     fun pause() {
         if (isPlaying) mediaPlayer.pause()
-        if (state == STATE_PLAYING) state = STATE_PAUSED
+        if (state == STATE_PLAYING || (active && !prepared)) state = STATE_PAUSED
     }
 
     /** Carries on from [snapshot], preparing the player again on [source] when it was reset. */
