@@ -15,7 +15,12 @@ public final class WorkController {
         this.workManager = workManager;
     }
 
-    public static WorkController getInstance(Context context) {
-        return new WorkController(WorkManager.getInstance(context));
+    private static WorkController sInstance;
+
+    public static synchronized WorkController getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new WorkController(WorkManager.getInstance(context));
+        }
+        return sInstance;
     }
 }
