@@ -66,7 +66,7 @@ public final class mv0 {
 
     public final mv0 a(kn0 descriptor, List<ky3> typeParameterProtos, dd3 nameResolver, nb5 typeTable, lh5 versionRequirementTable, fl version) {
         // Only version 1.4 and later take the given requirement table; older ones keep this one's
-        boolean v34 = version.b == 1 && version.c >= 4;
+        boolean v34 = version.b > 1 || (version.b == 1 && version.c >= 4);
 
         return new mv0(
                 a,
