@@ -139,6 +139,10 @@ public final class GroupChatManager {
                 room.grantMembership(members);
             } catch (SmackException.NoResponseException | XMPPException.XMPPErrorException e) {
                 LOG.log("Could not make the invited members: " + e, 5);
+                // Only members enter a members-only room, so the invitations would be of no use.
+                if (manager.getRoomInfo(room.getRoom()).isMembersOnly()) {
+                    return resultFor(e);
+                }
             }
             for (EntityBareJid member : members) {
                 room.invite(member, "");
@@ -146,6 +150,8 @@ public final class GroupChatManager {
             return ResultCode.SUCCESS;
         } catch (XmppStringprepException | IllegalArgumentException e) {
             return ResultCode.ERROR_INVALID_ADDRESS;
+        } catch (SmackException.NoResponseException | XMPPException.XMPPErrorException e) {
+            return resultFor(e);
         } catch (SmackException.NotConnectedException e) {
             return ResultCode.ERROR_UNABLE_TO_CONTACT_SERVER;
         } catch (InterruptedException e) {
