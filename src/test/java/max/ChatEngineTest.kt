@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -179,6 +180,8 @@ class ChatEngineTest {
             Thread.sleep(100)
         }
         assertTrue(bob.groupChat.get(room)!!.isJoined)
+        // Only the owner makes members of the members-only room: bob's invite is refused.
+        assertNotSame(ResultCode.SUCCESS, bob.groupChat.invite(room, arrayOf("01234567890@$DOMAIN")))
         val text = "Hello team " + System.nanoTime()
 
         val (id, result) = send(alice, room, room, text, 2)

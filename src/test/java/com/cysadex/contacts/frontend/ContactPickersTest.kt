@@ -93,7 +93,11 @@ class ContactPickersTest {
         // The recipients' contacts button: only Bob has a chat address.
         tapEndIcon(newChat.findViewById(R.id.imNewRecipientsLayout))
         val pick = start.started(newChat, ChooseChatAddressActivity::class.java)
-        val chatPicker = Robolectric.buildActivity(ChooseChatAddressActivity::class.java, pick).setup().get()
+        // The phone is turned, which makes the picker again; its search is opened and closed.
+        val chatPicker = Robolectric.buildActivity(ChooseChatAddressActivity::class.java, pick).setup().recreate().get()
+        assertTrue(shadowOf(chatPicker).clickMenuItem(R.id.link_contact_search))
+        chatPicker.findViewById<View>(R.id.contactsSearchBack).performClick()
+        assertEquals(View.VISIBLE, chatPicker.findViewById<View>(R.id.toolbar).visibility)
         val chatRows = rows(chatPicker)
         assertEquals(listOf("Bob Baker"), chatRows.map { it.text(android.R.id.text1) })
         chatRows[0].performClick()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 47: a contact's presence (available, do not disturb, offline) shows on the conversation with them. */
+/** Job 47: a contact's presence (available, do not disturb, away, offline) shows on the conversation with them. */
 @RunWith(RobolectricTestRunner::class)
 class ContactPresenceTest {
 
@@ -50,6 +50,12 @@ class ContactPresenceTest {
         val dnd = app.getString(R.string.im_presence_dnd)
         chat.idleUntil { shown() == dnd }
         assertEquals(dnd, shown())
+
+        // Away with no status text.
+        bob.sendStanza(StanzaBuilder.buildPresence().ofType(Presence.Type.available).setMode(Presence.Mode.away).build())
+        val away = app.getString(R.string.im_presence_away)
+        chat.idleUntil { shown() == away }
+        assertEquals(away, shown())
 
         // Bob goes offline: the line reads the state's word, not the status his presence carries.
         bob.sendStanza(StanzaBuilder.buildPresence().ofType(Presence.Type.unavailable).setStatus("Unregistered").build())

@@ -87,6 +87,7 @@ class FileShareTest {
         chat.idleUntil(30_000) { saved.length() == agenda.length() && agendaRow()?.let { chat.shows(it, status(R.string.ft_receive_status_completed)) } == true }
         assertEquals(agenda.readText(), saved.readText())
         assertTrue(chat.shows(agendaRow()!!, status(R.string.ft_receive_status_completed)))
+        assertEquals(".txt", agendaRow()!!.findViewById<TextView>(R.id.fileTransferFileExtension).text.toString())
         assertFalse(chat.shows(agendaRow()!!, screen.getString(R.string.file_transfer_press_label_cancel)))
     }
 
