@@ -1,6 +1,7 @@
 package max
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.cysadex.settings.frontend.CheckboxSettingsView
 import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.settings.SignIn
@@ -25,7 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -107,5 +111,47 @@ class CallManagerSettingsTest {
         idleUntil { text().contains("Second") }
         assertEquals(listOf("These phones ring in turn:", "First, for 20 seconds:", "Your phone", "Second, for 30 seconds:"), text().lines().take(4))
         assertTrue(text(), text().lines()[4].contains("1234"))
+
+        // Back on the settings and in again: the page shows priority callers on, as the server keeps them, and sends nothing.
+        activity.onBackPressed()
+        // (The page's read-back answers before it is left.)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        val updates = { server.requests().count { it.startsWith("POST /commportal/callmanager") } }
+        val sent = updates()
+        activity.findViewById<SettingsView>(R.id.callManagerView).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = activity.supportFragmentManager.findFragmentById(android.R.id.content) as BcmFragment
+        idleUntil { again.binding.allowPriorityCallers.isChecked() }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.binding.allowPriorityCallers.isChecked())
+        assertEquals(sent, updates())
+    }
+
+    @Test
+    fun theEnhancedCallManagerShowsTheServersForwardOnNoAnswerAndSendsNothing() {
+        // The account moves to the enhanced call manager, forwarding calls not answered (set from another
+        // device); the app's periodic refresh reads the class of service again.
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isECMAllowed":true}""")
+        serverCallManager().addProperty("forwardOnNoAnswer", true)
+        serverCallManager().addProperty("forwardingNumber", "+441234567890")
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+        idleUntil { GlobalContext.get().get<FeatureService>().classOfService()?.isECMAllowed == true }
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<SettingsView>(R.id.callManagerView).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as EcmSettingsFragment
+        val forwardOnNoAnswer = page.requireView().findViewById<CheckboxSettingsView>(R.id.ecm_forward_no_answer)
+        idleUntil { forwardOnNoAnswer.isChecked() }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(forwardOnNoAnswer.isChecked())
+        assertEquals(listOf<String>(), server.requests().filter { it.startsWith("POST /commportal/callmanager") })
     }
 }

@@ -90,6 +90,18 @@ class CdapVersionRequesterTest {
         assertEquals(server.commPortalUrl(), koin.get<CommPortalService>().serverUrl())
     }
 
+    @Test
+    fun aProviderTheServerDoesNotKnowKeepsTheStoredBranding() {
+        poll()
+        // The provider picked is one the server no longer knows.
+        koin.get<CdapStore>().providerId = "gone"
+
+        poll()
+
+        assertEquals("GET /cdap/version?id=gone", server.requests().last())
+        assertEquals(1, koin.get<PrefStore>().getInt(REVISION_KEY, -1))
+    }
+
     companion object {
         const val REVISION_KEY = "com.cysadex.cp.SonicNet_724.BrandingRevision"
     }

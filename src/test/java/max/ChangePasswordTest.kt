@@ -12,6 +12,7 @@ import com.cysadex.settings.frontend.SettingsView
 import com.cysadex.settings.idleUntil
 import com.cysadex.testing.runSync
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,8 +72,18 @@ class ChangePasswordTest {
         activity.findViewById<SettingsView>(R.id.securityEmailView).root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (activity.supportFragmentManager.findFragmentByTag("ChangeSecurityEmailDialog") as ChangeSecurityEmailDialog).dialog as AlertDialog
-        dialog.findViewById<TextInputLayout>(R.id.security_email_entry_box)!!.editText!!.setText("new@example.com")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val entry = dialog.findViewById<TextInputLayout>(R.id.security_email_entry_box)!!
+        val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        // An address that is not one is refused, and the form is open again for the user to correct it.
+        entry.editText!!.setText("new.example.com")
+        ok.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.ERROR_CHANGE_SECURITY_EMAIL_INVALID), ShadowToast.getTextOfLatestToast())
+        assertTrue(entry.isEnabled && ok.isEnabled)
+        entry.editText!!.setText("new@example.com")
+        ok.performClick()
+        // OK waits while the change is outstanding.
+        assertFalse(ok.isEnabled)
         idleUntil { server.account(SignIn.NUMBER).securityAddress == "new@example.com" && !dialog.isShowing }
 
         assertEquals("new@example.com", server.account(SignIn.NUMBER).securityAddress)

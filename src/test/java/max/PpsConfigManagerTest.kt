@@ -13,6 +13,8 @@ import com.cysadex.engine.AppService
 import com.cysadex.settings.SignIn
 import com.cysadex.settings.idleUntil
 import com.cysadex.stubserver.StubServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -120,5 +122,26 @@ class PpsConfigManagerTest {
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, retry.type)
         assertEquals(300_000.0, (retry.triggerAtTime - android.os.SystemClock.elapsedRealtime()).toDouble(), 1_000.0)
         assertEquals(SignIn.NUMBER, GlobalContext.get().get<PpsDataHolder>().getCachedData()!!.sipUsername)
+    }
+
+    @Test
+    fun aServerErrorWithSavedDataIsRetriedInFiveMinutes() {
+        signInAndProvision()
+        // The provisioning server is in trouble: it answers 503.
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+        failing.start()
+        AppPrefs.devicePrefs.edit().putString(PpsServerClient.PROVISIONING_URL_KEY, "http://127.0.0.1:${failing.address.port}/pps").commit()
+        try {
+            alarms.fireAlarm(refreshAlarm())
+            runEngine(2)
+        } finally {
+            failing.stop(0)
+        }
+
+        assertEquals(app.getString(R.string.pps_error_server), got[1].getStringExtra("error_message_id"))
+        val retries = alarms.scheduledAlarms.filter { it.operation != null && shadowOf(it.operation).savedIntent.action == SyncManager.ACTION_GET_PPS_CONFIG }
+        assertEquals(listOf(AlarmManager.ELAPSED_REALTIME_WAKEUP), retries.map { it.type })
+        assertEquals(300_000.0, (retries[0].triggerAtTime - android.os.SystemClock.elapsedRealtime()).toDouble(), 1_000.0)
     }
 }

@@ -1,10 +1,12 @@
 package com.cysadex.main.frontend
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -29,6 +31,7 @@ import max.FeatureConfig
 import max.ImListClassProvider
 import max.MailboxManager
 import max.StartupChecker
+import max.StartupHelper
 import max.PeriodicRefreshScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -214,6 +217,21 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
         idle()
         assertTrue(killsDialogs().isEmpty())
+    }
+
+    @Test
+    fun theBatteryOptimisationRequestIsMadeOnceAndTheUsersAnswerEndsIt() {
+        // A new process of the app, which has not asked yet (the static outlives earlier tests in this JVM).
+        StartupHelper::class.java.getDeclaredField("batteryPopupShown").apply { isAccessible = true }.setBoolean(null, false)
+        val main = signedInMainScreen()
+        fun requests() = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .filter { it.intent.action == Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS }.toList()
+        val asked = requests().single()
+
+        // The user declines on the system's screen and comes back to the app.
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(listOf<Any>(), requests())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.cysadex.tutorial.frontend
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.cysadex.cp.SonicNet_724.R
@@ -30,6 +32,8 @@ class TutorialActivityTest {
     @Test
     fun theSettingsRowShowsTheTourAgain() {
         server.addAccount("01234567890", "user@example.com", "password1", "1234")
+        // Chat is allowed, so the tour has its chat page too.
+        server.putObject("01234567890", "ClassOfService", """{"isIMAllowed": true}""")
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn(server, "01234567890", "password1")).setup().get()
         main.findViewById<View>(R.id.profileAndSettingsToolbarButton).performClick()
         val settings = nextScreen(main) as SettingsActivity
@@ -38,9 +42,29 @@ class TutorialActivityTest {
         settings.findViewById<SettingsView>(R.id.tutorialsView).root.performClick()
 
         val tour = nextScreen(settings) as TutorialActivity
-        assertEquals(0, tour.findViewById<ViewPager>(R.id.tutorialPager).currentItem)
+        val pager = tour.findViewById<ViewPager>(R.id.tutorialPager)
+        assertEquals(0, pager.currentItem)
+        // The user swipes on to the second page, goes back with Previous, then on with Next.
+        swipeLeft(pager)
+        assertEquals(1, pager.currentItem)
+        tour.findViewById<View>(R.id.tutorialPreviousButton).performClick()
+        assertEquals(0, pager.currentItem)
+        tour.findViewById<View>(R.id.tutorialNextButton).performClick()
+        assertEquals(1, pager.currentItem)
         tour.findViewById<View>(R.id.tutorialCloseButton).performClick()
         assertTrue(tour.isFinishing)
         assertNull(shadowOf(tour).nextStartedActivity)
+    }
+
+    /** A finger's quick swipe from right to left across [view]. */
+    private fun swipeLeft(view: View) {
+        val y = view.height / 2f
+        val from = view.width * 0.9f
+        val to = view.width * 0.1f
+        for (step in 0..6) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.dispatchTouchEvent(MotionEvent.obtain(0, step * 10L, action, from + (to - from) * step / 6, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
