@@ -1,6 +1,7 @@
 package com.cysadex.call.frontend
 
 import android.app.Application
+import android.content.res.Configuration
 import android.view.View
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.pjsip.CameraPreview
@@ -40,7 +41,11 @@ class InVideoCallActivityTest {
         assertEquals(InVideoCallActivity::class.java.name, toVideo.component?.className)
         assertTrue(audio.get().isFinishing)
 
-        val video = Robolectric.buildActivity(InVideoCallActivity::class.java, toVideo).setup().get()
+        val screen = Robolectric.buildActivity(InVideoCallActivity::class.java, toVideo).setup()
+        user.idle()
+        // The user turns the phone: the screen is made again from the state it saved.
+        val video = screen.configurationChange(Configuration(app.resources.configuration)
+            .apply { orientation = Configuration.ORIENTATION_LANDSCAPE }).get()
         user.idle()
         video.findViewById<View>(R.id.changeCameraButton).performClick()
         val camera = InVideoCallActivity::class.java.getDeclaredField("cameraPreview").apply { isAccessible = true }.get(video) as CameraPreview

@@ -23,6 +23,7 @@ import max.ImSettings
 import org.jivesoftware.smack.roster.Roster
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import us.zoom.sdk.MeetingService
 import java.time.Duration
 
@@ -136,5 +138,12 @@ class UpliftTest {
 
         assertNotNull(MeetingService.getInstance().currentMeetingId)
         assertEquals(listOf(bobAddress), MeetingService.getInstance().invitees)
+
+        // Tapped again while the meeting goes on, the button is ignored: no other meeting, no failure shown.
+        val meeting = MeetingService.getInstance().currentMeetingId
+        inCall.findViewById<View>(R.id.meetingButton).performClick()
+        user.idle()
+        assertEquals(meeting, MeetingService.getInstance().currentMeetingId)
+        assertNotEquals(app.getString(R.string.call_uplift_failed), ShadowToast.getTextOfLatestToast())
     }
 }

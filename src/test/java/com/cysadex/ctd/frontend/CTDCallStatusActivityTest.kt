@@ -3,6 +3,8 @@ package com.cysadex.ctd.frontend
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Job 31: a click-to-dial call from the make-call screen, from the phone picked among my phones (one added from the chooser), its status screen following the server's status changes, ended there and on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +89,19 @@ class CTDCallStatusActivityTest {
         // The end reaches the server.
         idleUntil { call.status == 9 }
         assertEquals(9, call.status)
+    }
+
+    @Test
+    fun withoutANetworkTheStatusScreenSaysSoAndCloses() {
+        val chooser = clickToDial()
+        // The phone loses its network while the user picks the phone to ring.
+        @Suppress("DEPRECATION")
+        shadowOf(user.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        chooser.listView.performItemClick(null, 0, 0L)
+        val screen = Robolectric.buildActivity(CTDCallStatusActivity::class.java,
+            shadowOf(user.app as Application).nextStartedActivity).setup().get()
+        assertEquals(screen.getString(R.string.ctd_no_network), screen.findViewById<TextView>(R.id.statusView).text.toString().trim())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(screen.isFinishing)
     }
 }

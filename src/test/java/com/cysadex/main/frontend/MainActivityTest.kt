@@ -124,6 +124,13 @@ class MainActivityTest {
         alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
         idleUntil { titles(main).size == 2 }
         assertEquals(listOf(main.getString(R.string.tab_title_contacts), main.getString(R.string.tab_title_phone)), titles(main))
+
+        // Chat and meetings come back: their tabs too, and the chat tab opens.
+        putClassOfService("isContactsTabAllowed", "isVoipAllowed", "isIMAllowed", "isMeetingAllowed")
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+        idleUntil { titles(main).size == 4 }
+        tapTab(main, 2)
+        assertEquals(2, pager.currentItem)
     }
 
     @Test
