@@ -45,7 +45,7 @@ public class CollectionUtilsKt {
         if (!(new IntRange(0, CollectionsKt.getLastIndex(list)).contains(index))) {
             throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new IntRange(0, CollectionsKt.getLastIndex(list)) + "].");
         }
-        // Mirrors index around eo.a0(list): if that is 4, index 0 maps to 4 and index 1 maps to 3.
+        // Mirrors index around CollectionsKt.getLastIndex(list): if that is 4, index 0 maps to 4 and index 1 maps to 3.
         return CollectionsKt.getLastIndex(list) - index;
     }
 

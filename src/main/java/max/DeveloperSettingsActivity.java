@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import org.koin.core.context.GlobalContext;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, jl2 {
     public static final Logger2 LOG;
@@ -300,7 +302,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                     LOG.log(Format.format("Generate ", num, " random IMs for ", rosterCopy.size(), " roster entries"), 4);
                                     in2 lazy = this.accountRepository;
                                     AppDispatchers dispatchers = (AppDispatchers)lazy.getValue();
-                                    eq3.I(eo.d(dispatchers.scope), null, 0, new GenerateRandomImsCoroutine(roster, this, num, null), 3);
+                                    eq3.I(CoroutineScopeKt.CoroutineScope(dispatchers.scope), null, 0, new GenerateRandomImsCoroutine(roster, this, num, null), 3);
                                 } else {
                                     Toast.makeText(this, "Invalid number: " + newValue, 1).show();
                                 }
@@ -407,6 +409,6 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
     static {
         LOG = new Logger2(DeveloperSettingsActivity.class);
-        TOGGLE_CODES = eo.E0(new Integer[]{1, 2});
+        TOGGLE_CODES = ArraysKt.asList(new Integer[]{1, 2});
     }
 }
