@@ -25,7 +25,10 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import org.koin.core.context.GlobalContext;
 import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, jl2 {
     public static final Logger2 LOG;
@@ -302,7 +305,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                     LOG.log(Format.format("Generate ", num, " random IMs for ", rosterCopy.size(), " roster entries"), 4);
                                     in2 lazy = this.accountRepository;
                                     AppDispatchers dispatchers = (AppDispatchers)lazy.getValue();
-                                    eq3.I(CoroutineScopeKt.CoroutineScope(dispatchers.scope), null, 0, new GenerateRandomImsCoroutine(roster, this, num, null), 3);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatchers.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateRandomImsCoroutine(roster, this, num, null));
                                 } else {
                                     Toast.makeText(this, "Invalid number: " + newValue, 1).show();
                                 }

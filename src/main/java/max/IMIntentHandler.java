@@ -31,9 +31,12 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs each IM intent in turn and keeps one IMProcessor between intents. Each intent gets a result
@@ -217,7 +220,7 @@ public final class IMIntentHandler extends BaseIntentService {
                     }
                 }
                 RosterSyncer rosterSyncer = processor.getRosterSyncer();
-                eq3.I(rosterSyncer.scope, null, 0, new RosterSyncTask(rosterSyncer, null), 3);
+                BuildersKt.launch(rosterSyncer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RosterSyncTask(rosterSyncer, null));
                 // The login callback delivers the result, so none is sent at the end.
                 sendResult = false;
             }

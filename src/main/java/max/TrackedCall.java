@@ -25,6 +25,9 @@ import java.util.Map;
 import java.util.Objects;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TrackedCall implements jl2 {
     public boolean isOnHold;
@@ -177,7 +180,7 @@ public final class TrackedCall implements jl2 {
             PhoneNumberFormatter.safelyRedactPhoneNumber(this.dialedNumber);
         } else {
             // Only a non-empty number is looked up asynchronously.
-            eq3.I(LifecycleScopes.scopeOf(((AppDispatchers) appScope.getValue()).dispatcher), null, 0, new RemotePartyLookup(this, null), 3);
+            BuildersKt.launch(LifecycleScopes.scopeOf(((AppDispatchers) appScope.getValue()).dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemotePartyLookup(this, null));
         }
     }
 
