@@ -1,6 +1,7 @@
 package max;
 
 import com.cysadex.cp.SonicNet_724.R;
+import kotlin.Unit;
 
 public final class CallTransferSuccessAction extends bn2 implements zl1 {
     public final InCallOverlay controller;
@@ -11,11 +12,11 @@ public final class CallTransferSuccessAction extends bn2 implements zl1 {
     }
 
     /**
-     * Shows the transfer-success snackbar through the controller's sink, then returns hd5.a.
+     * Shows the transfer-success snackbar through the controller's sink, then returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {
         InCallOverlay.getSnackbarSink(this.controller).show(R.string.call_transfer_success);
-        return hd5.a;
+        return Unit.INSTANCE;
     }
 }

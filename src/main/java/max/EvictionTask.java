@@ -1,7 +1,9 @@
 package max;
 
+import kotlin.Unit;
+
 /**
- * When invoked, passes cutoffTime to the repository DAO's deleteBefore and returns hd5.a.
+ * When invoked, passes cutoffTime to the repository DAO's deleteBefore and returns Unit.INSTANCE.
  */
 public final class EvictionTask extends bn2 implements zl1 {
     public final long cutoffTime;
@@ -16,6 +18,6 @@ public final class EvictionTask extends bn2 implements zl1 {
     @Override
     public Object invoke() {
         this.owner.repository.getDao().deleteBefore(this.cutoffTime);
-        return hd5.a;
+        return Unit.INSTANCE;
     }
 }

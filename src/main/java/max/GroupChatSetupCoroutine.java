@@ -5,6 +5,7 @@ import com.cysadex.im.frontend.conversation.IMActivity;
 import java.util.Collection;
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,6 +57,6 @@ public final class GroupChatSetupCoroutine extends SuspendLambda implements pm1<
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GroupChatSetupCoroutine)(Object) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(hd5.a);
+        return ((GroupChatSetupCoroutine)(Object) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

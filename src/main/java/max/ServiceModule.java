@@ -38,6 +38,7 @@ import org.koin.core.qualifier.Qualifier;
 import androidx.lifecycle.ViewModelProvider;
 import org.jivesoftware.smackx.filetransfer.FileTransferManager;
 import org.jivesoftware.smackx.carbons.provider.CarbonManagerProvider;
+import kotlin.Unit;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The
@@ -53,7 +54,7 @@ public final class ServiceModule extends bn2 implements bm1 {
     @Override
     public final Object invoke(Object module) {
         defineServices((v93) module);
-        return hd5.a;
+        return Unit.INSTANCE;
     }
 
     /**
