@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 
@@ -73,7 +74,7 @@ public class CollectionUtilsKt {
      *
      * @return `true` if any elements were removed, `false` if the collection was not modified.
      */
-    public static final boolean removeAllMatching(Iterable iterable, bm1 predicate) {
+    public static final boolean removeAllMatching(Iterable iterable, Function1 predicate) {
         boolean result = false;
         // The iterator must support remove, and the predicate must return a non-null Boolean.
         for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
@@ -85,7 +86,7 @@ public class CollectionUtilsKt {
         return result;
     }
 
-    public static final boolean removeAllFromList(List list, bm1 predicate) {
+    public static final boolean removeAllFromList(List list, Function1 predicate) {
         // Works only on an ArrayList; any other List fails this cast.
         ArrayList arrayList = (ArrayList) list;
         int writeIndex = 0;
@@ -117,7 +118,7 @@ public class CollectionUtilsKt {
      *
      * @return `true` if any elements were removed, `false` if the collection was not modified.
      */
-    public static final boolean removeAllIfMatching(Iterable iterable, bm1 predicate) {
+    public static final boolean removeAllIfMatching(Iterable iterable, Function1 predicate) {
         return removeAllMatching(iterable, predicate);
     }
 }

@@ -1,6 +1,8 @@
 package max;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adds no members to bm1; it only names the type parameters P and R.
+ * Adds no members to Function1; it only names the type parameters P and R.
  */
-public interface ResultFunction<P, R> extends bm1<P, R> {}
+public interface ResultFunction<P, R> extends Function1<P, R> {}

@@ -39,12 +39,13 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jivesoftware.smackx.filetransfer.FileTransferManager;
 import org.jivesoftware.smackx.carbons.provider.CarbonManagerProvider;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The
  * class itself has no instance fields, so every instance behaves the same way as INSTANCE.
  */
-public final class ServiceModule extends bn2 implements bm1 {
+public final class ServiceModule extends bn2 implements Function1 {
     /**
      * This is the shared instance. The public constructor below still lets more instances be made,
      * but with no state they are interchangeable with this one.
