@@ -1,7 +1,8 @@
 package max;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.functions.Function0;
 
-public final class ConnectivityMonitorProvider extends bn2 implements zl1 {
+public final class ConnectivityMonitorProvider extends bn2 implements Function0 {
 
     public final jl2 owner;
 
@@ -13,7 +14,7 @@ public final class ConnectivityMonitorProvider extends bn2 implements zl1 {
         return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ConnectivityMonitor.class), null, null);
     }
 
-    public ConnectivityMonitorProvider(jl2 owner, Qualifier qualifier, zl1 parameters) {
+    public ConnectivityMonitorProvider(jl2 owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

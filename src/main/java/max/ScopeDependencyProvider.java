@@ -1,6 +1,8 @@
 package max;
 
-public final class ScopeDependencyProvider extends bn2 implements zl1 {
+import kotlin.jvm.functions.Function0;
+
+public final class ScopeDependencyProvider extends bn2 implements Function0 {
 
     public final jl2 owner;
 
