@@ -4,11 +4,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin definition of the platform's ActivityManager, looked up for the app's context.
  */
-public final class ActivityManagerProvider extends bn2 implements pm1 {
+public final class ActivityManagerProvider extends bn2 implements Function2 {
     public static final ActivityManagerProvider INSTANCE = new ActivityManagerProvider();
 
     public ActivityManagerProvider() {

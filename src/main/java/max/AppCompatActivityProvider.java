@@ -4,11 +4,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Returns a LocationPermissionsHelper; the activity is only one of its inputs.
  */
-public final class AppCompatActivityProvider extends bn2 implements pm1 {
+public final class AppCompatActivityProvider extends bn2 implements Function2 {
 
     public static final AppCompatActivityProvider INSTANCE = new AppCompatActivityProvider();
 

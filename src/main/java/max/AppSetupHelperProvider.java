@@ -2,8 +2,9 @@ package max;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class AppSetupHelperProvider extends bn2 implements pm1 {
+public final class AppSetupHelperProvider extends bn2 implements Function2 {
     public static final AppSetupHelperProvider INSTANCE = new AppSetupHelperProvider();
 
     public AppSetupHelperProvider() {

@@ -6,8 +6,9 @@ import android.media.AudioManager;
 import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class BluetoothAudioProvider extends bn2 implements pm1 {
+public final class BluetoothAudioProvider extends bn2 implements Function2 {
     public static final BluetoothAudioProvider INSTANCE = new BluetoothAudioProvider();
 
     public BluetoothAudioProvider() {

@@ -2,11 +2,12 @@ package max;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a new CdapClient on each call from the CdapStore the scope supplies.
  */
-public final class CdapClientProvider extends bn2 implements pm1 {
+public final class CdapClientProvider extends bn2 implements Function2 {
     public static final CdapClientProvider INSTANCE = new CdapClientProvider();
 
     public CdapClientProvider() {

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin definition of the platform's ConnectivityManager, looked up for the app's context.
  */
-public final class ConnectivityManagerProvider extends bn2 implements pm1 {
+public final class ConnectivityManagerProvider extends bn2 implements Function2 {
     public static final ConnectivityManagerProvider INSTANCE = new ConnectivityManagerProvider();
 
     public ConnectivityManagerProvider() {

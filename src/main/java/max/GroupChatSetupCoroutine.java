@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.cysadex.im.frontend.conversation.IMActivity$setupGroupChatConversation$2",
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class GroupChatSetupCoroutine extends SuspendLambda implements pm1<Object, Object, Object> {
+public final class GroupChatSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean useMemberList;
 

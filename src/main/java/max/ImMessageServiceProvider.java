@@ -3,8 +3,9 @@ package max;
 import com.cysadex.network.CommPortalService;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class ImMessageServiceProvider extends bn2 implements pm1 {
+public final class ImMessageServiceProvider extends bn2 implements Function2 {
     public static final ImMessageServiceProvider INSTANCE = new ImMessageServiceProvider();
 
     public ImMessageServiceProvider() {

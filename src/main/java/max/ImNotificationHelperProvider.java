@@ -3,8 +3,9 @@ package max;
 import android.app.NotificationManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class ImNotificationHelperProvider extends bn2 implements pm1 {
+public final class ImNotificationHelperProvider extends bn2 implements Function2 {
     public static final ImNotificationHelperProvider INSTANCE = new ImNotificationHelperProvider();
 
     public ImNotificationHelperProvider() {

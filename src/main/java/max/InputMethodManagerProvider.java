@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin definition of the platform's InputMethodManager, looked up for the app's context.
  */
-public final class InputMethodManagerProvider extends bn2 implements pm1 {
+public final class InputMethodManagerProvider extends bn2 implements Function2 {
     public static final InputMethodManagerProvider INSTANCE = new InputMethodManagerProvider();
 
     public InputMethodManagerProvider() {

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /** Koin's single MessageStore: the mailbox's messages in the mailbox database. */
-public final class MessageStoreProvider extends bn2 implements pm1 {
+public final class MessageStoreProvider extends bn2 implements Function2 {
     public static final MessageStoreProvider INSTANCE = new MessageStoreProvider();
 
     public MessageStoreProvider() {

@@ -4,8 +4,9 @@ import android.content.Context;
 import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class NumberHelperProvider extends bn2 implements pm1 {
+public final class NumberHelperProvider extends bn2 implements Function2 {
     public static final NumberHelperProvider INSTANCE = new NumberHelperProvider();
 
     public NumberHelperProvider() {

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.cysadex.network.CommPortalService;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class PresenceServiceProvider extends bn2 implements pm1 {
+public final class PresenceServiceProvider extends bn2 implements Function2 {
     public static final PresenceServiceProvider INSTANCE = new PresenceServiceProvider();
 
     public PresenceServiceProvider() {

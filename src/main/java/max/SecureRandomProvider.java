@@ -4,11 +4,12 @@ import java.security.SecureRandom;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin definition of the app's source of secure random numbers.
  */
-public final class SecureRandomProvider extends bn2 implements pm1 {
+public final class SecureRandomProvider extends bn2 implements Function2 {
     public static final SecureRandomProvider INSTANCE = new SecureRandomProvider();
 
     public SecureRandomProvider() {

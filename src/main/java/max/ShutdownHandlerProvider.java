@@ -3,8 +3,9 @@ package max;
 import com.cysadex.im.IMShutdownHandler;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class ShutdownHandlerProvider extends bn2 implements pm1 {
+public final class ShutdownHandlerProvider extends bn2 implements Function2 {
     public static final ShutdownHandlerProvider INSTANCE = new ShutdownHandlerProvider();
 
     public ShutdownHandlerProvider() {

@@ -6,8 +6,9 @@ import com.cysadex.im.frontend.textsender.TextSender;
 import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class TextSenderProvider extends bn2 implements pm1 {
+public final class TextSenderProvider extends bn2 implements Function2 {
     public static final TextSenderProvider INSTANCE = new TextSenderProvider();
 
     public TextSenderProvider() {

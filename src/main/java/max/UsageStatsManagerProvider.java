@@ -4,8 +4,9 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 
-public final class UsageStatsManagerProvider extends bn2 implements pm1 {
+public final class UsageStatsManagerProvider extends bn2 implements Function2 {
     public static final UsageStatsManagerProvider INSTANCE = new UsageStatsManagerProvider();
 
     public UsageStatsManagerProvider() {
