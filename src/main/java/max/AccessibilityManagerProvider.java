@@ -5,11 +5,12 @@ import android.view.accessibility.AccessibilityManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's AccessibilityManager, looked up for the app's context.
  */
-public final class AccessibilityManagerProvider extends bn2 implements Function2 {
+public final class AccessibilityManagerProvider extends Lambda implements Function2 {
     public static final AccessibilityManagerProvider INSTANCE = new AccessibilityManagerProvider();
 
     public AccessibilityManagerProvider() {

@@ -5,11 +5,12 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's ActivityManager, looked up for the app's context.
  */
-public final class ActivityManagerProvider extends bn2 implements Function2 {
+public final class ActivityManagerProvider extends Lambda implements Function2 {
     public static final ActivityManagerProvider INSTANCE = new ActivityManagerProvider();
 
     public ActivityManagerProvider() {

@@ -2,11 +2,12 @@ package max;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up Analytics2 from the component's own Koin scope when it has one, else from the root.
  */
-public final class AnalyticsLazy extends bn2 implements Function0 {
+public final class AnalyticsLazy extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
 
     public AnalyticsLazy(KoinComponent koinComponent) {

@@ -5,11 +5,12 @@ import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a LocationPermissionsHelper; the activity is only one of its inputs.
  */
-public final class AppCompatActivityProvider extends bn2 implements Function2 {
+public final class AppCompatActivityProvider extends Lambda implements Function2 {
 
     public static final AppCompatActivityProvider INSTANCE = new AppCompatActivityProvider();
 

@@ -3,8 +3,9 @@ package max;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppSetupHelperProvider extends bn2 implements Function2 {
+public final class AppSetupHelperProvider extends Lambda implements Function2 {
     public static final AppSetupHelperProvider INSTANCE = new AppSetupHelperProvider();
 
     public AppSetupHelperProvider() {

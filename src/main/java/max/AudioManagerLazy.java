@@ -4,12 +4,13 @@ import android.media.AudioManager;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up AudioManager from the component's own Koin scope when it is a scope component, else
  * from the root.
  */
-public final class AudioManagerLazy extends bn2 implements Function0 {
+public final class AudioManagerLazy extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
 
     public AudioManagerLazy(KoinComponent koinComponent) {

@@ -5,11 +5,12 @@ import android.media.AudioManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's AudioManager, looked up for the app's context.
  */
-public final class AudioManagerProvider extends bn2 implements Function2 {
+public final class AudioManagerProvider extends Lambda implements Function2 {
     public static final AudioManagerProvider INSTANCE = new AudioManagerProvider();
 
     public AudioManagerProvider() {

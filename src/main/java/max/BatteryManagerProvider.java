@@ -5,8 +5,9 @@ import android.os.BatteryManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BatteryManagerProvider extends bn2 implements Function2 {
+public final class BatteryManagerProvider extends Lambda implements Function2 {
     public static final BatteryManagerProvider INSTANCE = new BatteryManagerProvider();
 
     public BatteryManagerProvider() {

@@ -7,11 +7,12 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the device's Bluetooth adapter, from the platform's BluetoothManager.
  */
-public final class BluetoothAdapterProvider extends bn2 implements Function2 {
+public final class BluetoothAdapterProvider extends Lambda implements Function2 {
     public static final BluetoothAdapterProvider INSTANCE = new BluetoothAdapterProvider();
 
     public BluetoothAdapterProvider() {

@@ -7,8 +7,9 @@ import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BluetoothAudioProvider extends bn2 implements Function2 {
+public final class BluetoothAudioProvider extends Lambda implements Function2 {
     public static final BluetoothAudioProvider INSTANCE = new BluetoothAudioProvider();
 
     public BluetoothAudioProvider() {

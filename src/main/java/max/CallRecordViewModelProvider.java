@@ -4,8 +4,9 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallRecordViewModelProvider extends bn2 implements Function2 {
+public final class CallRecordViewModelProvider extends Lambda implements Function2 {
     public static final CallRecordViewModelProvider INSTANCE = new CallRecordViewModelProvider();
 
     public CallRecordViewModelProvider() {

@@ -3,8 +3,9 @@ package max;
 import com.cysadex.cp.SonicNet_724.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallTransferSuccessAction extends bn2 implements Function0 {
+public final class CallTransferSuccessAction extends Lambda implements Function0 {
     public final InCallOverlay controller;
 
     public CallTransferSuccessAction(final InCallOverlay controller) {

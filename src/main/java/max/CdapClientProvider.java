@@ -3,11 +3,12 @@ package max;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new CdapClient on each call from the CdapStore the scope supplies.
  */
-public final class CdapClientProvider extends bn2 implements Function2 {
+public final class CdapClientProvider extends Lambda implements Function2 {
     public static final CdapClientProvider INSTANCE = new CdapClientProvider();
 
     public CdapClientProvider() {

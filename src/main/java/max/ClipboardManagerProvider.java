@@ -5,11 +5,12 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's ClipboardManager, looked up for the app's context.
  */
-public final class ClipboardManagerProvider extends bn2 implements Function2 {
+public final class ClipboardManagerProvider extends Lambda implements Function2 {
     public static final ClipboardManagerProvider INSTANCE = new ClipboardManagerProvider();
 
     public ClipboardManagerProvider() {

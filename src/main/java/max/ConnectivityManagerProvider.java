@@ -5,11 +5,12 @@ import android.net.ConnectivityManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's ConnectivityManager, looked up for the app's context.
  */
-public final class ConnectivityManagerProvider extends bn2 implements Function2 {
+public final class ConnectivityManagerProvider extends Lambda implements Function2 {
     public static final ConnectivityManagerProvider INSTANCE = new ConnectivityManagerProvider();
 
     public ConnectivityManagerProvider() {

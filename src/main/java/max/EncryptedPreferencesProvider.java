@@ -8,8 +8,9 @@ import androidx.security.crypto.MasterKey;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class EncryptedPreferencesProvider extends bn2 implements Function2 {
+public final class EncryptedPreferencesProvider extends Lambda implements Function2 {
     public static final EncryptedPreferencesProvider INSTANCE = new EncryptedPreferencesProvider();
 
     public EncryptedPreferencesProvider() {

@@ -1,8 +1,9 @@
 package max;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EulaRevisionStoreProvider extends bn2 implements Function0 {
+public final class EulaRevisionStoreProvider extends Lambda implements Function0 {
 
     public final jl2 owner;
 

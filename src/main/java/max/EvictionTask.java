@@ -2,11 +2,12 @@ package max;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, passes cutoffTime to the repository DAO's deleteBefore and returns Unit.INSTANCE.
  */
-public final class EvictionTask extends bn2 implements Function0 {
+public final class EvictionTask extends Lambda implements Function0 {
     public final long cutoffTime;
     public final EvictionManager owner;
 

@@ -2,12 +2,13 @@ package max;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up HardwareService from the component's own Koin scope when it has one, else from the
  * root.
  */
-public final class HwLazy extends bn2 implements Function0 {
+public final class HwLazy extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
 
     public HwLazy(KoinComponent koinComponent) {

@@ -4,8 +4,9 @@ import com.cysadex.network.CommPortalService;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImMessageServiceProvider extends bn2 implements Function2 {
+public final class ImMessageServiceProvider extends Lambda implements Function2 {
     public static final ImMessageServiceProvider INSTANCE = new ImMessageServiceProvider();
 
     public ImMessageServiceProvider() {

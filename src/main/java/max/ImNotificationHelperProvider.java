@@ -4,8 +4,9 @@ import android.app.NotificationManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImNotificationHelperProvider extends bn2 implements Function2 {
+public final class ImNotificationHelperProvider extends Lambda implements Function2 {
     public static final ImNotificationHelperProvider INSTANCE = new ImNotificationHelperProvider();
 
     public ImNotificationHelperProvider() {

@@ -5,11 +5,12 @@ import android.view.inputmethod.InputMethodManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's InputMethodManager, looked up for the app's context.
  */
-public final class InputMethodManagerProvider extends bn2 implements Function2 {
+public final class InputMethodManagerProvider extends Lambda implements Function2 {
     public static final InputMethodManagerProvider INSTANCE = new InputMethodManagerProvider();
 
     public InputMethodManagerProvider() {

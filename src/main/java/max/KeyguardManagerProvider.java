@@ -5,11 +5,12 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the KeyguardManager looked up for the scope's context.
  */
-public final class KeyguardManagerProvider extends bn2 implements Function2 {
+public final class KeyguardManagerProvider extends Lambda implements Function2 {
     public static final KeyguardManagerProvider INSTANCE = new KeyguardManagerProvider();
 
     public KeyguardManagerProvider() {

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cursor adapter for the message list. The TYPE column picks the row: 0 voicemail, 4 video
@@ -140,7 +141,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         this.feService = c3.T(1, new FeLazy(this));
         // Supplies parameters built from the activity to the NumberHelper lookup. SmsHelper and
         // ForwardHelper below get the same kind of holder.
-        final class NumberHelperParameters extends bn2 implements Function0 {
+        final class NumberHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return r41.U(MessageListAdapter.this.activity);
@@ -155,7 +156,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         // otherwise the global Koin root.
         boolean isScopeComponent = (Object) this instanceof KoinScopeComponent;
         this.scope = (NumberHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(NumberHelper.class), null, numberHelperParameters);
-        final class SmsHelperParameters extends bn2 implements Function0 {
+        final class SmsHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return r41.U(MessageListAdapter.this.activity);
@@ -167,7 +168,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         }
         SmsHelperParameters smsHelperParameters = new SmsHelperParameters();
         this.smsHelper = (SmsHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(SmsHelper.class), null, smsHelperParameters);
-        final class ForwardHelperParameters extends bn2 implements Function0 {
+        final class ForwardHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return r41.U(MessageListAdapter.this.activity);

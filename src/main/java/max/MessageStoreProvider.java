@@ -5,9 +5,10 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** Koin's single MessageStore: the mailbox's messages in the mailbox database. */
-public final class MessageStoreProvider extends bn2 implements Function2 {
+public final class MessageStoreProvider extends Lambda implements Function2 {
     public static final MessageStoreProvider INSTANCE = new MessageStoreProvider();
 
     public MessageStoreProvider() {

@@ -3,9 +3,10 @@ package max;
 import com.cysadex.network.CommPortalService;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** Koin's factory body for OtpRequester. */
-public final class OtpRequesterProvider extends bn2 implements Function2 {
+public final class OtpRequesterProvider extends Lambda implements Function2 {
     public static final OtpRequesterProvider INSTANCE = new OtpRequesterProvider();
 
     public OtpRequesterProvider() {

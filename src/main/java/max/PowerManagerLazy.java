@@ -4,12 +4,13 @@ import android.os.PowerManager;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up PowerManager from the component's own Koin scope when it is a scope component, else
  * from the root.
  */
-public final class PowerManagerLazy extends bn2 implements Function0 {
+public final class PowerManagerLazy extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
 
     public PowerManagerLazy(KoinComponent koinComponent) {

@@ -5,11 +5,12 @@ import android.os.PowerManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's PowerManager, looked up for the app's context.
  */
-public final class PowerManagerProvider extends bn2 implements Function2 {
+public final class PowerManagerProvider extends Lambda implements Function2 {
     public static final PowerManagerProvider INSTANCE = new PowerManagerProvider();
 
     public PowerManagerProvider() {

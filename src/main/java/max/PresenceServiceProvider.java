@@ -6,8 +6,9 @@ import com.cysadex.network.CommPortalService;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PresenceServiceProvider extends bn2 implements Function2 {
+public final class PresenceServiceProvider extends Lambda implements Function2 {
     public static final PresenceServiceProvider INSTANCE = new PresenceServiceProvider();
 
     public PresenceServiceProvider() {

@@ -4,8 +4,9 @@ import com.cysadex.network.CommPortalService;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileRepositoryProvider extends bn2 implements Function2 {
+public final class ProfileRepositoryProvider extends Lambda implements Function2 {
     public static final ProfileRepositoryProvider INSTANCE = new ProfileRepositoryProvider();
 
     public ProfileRepositoryProvider() {

@@ -5,11 +5,12 @@ import android.hardware.SensorManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's SensorManager, looked up for the app's context.
  */
-public final class SensorManagerProvider extends bn2 implements Function2 {
+public final class SensorManagerProvider extends Lambda implements Function2 {
     public static final SensorManagerProvider INSTANCE = new SensorManagerProvider();
 
     public SensorManagerProvider() {

@@ -40,12 +40,13 @@ import org.jivesoftware.smackx.filetransfer.FileTransferManager;
 import org.jivesoftware.smackx.carbons.provider.CarbonManagerProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The
  * class itself has no instance fields, so every instance behaves the same way as INSTANCE.
  */
-public final class ServiceModule extends bn2 implements Function1 {
+public final class ServiceModule extends Lambda implements Function1 {
     /**
      * This is the shared instance. The public constructor below still lets more instances be made,
      * but with no state they are interchangeable with this one.
@@ -1084,7 +1085,7 @@ public final class ServiceModule extends bn2 implements Function1 {
     }
 
     /**
-     * The value 1 passed to bn2 is the same for every instance. The class takes no arguments of
+     * The value 1 passed to Lambda is the same for every instance. The class takes no arguments of
      * its own.
      */
     public ServiceModule() {

@@ -4,8 +4,9 @@ import com.cysadex.im.IMShutdownHandler;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShutdownHandlerProvider extends bn2 implements Function2 {
+public final class ShutdownHandlerProvider extends Lambda implements Function2 {
     public static final ShutdownHandlerProvider INSTANCE = new ShutdownHandlerProvider();
 
     public ShutdownHandlerProvider() {

@@ -5,11 +5,12 @@ import android.telephony.TelephonyManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's TelephonyManager, looked up for the app's context.
  */
-public final class TelephonyManagerProvider extends bn2 implements Function2 {
+public final class TelephonyManagerProvider extends Lambda implements Function2 {
     public static final TelephonyManagerProvider INSTANCE = new TelephonyManagerProvider();
 
     public TelephonyManagerProvider() {

@@ -5,8 +5,9 @@ import android.content.Context;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UsageStatsManagerProvider extends bn2 implements Function2 {
+public final class UsageStatsManagerProvider extends Lambda implements Function2 {
     public static final UsageStatsManagerProvider INSTANCE = new UsageStatsManagerProvider();
 
     public UsageStatsManagerProvider() {

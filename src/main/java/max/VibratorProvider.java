@@ -5,11 +5,12 @@ import android.os.Vibrator;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's Vibrator, looked up for the app's context.
  */
-public final class VibratorProvider extends bn2 implements Function2 {
+public final class VibratorProvider extends Lambda implements Function2 {
     public static final VibratorProvider INSTANCE = new VibratorProvider();
 
     public VibratorProvider() {

@@ -5,11 +5,12 @@ import android.net.wifi.WifiManager;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Koin definition of the platform's WifiManager, looked up for the app's context.
  */
-public final class WifiManagerProvider extends bn2 implements Function2 {
+public final class WifiManagerProvider extends Lambda implements Function2 {
     public static final WifiManagerProvider INSTANCE = new WifiManagerProvider();
 
     public WifiManagerProvider() {

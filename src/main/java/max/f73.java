@@ -2,12 +2,13 @@ package max;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Told whether a message row's contact picture showed a photo: the picture frame shows the photo,
  * else the initials.
  */
-public final class f73 extends bn2 implements Function1 {
+public final class f73 extends Lambda implements Function1 {
     public final MessageListAdapter.ViewHolder holder;
 
     public f73(MessageListAdapter.ViewHolder holder) {

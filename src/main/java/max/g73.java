@@ -2,12 +2,13 @@ package max;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Whether a message's sender is a contact who can chat: chat is on and the app's contact with
  * this key has a chat address. Reads the contacts database.
  */
-public final class g73 extends bn2 implements Function2 {
+public final class g73 extends Lambda implements Function2 {
     public final MessageListAdapter adapter;
     public final String contactKey;
 

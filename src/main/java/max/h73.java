@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /** A delivery report's recipient as the list shows it: the name, else the number. */
-public final class h73 extends bn2 implements Function2 {
+public final class h73 extends Lambda implements Function2 {
     public final MessageListAdapter adapter;
     public final Cursor reportCursor;
 
