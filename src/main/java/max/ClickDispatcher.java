@@ -42,6 +42,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that forwards the click to one of several targets, chosen by {@link #caseIndex}.
@@ -263,7 +264,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A null helper ends this branch by throwing, and no permission request is
                     // made.
                     if (helper == null) {
-                        r41.q0("locationPermissionsHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("locationPermissionsHelper");
                         throw null;
                     }
                     helper.requestPermissions(new LocationPermissionCallback(activity));
@@ -274,7 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     LoginFragment fragment = (LoginFragment) this.target;
                     CompoundButton button = fragment.rememberPassword;
                     if (button == null) {
-                        r41.q0("rememberPassword");
+                        Intrinsics.throwUninitializedPropertyAccessException("rememberPassword");
                         throw null;
                     }
                     boolean checked = button.isChecked();
@@ -288,14 +289,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!checked) {
                         LoginPasswordTextInputLayout layout = fragment.passwordLayout;
                         if (layout == null) {
-                            r41.q0("passwordLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("passwordLayout");
                             throw null;
                         }
                         if (layout.getHasSavedPassword()) {
                             fragment.getLoginStore().clearPassword();
                             TextInputLayout passwordLayout = fragment.passwordLayout;
                             if (passwordLayout == null) {
-                                r41.q0("passwordLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("passwordLayout");
                                 throw null;
                             }
                             passwordLayout.getEditText().getText().clear();
@@ -416,9 +417,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SettingsFragment.LOG.userAction("Clicked on Calling Mode");
                     SettingsViewModel viewModel = fragment.getViewModel();
                     // CallingModeActivity opens unless call-through and callback are both
-                    // unsupported and r41.c holds for the service mode and ServiceMode.BASIC. Only
+                    // unsupported and Intrinsics.areEqual holds for the service mode and ServiceMode.BASIC. Only
                     // that combination opens the advanced options screen.
-                    if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && r41.c(((CallingModeConfig) ((Object) viewModel instanceof ol2
+                    if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && Intrinsics.areEqual(((CallingModeConfig) ((Object) viewModel instanceof ol2
                             ? ((ol2) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
                             ServiceMode.BASIC) ? 0 : i) != 0) {
                         fragment.startActivity(new Intent(fragment.getActivity(), CallingModeActivity.class));

@@ -29,6 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, jl2 {
     public static final Logger2 LOG;
@@ -213,7 +214,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
         // config request below.
         String prefKey = preference.getKey();
         FeatureFlag deliberateCrash = FeatureFlag.DELIBERATE_CRASH;
-        if (r41.c(prefKey, "Cause deliberate crash")) {
+        if (Intrinsics.areEqual(prefKey, "Cause deliberate crash")) {
             LOG.info("Trigger a deliberate crash");
             // Throwing skips the return, so the new value is never stored.
             throw new RuntimeException("This is a deliberate crash for testing");
@@ -221,7 +222,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
         } else {
             FeatureFlag cosOverridesEnabled = FeatureFlag.COS_OVERRIDES_ENABLED;
             boolean newCosOverrideEnabled;
-            if (r41.c(prefKey, "cos overrides enabled")) {
+            if (Intrinsics.areEqual(prefKey, "cos overrides enabled")) {
                 LOG.info("Changed CoS overrides enabled to " + newValue);
                 newCosOverrideEnabled = newValue instanceof Boolean ? (Boolean)newValue : false;
 
@@ -231,7 +232,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                 FeatureFlag flag3 = FeatureFlag.COS_REFRESH_PERIOD_SECONDS;
                 int newCosPeriod;
                 boolean shouldScheduleSimCheck;
-                if (r41.c(prefKey, "cos refresh period seconds")) {
+                if (Intrinsics.areEqual(prefKey, "cos refresh period seconds")) {
                     LOG.info("Changed CoS refresh period to " + newValue + " seconds");
                     String cosFreqStr = newValue instanceof String ? (String) newValue : null;
                     // Blank, null or non-digit input becomes 0, e.g. "12a" gives 0 and the summary
@@ -253,7 +254,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
                 } else {
                     FeatureFlag simCheckOverridesEnabled = FeatureFlag.SIM_CHECK_OVERRIDES_ENABLED;
-                    if (r41.c(prefKey, "sim check overrides enabled")) {
+                    if (Intrinsics.areEqual(prefKey, "sim check overrides enabled")) {
                         LOG.info("Changed SIM check overrides enabled to " + newValue);
                         boolean newSimCheckOverrideEnabled = newValue instanceof Boolean ? (Boolean)newValue : false;
                         int simCheckRefreshPeriod = FeatureFlag.SIM_CHECK_REFRESH_PERIOD_SECONDS.getInt();
@@ -270,7 +271,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
                     } else {
                         FeatureFlag simCheckRefreshPeriodSeconds = FeatureFlag.SIM_CHECK_REFRESH_PERIOD_SECONDS;
-                        if (r41.c(prefKey, "sim check refresh period seconds")) {
+                        if (Intrinsics.areEqual(prefKey, "sim check refresh period seconds")) {
                             String simCheckFreqStr = newValue instanceof String ? (String) newValue : null;
                             newCosPeriod = 0;
                             shouldScheduleSimCheck = simCheckFreqStr == null || simCheckFreqStr.length() == 0;
@@ -289,7 +290,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
                         } else {
                             FeatureFlag generateRandomIms = FeatureFlag.GENERATE_RANDOM_IMS;
-                            if (r41.c(prefKey, "generate random messages")) {
+                            if (Intrinsics.areEqual(prefKey, "generate random messages")) {
                                 Integer intOrNull = newValue instanceof String ? iy4.L((String)newValue) : null;
                                 Integer amount = intOrNull;
                                 // Null means the text was not an integer; a toast reports it and
@@ -313,7 +314,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                             } else {
                                 FeatureFlag appRating = FeatureFlag.APP_RATING;
                                 int i;
-                                if (r41.c(prefKey, "show app rating")) {
+                                if (Intrinsics.areEqual(prefKey, "show app rating")) {
                                     // Turning on seeds the rating prefs and schedules a prompt.
                                     // Turning off clears every rating pref and passes 401 to a
                                     // ResponseCodeHandler built with a LogoutCallback.
@@ -338,7 +339,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
                                 } else {
                                     FeatureFlag eulaRevision = FeatureFlag.EULA_REVISION;
-                                    if (r41.c(prefKey, "eula revision")) {
+                                    if (Intrinsics.areEqual(prefKey, "eula revision")) {
                                         Integer intOrNull = newValue instanceof String ? iy4.L((String)newValue) : null;
                                         Integer eulaRev = intOrNull;
                                         // Non-integer input is ignored silently here, unlike the
@@ -353,7 +354,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
                                     } else {
                                         FeatureFlag privacyRevision = FeatureFlag.PRIVACY_REVISION;
-                                        if (r41.c(prefKey, "privacy revision")) {
+                                        if (Intrinsics.areEqual(prefKey, "privacy revision")) {
                                             Integer intOrNull = newValue instanceof String ? iy4.L((String)newValue) : null;
                                             Integer privRev = intOrNull;
                                             if (privRev != null) {
@@ -365,7 +366,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
                                         } else {
                                             FeatureFlag cdapEula = FeatureFlag.CDAP_EULA;
-                                            if (r41.c(prefKey, "update cdap eula")) {
+                                            if (Intrinsics.areEqual(prefKey, "update cdap eula")) {
                                                 ((Boolean) newValue).booleanValue();
                                             }
                                         }

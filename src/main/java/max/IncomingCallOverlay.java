@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysadex.common.ForegroundTracker;
 import com.cysadex.cp.SonicNet_724.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay that stays hidden until the diversion model supplies both a text and an icon. It then
@@ -52,7 +53,7 @@ public final class IncomingCallOverlay extends BaseOverlay {
                 ConstraintLayout layout = IncomingCallOverlay.this.container;
                 // A missing container ends in an exception here rather than a skipped update.
                 if (layout == null) {
-                    r41.q0("incomingCallOverlayContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("incomingCallOverlayContainer");
                     throw null;
                 }
                 manager.updateViewLayout(layout, IncomingCallOverlay.this.createLayoutParams(IncomingCallOverlay.this.gravity, 0));
@@ -77,7 +78,7 @@ public final class IncomingCallOverlay extends BaseOverlay {
             ((ForegroundTracker) this.foregroundTracker.getValue()).addListener(this.foregroundListener);
             return;
         }
-        r41.q0("incomingCallOverlayContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("incomingCallOverlayContainer");
         throw null;
     }
 
@@ -98,7 +99,7 @@ public final class IncomingCallOverlay extends BaseOverlay {
                 textView.setText(str);
                 TextView textView2 = overlay.titleText;
                 if (textView2 != null) {
-                    textView2.setText(diversionInfo != null && r41.c(diversionInfo.via, Boolean.TRUE) ? context.getString(R.string.incoming_call_via_text) : context.getString(R.string.receiving_call_on_text));
+                    textView2.setText(diversionInfo != null && Intrinsics.areEqual(diversionInfo.via, Boolean.TRUE) ? context.getString(R.string.incoming_call_via_text) : context.getString(R.string.receiving_call_on_text));
                     ImageView imageView = overlay.iconView;
                     if (imageView != null) {
                         // diversionInfo is non-null here, so the 0 fallback is never used.
@@ -108,13 +109,13 @@ public final class IncomingCallOverlay extends BaseOverlay {
                         overlay.superShow();
                         return;
                     }
-                    r41.q0("incomingCallInfoIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("incomingCallInfoIcon");
                     throw null;
                 }
-                r41.q0("incomingCallInfoTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("incomingCallInfoTitle");
                 throw null;
             }
-            r41.q0("incomingCallInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("incomingCallInfo");
             throw null;
         }
         log.print("No diversion information to display, hide the incoming call overlay", 4);

@@ -38,7 +38,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Cursor adapter for the message list. The TYPE column picks the row: 0 voicemail, 4 video
@@ -144,7 +146,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         final class NumberHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return r41.U(MessageListAdapter.this.activity);
+                return ParametersHolderKt.parametersOf(MessageListAdapter.this.activity);
             }
 
             public NumberHelperParameters() {
@@ -159,7 +161,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         final class SmsHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return r41.U(MessageListAdapter.this.activity);
+                return ParametersHolderKt.parametersOf(MessageListAdapter.this.activity);
             }
 
             public SmsHelperParameters() {
@@ -171,7 +173,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         final class ForwardHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return r41.U(MessageListAdapter.this.activity);
+                return ParametersHolderKt.parametersOf(MessageListAdapter.this.activity);
             }
 
             public ForwardHelperParameters() {
@@ -1185,7 +1187,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof AugmentData) && r41.c(this.contactInfo, ((AugmentData) obj).contactInfo) && r41.c(this.messageBody, ((AugmentData) obj).messageBody);
+            return (obj instanceof AugmentData) && Intrinsics.areEqual(this.contactInfo, ((AugmentData) obj).contactInfo) && Intrinsics.areEqual(this.messageBody, ((AugmentData) obj).messageBody);
         }
 
         @Override
@@ -1267,7 +1269,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 return false;
             }
             DropDownChat dropDownChat = (DropDownChat) obj;
-            return r41.c(this.text, dropDownChat.text) && this.imageResource == dropDownChat.imageResource && r41.c(this.contentDescription, dropDownChat.contentDescription) && r41.c(this.clickListener, dropDownChat.clickListener);
+            return Intrinsics.areEqual(this.text, dropDownChat.text) && this.imageResource == dropDownChat.imageResource && Intrinsics.areEqual(this.contentDescription, dropDownChat.contentDescription) && Intrinsics.areEqual(this.clickListener, dropDownChat.clickListener);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package max;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionListener implements bm2.c {
 
     public final n34 session;
@@ -16,7 +18,7 @@ public final class SessionListener implements bm2.c {
     public final bm2.a b(n40 request, vs4 source) {
         ng2 instance = ng2.a;
         // Marks the session when the request matches ng2.c; the method always returns null.
-        if(r41.c(request, ng2.c)) {
+        if(Intrinsics.areEqual(request, ng2.c)) {
             this.session.q = true;
         }
         return null;
