@@ -31,6 +31,7 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -399,7 +400,7 @@ public final class IMIntentHandler extends BaseIntentService {
                             Pair[] properties = new Pair[2];
                             properties[0] = new Pair<>("Type", ConversationTypes.nameOf(conversationType));
                             properties[1] = new Pair<>("Result", outcome.label);
-                            tracker.track("User - IM - Delete conversation", dz2.P(properties));
+                            tracker.track("User - IM - Delete conversation", MapsKt.mapOf(properties));
                         }
                         // Observers are told once, after every id has been processed.
                         processor.conversationObserver.notifyChanged(false);

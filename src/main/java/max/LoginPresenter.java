@@ -11,6 +11,7 @@ import com.cysadex.cp.SonicNet_724.R;
 import java.io.File;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the login form as observable values and runs login, wiping the previous account's data
@@ -171,7 +172,7 @@ public final class LoginPresenter extends BasePresenter {
     values[1] = new Pair<>("Account changed", changedText);
     String rememberedText = YesNo.of(remembered);
     values[2] = new Pair<>("Remember password", rememberedText);
-    tracker.logEvent("User - Log in", dz2.P(values));
+    tracker.logEvent("User - Log in", MapsKt.mapOf(values));
   }
 
   /**

@@ -23,13 +23,13 @@ class MessageCursorLoader(
     }
 
     /** A row's sender and the download of its body (complete once the body is saved). */
-    private fun augment(helper: MessagesHelper, store: MailboxMessageStore, row: Cursor): sp3<ContactInfo, DownloadRequest?> {
+    private fun augment(helper: MessagesHelper, store: MailboxMessageStore, row: Cursor): Pair<ContactInfo, DownloadRequest?> {
         val contact = helper.getContactInfo(row)
         val body = store.getFaxFile(row.getLong(CursorColumns.ID_COLUMN))
         val download = DownloadRequest(body.file)
         if (body.complete) {
             download.onComplete()
         }
-        return sp3(contact, download)
+        return Pair(contact, download)
     }
 }

@@ -36,6 +36,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.Pair;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -1161,12 +1162,12 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
     }
 
     /**
-     * The cursor must be an AugmentedCursor. Its augment's q is cast to ContactInfo and r to
+     * The cursor must be an AugmentedCursor. Its augment's first is cast to ContactInfo and second to
      * DownloadRequest.
      */
     public final AugmentData getAugmentData(Cursor cursor) {
-        sp3 pair = (sp3) ((AugmentedCursor) cursor).getAugment();
-        return new AugmentData((ContactInfo) pair.q, (DownloadRequest) pair.r);
+        Pair pair = (Pair) ((AugmentedCursor) cursor).getAugment();
+        return new AugmentData((ContactInfo) pair.getFirst(), (DownloadRequest) pair.getSecond());
     }
 
     /**

@@ -27,6 +27,8 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TrackedCall implements jl2 {
@@ -442,7 +444,7 @@ public final class TrackedCall implements jl2 {
 
             NetworkInfo networkInfo = c().networkInfo();
             CodecInfo codecInfo = c().codec(stats);
-            Map connectedParams = dz2.P(new sp3[]{new sp3<>("nwi", networkInfo.toString()), new sp3<>("cdc", codecInfo.toString())});
+            Map connectedParams = MapsKt.mapOf(new Pair[]{new Pair<>("nwi", networkInfo.toString()), new Pair<>("cdc", codecInfo.toString())});
 
             meetingAnalytics.logEvent("Call - Connected", connectedParams);
 
@@ -526,7 +528,7 @@ public final class TrackedCall implements jl2 {
                 }
             } else if (!pjsua.isTransferringCall(callId) && lastCall && !isOnHold && !morePhoneCalls) {
                 Objects.requireNonNull((CdapStore) callRatingHelper.getValue());
-                sp3 result;
+                Pair result;
                 // hadAudio starts true, so the quality screen is only considered when something
                 // cleared it during the call.
                 if (!hadAudio) {
@@ -548,38 +550,38 @@ public final class TrackedCall implements jl2 {
                     }
                     // The flag is true only when a matching problem type was found. A non-empty
                     // problem set with no matching type shows nothing.
-                    result = new sp3<>(problem != null, problem);
+                    result = new Pair<>(problem != null, problem);
                 } else {
-                    result = new sp3<>(Boolean.FALSE, null);
+                    result = new Pair<>(Boolean.FALSE, null);
                 }
 
-                boolean showCallQuality = (Boolean) result.q;
-                QualityProblem qualityProblemType = (QualityProblem) result.r;
+                boolean showCallQuality = (Boolean) result.getFirst();
+                QualityProblem qualityProblemType = (QualityProblem) result.getSecond();
 
                 boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                         .get(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
 
-                sp3 ratingDecision;
+                Pair ratingDecision;
 
                 // The checks run in this order and the first match decides. The reason string
                 // stays null only when every check passes.
                 if (!((CallRatingSettings) callRatingSettings.getValue()).isEnabled()) {
-                    ratingDecision = new sp3<>("Call rating disabled", RatingReason.CALL_RATING_DISABLED);
+                    ratingDecision = new Pair<>("Call rating disabled", RatingReason.CALL_RATING_DISABLED);
                 } else if (showCallQuality) {
-                    ratingDecision = new sp3<>("Call quality screen displayed", RatingReason.QUALITY_PROBLEM);
+                    ratingDecision = new Pair<>("Call quality screen displayed", RatingReason.QUALITY_PROBLEM);
                 } else if (d() / 1000 <= 0L) {
-                    ratingDecision = new sp3<>("Call too short", RatingReason.CALL_TOO_SHORT);
+                    ratingDecision = new Pair<>("Call too short", RatingReason.CALL_TOO_SHORT);
                 } else if (((SecureRandom) random.getValue()).nextDouble() > 1.0) {
-                    ratingDecision = new sp3<>("Probability too low", RatingReason.RANDOM_CHANCE);
+                    ratingDecision = new Pair<>("Probability too low", RatingReason.RANDOM_CHANCE);
                 } else if (isKeyguardOn) {
-                    ratingDecision = new sp3<>("Screen locked", RatingReason.SCREEN_LOCKED);
+                    ratingDecision = new Pair<>("Screen locked", RatingReason.SCREEN_LOCKED);
                 } else if (!((ForegroundTracker) foregroundTracker.getValue()).getInForeground()) {
-                    ratingDecision = new sp3<>("App in background", RatingReason.APP_IN_BACKGROUND);
+                    ratingDecision = new Pair<>("App in background", RatingReason.APP_IN_BACKGROUND);
                 } else {
-                    ratingDecision = new sp3<>(null, null);
+                    ratingDecision = new Pair<>(null, null);
                 }
 
-                String reasonCallRatingDisabled = (String) ratingDecision.q;
+                String reasonCallRatingDisabled = (String) ratingDecision.getFirst();
                 EventAttributes attribute = null;
                 if (reasonCallRatingDisabled != null) {
                     attribute = new EventAttributes();
@@ -588,7 +590,7 @@ public final class TrackedCall implements jl2 {
                 // The rating screen shows only when no reason was recorded, and the quality screen
                 // still takes precedence below.
                 boolean showRatingScreen = attribute == null;
-                RatingReason ratingReason = (RatingReason) ratingDecision.r;
+                RatingReason ratingReason = (RatingReason) ratingDecision.getSecond();
 
                 if (attribute != null) {
                     callEndedParams.putAll(attribute);
@@ -662,7 +664,7 @@ public final class TrackedCall implements jl2 {
                     MeetingRoute clientAnalytics4 = f().analyticsClient;
                     NetworkInfo netInfo = c().networkInfo();
                     String callResult = "Failure - SIP " + sipStatus;
-                    clientAnalytics4.logEvent("Call - Outgoing call failed", dz2.P(new sp3[]{new sp3<>("nwi", netInfo.toString()), new sp3<>("Result", callResult)}));
+                    clientAnalytics4.logEvent("Call - Outgoing call failed", MapsKt.mapOf(new Pair[]{new Pair<>("nwi", netInfo.toString()), new Pair<>("Result", callResult)}));
                 }
             } else {
                 // End-of-call analytics need the extras, a connection and a nonzero duration. d()
@@ -690,18 +692,18 @@ public final class TrackedCall implements jl2 {
                             type != 1 ? (type != 2 ? 3 : 2) : 1, hadAudio) : null;
 
                     String netInfo = svc.networkInfo().toString();
-                    Map params = dz2.Q(new sp3[]{new sp3<>("nwi", netInfo)});
+                    Map params = MapsKt.mutableMapOf(new Pair[]{new Pair<>("nwi", netInfo)});
 
                     if (callMediaSummary != null) {
-                        Map summaryParams = dz2.Q(new sp3[]{
-                                new sp3<>("cdc", callMediaSummary.codec != null ? callMediaSummary.codec.toString() : ""),
-                                new sp3<>("len", String.valueOf(callMediaSummary.length)),
-                                new sp3<>("nwr_rr", callMediaSummary.rx.rr != null ? callMediaSummary.rx.rr.toString() : ""),
-                                new sp3<>("nwr_xr", callMediaSummary.rx.xr != null ? callMediaSummary.rx.xr.toString() : ""),
-                                new sp3<>("nwt_rr", callMediaSummary.tx.rr != null ? callMediaSummary.tx.rr.toString() : ""),
-                                new sp3<>("nwt_xr", callMediaSummary.tx.xr != null ? callMediaSummary.tx.xr.toString() : ""),
-                                new sp3<>("nwt_rtprtt", String.valueOf(callMediaSummary.tx.rtt)),
-                                new sp3<>("dir", CallDirection.label(callMediaSummary.direction))});
+                        Map summaryParams = MapsKt.mutableMapOf(new Pair[]{
+                                new Pair<>("cdc", callMediaSummary.codec != null ? callMediaSummary.codec.toString() : ""),
+                                new Pair<>("len", String.valueOf(callMediaSummary.length)),
+                                new Pair<>("nwr_rr", callMediaSummary.rx.rr != null ? callMediaSummary.rx.rr.toString() : ""),
+                                new Pair<>("nwr_xr", callMediaSummary.rx.xr != null ? callMediaSummary.rx.xr.toString() : ""),
+                                new Pair<>("nwt_rr", callMediaSummary.tx.rr != null ? callMediaSummary.tx.rr.toString() : ""),
+                                new Pair<>("nwt_xr", callMediaSummary.tx.xr != null ? callMediaSummary.tx.xr.toString() : ""),
+                                new Pair<>("nwt_rtprtt", String.valueOf(callMediaSummary.tx.rtt)),
+                                new Pair<>("dir", CallDirection.label(callMediaSummary.direction))});
 
                         // The "ml" flag is added only for calls that had no audio.
                         if (!callMediaSummary.hadAudio) {
@@ -722,10 +724,10 @@ public final class TrackedCall implements jl2 {
                 // A null call source is reported as NOT_SPECIFIED.
                 CallerType callSource = e().callSource;
                 boolean wasLocationSent = locationSent;
-                clientAnalytics4.logEvent("Emergency call - Handled by client", dz2.P(new sp3[]{
-                        new sp3<>("Result", String.valueOf(sipStatus)),
-                        new sp3<>("Location sent", LocationFormatter.format(wasLocationSent)),
-                        new sp3<>("From", (callSource != null ? callSource : CallerType.NOT_SPECIFIED).label)}));
+                clientAnalytics4.logEvent("Emergency call - Handled by client", MapsKt.mapOf(new Pair[]{
+                        new Pair<>("Result", String.valueOf(sipStatus)),
+                        new Pair<>("Location sent", LocationFormatter.format(wasLocationSent)),
+                        new Pair<>("From", (callSource != null ? callSource : CallerType.NOT_SPECIFIED).label)}));
 
                 boolean hasScope = (Object) this instanceof KoinScopeComponent;
                 Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
@@ -741,9 +743,9 @@ public final class TrackedCall implements jl2 {
                 if (previous != null) {
                     int firstResult = previous;
                     clientAnalytics4 = f().analyticsClient;
-                    clientAnalytics4.logEvent("Emergency call - Retry", dz2.P(new sp3[]{
-                            new sp3<>("First attempt result", String.valueOf(firstResult)),
-                            new sp3<>("Result", String.valueOf(sipStatus))
+                    clientAnalytics4.logEvent("Emergency call - Retry", MapsKt.mapOf(new Pair[]{
+                            new Pair<>("First attempt result", String.valueOf(firstResult)),
+                            new Pair<>("Result", String.valueOf(sipStatus))
                     }));
 
                     Analytics2 simEvent = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
