@@ -1,11 +1,12 @@
 package max;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
 /**
  * value is always null, so getValue returns null and toString gives "null".
  */
-public final class ConstantLazy<T> implements in2<T>, Serializable {
+public final class ConstantLazy<T> implements Lazy<T>, Serializable {
     public final T value;
 
     public ConstantLazy() {

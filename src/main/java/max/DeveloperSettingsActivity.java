@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import org.koin.core.context.GlobalContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -41,12 +44,12 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
      * AppDispatchers, ratingScheduler a RatingHelper, preferenceStore RatingPrefs,
      * eulaRevisionStore an EulaManager.
      */
-    public final in2 connectivityMonitor = c3.T(1, new ConnectivityMonitorProvider(this, null, null));
-    public final in2 accountRepository = c3.T(1, new AccountRepositoryProvider(this, null, null));
-    public final in2 ratingScheduler = c3.T(1, new RatingSchedulerProvider(this, null, null));
-    public final in2 preferenceStore = c3.T(1, new PreferenceStoreProvider(this, null, null));
-    public final in2 provConfig = c3.T(1, new ProvConfigProvider(this, null, null));
-    public final in2 eulaRevisionStore = c3.T(1, new EulaRevisionStoreProvider(this, null, null));
+    public final Lazy connectivityMonitor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ConnectivityMonitorProvider(this, null, null));
+    public final Lazy accountRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AccountRepositoryProvider(this, null, null));
+    public final Lazy ratingScheduler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RatingSchedulerProvider(this, null, null));
+    public final Lazy preferenceStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreferenceStoreProvider(this, null, null));
+    public final Lazy provConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProvConfigProvider(this, null, null));
+    public final Lazy eulaRevisionStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EulaRevisionStoreProvider(this, null, null));
     /**
      * Filled during collectCategories and drained in onCreate; deferring removal keeps the
      * traversal's child indices valid.
@@ -188,7 +191,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
     }
 
     public final RatingPrefs getPrefs() {
-        in2 lazy = preferenceStore;
+        Lazy lazy = preferenceStore;
         RatingPrefs value = (RatingPrefs)lazy.getValue();
         return value;
     }
@@ -304,7 +307,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                     // any other List type throws ClassCastException.
                                     ArrayList rosterCopy = (ArrayList)roster;
                                     LOG.log(Format.format("Generate ", num, " random IMs for ", rosterCopy.size(), " roster entries"), 4);
-                                    in2 lazy = this.accountRepository;
+                                    Lazy lazy = this.accountRepository;
                                     AppDispatchers dispatchers = (AppDispatchers)lazy.getValue();
                                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatchers.scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateRandomImsCoroutine(roster, this, num, null));
                                 } else {
@@ -347,7 +350,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                         // same.
                                         if (eulaRev != null) {
                                             i = eulaRev.intValue();
-                                            in2 eulaRevisionStore = this.eulaRevisionStore;
+                                            Lazy eulaRevisionStore = this.eulaRevisionStore;
                                             EulaManager eulaManager = (EulaManager)eulaRevisionStore.getValue();
                                             eulaManager.setEulaRevision(i);
                                         }
@@ -359,7 +362,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                             Integer privRev = intOrNull;
                                             if (privRev != null) {
                                                 i = privRev.intValue();
-                                                in2 eulaRevisionStore = this.eulaRevisionStore;
+                                                Lazy eulaRevisionStore = this.eulaRevisionStore;
                                                 EulaManager eulaManager = (EulaManager)eulaRevisionStore.getValue();
                                                 eulaManager.setPrivacyRevision(i);
                                             }

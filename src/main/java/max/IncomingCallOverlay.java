@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysadex.common.ForegroundTracker;
 import com.cysadex.cp.SonicNet_724.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IncomingCallOverlay extends BaseOverlay {
     public static final Logger2 log = new Logger2(IncomingCallOverlay.class);
     public ConstraintLayout container;
-    public final in2 diversionModel;
-    public final in2 deviceInfo;
+    public final Lazy diversionModel;
+    public final Lazy deviceInfo;
     public final ObserverAdapter diversionObserver;
     public final ForegroundTracker.ForegroundListener foregroundListener;
-    public final in2 foregroundTracker;
+    public final Lazy foregroundTracker;
     public TextView diversionText;
     public ImageView iconView;
     public TextView titleText;
@@ -31,15 +34,15 @@ public final class IncomingCallOverlay extends BaseOverlay {
     public IncomingCallOverlay(Context context) {
         super(context, R.layout.overlay_incoming_call, 17);
         // Dependencies are looked up through Koin on first use
-        this.diversionModel = c3.T(1, () -> {
+        this.diversionModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             jl2 component = this;
             return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(DiversionViewModel.class), null, null);
         });
-        this.deviceInfo = c3.T(1, () -> {
+        this.deviceInfo = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             jl2 component = this;
             return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
         });
-        this.foregroundTracker = c3.T(1, () -> {
+        this.foregroundTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             jl2 component = this;
             return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ForegroundTracker.class), null, null);
         });

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.koin.core.context.GlobalContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Keeps an incoming meeting invitation open for a limited time: when the time runs out the
@@ -17,7 +20,7 @@ public class InvitationController {
         void onInvitationDismissed(boolean rejected, boolean timedOut);
     }
 
-    public final in2<AnalyticsClient> analyticsLazy = c3.T(1, () -> (AnalyticsClient) GlobalContext.INSTANCE.get()
+    public final Lazy<AnalyticsClient> analyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (AnalyticsClient) GlobalContext.INSTANCE.get()
             .getScopeRegistry().getRootScope().get(g54.a(AnalyticsClient.class), null, null));
 
     private final Handler handler = new Handler(Looper.getMainLooper());

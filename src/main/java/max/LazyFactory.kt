@@ -14,7 +14,7 @@ object LazyFactory {
 
     /**
      * kotlin.lazy(mode, initializer); the mode is numbered from 1 (1 SYNCHRONIZED, 2 PUBLICATION,
-     * 3 NONE), as in c3.T.
+     * 3 NONE).
      */
     @JvmStatic
     fun <T> lazy(mode: Int, initializer: () -> T): Lazy<T> =

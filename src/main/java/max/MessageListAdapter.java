@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -130,18 +132,18 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         this.faxRepository = messageStore;
         // Each lookup class resolves one dependency from Koin in invoke. The getters below fetch
         // it through getValue.
-        this.analytics = c3.T(1, new AnalyticsLazy(this));
-        this.tracker = c3.T(1, new TrackerLazy(this));
-        this.settings = c3.T(1, new SettingsLazy(this));
-        this.networkState = c3.T(1, new NetworkLazy(this));
-        this.contactResolver = c3.T(1, new ContactLazy(this));
-        this.fileStore = c3.T(1, new FileStoreLazy(this));
-        this.callHistoryLookup = c3.T(1, new CallHistoryLazy(this));
-        this.notifier = c3.T(1, new NotifierLazy(this));
-        this.powerManager = c3.T(1, new PowerManagerLazy(this));
-        this.audioManager = c3.T(1, new AudioManagerLazy(this));
-        this.hwService = c3.T(1, new HwLazy(this));
-        this.feService = c3.T(1, new FeLazy(this));
+        this.analytics = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AnalyticsLazy(this));
+        this.tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerLazy(this));
+        this.settings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsLazy(this));
+        this.networkState = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NetworkLazy(this));
+        this.contactResolver = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ContactLazy(this));
+        this.fileStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FileStoreLazy(this));
+        this.callHistoryLookup = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CallHistoryLazy(this));
+        this.notifier = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NotifierLazy(this));
+        this.powerManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PowerManagerLazy(this));
+        this.audioManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AudioManagerLazy(this));
+        this.hwService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HwLazy(this));
+        this.feService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeLazy(this));
         // Supplies parameters built from the activity to the NumberHelper lookup. SmsHelper and
         // ForwardHelper below get the same kind of holder.
         final class NumberHelperParameters extends Lambda implements Function0 {

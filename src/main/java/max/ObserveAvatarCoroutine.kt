@@ -7,6 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.cysadex.cp.SonicNet_724.R
 import com.cysadex.main.frontend.MainActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import java.io.File
 
 /**
@@ -16,7 +17,7 @@ import java.io.File
 internal suspend fun MainActivity.observeAvatar() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         val avatarState = preferenceStore.state
-        val avatarPaths = c3.z(AvatarPathFlow(avatarState))
+        val avatarPaths = AvatarPathFlow(avatarState).distinctUntilChanged()
         // collectLatest drops work for an older path when a newer one arrives, so only the newest
         // path reaches the views.
         avatarPaths.collectLatest { avatarPath ->

@@ -1,6 +1,9 @@
 package max;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 
 /**
@@ -10,7 +13,7 @@ import android.content.Context;
 public class OverlayHost extends BaseOverlay {
     public static final Logger2 LOG = new Logger2(OverlayHost.class);
 
-    public final in2<OverlayPermissionManager> permissionManagerLazy = c3.T(1, () -> {
+    public final Lazy<OverlayPermissionManager> permissionManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         jl2 component = this;
         return (OverlayPermissionManager) (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
     });

@@ -41,6 +41,7 @@ import org.jivesoftware.smackx.carbons.provider.CarbonManagerProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The
@@ -1042,12 +1043,12 @@ public final class ServiceModule extends Lambda implements Function1 {
         // RtpPacketLogger is the only class keyed twice in this method. The two entries differ
         // only in the second xk argument and the provider. Here that argument is built from
         // LogType.Audio, and everywhere else it is null.
-        Qualifier audioQualifier = c3.W(RtpPacketLogger.LogType.Audio);
+        Qualifier audioQualifier = QualifierKt.named(RtpPacketLogger.LogType.Audio);
         h6.w(new xk<>(g54.a(RtpPacketLogger.class), audioQualifier, RtpPacketLoggerAudioProvider.INSTANCE, 2), module);
         // This is the second RtpPacketLogger entry, distinguished from the one above by a value
         // built from LogType.Video. A further RtpPacketLogger entry would need its own value here
         // to be told apart in this code.
-        Qualifier videoQualifier = c3.W(RtpPacketLogger.LogType.Video);
+        Qualifier videoQualifier = QualifierKt.named(RtpPacketLogger.LogType.Video);
         h6.w(new xk<>(g54.a(RtpPacketLogger.class), videoQualifier, RtpPacketLoggerVideoProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(TranscriptLoader.class), null, TranscriptLoaderProvider.INSTANCE, 2), module);
         h6.w(new xk<>(g54.a(SubscriptionChecker.class), null, SubscriptionCheckerProvider.INSTANCE, 2), module);

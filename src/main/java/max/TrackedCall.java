@@ -27,6 +27,9 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -69,24 +72,24 @@ public final class TrackedCall implements jl2 {
     public final boolean locationSent;
     public final Logger2 logger;
 
-    public final in2 callAnalytics;
-    public final in2 eventTracker;
-    public final in2 analyticsTracker;
-    public final in2 audioRouteManager;
-    public final in2 callRoutingHelper;
-    public final in2 callRatingHelper;
-    public final in2 networkMonitor;
-    public final in2 callLogStore;
-    public final in2 callRatingSettings;
-    public final in2 networkStatus;
-    public final in2 emergencyInfo;
-    public final in2 clock;
-    public final in2 bitmapCache;
-    public final in2 foregroundTracker;
-    public final in2 ratingHelper;
-    public final in2 random;
-    public final in2 statsConfig;
-    public final in2 appScope;
+    public final Lazy callAnalytics;
+    public final Lazy eventTracker;
+    public final Lazy analyticsTracker;
+    public final Lazy audioRouteManager;
+    public final Lazy callRoutingHelper;
+    public final Lazy callRatingHelper;
+    public final Lazy networkMonitor;
+    public final Lazy callLogStore;
+    public final Lazy callRatingSettings;
+    public final Lazy networkStatus;
+    public final Lazy emergencyInfo;
+    public final Lazy clock;
+    public final Lazy bitmapCache;
+    public final Lazy foregroundTracker;
+    public final Lazy ratingHelper;
+    public final Lazy random;
+    public final Lazy statsConfig;
+    public final Lazy appScope;
 
     public final long startTime;
     public long connectedRealtime;
@@ -121,41 +124,41 @@ public final class TrackedCall implements jl2 {
         this.locationSent = locationSent;
         this.logger = new Logger2(TrackedCall.class.getSimpleName(), String.valueOf(callId));
 
-        this.callAnalytics = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.callAnalytics = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CallAnalytics.class), null, null));
-        this.eventTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.eventTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(Analytics2.class), null, null));
-        this.analyticsTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.analyticsTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(ClientConfig.class), null, null));
-        this.audioRouteManager = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.audioRouteManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(AudioRouteManager.class), null, null));
-        this.callRoutingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.callRoutingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CallerNameRepository.class), null, null));
-        this.callRatingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.callRatingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CdapStore.class), null, null));
-        this.networkMonitor = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.networkMonitor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(PlatformSettings.class), null, null));
-        this.callLogStore = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.callLogStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CallLogStore.class), null, null));
-        this.callRatingSettings = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.callRatingSettings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CallRatingSettings.class), null, null));
-        this.networkStatus = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.networkStatus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(NetworkStatus.class), null, null));
-        this.emergencyInfo = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.emergencyInfo = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(EmergencyPrefs.class), null, null));
-        this.clock = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.clock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CdapUpdateStore.class), null, null));
-        this.bitmapCache = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.bitmapCache = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(BitmapCache.class), null, null));
-        this.foregroundTracker = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.foregroundTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(ForegroundTracker.class), null, null));
-        this.ratingHelper = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.ratingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(RatingHelper.class), null, null));
-        this.random = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.random = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(SecureRandom.class), null, null));
-        this.statsConfig = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.statsConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(CallStateListener.class), null, null));
-        this.appScope = c3.T(1, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
+        this.appScope = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(AppDispatchers.class), null, null));
 
         this.startTime = System.currentTimeMillis();

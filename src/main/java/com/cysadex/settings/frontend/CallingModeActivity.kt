@@ -48,7 +48,6 @@ import max.Strings
 import max.Utils
 import max.ViewClickDispatcher
 import max.VoiceState
-import max.c3
 import max.getAnalyticsContext
 import max.settingsManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
