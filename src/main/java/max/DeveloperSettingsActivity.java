@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, jl2 {
     public static final Logger2 LOG;
@@ -294,7 +295,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                         } else {
                             FeatureFlag generateRandomIms = FeatureFlag.GENERATE_RANDOM_IMS;
                             if (Intrinsics.areEqual(prefKey, "generate random messages")) {
-                                Integer intOrNull = newValue instanceof String ? iy4.L((String)newValue) : null;
+                                Integer intOrNull = newValue instanceof String ? StringsKt.toIntOrNull((String)newValue) : null;
                                 Integer amount = intOrNull;
                                 // Null means the text was not an integer; a toast reports it and
                                 // nothing is generated.
@@ -343,7 +344,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                 } else {
                                     FeatureFlag eulaRevision = FeatureFlag.EULA_REVISION;
                                     if (Intrinsics.areEqual(prefKey, "eula revision")) {
-                                        Integer intOrNull = newValue instanceof String ? iy4.L((String)newValue) : null;
+                                        Integer intOrNull = newValue instanceof String ? StringsKt.toIntOrNull((String)newValue) : null;
                                         Integer eulaRev = intOrNull;
                                         // Non-integer input is ignored silently here, unlike the
                                         // toast for random messages; privacy revision behaves the
@@ -358,7 +359,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                     } else {
                                         FeatureFlag privacyRevision = FeatureFlag.PRIVACY_REVISION;
                                         if (Intrinsics.areEqual(prefKey, "privacy revision")) {
-                                            Integer intOrNull = newValue instanceof String ? iy4.L((String)newValue) : null;
+                                            Integer intOrNull = newValue instanceof String ? StringsKt.toIntOrNull((String)newValue) : null;
                                             Integer privRev = intOrNull;
                                             if (privRev != null) {
                                                 i = privRev.intValue();
