@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 public final class BatteryManagerProvider extends Lambda implements Function2 {
     public static final BatteryManagerProvider INSTANCE = new BatteryManagerProvider();
@@ -19,10 +20,8 @@ public final class BatteryManagerProvider extends Lambda implements Function2 {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
-        // Touches the class so its static state is initialised first
-        Object staticField = ph0.a;
         // The result is cast to BatteryManager; a null passes the cast, another type throws
         // ClassCastException.
-        return (BatteryManager) ph0.d.b(context, BatteryManager.class);
+        return (BatteryManager) ContextCompat.getSystemService(context, BatteryManager.class);
     }
 }

@@ -8,6 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Koin definition of the device's Bluetooth adapter, from the platform's BluetoothManager.
@@ -24,7 +25,7 @@ public final class BluetoothAdapterProvider extends Lambda implements Function2 
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
-        BluetoothManager manager = ph0.d.b(context, BluetoothManager.class);
+        BluetoothManager manager = ContextCompat.getSystemService(context, BluetoothManager.class);
         return manager != null ? manager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
     }
 }

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Supplies the KeyguardManager looked up for the scope's context.
@@ -22,10 +23,8 @@ public final class KeyguardManagerProvider extends Lambda implements Function2 {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
-        // Touches the class so its static state is initialised first
-        Object staticField = ph0.a;
         // The result is cast to KeyguardManager; a null passes the cast, any other type throws
         // ClassCastException.
-        return (KeyguardManager) ph0.d.b(context, KeyguardManager.class);
+        return (KeyguardManager) ContextCompat.getSystemService(context, KeyguardManager.class);
     }
 }

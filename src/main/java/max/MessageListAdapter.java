@@ -44,6 +44,7 @@ import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolderKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cursor adapter for the message list. The TYPE column picks the row: 0 voicemail, 4 video
@@ -302,12 +303,12 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 holder.nameLabel.setText(contactInfo.name);
                 holder.nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 TextView textView2 = holder.nameLabel;
-                textView2.setTextColor(ph0.d.a(this.activity, R.color.TEXT_COLOR_PRIMARY));
+                textView2.setTextColor(ContextCompat.getColor(this.activity, R.color.TEXT_COLOR_PRIMARY));
                 holder.nameLabel.setContentDescription(this.activity.getString(R.string.phone_voicemail_tab_message_from_contdesc, contactInfo.name));
             } else {
                 holder.nameLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unread_message_icon, 0, 0, 0);
                 TextView textView3 = holder.nameLabel;
-                textView3.setTextColor(ph0.d.a(this.activity, R.color.BRAND_ICON_TINT));
+                textView3.setTextColor(ContextCompat.getColor(this.activity, R.color.BRAND_ICON_TINT));
                 TextView textView4 = holder.nameLabel;
                 StringBuilder sb = new StringBuilder("<b>");
                 sb.append(contactInfo.name);
@@ -494,37 +495,37 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                     // and read use the success color.
                     if (status == 0) {
                         statusText = getString(R.string.list_report_delayed);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_numbers);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_numbers);
                     } else if (status == 1) {
                         statusText = getString(R.string.list_report_deleted);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_failure);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_failure);
                     } else if (status == 2) {
                         statusText = getString(R.string.list_report_delivered);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_success);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_success);
                     } else if (status == 3) {
                         statusText = getString(R.string.list_report_nondelivered);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_failure);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_failure);
                     } else if (status == 4) {
                         statusText = getString(R.string.list_report_read);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_success);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_success);
                     } else if (status != 5) {
                         statusText = getString(R.string.list_report_unknown);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_numbers);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_numbers);
                     } else {
                         statusText = getString(R.string.list_report_relayed);
-                        statusColor = ph0.d.a(this.activity, R.color.report_text_numbers);
+                        statusColor = ContextCompat.getColor(this.activity, R.color.report_text_numbers);
                     }
                     // Pattern arguments: {0} is the neutral color and {2} the status color, each a
                     // color int in single quotes; {1} is the recipient. Three spaces are appended
                     // to the pattern.
                     String formatted = MessageFormat.format(statusText + "   ",
-                            "'" + ph0.d.a(this.activity, R.color.report_text_neutral) + "'",
+                            "'" + ContextCompat.getColor(this.activity, R.color.report_text_neutral) + "'",
                             recipient, "'" + statusColor + "'");
                     reportText = HtmlText.fromHtml(formatted);
                 } else {
                     String multiple = getString(R.string.list_report_multiple);
                     Object[] args = new Object[1];
-                    args[0] = ph0.d.a(this.activity, R.color.report_text_numbers);
+                    args[0] = ContextCompat.getColor(this.activity, R.color.report_text_numbers);
                     reportText = HtmlText.fromHtml(MessageFormat.format(multiple, args));
                 }
                 reportHolder.typeLabel.setText(reportTime);
@@ -532,11 +533,11 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 // the holder is built in newView.
                 if (reportRead) {
                     reportHolder.timeLabel.setText(reportText);
-                    reportHolder.timeLabel.setTextColor(ph0.d.a(this.activity, R.color.TEXT_COLOR_PRIMARY));
+                    reportHolder.timeLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.TEXT_COLOR_PRIMARY));
                     reportHolder.timeLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
                     reportHolder.timeLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unread_message_icon, 0, 0, 0);
-                    reportHolder.timeLabel.setTextColor(ph0.d.a(this.activity, R.color.BRAND_ICON_TINT));
+                    reportHolder.timeLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.BRAND_ICON_TINT));
                     reportHolder.timeLabel.setText(HtmlText.fromHtml("<b>" + reportText + "</b>"));
                 }
                 // Report rows open the detail screen directly instead of expanding.
@@ -563,12 +564,12 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             if (reminderRead) {
                 reminderHolder.reminderLabel.setText(getString(R.string.reminder_label));
                 TextView textView10 = reminderHolder.reminderLabel;
-                textView10.setTextColor(ph0.d.a(this.activity, R.color.TEXT_COLOR_PRIMARY));
+                textView10.setTextColor(ContextCompat.getColor(this.activity, R.color.TEXT_COLOR_PRIMARY));
                 reminderHolder.reminderLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 reminderHolder.reminderLabel.setText(HtmlText.fromHtml("<i><b>" + getString(R.string.reminder_label) + "</b></i>"));
                 TextView textView11 = reminderHolder.reminderLabel;
-                textView11.setTextColor(ph0.d.a(this.activity, R.color.BRAND_ICON_TINT));
+                textView11.setTextColor(ContextCompat.getColor(this.activity, R.color.BRAND_ICON_TINT));
                 reminderHolder.reminderLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unread_message_icon, 0, 0, 0);
             }
             reminderHolder.dateLabel.setText(date);
@@ -621,11 +622,11 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             faxHolder.nameLabel.setText(faxContact.name);
             faxHolder.nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             TextView textView12 = faxHolder.nameLabel;
-            textView12.setTextColor(ph0.d.a(this.activity, R.color.TEXT_COLOR_PRIMARY));
+            textView12.setTextColor(ContextCompat.getColor(this.activity, R.color.TEXT_COLOR_PRIMARY));
         } else {
             faxHolder.nameLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unread_message_icon, 0, 0, 0);
             TextView textView13 = faxHolder.nameLabel;
-            textView13.setTextColor(ph0.d.a(this.activity, R.color.BRAND_ICON_TINT));
+            textView13.setTextColor(ContextCompat.getColor(this.activity, R.color.BRAND_ICON_TINT));
             TextView textView14 = faxHolder.nameLabel;
             StringBuilder sb3 = new StringBuilder("<b>");
             sb3.append(faxContact.name);

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 public final class UsageStatsManagerProvider extends Lambda implements Function2 {
     public static final UsageStatsManagerProvider INSTANCE = new UsageStatsManagerProvider();
@@ -19,10 +20,8 @@ public final class UsageStatsManagerProvider extends Lambda implements Function2
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
-        // Touches the class so its static state is initialised first
-        Object staticField = ph0.a;
         // The result is cast to UsageStatsManager; a null passes the cast, any other type throws
         // ClassCastException.
-        return (UsageStatsManager) ph0.d.b(context, UsageStatsManager.class);
+        return (UsageStatsManager) ContextCompat.getSystemService(context, UsageStatsManager.class);
     }
 }

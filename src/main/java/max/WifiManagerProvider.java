@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Koin definition of the platform's WifiManager, looked up for the app's context.
@@ -22,6 +23,6 @@ public final class WifiManagerProvider extends Lambda implements Function2 {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Context context = in0.h(definitionScope);
-        return (WifiManager) ph0.d.b(context, WifiManager.class);
+        return (WifiManager) ContextCompat.getSystemService(context, WifiManager.class);
     }
 }

@@ -117,7 +117,6 @@ import max.WhatsNewPrefs
 import androidx.activity.result.contract.ActivityResultContracts
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import androidx.core.graphics.drawable.DrawableCompat
-import max.ph0
 import com.aurelhubert.ahbottomnavigation.notification.AHNotification
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -667,7 +666,7 @@ class MainActivity : BaseActivity(), Observer, SettingsRefreshListener, Permissi
         // users of the same resource.
         val drawable : Drawable =  findViewById<ImageView>(R.id.profileImagePlaceholder).background.mutate()
 
-        DrawableCompat.setTint(drawable, ph0.d.a(this, R.color.BRAND_ICON_TINT_INVERT))
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(this, R.color.BRAND_ICON_TINT_INVERT))
 
         getToolbarHelper().let {
             it.resetTitle()

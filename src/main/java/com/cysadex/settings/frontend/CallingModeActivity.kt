@@ -51,12 +51,12 @@ import max.VoiceState
 import max.getAnalyticsContext
 import max.settingsManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import max.in0
 import max.jl2
 import max.ol2
-import max.ph0
 import org.koin.core.context.GlobalContext
 
 /**
@@ -181,7 +181,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
             R.string.calling_mode_cellular_info,
             Strings.concat("<font color=\"",
                 Utils.join("#",
-                    Integer.toHexString(ph0.d.a(this@CallingModeActivity, R.color.PRIMARY_COLOR) and 0x00FFFFFF
+                    Integer.toHexString(ContextCompat.getColor(this@CallingModeActivity, R.color.PRIMARY_COLOR) and 0x00FFFFFF
                     )), "\">",
                 getString(R.string.calling_mode_learn_more),
                 "</font>"))
