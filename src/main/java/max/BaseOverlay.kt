@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewManager
 import android.view.WindowManager
+import org.koin.core.component.KoinComponent
 
 /**
  * A view the app shows over other apps (a system overlay window) while a call is going on: the
@@ -20,7 +21,7 @@ abstract class BaseOverlay(
     @JvmField val context: Context,
     layoutRes: Int,
     @JvmField val gravity: Int
-) : jl2, DependencyComponent {
+) : KoinComponent, DependencyComponent {
 
     @JvmField
     val view: View = LayoutInflater.from(context).inflate(layoutRes, null)

@@ -1,8 +1,9 @@
 package max;
 
 import java.util.LinkedHashMap;
+import org.koin.core.component.KoinComponent;
 
-public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener, jl2 {
+public abstract class BasePermissionsFragment extends BaseLockActivity implements SettingsRefreshListener, KoinComponent {
     static {
         new Logger2(BasePermissionsFragment.class);
     }

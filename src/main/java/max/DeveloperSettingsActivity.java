@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,7 +36,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, jl2 {
+public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, KoinComponent {
     public static final Logger2 LOG;
     public static final List<Integer> TOGGLE_CODES;
     public static final Companion Companion = new Companion();
@@ -408,7 +409,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
     }
 
     /**
-     * Same root as the jl2.a.a() calls used elsewhere in this class.
+     * Same root as the GlobalContext.INSTANCE.get() calls used elsewhere in this class.
      */
     @Override
     public final org.koin.core.Koin getKoin() {

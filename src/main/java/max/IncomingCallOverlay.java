@@ -14,6 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Overlay that stays hidden until the diversion model supplies both a text and an icon. It then
@@ -35,15 +36,15 @@ public final class IncomingCallOverlay extends BaseOverlay {
         super(context, R.layout.overlay_incoming_call, 17);
         // Dependencies are looked up through Koin on first use
         this.diversionModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
-            jl2 component = this;
+            KoinComponent component = this;
             return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(DiversionViewModel.class), null, null);
         });
         this.deviceInfo = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
-            jl2 component = this;
+            KoinComponent component = this;
             return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
         });
         this.foregroundTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
-            jl2 component = this;
+            KoinComponent component = this;
             return (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ForegroundTracker.class), null, null);
         });
         this.diversionObserver = new ObserverAdapter(this, context, 0);

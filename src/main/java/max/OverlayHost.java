@@ -4,6 +4,7 @@ import android.content.Context;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import org.koin.core.component.KoinComponent;
 
 
 /**
@@ -14,7 +15,7 @@ public class OverlayHost extends BaseOverlay {
     public static final Logger2 LOG = new Logger2(OverlayHost.class);
 
     public final Lazy<OverlayPermissionManager> permissionManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
-        jl2 component = this;
+        KoinComponent component = this;
         return (OverlayPermissionManager) (component instanceof ol2 ? ((ol2) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
     });
 

@@ -1,21 +1,22 @@
 package max;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class PreferenceStoreProvider extends Lambda implements Function0 {
 
-    public final jl2 owner;
+    public final KoinComponent owner;
 
     @Override
     public final Object invoke() {
         // Resolves RatingPrefs on each call; the constructor's qualifier and parameters are
         // ignored.
-        jl2 owner = this.owner;
+        KoinComponent owner = this.owner;
         return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(RatingPrefs.class), null, null);
     }
 
-    public PreferenceStoreProvider(jl2 owner, Qualifier qualifier, Function0 parameters) {
+    public PreferenceStoreProvider(KoinComponent owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

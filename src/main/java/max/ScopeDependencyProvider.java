@@ -2,18 +2,19 @@ package max;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.component.KoinComponent;
 
 public final class ScopeDependencyProvider extends Lambda implements Function0 {
 
-    public final jl2 owner;
+    public final KoinComponent owner;
 
     @Override
     public final Object invoke() {
-        jl2 owner = this.owner;
+        KoinComponent owner = this.owner;
         return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(MeetingJoiner.class), null, null);
     }
 
-    public ScopeDependencyProvider(jl2 owner) {
+    public ScopeDependencyProvider(KoinComponent owner) {
         super(0);
         this.owner = owner;
     }

@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,7 +35,7 @@ import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class TrackedCall implements jl2 {
+public final class TrackedCall implements KoinComponent {
     public boolean isOnHold;
     public AudioRoute lastAudioRoute;
     public int callState;

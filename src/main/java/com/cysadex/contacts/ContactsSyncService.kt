@@ -8,22 +8,22 @@ import max.AccountRepository
 import max.Logger2
 import max.SyncAdapter
 import max.SyncWorker
-import max.jl2
+import org.koin.core.component.KoinComponent
 import max.ol2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class ContactsSyncService : Service(), jl2 {
+class ContactsSyncService : Service(), KoinComponent {
     /**
      * Resolved at most once, on first use, even if several threads reach it together.
      */
     private val syncConfigLazy: Lazy<AccountRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: jl2 = this
+        val component: KoinComponent = this
         (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<AccountRepository>(AccountRepository::class, null, null)
     }
     private val syncWorkerLazy: Lazy<SyncWorker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: jl2 = this
+        val component: KoinComponent = this
         (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<SyncWorker>(SyncWorker::class, null, null)
     }

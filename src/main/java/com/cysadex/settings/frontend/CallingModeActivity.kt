@@ -55,7 +55,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import max.in0
-import max.jl2
+import org.koin.core.component.KoinComponent
 import max.ol2
 import org.koin.core.context.GlobalContext
 
