@@ -41,6 +41,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
+import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (((EditText) fragment.findCachedView(R.id.dialedNumberView)).length() != 0) {
                         fragment.findCachedView(R.id.addButton).performHapticFeedback(1);
                         // Resolve the call launcher from the fragment's scope, or the global root scope
-                        ((ContactsNavigator) ((Object) fragment instanceof ol2 ? ((ol2) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        ((ContactsNavigator) ((Object) fragment instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                                 .get(g54.a(ContactsNavigator.class), null, null))
                                 .callNumber(fragment.requireBaseActivity(), ((EditText) fragment.findCachedView(R.id.dialedNumberView)).getText().toString(), -1, null,
                                 CallSource.KEYPAD_DIALER);
@@ -419,8 +420,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // CallingModeActivity opens unless call-through and callback are both
                     // unsupported and Intrinsics.areEqual holds for the service mode and ServiceMode.BASIC. Only
                     // that combination opens the advanced options screen.
-                    if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && Intrinsics.areEqual(((CallingModeConfig) ((Object) viewModel instanceof ol2
-                            ? ((ol2) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
+                    if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && Intrinsics.areEqual(((CallingModeConfig) ((Object) viewModel instanceof KoinScopeComponent
+                            ? ((KoinScopeComponent) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
                             ServiceMode.BASIC) ? 0 : i) != 0) {
                         fragment.startActivity(new Intent(fragment.getActivity(), CallingModeActivity.class));
                     } else {

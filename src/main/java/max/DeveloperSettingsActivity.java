@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -108,7 +109,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
         // Categories are only queued here when FeatureService reports disabled. Removing them now
         // would shift the loop's indices, since limit is read once.
         if (preference instanceof SoftphoneAwarePreferenceCategory) {
-            FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
+            FeatureService featureService = (FeatureService)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
                     g54.a(FeatureService.class), null, null);
             boolean isAnyServiceEnabled = featureService.isEnabled();
             if (!isAnyServiceEnabled) {
@@ -171,7 +172,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
             rootPrefScreen.removePreference((Preference)preferenceCategory);
         }
 
-        FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : this.getKoin().getScopeRegistry().getRootScope())
+        FeatureService featureService = (FeatureService)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : this.getKoin().getScopeRegistry().getRootScope())
                 .get(g54.a(FeatureService.class), null, null);
         boolean provServerEnabled = featureService.isProvServerEnabled();
         if (!provServerEnabled) {
@@ -302,7 +303,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                 // nothing is generated.
                                 if (amount != null) {
                                     int num = amount.intValue();
-                                    ConversationRepository conversationRepo = (ConversationRepository)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
+                                    ConversationRepository conversationRepo = (ConversationRepository)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
                                             g54.a(ConversationRepository.class), null, null);
                                     List roster = conversationRepo.getRosterEntries();
                                     // The cast requires getRosterEntries to return an ArrayList;
@@ -337,7 +338,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                     } else {
                                         this.getPrefs().clear();
                                         LogoutCallback logoutCallback = new LogoutCallback(this);
-                                        ResponseCodeHandler responseCodeHandler = (ResponseCodeHandler)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
+                                        ResponseCodeHandler responseCodeHandler = (ResponseCodeHandler)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
                                                 g54.a(ResponseCodeHandler.class), null, logoutCallback);
                                         responseCodeHandler.handleCode(401);
                                     }
@@ -385,7 +386,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
 
             // Runs after every non-crash change, matched or not. When FeatureService is enabled,
             // AppService gets a GET_PPS_CONFIG request.
-            FeatureService featureService = (FeatureService)((Object) this instanceof ol2 ? ((ol2) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+            FeatureService featureService = (FeatureService)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                     .get(g54.a(FeatureService.class), null, null);
             if (featureService.isEnabled()) {
                 Intent intent = new Intent(this, AppService.class);

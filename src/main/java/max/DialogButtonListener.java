@@ -15,6 +15,7 @@ import com.cysadex.settings.frontend.SettingsActivity;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 
 import java.util.Collections;
+import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 
 /**
@@ -45,7 +46,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 logger2.info("Confirmed clearing call list");
                 // Two analytics events are recorded before the list is cleared and reloaded.
                 clearCallLogDialogFragment.getDialogHelper().analytics.track("User - Call history - Clear", Collections.singletonMap("Result", "Success"));
-                ((Analytics2) ((Object) clearCallLogDialogFragment instanceof ol2 ? ((ol2) (Object) clearCallLogDialogFragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                ((Analytics2) ((Object) clearCallLogDialogFragment instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) clearCallLogDialogFragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                         .get(g54.a(Analytics2.class), null, null)).track("CL clear list");
                 Fragment targetFragment = clearCallLogDialogFragment.getTargetFragment();
                 if (!(targetFragment instanceof CallLogFragment)) {

@@ -3,6 +3,7 @@ package max;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 public final class ScopeDependencyProvider extends Lambda implements Function0 {
 
@@ -11,7 +12,7 @@ public final class ScopeDependencyProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent owner = this.owner;
-        return (owner instanceof ol2 ? ((ol2)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(MeetingJoiner.class), null, null);
+        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(MeetingJoiner.class), null, null);
     }
 
     public ScopeDependencyProvider(KoinComponent owner) {

@@ -9,7 +9,7 @@ import max.Logger2
 import max.SyncAdapter
 import max.SyncWorker
 import org.koin.core.component.KoinComponent
-import max.ol2
+import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -19,12 +19,12 @@ class ContactsSyncService : Service(), KoinComponent {
      */
     private val syncConfigLazy: Lazy<AccountRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
-        (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<AccountRepository>(AccountRepository::class, null, null)
     }
     private val syncWorkerLazy: Lazy<SyncWorker> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
-        (if (component is ol2) component.scope else component.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<SyncWorker>(SyncWorker::class, null, null)
     }
     /**

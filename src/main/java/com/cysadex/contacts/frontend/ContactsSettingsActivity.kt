@@ -8,7 +8,7 @@ import com.cysadex.cp.SonicNet_724.R
 import max.BaseActivity
 import max.ContactsSettingsFragment
 import max.TaskScheduler
-import max.ol2
+import org.koin.core.component.KoinScopeComponent
 
 class ContactsSettingsActivity : BaseActivity() {
 
@@ -46,7 +46,7 @@ class ContactsSettingsActivity : BaseActivity() {
     syncContactsIntent.putExtra("AccountsToShowContactsFrom", accountTypesToAdd.toTypedArray())
     syncContactsIntent.putExtra("AccountsToDeleteContactsFrom", accountsToDeleteContactsFrom.toTypedArray())
 
-    val fragmentScope = if ((contactsSettingsFragment as Any) is ol2) (contactsSettingsFragment as ol2).scope
+    val fragmentScope = if ((contactsSettingsFragment as Any) is KoinScopeComponent) (contactsSettingsFragment as KoinScopeComponent).scope
         else contactsSettingsFragment.getKoin().scopeRegistry.rootScope
     // Scheduled before super.onBackPressed, so the sync is queued before the activity finishes.
     fragmentScope.get<TaskScheduler>(TaskScheduler::class, null, null).schedule(syncContactsIntent)

@@ -56,7 +56,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import max.in0
 import org.koin.core.component.KoinComponent
-import max.ol2
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 
 /**
@@ -69,15 +69,15 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
      * instance.
      */
     val permissionChecker: PermissionChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ol2) (this as ol2).scope else getKoin().scopeRegistry.rootScope).get(PermissionChecker::class, null, null)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else getKoin().scopeRegistry.rootScope).get(PermissionChecker::class, null, null)
     }
 
     val overlayPermissionManager: OverlayPermissionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ol2) (this as ol2).scope else getKoin().scopeRegistry.rootScope).get(OverlayPermissionManager::class, null, null)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else getKoin().scopeRegistry.rootScope).get(OverlayPermissionManager::class, null, null)
     }
 
     val messageDisplayer: MessageDisplayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (if (this is ol2) (this as ol2).scope else getKoin().scopeRegistry.rootScope).get(MessageDisplayer::class, null, null)
+        (if (this is KoinScopeComponent) (this as KoinScopeComponent).scope else getKoin().scopeRegistry.rootScope).get(MessageDisplayer::class, null, null)
     }
 
     /**
@@ -235,7 +235,7 @@ class CallingModeActivity : BaseActivity(), CallerIdPicker.Listener {
                     val ringtone = pickedUri.toString()
                     CallingModeViewModel.logger.logUserAction("Changed ringtone")
                     val preferences: PreferenceStore =
-                        (if (model is ol2) (model as ol2).scope else GlobalContext.get().scopeRegistry.rootScope)
+                        (if (model is KoinScopeComponent) (model as KoinScopeComponent).scope else GlobalContext.get().scopeRegistry.rootScope)
                             .get(AppPreferences::class, null, null) as AppPreferences
                     // The ringtone is stored as the URI string under "call ringtone", then re-read
                     // through the model so observers get the stored value.
