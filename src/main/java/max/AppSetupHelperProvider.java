@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,6 @@ public final class AppSetupHelperProvider extends Lambda implements Function2 {
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context comes first, then AppSetupStore and CdapStore, each cast to its constructor
         // parameter type.
-        return new AppSetupHelper(in0.h(definitionScope), (AppSetupStore) definitionScope.get(g54.a(AppSetupStore.class), null, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null));
+        return new AppSetupHelper(ModuleExtKt.androidContext(definitionScope), (AppSetupStore) definitionScope.get(g54.a(AppSetupStore.class), null, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null));
     }
 }

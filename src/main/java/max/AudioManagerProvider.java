@@ -2,6 +2,7 @@ package max;
 
 import android.content.Context;
 import android.media.AudioManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +23,7 @@ public final class AudioManagerProvider extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object parameters) {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
-        Context context = in0.h(definitionScope);
+        Context context = ModuleExtKt.androidContext(definitionScope);
         return (AudioManager) ContextCompat.getSystemService(context, AudioManager.class);
     }
 }

@@ -2,6 +2,7 @@ package max;
 
 import android.content.Context;
 import android.os.BatteryManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +20,7 @@ public final class BatteryManagerProvider extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object parameters) {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
-        Context context = in0.h(definitionScope);
+        Context context = ModuleExtKt.androidContext(definitionScope);
         // The result is cast to BatteryManager; a null passes the cast, another type throws
         // ClassCastException.
         return (BatteryManager) ContextCompat.getSystemService(context, BatteryManager.class);

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +25,7 @@ public final class BluetoothAdapterProvider extends Lambda implements Function2 
     public final Object invoke(Object scope, Object parameters) {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
-        Context context = in0.h(definitionScope);
+        Context context = ModuleExtKt.androidContext(definitionScope);
         BluetoothManager manager = ContextCompat.getSystemService(context, BluetoothManager.class);
         return manager != null ? manager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
     }

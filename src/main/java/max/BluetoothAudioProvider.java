@@ -3,6 +3,7 @@ package max;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.media.AudioManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.error.DefinitionParameterException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -28,7 +29,7 @@ public final class BluetoothAudioProvider extends Lambda implements Function2 {
             Object listenerValue = definitionParameters.getOrNull(g54.a(AudioRouteListener.class));
             if (listenerValue != null) {
                 AudioRouteListener listener = (AudioRouteListener) listenerValue;
-                Context context = in0.h(definitionScope);
+                Context context = ModuleExtKt.androidContext(definitionScope);
                 return new BluetoothAudioRouter(listener, context, (BluetoothAdapter) definitionScope.get(g54.a(BluetoothAdapter.class), null, null), (AudioManager) definitionScope.get(g54.a(AudioManager.class), null, null));
             }
             // The message is the prefix, then the type's name, then a closing quote.

@@ -1,6 +1,7 @@
 package max;
 
 import android.content.Context;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ public final class CallRecordViewModelProvider extends Lambda implements Functio
     public final Object invoke(Object scope, Object parameters) {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
-        Context context = in0.h(definitionScope);
+        Context context = ModuleExtKt.androidContext(definitionScope);
         // Parameters are read by position, so the caller must pass them in this exact order,
         // indices 0 to 5.
         Object recordType = definitionParameters.get(0);

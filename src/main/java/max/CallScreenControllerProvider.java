@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,6 @@ public final class CallScreenControllerProvider extends Lambda implements Functi
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context comes first, then the model and view from the scope, each cast to its
         // constructor parameter type.
-        return new CallScreenController(in0.h(definitionScope), (CallScreenModel) definitionScope.get(g54.a(CallScreenModel.class), null, null), (CallScreenView) definitionScope.get(g54.a(CallScreenView.class), null, null));
+        return new CallScreenController(ModuleExtKt.androidContext(definitionScope), (CallScreenModel) definitionScope.get(g54.a(CallScreenModel.class), null, null), (CallScreenView) definitionScope.get(g54.a(CallScreenView.class), null, null));
     }
 }

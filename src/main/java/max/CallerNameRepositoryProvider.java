@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,6 @@ public final class CallerNameRepositoryProvider extends Lambda implements Functi
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Seven arguments, context first and filter last; their order must match the constructor.
         // Lookups run left to right, so the first failure stops the rest.
-        return new CallerNameRepository(in0.h(definitionScope), (ContactAddressMapper) definitionScope.get(g54.a(ContactAddressMapper.class), null, null), (ContactStore) definitionScope.get(g54.a(ContactStore.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (PpsDataHolder) definitionScope.get(g54.a(PpsDataHolder.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null), (ContactFilter) definitionScope.get(g54.a(ContactFilter.class), null, null));
+        return new CallerNameRepository(ModuleExtKt.androidContext(definitionScope), (ContactAddressMapper) definitionScope.get(g54.a(ContactAddressMapper.class), null, null), (ContactStore) definitionScope.get(g54.a(ContactStore.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (PpsDataHolder) definitionScope.get(g54.a(PpsDataHolder.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null), (ContactFilter) definitionScope.get(g54.a(ContactFilter.class), null, null));
     }
 }

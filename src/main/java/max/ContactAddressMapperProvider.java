@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,6 @@ public final class ContactAddressMapperProvider extends Lambda implements Functi
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // The scope's context comes first; the formatter, contact store and platform settings
         // follow in constructor order.
-        return new ContactAddressMapper(in0.h(definitionScope), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (ContactStore) definitionScope.get(g54.a(ContactStore.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null));
+        return new ContactAddressMapper(ModuleExtKt.androidContext(definitionScope), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (ContactStore) definitionScope.get(g54.a(ContactStore.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null));
     }
 }

@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,6 @@ public final class ContactDetailsPresenterProvider extends Lambda implements Fun
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Seven arguments in constructor order, context first and dispatchers last. Lookups run
         // left to right, so a failure stops construction before the later lookups.
-        return new ContactDetailsPresenter(in0.h(definitionScope), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null), (ContactPhotoLoader) definitionScope.get(g54.a(ContactPhotoLoader.class), null, null), (ContactDetailsViewModel) definitionScope.get(g54.a(ContactDetailsViewModel.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (ImHelper) definitionScope.get(g54.a(ImHelper.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
+        return new ContactDetailsPresenter(ModuleExtKt.androidContext(definitionScope), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null), (ContactPhotoLoader) definitionScope.get(g54.a(ContactPhotoLoader.class), null, null), (ContactDetailsViewModel) definitionScope.get(g54.a(ContactDetailsViewModel.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (ImHelper) definitionScope.get(g54.a(ImHelper.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
     }
 }

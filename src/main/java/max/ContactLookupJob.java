@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.context.GlobalContext;
 
 /**
@@ -32,7 +33,7 @@ public final class ContactLookupJob {
         if (details.number == null || details.number.isEmpty()) {
             return;
         }
-        ContentResolver resolver = in0.h(GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).getContentResolver();
+        ContentResolver resolver = ModuleExtKt.androidContext(GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).getContentResolver();
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(details.number));
         String[] projection = {ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.LOOKUP_KEY,
                 ContactsContract.PhoneLookup.PHOTO_THUMBNAIL_URI};

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +23,7 @@ public final class EncryptedPreferencesProvider extends Lambda implements Functi
         try {
             Scope definitionScope = (Scope) scope;
             ParametersHolder definitionParameters = (ParametersHolder) parameters;
-            Context context = in0.h(definitionScope);
+            Context context = ModuleExtKt.androidContext(definitionScope);
             MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
             // Key names use deterministic AES256_SIV so a given name always maps to the same
             // stored entry; values use AES256_GCM. A different file name would not find data

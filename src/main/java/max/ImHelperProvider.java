@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -17,6 +18,6 @@ public final class ImHelperProvider extends Lambda implements Function2 {
         Scope definitionScope = (Scope) scope;
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // A new ImHelper is made per call from the context taken from the scope.
-        return new ImHelper(in0.h(definitionScope));
+        return new ImHelper(ModuleExtKt.androidContext(definitionScope));
     }
 }

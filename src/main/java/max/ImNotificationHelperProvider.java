@@ -1,6 +1,7 @@
 package max;
 
 import android.app.NotificationManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -19,6 +20,6 @@ public final class ImNotificationHelperProvider extends Lambda implements Functi
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context, NotificationManager and NumberFormatter are passed in constructor order, each
         // cast from its scope lookup.
-        return new ImNotificationHelper(in0.h(definitionScope), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null));
+        return new ImNotificationHelper(ModuleExtKt.androidContext(definitionScope), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null));
     }
 }

@@ -1,6 +1,7 @@
 package max;
 
 import android.app.NotificationManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -19,6 +20,6 @@ public final class MissedCallNotifierProvider extends Lambda implements Function
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context leads; dispatchers, call history store and NotificationManager follow, each cast
         // to the type the constructor expects.
-        return new MissedCallNotifier(in0.h(definitionScope), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null), (CallHistoryStore) definitionScope.get(g54.a(CallHistoryStore.class), null, null), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null));
+        return new MissedCallNotifier(ModuleExtKt.androidContext(definitionScope), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null), (CallHistoryStore) definitionScope.get(g54.a(CallHistoryStore.class), null, null), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null));
     }
 }

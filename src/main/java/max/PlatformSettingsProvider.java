@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +19,6 @@ public final class PlatformSettingsProvider extends Lambda implements Function2 
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Built from the scope's context, ClientConfig and Analytics2, passed in constructor
         // order.
-        return new PlatformSettings(in0.h(definitionScope), (ClientConfig) definitionScope.get(g54.a(ClientConfig.class), null, null), (Analytics2) definitionScope.get(g54.a(Analytics2.class), null, null));
+        return new PlatformSettings(ModuleExtKt.androidContext(definitionScope), (ClientConfig) definitionScope.get(g54.a(ClientConfig.class), null, null), (Analytics2) definitionScope.get(g54.a(Analytics2.class), null, null));
     }
 }

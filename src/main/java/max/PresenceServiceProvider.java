@@ -3,6 +3,7 @@ package max;
 import android.content.Context;
 
 import com.cysadex.network.CommPortalService;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +22,7 @@ public final class PresenceServiceProvider extends Lambda implements Function2 {
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // The first six inputs are fetched into locals in constructor order; the remaining four
         // lookups run left to right inside the call.
-        Context context = in0.h(definitionScope);
+        Context context = ModuleExtKt.androidContext(definitionScope);
         CommPortalService commPortalService = (CommPortalService) definitionScope.get(g54.a(CommPortalService.class), null, null);
         ContactDirectory contactDirectory = (ContactDirectory) definitionScope.get(g54.a(ContactDirectory.class), null, null);
         PresenceModel presenceModel = (PresenceModel) definitionScope.get(g54.a(PresenceModel.class), null, null);
