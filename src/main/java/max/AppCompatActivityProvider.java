@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Returns a LocationPermissionsHelper; the activity is only one of its inputs.
@@ -27,13 +28,13 @@ public final class AppCompatActivityProvider extends Lambda implements Function2
             Object companion = LocationPermissionsHelper.Companion;
             // The activity (type c) and the PermissionChecker must both be call parameters. The
             // activity is checked first, so it is named if both are missing.
-            Object activityValue = definitionParameters.getOrNull(g54.a(AppCompatActivity.class));
+            Object activityValue = definitionParameters.getOrNull(Reflection.getOrCreateKotlinClass(AppCompatActivity.class));
             if (activityValue != null) {
                 AppCompatActivity activity = (AppCompatActivity) activityValue;
-                Object checkerValue = definitionParameters.getOrNull(g54.a(PermissionChecker.class));
+                Object checkerValue = definitionParameters.getOrNull(Reflection.getOrCreateKotlinClass(PermissionChecker.class));
                 if (checkerValue != null) {
                     // Only the emergency prefs and the request holder come from the scope.
-                    return new LocationPermissionsHelper(activity, (PermissionChecker) checkerValue, (EmergencyPrefs) definitionScope.get(g54.a(EmergencyPrefs.class), null, null), (LocationRequestHolder) definitionScope.get(g54.a(LocationRequestHolder.class), null, null));
+                    return new LocationPermissionsHelper(activity, (PermissionChecker) checkerValue, (EmergencyPrefs) definitionScope.get(Reflection.getOrCreateKotlinClass(EmergencyPrefs.class), null, null), (LocationRequestHolder) definitionScope.get(Reflection.getOrCreateKotlinClass(LocationRequestHolder.class), null, null));
                 }
                 String message = TypeNames.appendTypeName(PermissionChecker.class, StringBuilders.startWith("No value found for type '"), '\'');
                 throw new DefinitionParameterException(message);

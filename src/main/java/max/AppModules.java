@@ -12,6 +12,7 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The app's Koin module: it includes each module of the list below. The start module declares
@@ -35,7 +36,7 @@ public final class AppModules {
     }
 
     private static <T> void single(v93 module, Class<T> type, Function2<Scope, ParametersHolder, T> definition) {
-        zd.o(new xk<T>(g54.a(type), null, definition, 1), module);
+        zd.o(new xk<T>(Reflection.getOrCreateKotlinClass(type), null, definition, 1), module);
     }
 
     private static Module startModule() {
@@ -44,22 +45,22 @@ public final class AppModules {
         single(module, TelephonyManager.class, (scope, params) -> (TelephonyManager) TelephonyManagerProvider.INSTANCE.invoke(scope, params));
         single(module, Analytics2.class, (scope, params) -> new Analytics2());
         single(module, AppLifecycleHandler.class, (scope, params) -> new AppLifecycleHandler());
-        single(module, ForegroundTracker.class, (scope, params) -> new ForegroundTracker(scope.get(g54.a(AppLifecycleHandler.class), null, null)));
+        single(module, ForegroundTracker.class, (scope, params) -> new ForegroundTracker(scope.get(Reflection.getOrCreateKotlinClass(AppLifecycleHandler.class), null, null)));
         single(module, DatabaseProvider.class, (scope, params) -> new DatabaseProvider(ModuleExtKt.androidContext(scope)));
         single(module, AppInfo.class, (scope, params) -> new AppInfo(ModuleExtKt.androidContext(scope)));
         single(module, FeatureService.class, (scope, params) -> new FeatureService());
         single(module, MessagingEngine.class, (scope, params) -> new MessagingEngine());
         single(module, CallEngine.class, (scope, params) -> new CallEngine(ModuleExtKt.androidContext(scope)));
         single(module, AccountsManager.class, (scope, params) -> new AccountsManager(ModuleExtKt.androidContext(scope)));
-        single(module, MessageStore.class, (scope, params) -> new MailboxMessageStore(ModuleExtKt.androidContext(scope), scope.<AccountsManager>get(g54.a(AccountsManager.class), null, null).database()));
+        single(module, MessageStore.class, (scope, params) -> new MailboxMessageStore(ModuleExtKt.androidContext(scope), scope.<AccountsManager>get(Reflection.getOrCreateKotlinClass(AccountsManager.class), null, null).database()));
         single(module, MailboxNotification.class, (scope, params) -> (MailboxNotification) MailboxNotificationProvider.INSTANCE.invoke(scope, params));
         single(module, EulaManager.class, (scope, params) -> new EulaManager());
         single(module, AppCenterManager.class, (scope, params) -> new AppCenterManager(ModuleExtKt.androidContext(scope)));
-        single(module, AnalyticsManager.class, (scope, params) -> new AnalyticsManager(scope.get(g54.a(Analytics2.class), null, null)));
+        single(module, AnalyticsManager.class, (scope, params) -> new AnalyticsManager(scope.get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null)));
         single(module, DeviceIdentity.class, (scope, params) -> new DeviceIdentity());
-        single(module, TelephonyMonitor.class, (scope, params) -> new TelephonyMonitor(ModuleExtKt.androidContext(scope), scope.get(g54.a(TelephonyManager.class), null, null)));
-        single(module, PhoneInfo.class, (scope, params) -> new PhoneInfo(scope.get(g54.a(TelephonyManager.class), null, null)));
-        single(module, SipRegistration.class, (scope, params) -> new SipRegistration(scope.get(g54.a(FeatureService.class), null, null)));
+        single(module, TelephonyMonitor.class, (scope, params) -> new TelephonyMonitor(ModuleExtKt.androidContext(scope), scope.get(Reflection.getOrCreateKotlinClass(TelephonyManager.class), null, null)));
+        single(module, PhoneInfo.class, (scope, params) -> new PhoneInfo(scope.get(Reflection.getOrCreateKotlinClass(TelephonyManager.class), null, null)));
+        single(module, SipRegistration.class, (scope, params) -> new SipRegistration(scope.get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null)));
         single(module, RingtoneInstaller.class, (scope, params) -> new RingtoneInstaller(ModuleExtKt.androidContext(scope)));
         single(module, AppServices.class, (scope, params) -> new AppServices(ModuleExtKt.androidContext(scope)));
         single(module, LogEventHandler.class, (scope, params) -> new LogEventHandler());

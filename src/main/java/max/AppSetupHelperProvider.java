@@ -5,6 +5,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppSetupHelperProvider extends Lambda implements Function2 {
     public static final AppSetupHelperProvider INSTANCE = new AppSetupHelperProvider();
@@ -19,6 +20,6 @@ public final class AppSetupHelperProvider extends Lambda implements Function2 {
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context comes first, then AppSetupStore and CdapStore, each cast to its constructor
         // parameter type.
-        return new AppSetupHelper(ModuleExtKt.androidContext(definitionScope), (AppSetupStore) definitionScope.get(g54.a(AppSetupStore.class), null, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null));
+        return new AppSetupHelper(ModuleExtKt.androidContext(definitionScope), (AppSetupStore) definitionScope.get(Reflection.getOrCreateKotlinClass(AppSetupStore.class), null, null), (CdapStore) definitionScope.get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null));
     }
 }

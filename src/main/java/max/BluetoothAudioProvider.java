@@ -9,6 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class BluetoothAudioProvider extends Lambda implements Function2 {
     public static final BluetoothAudioProvider INSTANCE = new BluetoothAudioProvider();
@@ -26,11 +27,11 @@ public final class BluetoothAudioProvider extends Lambda implements Function2 {
             Object companion = BluetoothAudioRouter.Companion;
             // The listener must come from the call's parameters, not the scope. Without one, a kx
             // naming AudioRouteListener is thrown.
-            Object listenerValue = definitionParameters.getOrNull(g54.a(AudioRouteListener.class));
+            Object listenerValue = definitionParameters.getOrNull(Reflection.getOrCreateKotlinClass(AudioRouteListener.class));
             if (listenerValue != null) {
                 AudioRouteListener listener = (AudioRouteListener) listenerValue;
                 Context context = ModuleExtKt.androidContext(definitionScope);
-                return new BluetoothAudioRouter(listener, context, (BluetoothAdapter) definitionScope.get(g54.a(BluetoothAdapter.class), null, null), (AudioManager) definitionScope.get(g54.a(AudioManager.class), null, null));
+                return new BluetoothAudioRouter(listener, context, (BluetoothAdapter) definitionScope.get(Reflection.getOrCreateKotlinClass(BluetoothAdapter.class), null, null), (AudioManager) definitionScope.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null));
             }
             // The message is the prefix, then the type's name, then a closing quote.
             String message = TypeNames.appendTypeName(AudioRouteListener.class, StringBuilders.startWith("No value found for type '"), '\'');

@@ -11,6 +11,7 @@ import org.koin.core.context.GlobalContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The call history list of a fragment. Rows expand to show their details (one row at a time:
@@ -24,10 +25,10 @@ public final class CallHistoryAdapter {
 
     /** Starts calls: holds the ContactsNavigator, looked up on first use. */
     public final Lazy callInitiator = LazyKt.lazy(() ->
-            GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(g54.a(ContactsNavigator.class), null, null));
+            GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContactsNavigator.class), null, null));
 
     private final Lazy<AnalyticsClient> analytics = LazyKt.lazy(() ->
-            GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(g54.a(AnalyticsClient.class), null, null));
+            GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), null, null));
 
     /** The row now expanded and its position, both null when every row is collapsed. */
     public ItemHolder expandedItem;

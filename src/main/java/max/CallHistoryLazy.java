@@ -3,6 +3,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up DeliveryReportStore from the component's own Koin scope when it has one, else from the
@@ -19,6 +20,6 @@ public final class CallHistoryLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(g54.a(DeliveryReportStore.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DeliveryReportStore.class), null, null);
     }
 }

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class CallHistoryRepositoryProvider extends Lambda implements Function2 {
     public static final CallHistoryRepositoryProvider INSTANCE = new CallHistoryRepositoryProvider();
@@ -18,6 +19,6 @@ public final class CallHistoryRepositoryProvider extends Lambda implements Funct
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Arguments must stay in constructor order: dao, store, formatter. Each scope result is
         // cast, so a wrong type throws ClassCastException.
-        return new CallHistoryRepository((CallHistoryDao) definitionScope.get(g54.a(CallHistoryDao.class), null, null), (CallHistoryStore) definitionScope.get(g54.a(CallHistoryStore.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null));
+        return new CallHistoryRepository((CallHistoryDao) definitionScope.get(Reflection.getOrCreateKotlinClass(CallHistoryDao.class), null, null), (CallHistoryStore) definitionScope.get(Reflection.getOrCreateKotlinClass(CallHistoryStore.class), null, null), (NumberFormatter) definitionScope.get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null));
     }
 }

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class CallRouterProvider extends Lambda implements Function2 {
     public static final CallRouterProvider INSTANCE = new CallRouterProvider();
@@ -18,6 +19,6 @@ public final class CallRouterProvider extends Lambda implements Function2 {
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Lookups run left to right: telephony, call service provider, dispatchers. The first
         // failing one stops construction.
-        return new CallRouter((NativeTelephony) definitionScope.get(g54.a(NativeTelephony.class), null, null), (CallServiceProvider) definitionScope.get(g54.a(CallServiceProvider.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
+        return new CallRouter((NativeTelephony) definitionScope.get(Reflection.getOrCreateKotlinClass(NativeTelephony.class), null, null), (CallServiceProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(CallServiceProvider.class), null, null), (AppDispatchers) definitionScope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
     }
 }

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class CallerInfoLoaderProvider extends Lambda implements Function2 {
     public static final CallerInfoLoaderProvider INSTANCE = new CallerInfoLoaderProvider();
@@ -18,6 +19,6 @@ public final class CallerInfoLoaderProvider extends Lambda implements Function2 
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // The name repository, details view model, screen model and dispatchers all come from the
         // scope, passed in constructor order.
-        return new CallerInfoLoader((CallerNameRepository) definitionScope.get(g54.a(CallerNameRepository.class), null, null), (ContactDetailsViewModel) definitionScope.get(g54.a(ContactDetailsViewModel.class), null, null), (CallScreenModel) definitionScope.get(g54.a(CallScreenModel.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
+        return new CallerInfoLoader((CallerNameRepository) definitionScope.get(Reflection.getOrCreateKotlinClass(CallerNameRepository.class), null, null), (ContactDetailsViewModel) definitionScope.get(Reflection.getOrCreateKotlinClass(ContactDetailsViewModel.class), null, null), (CallScreenModel) definitionScope.get(Reflection.getOrCreateKotlinClass(CallScreenModel.class), null, null), (AppDispatchers) definitionScope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
     }
 }

@@ -23,6 +23,7 @@ import com.cysadex.vm.frontend.ForwardVoicemailAsVoicemailActivity;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import java.util.Collections;
+import kotlin.jvm.internal.Reflection;
 
 // Dispatches view clicks to the handler selected by the action type.
 public final class ClickActionDispatcher implements android.view.View.OnClickListener {
@@ -138,7 +139,7 @@ public final void onClick(View view) {
          if (((FeatureFlags) ((Object) activity instanceof KoinScopeComponent
                  ? ((KoinScopeComponent) (Object) activity).getScope()
                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                 .get(g54.a(FeatureFlags.class), null, null)).isConnected()) {
+                 .get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null)).isConnected()) {
             // The change is sent only while connected.
             Coroutines.launch(LifecycleScopes.of(activity), null, 0,
                     new ToggleOverrideCellNumberCoroutine(activity, checked), 3);
@@ -152,7 +153,7 @@ public final void onClick(View view) {
             ((Analytics2) ((Object) viewModel instanceof KoinScopeComponent
                     ? ((KoinScopeComponent) (Object) viewModel).getScope()
                     : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                    .get(g54.a(Analytics2.class), null, null))
+                    .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null))
                     .track("Setting changed", Collections.singletonMap("Override cell number", checked ? "Enable failed" : "Disable failed"));
          }
          return;

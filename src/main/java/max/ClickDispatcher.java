@@ -44,6 +44,7 @@ import java.util.Objects;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Click listener that forwards the click to one of several targets, chosen by {@link #caseIndex}.
@@ -104,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragment.findCachedView(R.id.addButton).performHapticFeedback(1);
                         // Resolve the call launcher from the fragment's scope, or the global root scope
                         ((ContactsNavigator) ((Object) fragment instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) fragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                                .get(g54.a(ContactsNavigator.class), null, null))
+                                .get(Reflection.getOrCreateKotlinClass(ContactsNavigator.class), null, null))
                                 .callNumber(fragment.requireBaseActivity(), ((EditText) fragment.findCachedView(R.id.dialedNumberView)).getText().toString(), -1, null,
                                 CallSource.KEYPAD_DIALER);
                     }
@@ -421,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // unsupported and Intrinsics.areEqual holds for the service mode and ServiceMode.BASIC. Only
                     // that combination opens the advanced options screen.
                     if ((!viewModel.features.supportsCallThrough() && !viewModel.features.supportsCallback() && Intrinsics.areEqual(((CallingModeConfig) ((Object) viewModel instanceof KoinScopeComponent
-                            ? ((KoinScopeComponent) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(CallingModeConfig.class), null, null)).getServiceMode(),
+                            ? ((KoinScopeComponent) (Object) viewModel).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CallingModeConfig.class), null, null)).getServiceMode(),
                             ServiceMode.BASIC) ? 0 : i) != 0) {
                         fragment.startActivity(new Intent(fragment.getActivity(), CallingModeActivity.class));
                     } else {

@@ -4,6 +4,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConnectivityMonitorProvider extends Lambda implements Function0 {
 
@@ -14,7 +15,7 @@ public final class ConnectivityMonitorProvider extends Lambda implements Functio
         // Resolves ConnectivityMonitor on each call; the constructor's qualifier and parameters
         // are ignored.
         KoinComponent owner = this.owner;
-        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ConnectivityMonitor.class), null, null);
+        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ConnectivityMonitor.class), null, null);
     }
 
     public ConnectivityMonitorProvider(KoinComponent owner, Qualifier qualifier, Function0 parameters) {

@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 public final class DeveloperSettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, KoinComponent {
@@ -110,7 +111,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
         // would shift the loop's indices, since limit is read once.
         if (preference instanceof SoftphoneAwarePreferenceCategory) {
             FeatureService featureService = (FeatureService)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
-                    g54.a(FeatureService.class), null, null);
+                    Reflection.getOrCreateKotlinClass(FeatureService.class), null, null);
             boolean isAnyServiceEnabled = featureService.isEnabled();
             if (!isAnyServiceEnabled) {
                 PreferenceCategory category = preference instanceof PreferenceCategory ? (PreferenceCategory)preference : null;
@@ -173,7 +174,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
         }
 
         FeatureService featureService = (FeatureService)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : this.getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(FeatureService.class), null, null);
+                .get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null);
         boolean provServerEnabled = featureService.isProvServerEnabled();
         if (!provServerEnabled) {
             // When isProvServerEnabled is false, only the "video" entry is removed; a missing
@@ -304,7 +305,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                 if (amount != null) {
                                     int num = amount.intValue();
                                     ConversationRepository conversationRepo = (ConversationRepository)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
-                                            g54.a(ConversationRepository.class), null, null);
+                                            Reflection.getOrCreateKotlinClass(ConversationRepository.class), null, null);
                                     List roster = conversationRepo.getRosterEntries();
                                     // The cast requires getRosterEntries to return an ArrayList;
                                     // any other List type throws ClassCastException.
@@ -339,7 +340,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
                                         this.getPrefs().clear();
                                         LogoutCallback logoutCallback = new LogoutCallback(this);
                                         ResponseCodeHandler responseCodeHandler = (ResponseCodeHandler)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(
-                                                g54.a(ResponseCodeHandler.class), null, logoutCallback);
+                                                Reflection.getOrCreateKotlinClass(ResponseCodeHandler.class), null, logoutCallback);
                                         responseCodeHandler.handleCode(401);
                                     }
 
@@ -387,7 +388,7 @@ public final class DeveloperSettingsActivity extends PreferenceActivity implemen
             // Runs after every non-crash change, matched or not. When FeatureService is enabled,
             // AppService gets a GET_PPS_CONFIG request.
             FeatureService featureService = (FeatureService)((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                    .get(g54.a(FeatureService.class), null, null);
+                    .get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null);
             if (featureService.isEnabled()) {
                 Intent intent = new Intent(this, AppService.class);
                 intent.setAction("com.cysadex.cp.SonicNet_724.call.GET_PPS_CONFIG");

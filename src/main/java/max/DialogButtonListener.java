@@ -17,6 +17,7 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import java.util.Collections;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One listener serves several dialogs. buttonId picks the action, and target must be of the type
@@ -47,7 +48,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // Two analytics events are recorded before the list is cleared and reloaded.
                 clearCallLogDialogFragment.getDialogHelper().analytics.track("User - Call history - Clear", Collections.singletonMap("Result", "Success"));
                 ((Analytics2) ((Object) clearCallLogDialogFragment instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) clearCallLogDialogFragment).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                        .get(g54.a(Analytics2.class), null, null)).track("CL clear list");
+                        .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null)).track("CL clear list");
                 Fragment targetFragment = clearCallLogDialogFragment.getTargetFragment();
                 if (!(targetFragment instanceof CallLogFragment)) {
                     targetFragment = null;

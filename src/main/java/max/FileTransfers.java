@@ -11,6 +11,7 @@ import java.io.File;
 
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Makes the file record (IMProvider's files) a file message lacks, from the message row (file_name,
@@ -93,6 +94,6 @@ public final class FileTransfers {
 
     private static Context context() {
         Koin koin = GlobalContext.INSTANCE.getOrNull();
-        return koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(Context.class), null, null);
+        return koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     }
 }

@@ -27,6 +27,7 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Resourcepart;
 import org.jxmpp.stringprep.XmppStringprepException;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The group chats (XMPP multi-user chat rooms) of the signed-in account. The conversation id of a
@@ -58,7 +59,7 @@ public final class GroupChatManager {
         this.conversationStore = conversationStore;
         this.manager = MultiUserChatManager.getInstanceFor(connection);
         org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
-        AnalyticsClient client = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
+        AnalyticsClient client = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), null, null);
         this.analytics = client != null ? client : new AnalyticsClient(new Analytics2());
         manager.addInvitationListener(this::onInvitation);
         current = this;

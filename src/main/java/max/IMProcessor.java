@@ -50,6 +50,7 @@ import org.koin.core.context.GlobalContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The chat engine: one XMPP connection (Smack) for the signed-in IM account. It logs in with the
@@ -626,14 +627,14 @@ public final class IMProcessor {
     /** The app's analytics events. */
     public Analytics2 metrics() {
         org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
-        Analytics2 analytics = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(Analytics2.class), null, null);
+        Analytics2 analytics = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
         return analytics != null ? analytics : new Analytics2();
     }
 
     /** The app's analytics, whose tracker takes the chat events. */
     public AnalyticsClient analytics() {
         org.koin.core.Koin koin = GlobalContext.INSTANCE.getOrNull();
-        AnalyticsClient client = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(g54.a(AnalyticsClient.class), null, null);
+        AnalyticsClient client = koin == null ? null : koin.getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), null, null);
         return client != null ? client : new AnalyticsClient(metrics());
     }
 
@@ -817,7 +818,7 @@ public final class IMProcessor {
 
         public PPSData getPpsData() {
             PpsDataHolder holder = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
-                    .getOrNull(g54.a(PpsDataHolder.class), null, null);
+                    .getOrNull(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, null);
             return (holder != null ? holder : new PpsDataHolder(context)).getCachedData();
         }
 
@@ -843,7 +844,7 @@ public final class IMProcessor {
     public final Lazy<AvatarFileCache> avatarFileCache = LazyKt.lazy(AvatarFileCache::new);
     public final Lazy<TaskScheduler> taskScheduler = LazyKt.lazy(() -> {
         TaskScheduler found = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
-                .getOrNull(g54.a(TaskScheduler.class), null, null);
+                .getOrNull(Reflection.getOrCreateKotlinClass(TaskScheduler.class), null, null);
         return found != null ? found : new TaskScheduler(IMProcessor.this.context);
     });
     public final Lazy<ImSessionState> imSessionState = LazyKt.lazy(ImSessionState::new);

@@ -7,6 +7,7 @@ import com.cysadex.im.IMProvider;
 import java.util.List;
 
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * What the IM intent handler asks about the account's IM set-up and its conversations: whether
@@ -21,7 +22,7 @@ public final class ImConfig {
 
     private ImSettings settings() {
         return GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
-                .getOrNull(g54.a(ImSettings.class), null, null);
+                .getOrNull(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null);
     }
 
     public boolean isImEnabled() {

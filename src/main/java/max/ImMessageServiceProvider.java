@@ -5,6 +5,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ImMessageServiceProvider extends Lambda implements Function2 {
     public static final ImMessageServiceProvider INSTANCE = new ImMessageServiceProvider();
@@ -20,6 +21,6 @@ public final class ImMessageServiceProvider extends Lambda implements Function2 
         // Five scope lookups in constructor order: portal service, message store, notification
         // state, notification helper, feature service. A mismatched type throws
         // ClassCastException.
-        return new ImMessageService((CommPortalService) definitionScope.get(g54.a(CommPortalService.class), null, null), (MessageStore) definitionScope.get(g54.a(MessageStore.class), null, null), (ImNotificationState) definitionScope.get(g54.a(ImNotificationState.class), null, null), (ImNotificationHelper) definitionScope.get(g54.a(ImNotificationHelper.class), null, null), (FeatureService) definitionScope.get(g54.a(FeatureService.class), null, null));
+        return new ImMessageService((CommPortalService) definitionScope.get(Reflection.getOrCreateKotlinClass(CommPortalService.class), null, null), (MessageStore) definitionScope.get(Reflection.getOrCreateKotlinClass(MessageStore.class), null, null), (ImNotificationState) definitionScope.get(Reflection.getOrCreateKotlinClass(ImNotificationState.class), null, null), (ImNotificationHelper) definitionScope.get(Reflection.getOrCreateKotlinClass(ImNotificationHelper.class), null, null), (FeatureService) definitionScope.get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null));
     }
 }

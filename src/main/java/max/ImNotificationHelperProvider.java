@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ImNotificationHelperProvider extends Lambda implements Function2 {
     public static final ImNotificationHelperProvider INSTANCE = new ImNotificationHelperProvider();
@@ -20,6 +21,6 @@ public final class ImNotificationHelperProvider extends Lambda implements Functi
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context, NotificationManager and NumberFormatter are passed in constructor order, each
         // cast from its scope lookup.
-        return new ImNotificationHelper(ModuleExtKt.androidContext(definitionScope), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null));
+        return new ImNotificationHelper(ModuleExtKt.androidContext(definitionScope), (NotificationManager) definitionScope.get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null), (NumberFormatter) definitionScope.get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null));
     }
 }

@@ -16,6 +16,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Overlay that stays hidden until the diversion model supplies both a text and an icon. It then
@@ -38,15 +39,15 @@ public final class IncomingCallOverlay extends BaseOverlay {
         // Dependencies are looked up through Koin on first use
         this.diversionModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             KoinComponent component = this;
-            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(DiversionViewModel.class), null, null);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DiversionViewModel.class), null, null);
         });
         this.deviceInfo = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             KoinComponent component = this;
-            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(OverlayPermissionManager.class), null, null);
         });
         this.foregroundTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
             KoinComponent component = this;
-            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(ForegroundTracker.class), null, null);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ForegroundTracker.class), null, null);
         });
         this.diversionObserver = new ObserverAdapter(this, context, 0);
         // On background, the container is laid out again with the overlay's gravity and a y offset

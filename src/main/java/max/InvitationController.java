@@ -7,6 +7,7 @@ import org.koin.core.context.GlobalContext;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Keeps an incoming meeting invitation open for a limited time: when the time runs out the
@@ -21,7 +22,7 @@ public class InvitationController {
     }
 
     public final Lazy<AnalyticsClient> analyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (AnalyticsClient) GlobalContext.INSTANCE.get()
-            .getScopeRegistry().getRootScope().get(g54.a(AnalyticsClient.class), null, null));
+            .getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsClient.class), null, null));
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final DelayedTask2 timeoutTask = new DelayedTask2(this, 17);

@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.cysadex.cp.SonicNet_724.R;
 
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /** Gives a menu's item icons the brand's icon tint. */
 public final class MenuTinter {
@@ -18,7 +19,7 @@ public final class MenuTinter {
     }
 
     public static void tint(Menu menu) {
-        Context context = (Context) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(Context.class), null, null);
+        Context context = (Context) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         if (context == null) {
             return;
         }

@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolderKt;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Cursor adapter for the message list. The TYPE column picks the row: 0 voicemail, 4 video
@@ -161,7 +162,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         // Decides where the three helpers come from: this component's own scope when it has one,
         // otherwise the global Koin root.
         boolean isScopeComponent = (Object) this instanceof KoinScopeComponent;
-        this.scope = (NumberHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(NumberHelper.class), null, numberHelperParameters);
+        this.scope = (NumberHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(NumberHelper.class), null, numberHelperParameters);
         final class SmsHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -173,7 +174,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             }
         }
         SmsHelperParameters smsHelperParameters = new SmsHelperParameters();
-        this.smsHelper = (SmsHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(SmsHelper.class), null, smsHelperParameters);
+        this.smsHelper = (SmsHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SmsHelper.class), null, smsHelperParameters);
         final class ForwardHelperParameters extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -185,7 +186,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             }
         }
         ForwardHelperParameters forwardHelperParameters = new ForwardHelperParameters();
-        this.forwardHelper = (ForwardHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(ForwardHelper.class), null, forwardHelperParameters);
+        this.forwardHelper = (ForwardHelper) (isScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ForwardHelper.class), null, forwardHelperParameters);
         this.timeFormatter = new TimeFormatter(activity);
         this.messageClickListener = new OpenMessageClickListener(isTrash);
         this.speakerController = new SpeakerController(activity, this, true);
@@ -276,7 +277,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             boolean urgent = cursor.getInt(CursorColumns.URGENT) == 1;
             boolean isPrivate = cursor.getInt(CursorColumns.PRIVATE) == 1;
             boolean video = cursor.getInt(CursorColumns.TYPE) == 4;
-            MessageAnalytics messageAnalytics = (MessageAnalytics) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(g54.a(MessageAnalytics.class), null, null);
+            MessageAnalytics messageAnalytics = (MessageAnalytics) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MessageAnalytics.class), null, null);
             EventTracker eventProperties = messageAnalytics.buildProperties(cursor);
             if (!contactInfo.numberHidden) {
                 TextView textView = holder.typeOrNumberLabel;

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class MissedCallNotifierProvider extends Lambda implements Function2 {
     public static final MissedCallNotifierProvider INSTANCE = new MissedCallNotifierProvider();
@@ -20,6 +21,6 @@ public final class MissedCallNotifierProvider extends Lambda implements Function
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Context leads; dispatchers, call history store and NotificationManager follow, each cast
         // to the type the constructor expects.
-        return new MissedCallNotifier(ModuleExtKt.androidContext(definitionScope), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null), (CallHistoryStore) definitionScope.get(g54.a(CallHistoryStore.class), null, null), (NotificationManager) definitionScope.get(g54.a(NotificationManager.class), null, null));
+        return new MissedCallNotifier(ModuleExtKt.androidContext(definitionScope), (AppDispatchers) definitionScope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null), (CallHistoryStore) definitionScope.get(Reflection.getOrCreateKotlinClass(CallHistoryStore.class), null, null), (NotificationManager) definitionScope.get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null));
     }
 }

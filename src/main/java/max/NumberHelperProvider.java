@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class NumberHelperProvider extends Lambda implements Function2 {
     public static final NumberHelperProvider INSTANCE = new NumberHelperProvider();
@@ -23,12 +24,12 @@ public final class NumberHelperProvider extends Lambda implements Function2 {
             Object companion = NumberHelper.Companion;
             // Context must be passed as a call parameter here rather than taken from the scope;
             // without it a kx naming Context is thrown.
-            Object contextValue = definitionParameters.getOrNull(g54.a(Context.class));
+            Object contextValue = definitionParameters.getOrNull(Reflection.getOrCreateKotlinClass(Context.class));
             if (contextValue != null) {
                 Context context = (Context) contextValue;
                 // The dial plan, formatter, settings, CdapStore and logger come from the scope in
                 // constructor order.
-                return new NumberHelper(context, (DialPlan) definitionScope.get(g54.a(DialPlan.class), null, null), (NumberFormatter) definitionScope.get(g54.a(NumberFormatter.class), null, null), (PlatformSettings) definitionScope.get(g54.a(PlatformSettings.class), null, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null), (EventLogger) definitionScope.get(g54.a(EventLogger.class), null, null));
+                return new NumberHelper(context, (DialPlan) definitionScope.get(Reflection.getOrCreateKotlinClass(DialPlan.class), null, null), (NumberFormatter) definitionScope.get(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, null), (PlatformSettings) definitionScope.get(Reflection.getOrCreateKotlinClass(PlatformSettings.class), null, null), (CdapStore) definitionScope.get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null), (EventLogger) definitionScope.get(Reflection.getOrCreateKotlinClass(EventLogger.class), null, null));
             }
             String message = TypeNames.appendTypeName(Context.class, StringBuilders.startWith("No value found for type '"), '\'');
             throw new DefinitionParameterException(message);

@@ -6,6 +6,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.internal.Reflection;
 
 
 /**
@@ -17,7 +18,7 @@ public class OverlayHost extends BaseOverlay {
 
     public final Lazy<OverlayPermissionManager> permissionManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         KoinComponent component = this;
-        return (OverlayPermissionManager) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(g54.a(OverlayPermissionManager.class), null, null);
+        return (OverlayPermissionManager) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(OverlayPermissionManager.class), null, null);
     });
 
     public OverlayHost(Context context, int layoutRes, int gravity) {

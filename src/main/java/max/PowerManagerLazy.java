@@ -5,6 +5,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up PowerManager from the component's own Koin scope when it is a scope component, else
@@ -21,6 +22,6 @@ public final class PowerManagerLazy extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(g54.a(PowerManager.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PowerManager.class), null, null);
     }
 }

@@ -4,6 +4,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PreferenceStoreProvider extends Lambda implements Function0 {
 
@@ -14,7 +15,7 @@ public final class PreferenceStoreProvider extends Lambda implements Function0 {
         // Resolves RatingPrefs on each call; the constructor's qualifier and parameters are
         // ignored.
         KoinComponent owner = this.owner;
-        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(RatingPrefs.class), null, null);
+        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RatingPrefs.class), null, null);
     }
 
     public PreferenceStoreProvider(KoinComponent owner, Qualifier qualifier, Function0 parameters) {

@@ -8,6 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PresenceServiceProvider extends Lambda implements Function2 {
     public static final PresenceServiceProvider INSTANCE = new PresenceServiceProvider();
@@ -23,13 +24,13 @@ public final class PresenceServiceProvider extends Lambda implements Function2 {
         // The first six inputs are fetched into locals in constructor order; the remaining four
         // lookups run left to right inside the call.
         Context context = ModuleExtKt.androidContext(definitionScope);
-        CommPortalService commPortalService = (CommPortalService) definitionScope.get(g54.a(CommPortalService.class), null, null);
-        ContactDirectory contactDirectory = (ContactDirectory) definitionScope.get(g54.a(ContactDirectory.class), null, null);
-        PresenceModel presenceModel = (PresenceModel) definitionScope.get(g54.a(PresenceModel.class), null, null);
-        CallStateMonitor callStateMonitor = (CallStateMonitor) definitionScope.get(g54.a(CallStateMonitor.class), null, null);
-        TaskScheduler taskScheduler = (TaskScheduler) definitionScope.get(g54.a(TaskScheduler.class), null, null);
+        CommPortalService commPortalService = (CommPortalService) definitionScope.get(Reflection.getOrCreateKotlinClass(CommPortalService.class), null, null);
+        ContactDirectory contactDirectory = (ContactDirectory) definitionScope.get(Reflection.getOrCreateKotlinClass(ContactDirectory.class), null, null);
+        PresenceModel presenceModel = (PresenceModel) definitionScope.get(Reflection.getOrCreateKotlinClass(PresenceModel.class), null, null);
+        CallStateMonitor callStateMonitor = (CallStateMonitor) definitionScope.get(Reflection.getOrCreateKotlinClass(CallStateMonitor.class), null, null);
+        TaskScheduler taskScheduler = (TaskScheduler) definitionScope.get(Reflection.getOrCreateKotlinClass(TaskScheduler.class), null, null);
         // Ten arguments in total. Any failing lookup throws before PresenceService is constructed,
         // so no partial instance is returned.
-        return new PresenceService(context, commPortalService, contactDirectory, presenceModel, callStateMonitor, taskScheduler, (ConnectivityMonitor) definitionScope.get(g54.a(ConnectivityMonitor.class), null, null), (FeatureService) definitionScope.get(g54.a(FeatureService.class), null, null), (PushRegistration) definitionScope.get(g54.a(PushRegistration.class), null, null), (ClientConfig) definitionScope.get(g54.a(ClientConfig.class), null, null));
+        return new PresenceService(context, commPortalService, contactDirectory, presenceModel, callStateMonitor, taskScheduler, (ConnectivityMonitor) definitionScope.get(Reflection.getOrCreateKotlinClass(ConnectivityMonitor.class), null, null), (FeatureService) definitionScope.get(Reflection.getOrCreateKotlinClass(FeatureService.class), null, null), (PushRegistration) definitionScope.get(Reflection.getOrCreateKotlinClass(PushRegistration.class), null, null), (ClientConfig) definitionScope.get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null));
     }
 }

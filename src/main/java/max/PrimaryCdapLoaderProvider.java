@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PrimaryCdapLoaderProvider extends Lambda implements Function2 {
     public static final PrimaryCdapLoaderProvider INSTANCE = new PrimaryCdapLoaderProvider();
@@ -18,6 +19,6 @@ public final class PrimaryCdapLoaderProvider extends Lambda implements Function2
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Looks up the Primary factory, while the secondary loader uses
         // ClientFactory.Secondary.Default; keep the two keys distinct.
-        return new PrimaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.get(g54.a(ClientFactory.Primary.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
+        return new PrimaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.get(Reflection.getOrCreateKotlinClass(ClientFactory.Primary.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null), (AppDispatchers) definitionScope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
     }
 }

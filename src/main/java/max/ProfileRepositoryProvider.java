@@ -5,6 +5,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProfileRepositoryProvider extends Lambda implements Function2 {
     public static final ProfileRepositoryProvider INSTANCE = new ProfileRepositoryProvider();
@@ -19,6 +20,6 @@ public final class ProfileRepositoryProvider extends Lambda implements Function2
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Six scope lookups in constructor order. They run left to right, and a wrong type throws
         // ClassCastException before ProfileRepository is built.
-        return new ProfileRepository((ProfileApi) definitionScope.get(g54.a(ProfileApi.class), null, null), (ProfileCache) definitionScope.get(g54.a(ProfileCache.class), null, null), (CommPortalService) definitionScope.get(g54.a(CommPortalService.class), null, null), (PpsDataHolder) definitionScope.get(g54.a(PpsDataHolder.class), null, null), (Analytics2) definitionScope.get(g54.a(Analytics2.class), null, null), (ClientConfig) definitionScope.get(g54.a(ClientConfig.class), null, null));
+        return new ProfileRepository((ProfileApi) definitionScope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), (ProfileCache) definitionScope.get(Reflection.getOrCreateKotlinClass(ProfileCache.class), null, null), (CommPortalService) definitionScope.get(Reflection.getOrCreateKotlinClass(CommPortalService.class), null, null), (PpsDataHolder) definitionScope.get(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, null), (Analytics2) definitionScope.get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null), (ClientConfig) definitionScope.get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null));
     }
 }

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProfileSyncerProvider extends Lambda implements Function2 {
     public static final ProfileSyncerProvider INSTANCE = new ProfileSyncerProvider();
@@ -18,6 +19,6 @@ public final class ProfileSyncerProvider extends Lambda implements Function2 {
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Repository and dispatchers are cast from scope lookups in constructor order; a wrong
         // type throws ClassCastException.
-        return new ProfileSyncer((ProfileRepository) definitionScope.get(g54.a(ProfileRepository.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
+        return new ProfileSyncer((ProfileRepository) definitionScope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null), (AppDispatchers) definitionScope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
     }
 }

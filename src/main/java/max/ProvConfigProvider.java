@@ -4,6 +4,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProvConfigProvider extends Lambda implements Function0 {
 
@@ -13,7 +14,7 @@ public final class ProvConfigProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolves PrefStore on each call; constructor qualifier and parameters are ignored.
         KoinComponent owner = this.owner;
-        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(PrefStore.class), null, null);
+        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PrefStore.class), null, null);
     }
 
     public ProvConfigProvider(KoinComponent owner, Qualifier qualifier, Function0 parameters) {

@@ -4,6 +4,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class RatingSchedulerProvider extends Lambda implements Function0 {
 
@@ -14,7 +15,7 @@ public final class RatingSchedulerProvider extends Lambda implements Function0 {
         // Resolves RatingHelper on each call; the constructor's qualifier and parameters are
         // ignored.
         KoinComponent owner = this.owner;
-        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(g54.a(RatingHelper.class), null, null);
+        return (owner instanceof KoinScopeComponent ? ((KoinScopeComponent)owner).getScope() : owner.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RatingHelper.class), null, null);
     }
 
     public RatingSchedulerProvider(KoinComponent owner, Qualifier qualifier, Function0 parameters) {

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class SecondaryCdapLoaderProvider extends Lambda implements Function2 {
     public static final SecondaryCdapLoaderProvider INSTANCE = new SecondaryCdapLoaderProvider();
@@ -18,6 +19,6 @@ public final class SecondaryCdapLoaderProvider extends Lambda implements Functio
         ParametersHolder definitionParameters = (ParametersHolder) parameters;
         // Keyed by ClientFactory.Secondary.Default, not Primary. Unlike the primary loader, it
         // also takes a SyncQueue, third in constructor order.
-        return new SecondaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.get(g54.a(ClientFactory.Secondary.Default.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.get(g54.a(CdapStore.class), null, null), (SyncQueue) definitionScope.get(g54.a(SyncQueue.class), null, null), (AppDispatchers) definitionScope.get(g54.a(AppDispatchers.class), null, null));
+        return new SecondaryCdapLoader(ClientFactory.create((ClientFactory) definitionScope.get(Reflection.getOrCreateKotlinClass(ClientFactory.Secondary.Default.class), null, null), false, null, null, 7, null), (CdapStore) definitionScope.get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null), (SyncQueue) definitionScope.get(Reflection.getOrCreateKotlinClass(SyncQueue.class), null, null), (AppDispatchers) definitionScope.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
     }
 }

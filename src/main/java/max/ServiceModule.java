@@ -42,6 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.QualifierKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds a single list of entries. Each entry pairs a class key with a provider singleton. The
@@ -71,1018 +72,1018 @@ public final class ServiceModule extends Lambda implements Function1 {
      */
     public final void defineServices(v93 module) {
         // The second xk argument is null in every entry of this block. The key is the class given
-        // to g54.a, not the provider's name. That matters where the two names differ, as with
+        // to Reflection.getOrCreateKotlinClass, not the provider's name. That matters where the two names differ, as with
         // DisplayManagerFactory here.
-        vq4 accessibilityManagerFactory = zd.o(new xk<>(g54.a(AccessibilityManager.class), null, AccessibilityManagerProvider.INSTANCE, 1), module);
+        vq4 accessibilityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccessibilityManager.class), null, AccessibilityManagerProvider.INSTANCE, 1), module);
         // module.a() is called again for every entry rather than once. If its result changes while
         // this method runs, only the entries after that point see the new value.
         if (module.a()) {
             module.c(accessibilityManagerFactory);
         }
-        vq4 activityManagerFactory = zd.o(new xk<>(g54.a(ActivityManager.class), null, ActivityManagerProvider.INSTANCE, 1), module);
+        vq4 activityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ActivityManager.class), null, ActivityManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(activityManagerFactory);
         }
-        vq4 alarmManagerFactory = zd.o(new xk<>(g54.a(AlarmManager.class), null, AlarmManagerProvider.INSTANCE, 1), module);
+        vq4 alarmManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, AlarmManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(alarmManagerFactory);
         }
-        vq4 audioManagerFactory = zd.o(new xk<>(g54.a(AudioManager.class), null, AudioManagerProvider.INSTANCE, 1), module);
+        vq4 audioManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioManager.class), null, AudioManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(audioManagerFactory);
         }
-        vq4 batteryManagerFactory = zd.o(new xk<>(g54.a(BatteryManager.class), null, BatteryManagerProvider.INSTANCE, 1), module);
+        vq4 batteryManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BatteryManager.class), null, BatteryManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(batteryManagerFactory);
         }
-        vq4 clipboardManagerFactory = zd.o(new xk<>(g54.a(ClipboardManager.class), null, ClipboardManagerProvider.INSTANCE, 1), module);
+        vq4 clipboardManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClipboardManager.class), null, ClipboardManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(clipboardManagerFactory);
         }
-        vq4 connectivityManagerFactory = zd.o(new xk<>(g54.a(ConnectivityManager.class), null, ConnectivityManagerProvider.INSTANCE, 1), module);
+        vq4 connectivityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, ConnectivityManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(connectivityManagerFactory);
         }
-        vq4 displayManagerFactory = zd.o(new xk<>(g54.a(DisplayManager.class), null, DisplayManagerFactory.INSTANCE, 1), module);
+        vq4 displayManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DisplayManager.class), null, DisplayManagerFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(displayManagerFactory);
         }
-        vq4 inputMethodManagerFactory = zd.o(new xk<>(g54.a(InputMethodManager.class), null, InputMethodManagerProvider.INSTANCE, 1), module);
+        vq4 inputMethodManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(InputMethodManager.class), null, InputMethodManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(inputMethodManagerFactory);
         }
-        vq4 keyguardManagerFactory = zd.o(new xk<>(g54.a(KeyguardManager.class), null, KeyguardManagerProvider.INSTANCE, 1), module);
+        vq4 keyguardManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(KeyguardManager.class), null, KeyguardManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(keyguardManagerFactory);
         }
-        vq4 notificationManagerFactory = zd.o(new xk<>(g54.a(NotificationManager.class), null, NotificationManagerFactory.INSTANCE, 1), module);
+        vq4 notificationManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, NotificationManagerFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(notificationManagerFactory);
         }
-        vq4 powerManagerFactory = zd.o(new xk<>(g54.a(PowerManager.class), null, PowerManagerProvider.INSTANCE, 1), module);
+        vq4 powerManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PowerManager.class), null, PowerManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(powerManagerFactory);
         }
-        vq4 sensorManagerFactory = zd.o(new xk<>(g54.a(SensorManager.class), null, SensorManagerProvider.INSTANCE, 1), module);
+        vq4 sensorManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SensorManager.class), null, SensorManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sensorManagerFactory);
         }
-        vq4 telephonyManagerFactory = zd.o(new xk<>(g54.a(TelephonyManager.class), null, TelephonyManagerProvider.INSTANCE, 1), module);
+        vq4 telephonyManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelephonyManager.class), null, TelephonyManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(telephonyManagerFactory);
         }
-        vq4 usageStatsManagerFactory = zd.o(new xk<>(g54.a(UsageStatsManager.class), null, UsageStatsManagerProvider.INSTANCE, 1), module);
+        vq4 usageStatsManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UsageStatsManager.class), null, UsageStatsManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(usageStatsManagerFactory);
         }
-        vq4 vibratorFactory = zd.o(new xk<>(g54.a(Vibrator.class), null, VibratorProvider.INSTANCE, 1), module);
+        vq4 vibratorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Vibrator.class), null, VibratorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(vibratorFactory);
         }
-        vq4 wifiManagerFactory = zd.o(new xk<>(g54.a(WifiManager.class), null, WifiManagerProvider.INSTANCE, 1), module);
+        vq4 wifiManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WifiManager.class), null, WifiManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(wifiManagerFactory);
         }
-        vq4 windowManagerFactory = zd.o(new xk<>(g54.a(WindowManager.class), null, WindowManagerFactory.INSTANCE, 1), module);
+        vq4 windowManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WindowManager.class), null, WindowManagerFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(windowManagerFactory);
         }
-        vq4 appContextHolderFactory = zd.o(new xk<>(g54.a(AppContextHolder.class), null, AppContextHolderProvider.INSTANCE, 1), module);
+        vq4 appContextHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, AppContextHolderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(appContextHolderFactory);
         }
-        vq4 imageLoaderFactory = zd.o(new xk<>(g54.a(ImageLoader.class), null, ImageLoaderProvider.INSTANCE, 1), module);
+        vq4 imageLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, ImageLoaderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imageLoaderFactory);
         }
-        vq4 notificationChannelsFactory = zd.o(new xk<>(g54.a(NotificationChannels.class), null, NotificationChannelsProvider.INSTANCE, 1), module);
+        vq4 notificationChannelsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationChannels.class), null, NotificationChannelsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(notificationChannelsFactory);
         }
-        vq4 notificationBuilderFactory = zd.o(new xk<>(g54.a(NotificationBuilder.class), null, NotificationBuilderProvider.INSTANCE, 1), module);
+        vq4 notificationBuilderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationBuilder.class), null, NotificationBuilderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(notificationBuilderFactory);
         }
-        vq4 pushTokenStoreFactory = zd.o(new xk<>(g54.a(PushTokenStore.class), null, PushTokenStoreProvider.INSTANCE, 1), module);
+        vq4 pushTokenStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushTokenStore.class), null, PushTokenStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(pushTokenStoreFactory);
         }
-        vq4 deviceInfoFactory = zd.o(new xk<>(g54.a(DeviceInfo.class), null, DeviceInfoProvider.INSTANCE, 1), module);
+        vq4 deviceInfoFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, DeviceInfoProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(deviceInfoFactory);
         }
-        vq4 ringtonePlayerFactory = zd.o(new xk<>(g54.a(RingtonePlayer.class), null, RingtonePlayerProvider.INSTANCE, 1), module);
+        vq4 ringtonePlayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RingtonePlayer.class), null, RingtonePlayerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(ringtonePlayerFactory);
         }
-        vq4 contactPhotoLoaderFactory = zd.o(new xk<>(g54.a(ContactPhotoLoader.class), null, ContactPhotoLoaderProvider.INSTANCE, 1), module);
+        vq4 contactPhotoLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactPhotoLoader.class), null, ContactPhotoLoaderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactPhotoLoaderFactory);
         }
-        vq4 contactLookupFactory = zd.o(new xk<>(g54.a(ContactLookup.class), null, ContactLookupProvider.INSTANCE, 1), module);
+        vq4 contactLookupFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactLookup.class), null, ContactLookupProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactLookupFactory);
         }
-        vq4 callLogStoreFactory = zd.o(new xk<>(g54.a(CallLogStore.class), null, CallLogStoreProvider.INSTANCE, 1), module);
+        vq4 callLogStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallLogStore.class), null, CallLogStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callLogStoreFactory);
         }
-        vq4 appLifecycleObserverFactory = zd.o(new xk<>(g54.a(AppLifecycleObserver.class), null, AppLifecycleObserverProvider.INSTANCE, 1), module);
+        vq4 appLifecycleObserverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppLifecycleObserver.class), null, AppLifecycleObserverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(appLifecycleObserverFactory);
         }
-        vq4 callStateTrackerFactory = zd.o(new xk<>(g54.a(CallStateTracker.class), null, CallStateTrackerProvider.INSTANCE, 1), module);
+        vq4 callStateTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallStateTracker.class), null, CallStateTrackerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callStateTrackerFactory);
         }
-        vq4 callAudioControllerFactory = zd.o(new xk<>(g54.a(CallAudioController.class), null, CallAudioControllerProvider.INSTANCE, 1), module);
+        vq4 callAudioControllerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallAudioController.class), null, CallAudioControllerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callAudioControllerFactory);
         }
-        vq4 fileStorageFactory = zd.o(new xk<>(g54.a(FileStorage.class), null, FileStorageProvider.INSTANCE, 1), module);
+        vq4 fileStorageFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FileStorage.class), null, FileStorageProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(fileStorageFactory);
         }
-        vq4 proximitySensorHelperFactory = zd.o(new xk<>(g54.a(ProximitySensorHelper.class), null, ProximitySensorHelperProvider.INSTANCE, 1), module);
+        vq4 proximitySensorHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProximitySensorHelper.class), null, ProximitySensorHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(proximitySensorHelperFactory);
         }
-        vq4 notificationHelperFactory = zd.o(new xk<>(g54.a(NotificationHelper.class), null, NotificationHelperProvider.INSTANCE, 1), module);
+        vq4 notificationHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationHelper.class), null, NotificationHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(notificationHelperFactory);
         }
-        vq4 pushHandlerFactory = zd.o(new xk<>(g54.a(PushHandler.class), null, PushHandlerProvider.INSTANCE, 1), module);
+        vq4 pushHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushHandler.class), null, PushHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(pushHandlerFactory);
         }
-        vq4 contactSyncFactory = zd.o(new xk<>(g54.a(ContactSync.class), null, ContactSyncProvider.INSTANCE, 1), module);
+        vq4 contactSyncFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSync.class), null, ContactSyncProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactSyncFactory);
         }
-        vq4 pushRegistrarFactory = zd.o(new xk<>(g54.a(PushRegistrar.class), null, PushRegistrarProvider.INSTANCE, 1), module);
+        vq4 pushRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), null, PushRegistrarProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(pushRegistrarFactory);
         }
-        vq4 contactSearcherFactory = zd.o(new xk<>(g54.a(ContactSearcher.class), null, ContactSearcherProvider.INSTANCE, 1), module);
+        vq4 contactSearcherFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSearcher.class), null, ContactSearcherProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactSearcherFactory);
         }
-        vq4 userStatusTrackerFactory = zd.o(new xk<>(g54.a(UserStatusTracker.class), null, UserStatusTrackerProvider.INSTANCE, 1), module);
+        vq4 userStatusTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UserStatusTracker.class), null, UserStatusTrackerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(userStatusTrackerFactory);
         }
-        vq4 networkStateMonitorFactory = zd.o(new xk<>(g54.a(NetworkStateMonitor.class), null, NetworkStateMonitorProvider.INSTANCE, 1), module);
+        vq4 networkStateMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NetworkStateMonitor.class), null, NetworkStateMonitorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(networkStateMonitorFactory);
         }
-        vq4 headsetMonitorFactory = zd.o(new xk<>(g54.a(HeadsetMonitor.class), null, HeadsetMonitorProvider.INSTANCE, 1), module);
+        vq4 headsetMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), null, HeadsetMonitorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(headsetMonitorFactory);
         }
-        vq4 accountSettingsFactory = zd.o(new xk<>(g54.a(AccountSettings.class), null, AccountSettingsProvider.INSTANCE, 1), module);
+        vq4 accountSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountSettings.class), null, AccountSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(accountSettingsFactory);
         }
-        vq4 mediaPlayerHelperFactory = zd.o(new xk<>(g54.a(MediaPlayerHelper.class), null, MediaPlayerHelperProvider.INSTANCE, 1), module);
+        vq4 mediaPlayerHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, MediaPlayerHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(mediaPlayerHelperFactory);
         }
         // The key is android.accounts.AccountManager from the platform, not a type in package max.
-        vq4 accountManagerFactory = zd.o(new xk<>(g54.a(AccountManager.class), null, AccountManagerFactory.INSTANCE, 1), module);
+        vq4 accountManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountManager.class), null, AccountManagerFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(accountManagerFactory);
         }
-        vq4 accountStoreFactory = zd.o(new xk<>(g54.a(AccountStore.class), null, AccountStoreProvider.INSTANCE, 1), module);
+        vq4 accountStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountStore.class), null, AccountStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(accountStoreFactory);
         }
-        vq4 accountValidatorFactory = zd.o(new xk<>(g54.a(AccountValidator.class), null, AccountValidatorProvider.INSTANCE, 1), module);
+        vq4 accountValidatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountValidator.class), null, AccountValidatorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(accountValidatorFactory);
         }
         // The key is Tink's Aead interface. Any lookup by that interface is tied to AeadProvider.
-        vq4 aeadFactory = zd.o(new xk<>(g54.a(Aead.class), null, AeadProvider.INSTANCE, 1), module);
+        vq4 aeadFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Aead.class), null, AeadProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(aeadFactory);
         }
-        vq4 alarmSchedulerFactory = zd.o(new xk<>(g54.a(AlarmScheduler.class), null, AlarmSchedulerProvider.INSTANCE, 1), module);
+        vq4 alarmSchedulerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, AlarmSchedulerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(alarmSchedulerFactory);
         }
-        vq4 analyticsServiceFactory = zd.o(new xk<>(g54.a(AnalyticsService.class), null, AnalyticsServiceProvider.INSTANCE, 1), module);
+        vq4 analyticsServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, AnalyticsServiceProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(analyticsServiceFactory);
         }
-        vq4 appUpgradeHandlerFactory = zd.o(new xk<>(g54.a(AppUpgradeHandler.class), null, AppUpgradeHandlerProvider.INSTANCE, 1), module);
+        vq4 appUpgradeHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppUpgradeHandler.class), null, AppUpgradeHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(appUpgradeHandlerFactory);
         }
-        vq4 ratingPrefsFactory = zd.o(new xk<>(g54.a(RatingPrefs.class), null, RatingPrefsProvider.INSTANCE, 1), module);
+        vq4 ratingPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RatingPrefs.class), null, RatingPrefsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(ratingPrefsFactory);
         }
-        vq4 audioFocusManagerFactory = zd.o(new xk<>(g54.a(AudioFocusManager.class), null, AudioFocusManagerProvider.INSTANCE, 1), module);
+        vq4 audioFocusManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioFocusManager.class), null, AudioFocusManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(audioFocusManagerFactory);
         }
-        vq4 audioRecorderFactory = zd.o(new xk<>(g54.a(AudioRecorder.class), null, AudioRecorderProvider.INSTANCE, 1), module);
+        vq4 audioRecorderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioRecorder.class), null, AudioRecorderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(audioRecorderFactory);
         }
-        vq4 autoAnswerSettingsFactory = zd.o(new xk<>(g54.a(AutoAnswerSettings.class), null, AutoAnswerSettingsProvider.INSTANCE, 1), module);
+        vq4 autoAnswerSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AutoAnswerSettings.class), null, AutoAnswerSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(autoAnswerSettingsFactory);
         }
-        vq4 audioDeviceSelectorFactory = zd.o(new xk<>(g54.a(AudioDeviceSelector.class), null, AudioDeviceSelectorProvider.INSTANCE, 1), module);
+        vq4 audioDeviceSelectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioDeviceSelector.class), null, AudioDeviceSelectorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(audioDeviceSelectorFactory);
         }
-        vq4 audioRouteManagerFactory = zd.o(new xk<>(g54.a(AudioRouteManager.class), null, AudioRouteManagerProvider.INSTANCE, 1), module);
+        vq4 audioRouteManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioRouteManager.class), null, AudioRouteManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(audioRouteManagerFactory);
         }
-        vq4 alertSoundPlayerFactory = zd.o(new xk<>(g54.a(AlertSoundPlayer.class), null, AlertSoundPlayerProvider.INSTANCE, 1), module);
+        vq4 alertSoundPlayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlertSoundPlayer.class), null, AlertSoundPlayerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(alertSoundPlayerFactory);
         }
-        vq4 avatarCacheFactory = zd.o(new xk<>(g54.a(AvatarCache.class), null, AvatarCacheProvider.INSTANCE, 1), module);
+        vq4 avatarCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AvatarCache.class), null, AvatarCacheProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(avatarCacheFactory);
         }
-        vq4 bitmapCacheFactory = zd.o(new xk<>(g54.a(BitmapCache.class), null, BitmapCacheProvider.INSTANCE, 1), module);
+        vq4 bitmapCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BitmapCache.class), null, BitmapCacheProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(bitmapCacheFactory);
         }
         // The key is the platform BluetoothAdapter class, and it is the only Bluetooth platform
         // type keyed in this method.
-        vq4 bluetoothAdapterFactory = zd.o(new xk<>(g54.a(BluetoothAdapter.class), null, BluetoothAdapterProvider.INSTANCE, 1), module);
+        vq4 bluetoothAdapterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BluetoothAdapter.class), null, BluetoothAdapterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(bluetoothAdapterFactory);
         }
-        vq4 cdapStoreFactory = zd.o(new xk<>(g54.a(CdapStore.class), null, CdapStoreProvider.INSTANCE, 1), module);
+        vq4 cdapStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CdapStore.class), null, CdapStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(cdapStoreFactory);
         }
-        vq4 blockedNumbersFactory = zd.o(new xk<>(g54.a(BlockedNumbers.class), null, BlockedNumbersProvider.INSTANCE, 1), module);
+        vq4 blockedNumbersFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BlockedNumbers.class), null, BlockedNumbersProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(blockedNumbersFactory);
         }
-        vq4 brandingStoreFactory = zd.o(new xk<>(g54.a(BrandingStore.class), null, BrandingStoreProvider.INSTANCE, 1), module);
+        vq4 brandingStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BrandingStore.class), null, BrandingStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(brandingStoreFactory);
         }
-        vq4 callHistoryRepositoryFactory = zd.o(new xk<>(g54.a(CallHistoryRepository.class), null, CallHistoryRepositoryProvider.INSTANCE, 1), module);
+        vq4 callHistoryRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallHistoryRepository.class), null, CallHistoryRepositoryProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callHistoryRepositoryFactory);
         }
-        vq4 callerIdResolverFactory = zd.o(new xk<>(g54.a(CallerIdResolver.class), null, CallerIdResolverProvider.INSTANCE, 1), module);
+        vq4 callerIdResolverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallerIdResolver.class), null, CallerIdResolverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callerIdResolverFactory);
         }
-        vq4 callForwardingSettingsFactory = zd.o(new xk<>(g54.a(CallForwardingSettings.class), null, CallForwardingSettingsProvider.INSTANCE, 1), module);
+        vq4 callForwardingSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallForwardingSettings.class), null, CallForwardingSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callForwardingSettingsFactory);
         }
-        vq4 callNotifierFactory = zd.o(new xk<>(g54.a(CallNotifier.class), null, CallNotifierProvider.INSTANCE, 1), module);
+        vq4 callNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallNotifier.class), null, CallNotifierProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callNotifierFactory);
         }
-        vq4 callRecorderFactory = zd.o(new xk<>(g54.a(CallRecorder.class), null, CallRecorderProvider.INSTANCE, 1), module);
+        vq4 callRecorderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallRecorder.class), null, CallRecorderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callRecorderFactory);
         }
-        vq4 callStatsCollectorFactory = zd.o(new xk<>(g54.a(CallStatsCollector.class), null, CallStatsCollectorProvider.INSTANCE, 1), module);
+        vq4 callStatsCollectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallStatsCollector.class), null, CallStatsCollectorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callStatsCollectorFactory);
         }
-        vq4 callQualityMonitorFactory = zd.o(new xk<>(g54.a(CallQualityMonitor.class), null, CallQualityMonitorProvider.INSTANCE, 1), module);
+        vq4 callQualityMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallQualityMonitor.class), null, CallQualityMonitorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callQualityMonitorFactory);
         }
-        vq4 callWaitingSettingsFactory = zd.o(new xk<>(g54.a(CallWaitingSettings.class), null, CallWaitingSettingsProvider.INSTANCE, 1), module);
+        vq4 callWaitingSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallWaitingSettings.class), null, CallWaitingSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callWaitingSettingsFactory);
         }
-        vq4 callParkManagerFactory = zd.o(new xk<>(g54.a(CallParkManager.class), null, CallParkManagerProvider.INSTANCE, 1), module);
+        vq4 callParkManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallParkManager.class), null, CallParkManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callParkManagerFactory);
         }
-        vq4 callTransferManagerFactory = zd.o(new xk<>(g54.a(CallTransferManager.class), null, CallTransferManagerProvider.INSTANCE, 1), module);
+        vq4 callTransferManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallTransferManager.class), null, CallTransferManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(callTransferManagerFactory);
         }
-        vq4 certificateStoreFactory = zd.o(new xk<>(g54.a(CertificateStore.class), null, CertificateStoreProvider.INSTANCE, 1), module);
+        vq4 certificateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CertificateStore.class), null, CertificateStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(certificateStoreFactory);
         }
-        vq4 chatHistoryStoreFactory = zd.o(new xk<>(g54.a(ChatHistoryStore.class), null, ChatHistoryStoreProvider.INSTANCE, 1), module);
+        vq4 chatHistoryStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ChatHistoryStore.class), null, ChatHistoryStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(chatHistoryStoreFactory);
         }
-        vq4 clientLoggerFactory = zd.o(new xk<>(g54.a(ClientLogger.class), null, ClientLoggerProvider.INSTANCE, 1), module);
+        vq4 clientLoggerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClientLogger.class), null, ClientLoggerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(clientLoggerFactory);
         }
-        vq4 codecSettingsFactory = zd.o(new xk<>(g54.a(CodecSettings.class), null, CodecSettingsProvider.INSTANCE, 1), module);
+        vq4 codecSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CodecSettings.class), null, CodecSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(codecSettingsFactory);
         }
-        vq4 commPortalServiceFactory = zd.o(new xk<>(g54.a(CommPortalService.class), null, CommPortalServiceProvider.INSTANCE, 1), module);
+        vq4 commPortalServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CommPortalService.class), null, CommPortalServiceProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(commPortalServiceFactory);
         }
-        vq4 conferenceManagerFactory = zd.o(new xk<>(g54.a(ConferenceManager.class), null, ConferenceManagerProvider.INSTANCE, 1), module);
+        vq4 conferenceManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConferenceManager.class), null, ConferenceManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(conferenceManagerFactory);
         }
-        vq4 conferenceRosterFactory = zd.o(new xk<>(g54.a(ConferenceRoster.class), null, ConferenceRosterProvider.INSTANCE, 1), module);
+        vq4 conferenceRosterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConferenceRoster.class), null, ConferenceRosterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(conferenceRosterFactory);
         }
-        vq4 contactCacheFactory = zd.o(new xk<>(g54.a(ContactCache.class), null, ContactCacheProvider.INSTANCE, 1), module);
+        vq4 contactCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactCache.class), null, ContactCacheProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactCacheFactory);
         }
-        vq4 contactDetailsLoaderFactory = zd.o(new xk<>(g54.a(ContactDetailsLoader.class), null, ContactDetailsLoaderProvider.INSTANCE, 1), module);
+        vq4 contactDetailsLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactDetailsLoader.class), null, ContactDetailsLoaderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactDetailsLoaderFactory);
         }
-        vq4 contactGroupStoreFactory = zd.o(new xk<>(g54.a(ContactGroupStore.class), null, ContactGroupStoreProvider.INSTANCE, 1), module);
+        vq4 contactGroupStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactGroupStore.class), null, ContactGroupStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactGroupStoreFactory);
         }
-        vq4 contactFavoritesFactory = zd.o(new xk<>(g54.a(ContactFavorites.class), null, ContactFavoritesProvider.INSTANCE, 1), module);
+        vq4 contactFavoritesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactFavorites.class), null, ContactFavoritesProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactFavoritesFactory);
         }
-        vq4 contactImporterFactory = zd.o(new xk<>(g54.a(ContactImporter.class), null, ContactImporterProvider.INSTANCE, 1), module);
+        vq4 contactImporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactImporter.class), null, ContactImporterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactImporterFactory);
         }
-        vq4 actionSheetHelperFactory = zd.o(new xk<>(g54.a(ActionSheetHelper.class), null, ActionSheetHelperProvider.INSTANCE, 1), module);
+        vq4 actionSheetHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ActionSheetHelper.class), null, ActionSheetHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(actionSheetHelperFactory);
         }
-        vq4 contactSorterFactory = zd.o(new xk<>(g54.a(ContactSorter.class), null, ContactSorterProvider.INSTANCE, 1), module);
+        vq4 contactSorterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSorter.class), null, ContactSorterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactSorterFactory);
         }
-        vq4 contactsNavigatorFactory = zd.o(new xk<>(g54.a(ContactsNavigator.class), null, ContactsNavigatorProvider.INSTANCE, 1), module);
+        vq4 contactsNavigatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsNavigator.class), null, ContactsNavigatorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactsNavigatorFactory);
         }
-        vq4 contactsObserverFactory = zd.o(new xk<>(g54.a(ContactsObserver.class), null, ContactsObserverProvider.INSTANCE, 1), module);
+        vq4 contactsObserverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsObserver.class), null, ContactsObserverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactsObserverFactory);
         }
-        vq4 crashReporterFactory = zd.o(new xk<>(g54.a(CrashReporter.class), null, CrashReporterProvider.INSTANCE, 1), module);
+        vq4 crashReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, CrashReporterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(crashReporterFactory);
         }
-        vq4 credentialStoreFactory = zd.o(new xk<>(g54.a(CredentialStore.class), null, CredentialStoreProvider.INSTANCE, 1), module);
+        vq4 credentialStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, CredentialStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(credentialStoreFactory);
         }
-        vq4 dataUsageTrackerFactory = zd.o(new xk<>(g54.a(DataUsageTracker.class), null, DataUsageTrackerProvider.INSTANCE, 1), module);
+        vq4 dataUsageTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DataUsageTracker.class), null, DataUsageTrackerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(dataUsageTrackerFactory);
         }
-        vq4 dateFormatterFactory = zd.o(new xk<>(g54.a(DateFormatter.class), null, DateFormatterProvider.INSTANCE, 1), module);
+        vq4 dateFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, DateFormatterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(dateFormatterFactory);
         }
-        vq4 contactsIndexFactory = zd.o(new xk<>(g54.a(ContactsIndex.class), null, ContactsIndexProvider.INSTANCE, 1), module);
+        vq4 contactsIndexFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsIndex.class), null, ContactsIndexProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(contactsIndexFactory);
         }
-        vq4 featureServiceFactory = zd.o(new xk<>(g54.a(FeatureService.class), null, FeatureServiceProvider.INSTANCE, 1), module);
+        vq4 featureServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FeatureService.class), null, FeatureServiceProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(featureServiceFactory);
         }
-        vq4 dialPlanFactory = zd.o(new xk<>(g54.a(DialPlan.class), null, DialPlanProvider.INSTANCE, 1), module);
+        vq4 dialPlanFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DialPlan.class), null, DialPlanProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(dialPlanFactory);
         }
-        vq4 emergencyCallHandlerFactory = zd.o(new xk<>(g54.a(EmergencyCallHandler.class), null, EmergencyCallHandlerProvider.INSTANCE, 1), module);
+        vq4 emergencyCallHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EmergencyCallHandler.class), null, EmergencyCallHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(emergencyCallHandlerFactory);
         }
-        vq4 emergencyLocationStoreFactory = zd.o(new xk<>(g54.a(EmergencyLocationStore.class), null, EmergencyLocationStoreProvider.INSTANCE, 1), module);
+        vq4 emergencyLocationStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EmergencyLocationStore.class), null, EmergencyLocationStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(emergencyLocationStoreFactory);
         }
-        vq4 errorReporterFactory = zd.o(new xk<>(g54.a(ErrorReporter.class), null, ErrorReporterProvider.INSTANCE, 1), module);
+        vq4 errorReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, ErrorReporterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(errorReporterFactory);
         }
-        vq4 faxHandlerFactory = zd.o(new xk<>(g54.a(FaxHandler.class), null, FaxHandlerProvider.INSTANCE, 1), module);
+        vq4 faxHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FaxHandler.class), null, FaxHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(faxHandlerFactory);
         }
-        vq4 fileTransferManagerFactory = zd.o(new xk<>(g54.a(FileTransferManager.class), null, FileTransferManagerProvider.INSTANCE, 1), module);
+        vq4 fileTransferManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FileTransferManager.class), null, FileTransferManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(fileTransferManagerFactory);
         }
-        vq4 firstRunHandlerFactory = zd.o(new xk<>(g54.a(FirstRunHandler.class), null, FirstRunHandlerProvider.INSTANCE, 1), module);
+        vq4 firstRunHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FirstRunHandler.class), null, FirstRunHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(firstRunHandlerFactory);
         }
-        vq4 foregroundServiceHelperFactory = zd.o(new xk<>(g54.a(ForegroundServiceHelper.class), null, ForegroundServiceHelperProvider.INSTANCE, 1), module);
+        vq4 foregroundServiceHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForegroundServiceHelper.class), null, ForegroundServiceHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(foregroundServiceHelperFactory);
         }
-        vq4 forwardingRulesFactory = zd.o(new xk<>(g54.a(ForwardingRules.class), null, ForwardingRulesProvider.INSTANCE, 1), module);
+        vq4 forwardingRulesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForwardingRules.class), null, ForwardingRulesProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(forwardingRulesFactory);
         }
-        vq4 groupChatManagerFactory = zd.o(new xk<>(g54.a(GroupChatManager.class), null, GroupChatManagerProvider.INSTANCE, 1), module);
+        vq4 groupChatManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupChatManager.class), null, GroupChatManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(groupChatManagerFactory);
         }
-        vq4 groupChatStoreFactory = zd.o(new xk<>(g54.a(GroupChatStore.class), null, GroupChatStoreProvider.INSTANCE, 1), module);
+        vq4 groupChatStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupChatStore.class), null, GroupChatStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(groupChatStoreFactory);
         }
-        vq4 groupMembersStoreFactory = zd.o(new xk<>(g54.a(GroupMembersStore.class), null, GroupMembersStoreProvider.INSTANCE, 1), module);
+        vq4 groupMembersStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupMembersStore.class), null, GroupMembersStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(groupMembersStoreFactory);
         }
-        vq4 foregroundTrackerFactory = zd.o(new xk<>(g54.a(ForegroundTracker.class), null, ForegroundTrackerProvider.INSTANCE, 1), module);
+        vq4 foregroundTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForegroundTracker.class), null, ForegroundTrackerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(foregroundTrackerFactory);
         }
-        vq4 huntGroupManagerFactory = zd.o(new xk<>(g54.a(HuntGroupManager.class), null, HuntGroupManagerProvider.INSTANCE, 1), module);
+        vq4 huntGroupManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupManager.class), null, HuntGroupManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(huntGroupManagerFactory);
         }
-        vq4 huntGroupStoreFactory = zd.o(new xk<>(g54.a(HuntGroupStore.class), null, HuntGroupStoreProvider.INSTANCE, 1), module);
+        vq4 huntGroupStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupStore.class), null, HuntGroupStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(huntGroupStoreFactory);
         }
-        vq4 historyCleanerFactory = zd.o(new xk<>(g54.a(HistoryCleaner.class), null, HistoryCleanerProvider.INSTANCE, 1), module);
+        vq4 historyCleanerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HistoryCleaner.class), null, HistoryCleanerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(historyCleanerFactory);
         }
-        vq4 imageCompressorFactory = zd.o(new xk<>(g54.a(ImageCompressor.class), null, ImageCompressorProvider.INSTANCE, 1), module);
+        vq4 imageCompressorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImageCompressor.class), null, ImageCompressorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imageCompressorFactory);
         }
-        vq4 recipientNameFormatterFactory = zd.o(new xk<>(g54.a(RecipientNameFormatter.class), null, RecipientNameFormatterProvider.INSTANCE, 1), module);
+        vq4 recipientNameFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RecipientNameFormatter.class), null, RecipientNameFormatterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(recipientNameFormatterFactory);
         }
         // Each nested interface of ImListeners gets its own entry and provider. A listener and its
         // enclosing type are separate keys, so adding a new nested listener needs its own entry
         // here.
-        vq4 connectionListenerFactory = zd.o(new xk<>(g54.a(ImListeners.ConnectionListener.class), null, ConnectionListenerProvider.INSTANCE, 1), module);
+        vq4 connectionListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.ConnectionListener.class), null, ConnectionListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(connectionListenerFactory);
         }
-        vq4 messageListenerFactory = zd.o(new xk<>(g54.a(ImListeners.MessageListener.class), null, MessageListenerProvider.INSTANCE, 1), module);
+        vq4 messageListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.MessageListener.class), null, MessageListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageListenerFactory);
         }
-        vq4 chatStateListenerFactory = zd.o(new xk<>(g54.a(ImListeners.Chat.StateListener.class), null, ChatStateListenerProvider.INSTANCE, 1), module);
+        vq4 chatStateListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.StateListener.class), null, ChatStateListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(chatStateListenerFactory);
         }
-        vq4 chatTypingListenerFactory = zd.o(new xk<>(g54.a(ImListeners.Chat.TypingListener.class), null, ChatTypingListenerProvider.INSTANCE, 1), module);
+        vq4 chatTypingListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.TypingListener.class), null, ChatTypingListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(chatTypingListenerFactory);
         }
-        vq4 chatReceiptListenerFactory = zd.o(new xk<>(g54.a(ImListeners.Chat.ReceiptListener.class), null, ChatReceiptListenerProvider.INSTANCE, 1), module);
+        vq4 chatReceiptListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.ReceiptListener.class), null, ChatReceiptListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(chatReceiptListenerFactory);
         }
-        vq4 chatHistoryListenerFactory = zd.o(new xk<>(g54.a(ImListeners.Chat.HistoryListener.class), null, ChatHistoryListenerProvider.INSTANCE, 1), module);
+        vq4 chatHistoryListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.HistoryListener.class), null, ChatHistoryListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(chatHistoryListenerFactory);
         }
-        vq4 subscriptionListenerFactory = zd.o(new xk<>(g54.a(ImListeners.SubscriptionListener.class), null, SubscriptionListenerProvider.INSTANCE, 1), module);
+        vq4 subscriptionListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.SubscriptionListener.class), null, SubscriptionListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(subscriptionListenerFactory);
         }
-        vq4 presenceListenerFactory = zd.o(new xk<>(g54.a(ImListeners.PresenceListener.class), null, PresenceListenerProvider.INSTANCE, 1), module);
+        vq4 presenceListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.PresenceListener.class), null, PresenceListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(presenceListenerFactory);
         }
-        vq4 rosterListenerFactory = zd.o(new xk<>(g54.a(ImListeners.RosterListener.class), null, RosterListenerProvider.INSTANCE, 1), module);
+        vq4 rosterListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.RosterListener.class), null, RosterListenerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(rosterListenerFactory);
         }
         // The ImHandlers nested types follow the same rule as the ImListeners entries above. There
         // is one entry per nested type.
-        vq4 messageHandlerFactory = zd.o(new xk<>(g54.a(ImHandlers.MessageHandler.class), null, MessageHandlerProvider.INSTANCE, 1), module);
+        vq4 messageHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.MessageHandler.class), null, MessageHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageHandlerFactory);
         }
-        vq4 receiptHandlerFactory = zd.o(new xk<>(g54.a(ImHandlers.ReceiptHandler.class), null, ReceiptHandlerProvider.INSTANCE, 1), module);
+        vq4 receiptHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.ReceiptHandler.class), null, ReceiptHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(receiptHandlerFactory);
         }
-        vq4 typingHandlerFactory = zd.o(new xk<>(g54.a(ImHandlers.TypingHandler.class), null, TypingHandlerProvider.INSTANCE, 1), module);
+        vq4 typingHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.TypingHandler.class), null, TypingHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(typingHandlerFactory);
         }
-        vq4 presenceHandlerFactory = zd.o(new xk<>(g54.a(ImHandlers.PresenceHandler.class), null, PresenceHandlerProvider.INSTANCE, 1), module);
+        vq4 presenceHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.PresenceHandler.class), null, PresenceHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(presenceHandlerFactory);
         }
-        vq4 rosterHandlerFactory = zd.o(new xk<>(g54.a(ImHandlers.RosterHandler.class), null, RosterHandlerProvider.INSTANCE, 1), module);
+        vq4 rosterHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.RosterHandler.class), null, RosterHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(rosterHandlerFactory);
         }
-        vq4 imNotificationHelperFactory = zd.o(new xk<>(g54.a(ImNotificationHelper.class), null, ImNotificationHelperProvider.INSTANCE, 1), module);
+        vq4 imNotificationHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImNotificationHelper.class), null, ImNotificationHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imNotificationHelperFactory);
         }
-        vq4 xmppPingManagerFactory = zd.o(new xk<>(g54.a(XmppPingManager.class), null, XmppPingManagerProvider.INSTANCE, 1), module);
+        vq4 xmppPingManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(XmppPingManager.class), null, XmppPingManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(xmppPingManagerFactory);
         }
-        vq4 imAccountFactory = zd.o(new xk<>(g54.a(ImAccount.class), null, ImAccountProvider.INSTANCE, 1), module);
+        vq4 imAccountFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImAccount.class), null, ImAccountProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imAccountFactory);
         }
-        vq4 imAvatarStoreFactory = zd.o(new xk<>(g54.a(ImAvatarStore.class), null, ImAvatarStoreProvider.INSTANCE, 1), module);
+        vq4 imAvatarStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImAvatarStore.class), null, ImAvatarStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imAvatarStoreFactory);
         }
-        vq4 imConversationStoreFactory = zd.o(new xk<>(g54.a(ImConversationStore.class), null, ImConversationStoreProvider.INSTANCE, 1), module);
+        vq4 imConversationStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImConversationStore.class), null, ImConversationStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imConversationStoreFactory);
         }
-        vq4 imContextFactory = zd.o(new xk<>(g54.a(ImContext.class), null, ImContextProvider.INSTANCE, 1), module);
+        vq4 imContextFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImContext.class), null, ImContextProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(imContextFactory);
         }
         // The key is IMShutdownHandler from com.cysadex.im. The provider name drops the IM
         // prefix, so look it up by the key, not the provider.
-        vq4 shutdownHandlerFactory = zd.o(new xk<>(g54.a(IMShutdownHandler.class), null, ShutdownHandlerProvider.INSTANCE, 1), module);
+        vq4 shutdownHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(IMShutdownHandler.class), null, ShutdownHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(shutdownHandlerFactory);
         }
-        vq4 inviteManagerFactory = zd.o(new xk<>(g54.a(InviteManager.class), null, InviteManagerProvider.INSTANCE, 1), module);
+        vq4 inviteManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(InviteManager.class), null, InviteManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(inviteManagerFactory);
         }
-        vq4 lineManagerFactory = zd.o(new xk<>(g54.a(LineManager.class), null, LineManagerProvider.INSTANCE, 1), module);
+        vq4 lineManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LineManager.class), null, LineManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(lineManagerFactory);
         }
-        vq4 diversionViewModelFactory = zd.o(new xk<>(g54.a(DiversionViewModel.class), null, DiversionViewModelProvider.INSTANCE, 1), module);
+        vq4 diversionViewModelFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DiversionViewModel.class), null, DiversionViewModelProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(diversionViewModelFactory);
         }
-        vq4 diversionSettingsFactory = zd.o(new xk<>(g54.a(DiversionSettings.class), null, DiversionSettingsProvider.INSTANCE, 1), module);
+        vq4 diversionSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DiversionSettings.class), null, DiversionSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(diversionSettingsFactory);
         }
-        vq4 lineSelectorFactory = zd.o(new xk<>(g54.a(LineSelector.class), null, LineSelectorProvider.INSTANCE, 1), module);
+        vq4 lineSelectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LineSelector.class), null, LineSelectorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(lineSelectorFactory);
         }
-        vq4 localeHelperFactory = zd.o(new xk<>(g54.a(LocaleHelper.class), null, LocaleHelperProvider.INSTANCE, 1), module);
+        vq4 localeHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocaleHelper.class), null, LocaleHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(localeHelperFactory);
         }
-        vq4 loginManagerFactory = zd.o(new xk<>(g54.a(LoginManager.class), null, LoginManagerProvider.INSTANCE, 1), module);
+        vq4 loginManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LoginManager.class), null, LoginManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(loginManagerFactory);
         }
         // Here and in the next two entries the provider name does not follow the key's name.
         // ConnectivityHelper uses ConnectivityFactory, PresenceManager uses PresenceFactory, and
         // LocationReporter uses SingletonFactory.
-        vq4 connectivityHelperFactory = zd.o(new xk<>(g54.a(ConnectivityHelper.class), null, ConnectivityFactory.INSTANCE, 1), module);
+        vq4 connectivityHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConnectivityHelper.class), null, ConnectivityFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(connectivityHelperFactory);
         }
-        vq4 presenceManagerFactory = zd.o(new xk<>(g54.a(PresenceManager.class), null, PresenceFactory.INSTANCE, 1), module);
+        vq4 presenceManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceManager.class), null, PresenceFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(presenceManagerFactory);
         }
-        vq4 locationReporterFactory = zd.o(new xk<>(g54.a(LocationReporter.class), null, SingletonFactory.INSTANCE, 1), module);
+        vq4 locationReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocationReporter.class), null, SingletonFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(locationReporterFactory);
         }
-        vq4 latestEventTimeStoreFactory = zd.o(new xk<>(g54.a(LatestEventTimeStore.class), null, LatestEventTimeStoreProvider.INSTANCE, 1), module);
+        vq4 latestEventTimeStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LatestEventTimeStore.class), null, LatestEventTimeStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(latestEventTimeStoreFactory);
         }
-        vq4 revisionStoreFactory = zd.o(new xk<>(g54.a(RevisionStore.class), null, RevisionStoreProvider.INSTANCE, 1), module);
+        vq4 revisionStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RevisionStore.class), null, RevisionStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(revisionStoreFactory);
         }
-        vq4 locationRequestHolderFactory = zd.o(new xk<>(g54.a(LocationRequestHolder.class), null, LocationRequestHolderProvider.INSTANCE, 1), module);
+        vq4 locationRequestHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocationRequestHolder.class), null, LocationRequestHolderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(locationRequestHolderFactory);
         }
-        vq4 loginStateStoreFactory = zd.o(new xk<>(g54.a(LoginStateStore.class), null, LoginStateStoreProvider.INSTANCE, 1), module);
+        vq4 loginStateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LoginStateStore.class), null, LoginStateStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(loginStateStoreFactory);
         }
-        vq4 eventNotifierFactory = zd.o(new xk<>(g54.a(EventNotifier.class), null, EventNotifierProvider.INSTANCE, 1), module);
+        vq4 eventNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EventNotifier.class), null, EventNotifierProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(eventNotifierFactory);
         }
-        vq4 mediaSessionHelperFactory = zd.o(new xk<>(g54.a(MediaSessionHelper.class), null, MediaSessionHelperProvider.INSTANCE, 1), module);
+        vq4 mediaSessionHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MediaSessionHelper.class), null, MediaSessionHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(mediaSessionHelperFactory);
         }
-        vq4 meetingManagerFactory = zd.o(new xk<>(g54.a(MeetingManager.class), null, MeetingManagerProvider.INSTANCE, 1), module);
+        vq4 meetingManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MeetingManager.class), null, MeetingManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(meetingManagerFactory);
         }
-        vq4 messageRepositoryFactory = zd.o(new xk<>(g54.a(MessageRepository.class), null, MessageRepositoryProvider.INSTANCE, 1), module);
+        vq4 messageRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, MessageRepositoryProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageRepositoryFactory);
         }
-        vq4 clientConfigFactory = zd.o(new xk<>(g54.a(ClientConfig.class), null, ClientConfigProvider.INSTANCE, 1), module);
+        vq4 clientConfigFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, ClientConfigProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(clientConfigFactory);
         }
-        vq4 appDispatchersFactory = zd.o(new xk<>(g54.a(AppDispatchers.class), null, AppDispatchersProvider.INSTANCE, 1), module);
+        vq4 appDispatchersFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, AppDispatchersProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(appDispatchersFactory);
         }
-        vq4 messageSenderFactory = zd.o(new xk<>(g54.a(MessageSender.class), null, MessageSenderProvider.INSTANCE, 1), module);
+        vq4 messageSenderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageSender.class), null, MessageSenderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageSenderFactory);
         }
-        vq4 messageStoreFactory = zd.o(new xk<>(g54.a(MessageStore.class), null, MessageStoreProvider.INSTANCE, 1), module);
+        vq4 messageStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageStore.class), null, MessageStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageStoreFactory);
         }
-        vq4 missedCallNotifierFactory = zd.o(new xk<>(g54.a(MissedCallNotifier.class), null, MissedCallNotifierProvider.INSTANCE, 1), module);
+        vq4 missedCallNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MissedCallNotifier.class), null, MissedCallNotifierProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(missedCallNotifierFactory);
         }
-        vq4 phoneNumberParserFactory = zd.o(new xk<>(g54.a(PhoneNumberParser.class), null, PhoneNumberParserProvider.INSTANCE, 1), module);
+        vq4 phoneNumberParserFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PhoneNumberParser.class), null, PhoneNumberParserProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(phoneNumberParserFactory);
         }
-        vq4 messageSyncManagerFactory = zd.o(new xk<>(g54.a(MessageSyncManager.class), null, MessageSyncManagerProvider.INSTANCE, 1), module);
+        vq4 messageSyncManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageSyncManager.class), null, MessageSyncManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageSyncManagerFactory);
         }
-        vq4 miscBroadcastReceiverFactory = zd.o(new xk<>(g54.a(MiscBroadcastReceiver.class), null, MiscBroadcastReceiverProvider.INSTANCE, 1), module);
+        vq4 miscBroadcastReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MiscBroadcastReceiver.class), null, MiscBroadcastReceiverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(miscBroadcastReceiverFactory);
         }
-        vq4 voicemailIndicatorFactory = zd.o(new xk<>(g54.a(VoicemailIndicator.class), null, VoicemailIndicatorProvider.INSTANCE, 1), module);
+        vq4 voicemailIndicatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(VoicemailIndicator.class), null, VoicemailIndicatorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(voicemailIndicatorFactory);
         }
-        vq4 myStatusStoreFactory = zd.o(new xk<>(g54.a(MyStatusStore.class), null, MyStatusStoreProvider.INSTANCE, 1), module);
+        vq4 myStatusStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MyStatusStore.class), null, MyStatusStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(myStatusStoreFactory);
         }
-        vq4 nativeContactsReaderFactory = zd.o(new xk<>(g54.a(NativeContactsReader.class), null, NativeContactsReaderProvider.INSTANCE, 1), module);
+        vq4 nativeContactsReaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsReader.class), null, NativeContactsReaderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(nativeContactsReaderFactory);
         }
-        vq4 nativeContactsChangedReceiverFactory = zd.o(new xk<>(g54.a(NativeContactsChangedReceiver.class), null, NativeContactsChangedReceiverProvider.INSTANCE, 1), module);
+        vq4 nativeContactsChangedReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsChangedReceiver.class), null, NativeContactsChangedReceiverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(nativeContactsChangedReceiverFactory);
         }
-        vq4 nativeContactsWriterFactory = zd.o(new xk<>(g54.a(NativeContactsWriter.class), null, NativeContactsWriterProvider.INSTANCE, 1), module);
+        vq4 nativeContactsWriterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsWriter.class), null, NativeContactsWriterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(nativeContactsWriterFactory);
         }
-        vq4 nativeDialerHelperFactory = zd.o(new xk<>(g54.a(NativeDialerHelper.class), null, NativeDialerHelperProvider.INSTANCE, 1), module);
+        vq4 nativeDialerHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeDialerHelper.class), null, NativeDialerHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(nativeDialerHelperFactory);
         }
         // TelephonyHelper is keyed separately from the platform TelephonyManager registered
         // earlier. The two entries use different providers.
-        vq4 telephonyHelperFactory = zd.o(new xk<>(g54.a(TelephonyHelper.class), null, TelephonyFactory.INSTANCE, 1), module);
+        vq4 telephonyHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelephonyHelper.class), null, TelephonyFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(telephonyHelperFactory);
         }
         // NetworkBroadcastReceiver comes from com.cysadex.network and is provided by
         // NetworkReceiverFactory. The key and provider names differ.
-        vq4 networkBroadcastReceiverFactory = zd.o(new xk<>(g54.a(NetworkBroadcastReceiver.class), null, NetworkReceiverFactory.INSTANCE, 1), module);
+        vq4 networkBroadcastReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NetworkBroadcastReceiver.class), null, NetworkReceiverFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(networkBroadcastReceiverFactory);
         }
-        vq4 featureFlagsFactory = zd.o(new xk<>(g54.a(FeatureFlags.class), null, FeatureFlagsProvider.INSTANCE, 1), module);
+        vq4 featureFlagsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, FeatureFlagsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(featureFlagsFactory);
         }
-        vq4 onboardingStoreFactory = zd.o(new xk<>(g54.a(OnboardingStore.class), null, OnboardingStoreProvider.INSTANCE, 1), module);
+        vq4 onboardingStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OnboardingStore.class), null, OnboardingStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(onboardingStoreFactory);
         }
-        vq4 outgoingCallHandlerFactory = zd.o(new xk<>(g54.a(OutgoingCallHandler.class), null, OutgoingCallHandlerProvider.INSTANCE, 1), module);
+        vq4 outgoingCallHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OutgoingCallHandler.class), null, OutgoingCallHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(outgoingCallHandlerFactory);
         }
-        vq4 ratingHelperFactory = zd.o(new xk<>(g54.a(RatingHelper.class), null, RatingHelperProvider.INSTANCE, 1), module);
+        vq4 ratingHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RatingHelper.class), null, RatingHelperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(ratingHelperFactory);
         }
-        vq4 passwordStoreFactory = zd.o(new xk<>(g54.a(PasswordStore.class), null, PasswordStoreProvider.INSTANCE, 1), module);
+        vq4 passwordStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PasswordStore.class), null, PasswordStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(passwordStoreFactory);
         }
-        vq4 pendingIntentFactoryFactory = zd.o(new xk<>(g54.a(PendingIntentFactory.class), null, PendingIntentFactoryProvider.INSTANCE, 1), module);
+        vq4 pendingIntentFactoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PendingIntentFactory.class), null, PendingIntentFactoryProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(pendingIntentFactoryFactory);
         }
-        vq4 permissionRequesterFactory = zd.o(new xk<>(g54.a(PermissionRequester.class), null, PermissionRequesterProvider.INSTANCE, 1), module);
+        vq4 permissionRequesterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionRequester.class), null, PermissionRequesterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(permissionRequesterFactory);
         }
-        vq4 permissionStateFactory = zd.o(new xk<>(g54.a(PermissionState.class), null, PermissionStateProvider.INSTANCE, 1), module);
+        vq4 permissionStateFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionState.class), null, PermissionStateProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(permissionStateFactory);
         }
-        vq4 permissionsPrompterFactory = zd.o(new xk<>(g54.a(PermissionsPrompter.class), null, PermissionsPrompterProvider.INSTANCE, 1), module);
+        vq4 permissionsPrompterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionsPrompter.class), null, PermissionsPrompterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(permissionsPrompterFactory);
         }
-        vq4 phoneAccountRegistrarFactory = zd.o(new xk<>(g54.a(PhoneAccountRegistrar.class), null, PhoneAccountRegistrarProvider.INSTANCE, 1), module);
+        vq4 phoneAccountRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PhoneAccountRegistrar.class), null, PhoneAccountRegistrarProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(phoneAccountRegistrarFactory);
         }
-        vq4 overlayPermissionManagerFactory = zd.o(new xk<>(g54.a(OverlayPermissionManager.class), null, OverlayPermissionManagerProvider.INSTANCE, 1), module);
+        vq4 overlayPermissionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OverlayPermissionManager.class), null, OverlayPermissionManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(overlayPermissionManagerFactory);
         }
-        vq4 presenceStoreFactory = zd.o(new xk<>(g54.a(PresenceStore.class), null, PresenceStoreProvider.INSTANCE, 1), module);
+        vq4 presenceStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceStore.class), null, PresenceStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(presenceStoreFactory);
         }
-        vq4 presenceUpdaterFactory = zd.o(new xk<>(g54.a(PresenceUpdater.class), null, PresenceUpdaterProvider.INSTANCE, 1), module);
+        vq4 presenceUpdaterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceUpdater.class), null, PresenceUpdaterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(presenceUpdaterFactory);
         }
-        vq4 profileStoreFactory = zd.o(new xk<>(g54.a(ProfileStore.class), null, ProfileStoreProvider.INSTANCE, 1), module);
+        vq4 profileStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProfileStore.class), null, ProfileStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(profileStoreFactory);
         }
-        vq4 provisioningClientFactory = zd.o(new xk<>(g54.a(ProvisioningClient.class), null, ProvisioningClientProvider.INSTANCE, 1), module);
+        vq4 provisioningClientFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProvisioningClient.class), null, ProvisioningClientProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(provisioningClientFactory);
         }
-        vq4 pushSettingsFactory = zd.o(new xk<>(g54.a(PushSettings.class), null, PushSettingsProvider.INSTANCE, 1), module);
+        vq4 pushSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushSettings.class), null, PushSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(pushSettingsFactory);
         }
-        vq4 numberFormatterFactory = zd.o(new xk<>(g54.a(NumberFormatter.class), null, NumberFormatterProvider.INSTANCE, 1), module);
+        vq4 numberFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, NumberFormatterProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(numberFormatterFactory);
         }
-        vq4 quickReplyStoreFactory = zd.o(new xk<>(g54.a(QuickReplyStore.class), null, QuickReplyStoreProvider.INSTANCE, 1), module);
+        vq4 quickReplyStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(QuickReplyStore.class), null, QuickReplyStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(quickReplyStoreFactory);
         }
-        vq4 recentsRepositoryFactory = zd.o(new xk<>(g54.a(RecentsRepository.class), null, RecentsRepositoryProvider.INSTANCE, 1), module);
+        vq4 recentsRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RecentsRepository.class), null, RecentsRepositoryProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(recentsRepositoryFactory);
         }
-        vq4 pushWakeHandlerFactory = zd.o(new xk<>(g54.a(PushWakeHandler.class), null, PushWakeHandlerProvider.INSTANCE, 1), module);
+        vq4 pushWakeHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushWakeHandler.class), null, PushWakeHandlerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(pushWakeHandlerFactory);
         }
-        vq4 reachabilityCheckerFactory = zd.o(new xk<>(g54.a(ReachabilityChecker.class), null, ReachabilityCheckerProvider.INSTANCE, 1), module);
+        vq4 reachabilityCheckerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ReachabilityChecker.class), null, ReachabilityCheckerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(reachabilityCheckerFactory);
         }
         // IdGenerator and SessionManager use providers named IdGeneratorFactory and
         // SessionFactory. The key class is what identifies each entry.
-        vq4 idGeneratorFactory = zd.o(new xk<>(g54.a(IdGenerator.class), null, IdGeneratorFactory.INSTANCE, 1), module);
+        vq4 idGeneratorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(IdGenerator.class), null, IdGeneratorFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(idGeneratorFactory);
         }
-        vq4 sessionManagerFactory = zd.o(new xk<>(g54.a(SessionManager.class), null, SessionFactory.INSTANCE, 1), module);
+        vq4 sessionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SessionManager.class), null, SessionFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sessionManagerFactory);
         }
-        vq4 remoteControlReceiverFactory = zd.o(new xk<>(g54.a(RemoteControlReceiver.class), null, RemoteControlReceiverProvider.INSTANCE, 1), module);
+        vq4 remoteControlReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RemoteControlReceiver.class), null, RemoteControlReceiverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(remoteControlReceiverFactory);
         }
-        vq4 sipAccountManagerFactory = zd.o(new xk<>(g54.a(SipAccountManager.class), null, SipAccountManagerProvider.INSTANCE, 1), module);
+        vq4 sipAccountManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipAccountManager.class), null, SipAccountManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sipAccountManagerFactory);
         }
-        vq4 sessionTimerFactory = zd.o(new xk<>(g54.a(SessionTimer.class), null, SessionTimerProvider.INSTANCE, 1), module);
+        vq4 sessionTimerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SessionTimer.class), null, SessionTimerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sessionTimerFactory);
         }
-        vq4 conversationRepositoryFactory = zd.o(new xk<>(g54.a(ConversationRepository.class), null, ConversationRepositoryProvider.INSTANCE, 1), module);
+        vq4 conversationRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConversationRepository.class), null, ConversationRepositoryProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(conversationRepositoryFactory);
         }
-        vq4 conversationSyncerFactory = zd.o(new xk<>(g54.a(ConversationSyncer.class), null, ConversationSyncerProvider.INSTANCE, 1), module);
+        vq4 conversationSyncerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConversationSyncer.class), null, ConversationSyncerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(conversationSyncerFactory);
         }
-        vq4 sipStackWrapperFactory = zd.o(new xk<>(g54.a(SipStackWrapper.class), null, SipStackWrapperProvider.INSTANCE, 1), module);
+        vq4 sipStackWrapperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipStackWrapper.class), null, SipStackWrapperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sipStackWrapperFactory);
         }
-        vq4 sipRegistrarFactory = zd.o(new xk<>(g54.a(SipRegistrar.class), null, SipRegistrarProvider.INSTANCE, 1), module);
+        vq4 sipRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipRegistrar.class), null, SipRegistrarProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sipRegistrarFactory);
         }
-        vq4 smsManagerWrapperFactory = zd.o(new xk<>(g54.a(SmsManagerWrapper.class), null, SmsManagerWrapperProvider.INSTANCE, 1), module);
+        vq4 smsManagerWrapperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SmsManagerWrapper.class), null, SmsManagerWrapperProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(smsManagerWrapperFactory);
         }
-        vq4 smsReceiverFactory = zd.o(new xk<>(g54.a(SmsReceiver.class), null, SmsReceiverProvider.INSTANCE, 1), module);
+        vq4 smsReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SmsReceiver.class), null, SmsReceiverProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(smsReceiverFactory);
         }
-        vq4 soundEffectsFactory = zd.o(new xk<>(g54.a(SoundEffects.class), null, SoundEffectsProvider.INSTANCE, 1), module);
+        vq4 soundEffectsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, SoundEffectsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(soundEffectsFactory);
         }
         // The key is java.security.SecureRandom from the JDK. This is the only entry for that type
         // in this method.
-        vq4 secureRandomFactory = zd.o(new xk<>(g54.a(SecureRandom.class), null, SecureRandomProvider.INSTANCE, 1), module);
+        vq4 secureRandomFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SecureRandom.class), null, SecureRandomProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(secureRandomFactory);
         }
         // The key is the platform SharedPreferences interface, and the provider is
         // EncryptedPreferencesProvider. This is the only SharedPreferences entry here, so that
         // provider is the one tied to the plain interface.
-        vq4 sharedPreferencesFactory = zd.o(new xk<>(g54.a(SharedPreferences.class), null, EncryptedPreferencesProvider.INSTANCE, 1), module);
+        vq4 sharedPreferencesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, EncryptedPreferencesProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(sharedPreferencesFactory);
         }
-        vq4 speakerphoneControllerFactory = zd.o(new xk<>(g54.a(SpeakerphoneController.class), null, SpeakerphoneControllerProvider.INSTANCE, 1), module);
+        vq4 speakerphoneControllerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SpeakerphoneController.class), null, SpeakerphoneControllerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(speakerphoneControllerFactory);
         }
-        vq4 bluetoothAudioFactory = zd.o(new xk<>(g54.a(BluetoothAudio.class), null, BluetoothAudioProvider.INSTANCE, 1), module);
+        vq4 bluetoothAudioFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BluetoothAudio.class), null, BluetoothAudioProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(bluetoothAudioFactory);
         }
-        vq4 startupTasksFactory = zd.o(new xk<>(g54.a(StartupTasks.class), null, StartupTasksProvider.INSTANCE, 1), module);
+        vq4 startupTasksFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StartupTasks.class), null, StartupTasksProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(startupTasksFactory);
         }
-        vq4 ppsDataHolderFactory = zd.o(new xk<>(g54.a(PpsDataHolder.class), null, PpsDataHolderProvider.INSTANCE, 1), module);
+        vq4 ppsDataHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, PpsDataHolderProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(ppsDataHolderFactory);
         }
-        vq4 statusBarNotifierFactory = zd.o(new xk<>(g54.a(StatusBarNotifier.class), null, StatusBarNotifierProvider.INSTANCE, 1), module);
+        vq4 statusBarNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StatusBarNotifier.class), null, StatusBarNotifierProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(statusBarNotifierFactory);
         }
-        vq4 storageCleanerFactory = zd.o(new xk<>(g54.a(StorageCleaner.class), null, StorageCleanerProvider.INSTANCE, 1), module);
+        vq4 storageCleanerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StorageCleaner.class), null, StorageCleanerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(storageCleanerFactory);
         }
-        vq4 subscriberSettingsFactory = zd.o(new xk<>(g54.a(SubscriberSettings.class), null, SubscriberSettingsProvider.INSTANCE, 1), module);
+        vq4 subscriberSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SubscriberSettings.class), null, SubscriberSettingsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(subscriberSettingsFactory);
         }
-        vq4 supportInfoCollectorFactory = zd.o(new xk<>(g54.a(SupportInfoCollector.class), null, SupportInfoCollectorProvider.INSTANCE, 1), module);
+        vq4 supportInfoCollectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SupportInfoCollector.class), null, SupportInfoCollectorProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(supportInfoCollectorFactory);
         }
-        vq4 freshInstallPrefsFactory = zd.o(new xk<>(g54.a(FreshInstallPrefs.class), null, FreshInstallPrefsProvider.INSTANCE, 1), module);
+        vq4 freshInstallPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FreshInstallPrefs.class), null, FreshInstallPrefsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(freshInstallPrefsFactory);
         }
         // Scheduler uses ScheduleFactory and RetryPolicy uses RetryFactory. The provider names are
         // shorter than the keys.
-        vq4 schedulerFactory = zd.o(new xk<>(g54.a(Scheduler.class), null, ScheduleFactory.INSTANCE, 1), module);
+        vq4 schedulerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Scheduler.class), null, ScheduleFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(schedulerFactory);
         }
-        vq4 retryPolicyFactory = zd.o(new xk<>(g54.a(RetryPolicy.class), null, RetryFactory.INSTANCE, 1), module);
+        vq4 retryPolicyFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RetryPolicy.class), null, RetryFactory.INSTANCE, 1), module);
         if (module.a()) {
             module.c(retryPolicyFactory);
         }
-        vq4 cdapUpdateStoreFactory = zd.o(new xk<>(g54.a(CdapUpdateStore.class), null, CdapUpdateStoreProvider.INSTANCE, 1), module);
+        vq4 cdapUpdateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CdapUpdateStore.class), null, CdapUpdateStoreProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(cdapUpdateStoreFactory);
         }
-        vq4 messageDisplayerFactory = zd.o(new xk<>(g54.a(MessageDisplayer.class), null, MessageDisplayerProvider.INSTANCE, 1), module);
+        vq4 messageDisplayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageDisplayer.class), null, MessageDisplayerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(messageDisplayerFactory);
         }
-        vq4 tabBadgeModelFactory = zd.o(new xk<>(g54.a(TabBadgeModel.class), null, TabBadgeModelProvider.INSTANCE, 1), module);
+        vq4 tabBadgeModelFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TabBadgeModel.class), null, TabBadgeModelProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(tabBadgeModelFactory);
         }
-        vq4 telecomConnectionManagerFactory = zd.o(new xk<>(g54.a(TelecomConnectionManager.class), null, TelecomConnectionManagerProvider.INSTANCE, 1), module);
+        vq4 telecomConnectionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelecomConnectionManager.class), null, TelecomConnectionManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(telecomConnectionManagerFactory);
         }
-        vq4 themeManagerFactory = zd.o(new xk<>(g54.a(ThemeManager.class), null, ThemeManagerProvider.INSTANCE, 1), module);
+        vq4 themeManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ThemeManager.class), null, ThemeManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(themeManagerFactory);
         }
-        vq4 upgradeCheckerFactory = zd.o(new xk<>(g54.a(UpgradeChecker.class), null, UpgradeCheckerProvider.INSTANCE, 1), module);
+        vq4 upgradeCheckerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UpgradeChecker.class), null, UpgradeCheckerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(upgradeCheckerFactory);
         }
-        vq4 whatsNewPrefsFactory = zd.o(new xk<>(g54.a(WhatsNewPrefs.class), null, WhatsNewPrefsProvider.INSTANCE, 1), module);
+        vq4 whatsNewPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WhatsNewPrefs.class), null, WhatsNewPrefsProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(whatsNewPrefsFactory);
         }
-        vq4 videoCallManagerFactory = zd.o(new xk<>(g54.a(VideoCallManager.class), null, VideoCallManagerProvider.INSTANCE, 1), module);
+        vq4 videoCallManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(VideoCallManager.class), null, VideoCallManagerProvider.INSTANCE, 1), module);
         if (module.a()) {
             module.c(videoCallManagerFactory);
         }
         // From here on, each entry goes straight to h6.w with last argument 2. There is no
         // module.a() check and no local. Moving an entry between the two blocks changes both the
         // last xk argument and the call that receives it.
-        h6.w(new xk<>(g54.a(AccountLoader.class), null, AccountLoaderProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(AudioClipPlayer.class), null, AudioClipPlayerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(StringBuilderFactory.class), null, StringBuilderFactoryProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(UiPreferences.class), null, UiPreferencesProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(BadgeUpdater.class), null, BadgeUpdaterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallActionHandler.class), null, CallActionHandlerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(NumberHelper.class), null, NumberHelperProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallDurationFormatter.class), null, CallDurationFormatterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallLogExporter.class), null, CallLogExporterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallOrTransferHelper.class), null, CallOrTransferHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(AccountLoader.class), null, AccountLoaderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(AudioClipPlayer.class), null, AudioClipPlayerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(StringBuilderFactory.class), null, StringBuilderFactoryProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(UiPreferences.class), null, UiPreferencesProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(BadgeUpdater.class), null, BadgeUpdaterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallActionHandler.class), null, CallActionHandlerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(NumberHelper.class), null, NumberHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallDurationFormatter.class), null, CallDurationFormatterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallLogExporter.class), null, CallLogExporterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallOrTransferHelper.class), null, CallOrTransferHelperProvider.INSTANCE, 2), module);
         // The key is Smack's CarbonManager. It sits in this block, unlike the platform and library
         // types in the first block.
-        h6.w(new xk<>(g54.a(CarbonManager.class), null, max.CarbonManagerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ChatInputController.class), null, ChatInputControllerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ContactDisplayHelper.class), null, ContactDisplayHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CarbonManager.class), null, max.CarbonManagerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ChatInputController.class), null, ChatInputControllerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ContactDisplayHelper.class), null, ContactDisplayHelperProvider.INSTANCE, 2), module);
         // PreferenceStore is provided by DbCleanerFactory, LogWriter by LoggerFactory and
         // ReportEmailBuilder by ReportEmailFactory. In each case the key class is what identifies
         // the entry, not the provider's name.
-        h6.w(new xk<>(g54.a(PreferenceStore.class), null, DbCleanerFactory.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(LogWriter.class), null, LoggerFactory.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ReportEmailBuilder.class), null, ReportEmailFactory.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(BrandingFetcher.class), null, BrandingFetcherProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CdapListRequester.class), null, CdapListRequesterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CdapItemLoader.class), null, CdapItemLoaderProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CdapVersionRequester.class), null, CdapVersionRequesterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(DeepLinkHandler.class), null, DeepLinkHandlerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(OtpRequester.class), null, OtpRequesterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(PermissionDialogHelper.class), null, PermissionDialogHelperProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(IMRosterProcessor.class), null, IMRosterProcessorProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ImMessageFormatter.class), null, ImMessageFormatterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(IncomingCallOverlay.class), null, IncomingCallOverlayProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(InCallOverlay.class), null, InCallOverlayProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(LinkPreviewLoader.class), null, LinkPreviewLoaderProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(LocationPermissionsHelper.class), null, LocationPermissionsHelperProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(MessageComposer.class), null, MessageComposerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(MeetingLinkHandler.class), null, MeetingLinkHandlerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(NatConditionMonitor.class), null, NatConditionMonitorProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(NetworkRequestBuilder.class), null, NetworkRequestBuilderProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(PasswordValidator.class), null, PasswordValidatorProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ResponseCodeHandler.class), null, ResponseCodeHandlerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(PermissionChecker.class), null, PermissionCheckerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, DbCleanerFactory.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(LogWriter.class), null, LoggerFactory.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ReportEmailBuilder.class), null, ReportEmailFactory.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(BrandingFetcher.class), null, BrandingFetcherProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CdapListRequester.class), null, CdapListRequesterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CdapItemLoader.class), null, CdapItemLoaderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CdapVersionRequester.class), null, CdapVersionRequesterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(DeepLinkHandler.class), null, DeepLinkHandlerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(OtpRequester.class), null, OtpRequesterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(PermissionDialogHelper.class), null, PermissionDialogHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(IMRosterProcessor.class), null, IMRosterProcessorProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ImMessageFormatter.class), null, ImMessageFormatterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(IncomingCallOverlay.class), null, IncomingCallOverlayProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(InCallOverlay.class), null, InCallOverlayProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(LinkPreviewLoader.class), null, LinkPreviewLoaderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(LocationPermissionsHelper.class), null, LocationPermissionsHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(MessageComposer.class), null, MessageComposerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(MeetingLinkHandler.class), null, MeetingLinkHandlerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(NatConditionMonitor.class), null, NatConditionMonitorProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(NetworkRequestBuilder.class), null, NetworkRequestBuilderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(PasswordValidator.class), null, PasswordValidatorProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ResponseCodeHandler.class), null, ResponseCodeHandlerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, PermissionCheckerProvider.INSTANCE, 2), module);
         // SyncManager is provided by SyncManagerFactory, one of the few in this block whose
         // provider ends in Factory.
-        h6.w(new xk<>(g54.a(SyncManager.class), null, SyncManagerFactory.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(PresenceFormatter.class), null, PresenceFormatterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ProvisioningRequest.class), null, ProvisioningRequestProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(SipUriBuilder.class), null, SipUriBuilderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SyncManager.class), null, SyncManagerFactory.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(PresenceFormatter.class), null, PresenceFormatterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ProvisioningRequest.class), null, ProvisioningRequestProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SipUriBuilder.class), null, SipUriBuilderProvider.INSTANCE, 2), module);
         // RtpPacketLogger is the only class keyed twice in this method. The two entries differ
         // only in the second xk argument and the provider. Here that argument is built from
         // LogType.Audio, and everywhere else it is null.
         Qualifier audioQualifier = QualifierKt.named(RtpPacketLogger.LogType.Audio);
-        h6.w(new xk<>(g54.a(RtpPacketLogger.class), audioQualifier, RtpPacketLoggerAudioProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(RtpPacketLogger.class), audioQualifier, RtpPacketLoggerAudioProvider.INSTANCE, 2), module);
         // This is the second RtpPacketLogger entry, distinguished from the one above by a value
         // built from LogType.Video. A further RtpPacketLogger entry would need its own value here
         // to be told apart in this code.
         Qualifier videoQualifier = QualifierKt.named(RtpPacketLogger.LogType.Video);
-        h6.w(new xk<>(g54.a(RtpPacketLogger.class), videoQualifier, RtpPacketLoggerVideoProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(TranscriptLoader.class), null, TranscriptLoaderProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(SubscriptionChecker.class), null, SubscriptionCheckerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(SessionRestorer.class), null, SessionRestorerProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(SettingsLoader.class), null, SettingsLoaderProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(StatusMessageFormatter.class), null, StatusMessageFormatterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(TokenRefresher.class), null, TokenRefresherProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(RtpPacketLogger.class), videoQualifier, RtpPacketLoggerVideoProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(TranscriptLoader.class), null, TranscriptLoaderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SubscriptionChecker.class), null, SubscriptionCheckerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SessionRestorer.class), null, SessionRestorerProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SettingsLoader.class), null, SettingsLoaderProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(StatusMessageFormatter.class), null, StatusMessageFormatterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(TokenRefresher.class), null, TokenRefresherProvider.INSTANCE, 2), module);
         // The key is Smack's XMPPTCPConnection class, provided by XMPPTCPConnectionProvider in
         // this block.
-        h6.w(new xk<>(g54.a(XMPPTCPConnection.class), null, XMPPTCPConnectionProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(UpgradePrompter.class), null, UpgradePrompterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallJumpTarget.class), null, CallJumpTargetProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(AboutScreenHelper.class), null, AboutScreenHelperProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallButtonHelper.class), null, CallButtonHelperProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallStatsFormatter.class), null, CallStatsFormatterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallTimerFormatter.class), null, CallTimerFormatterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallWaitingPrompter.class), null, CallWaitingPrompterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(XMPPTCPConnection.class), null, XMPPTCPConnectionProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(UpgradePrompter.class), null, UpgradePrompterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallJumpTarget.class), null, CallJumpTargetProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(AboutScreenHelper.class), null, AboutScreenHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallButtonHelper.class), null, CallButtonHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallStatsFormatter.class), null, CallStatsFormatterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallTimerFormatter.class), null, CallTimerFormatterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallWaitingPrompter.class), null, CallWaitingPrompterProvider.INSTANCE, 2), module);
         // ViewModel has no import, so this key is max.ViewModel. The specific view-model types
         // that follow each have their own entry as well.
-        h6.w(new xk<>(g54.a(ViewModel.class), null, max.ViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(HuntGroupViewModel.class), null, HuntGroupViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallControlsHelper.class), null, CallControlsHelperProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ViewModel.class), null, max.ViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupViewModel.class), null, HuntGroupViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallControlsHelper.class), null, CallControlsHelperProvider.INSTANCE, 2), module);
         // ContactRepository uses ContactRepositoryFactory, while the nearby view-model entries use
         // names ending in Provider.
-        h6.w(new xk<>(g54.a(ContactRepository.class), null, ContactRepositoryFactory.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(LoginPresenter.class), null, LoginPresenterProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(PermissionsViewModel.class), null, PermissionsViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(SettingsViewModel.class), null, SettingsViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(CallManagerViewModel.class), null, CallManagerViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(RingtoneViewModel.class), null, RingtoneViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(SearchViewModel.class), null, SearchViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(ShareViewModel.class), null, ShareViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(StatusViewModel.class), null, StatusViewModelProvider.INSTANCE, 2), module);
-        h6.w(new xk<>(g54.a(TextSenderViewModel.class), null, TextSenderViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ContactRepository.class), null, ContactRepositoryFactory.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(LoginPresenter.class), null, LoginPresenterProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(PermissionsViewModel.class), null, PermissionsViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, SettingsViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(CallManagerViewModel.class), null, CallManagerViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(RingtoneViewModel.class), null, RingtoneViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, SearchViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, ShareViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, StatusViewModelProvider.INSTANCE, 2), module);
+        h6.w(new xk<>(Reflection.getOrCreateKotlinClass(TextSenderViewModel.class), null, TextSenderViewModelProvider.INSTANCE, 2), module);
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A chooser dialog over the apps of an email group and, when given, an SMS group: the picked app
@@ -83,7 +84,7 @@ public final class ShareChooser {
             eventProperties.putAll(this.properties);
         }
         eventProperties.put("Forward with", via);
-        Analytics2 analytics = (Analytics2) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(Analytics2.class), null, null);
+        Analytics2 analytics = (Analytics2) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
         if (analytics != null) {
             analytics.track(this.eventName, eventProperties);
         }

@@ -3,6 +3,7 @@ package max;
 import android.content.Context;
 
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The message lists' SMS actions for one screen: whether a number can be texted (integrated SMS on,
@@ -14,7 +15,7 @@ public final class SmsHelper {
 
     public SmsHelper(Context context) {
         this.context = context;
-        ImSettings imSettings = (ImSettings) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(g54.a(ImSettings.class), null, null);
+        ImSettings imSettings = (ImSettings) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().getOrNull(Reflection.getOrCreateKotlinClass(ImSettings.class), null, null);
         this.policy = new ContactActionPolicy(context, imSettings != null ? imSettings : new ImSettings(context));
     }
 

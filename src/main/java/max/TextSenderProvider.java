@@ -8,6 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class TextSenderProvider extends Lambda implements Function2 {
     public static final TextSenderProvider INSTANCE = new TextSenderProvider();
@@ -25,16 +26,16 @@ public final class TextSenderProvider extends Lambda implements Function2 {
             Object companion = MessageSendController.Companion;
             // TextSender is checked before Handler, so if both are missing the error names
             // TextSender only.
-            Object senderValue = definitionParameters.getOrNull(g54.a(TextSender.class));
+            Object senderValue = definitionParameters.getOrNull(Reflection.getOrCreateKotlinClass(TextSender.class));
             if (senderValue != null) {
                 TextSender textSender = (TextSender) senderValue;
                 // The Handler also comes from the call's parameters, while the formatter and
                 // displayer come from the scope.
-                Object handlerValue = definitionParameters.getOrNull(g54.a(Handler.class));
+                Object handlerValue = definitionParameters.getOrNull(Reflection.getOrCreateKotlinClass(Handler.class));
                 if (handlerValue != null) {
                     // Argument order must match the constructor: sender, handler, formatter,
                     // displayer.
-                    return new MessageSendController(textSender, (Handler) handlerValue, (RecipientNameFormatter) definitionScope.get(g54.a(RecipientNameFormatter.class), null, null), (MessageDisplayer) definitionScope.get(g54.a(MessageDisplayer.class), null, null));
+                    return new MessageSendController(textSender, (Handler) handlerValue, (RecipientNameFormatter) definitionScope.get(Reflection.getOrCreateKotlinClass(RecipientNameFormatter.class), null, null), (MessageDisplayer) definitionScope.get(Reflection.getOrCreateKotlinClass(MessageDisplayer.class), null, null));
                 }
                 String message = TypeNames.appendTypeName(Handler.class, StringBuilders.startWith("No value found for type '"), '\'');
                 throw new DefinitionParameterException(message);

@@ -34,6 +34,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
 public final class TrackedCall implements KoinComponent {
     public boolean isOnHold;
@@ -126,41 +127,41 @@ public final class TrackedCall implements KoinComponent {
         this.logger = new Logger2(TrackedCall.class.getSimpleName(), String.valueOf(callId));
 
         this.callAnalytics = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CallAnalytics.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CallAnalytics.class), null, null));
         this.eventTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(Analytics2.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null));
         this.analyticsTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(ClientConfig.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, null));
         this.audioRouteManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(AudioRouteManager.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(AudioRouteManager.class), null, null));
         this.callRoutingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CallerNameRepository.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CallerNameRepository.class), null, null));
         this.callRatingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CdapStore.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CdapStore.class), null, null));
         this.networkMonitor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(PlatformSettings.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(PlatformSettings.class), null, null));
         this.callLogStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CallLogStore.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CallLogStore.class), null, null));
         this.callRatingSettings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CallRatingSettings.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CallRatingSettings.class), null, null));
         this.networkStatus = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(NetworkStatus.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(NetworkStatus.class), null, null));
         this.emergencyInfo = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(EmergencyPrefs.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(EmergencyPrefs.class), null, null));
         this.clock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CdapUpdateStore.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CdapUpdateStore.class), null, null));
         this.bitmapCache = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(BitmapCache.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(BitmapCache.class), null, null));
         this.foregroundTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(ForegroundTracker.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(ForegroundTracker.class), null, null));
         this.ratingHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(RatingHelper.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(RatingHelper.class), null, null));
         this.random = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(SecureRandom.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(SecureRandom.class), null, null));
         this.statsConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(CallStateListener.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(CallStateListener.class), null, null));
         this.appScope = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                .get(g54.a(AppDispatchers.class), null, null));
+                .get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null));
 
         this.startTime = System.currentTimeMillis();
         // -1 marks "never connected" here and "no status yet" below.
@@ -170,7 +171,7 @@ public final class TrackedCall implements KoinComponent {
         this.dialedNumber = remoteParty.number;
         this.lock = new Object();
         this.localNumber = ((PpsDataHolder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                .get(g54.a(PpsDataHolder.class), null, null)).localNumber();
+                .get(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, null)).localNumber();
         this.qualityProblems = new HashSet<>();
         // Audio is assumed until something reports otherwise.
         this.hadAudio = true;
@@ -218,7 +219,7 @@ public final class TrackedCall implements KoinComponent {
             ret = contactName;
             if (ret == null && dialedNumber != null) {
                 ret = ((DisplayNameResolver) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                        .get(g54.a(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
+                        .get(Reflection.getOrCreateKotlinClass(DisplayNameResolver.class), null, null)).resolve(dialedNumber);
             }
             if (ret == null) {
                 ret = context.getString(com.cysadex.cp.SonicNet_724.R.string.unknown_contact);
@@ -527,7 +528,7 @@ public final class TrackedCall implements KoinComponent {
                         notificationPending = true;
 
                         ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                                .get(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
+                                .get(Reflection.getOrCreateKotlinClass(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, false);
                     }
                 }
             } else if (!pjsua.isTransferringCall(callId) && lastCall && !isOnHold && !morePhoneCalls) {
@@ -563,7 +564,7 @@ public final class TrackedCall implements KoinComponent {
                 QualityProblem qualityProblemType = (QualityProblem) result.getSecond();
 
                 boolean isKeyguardOn = ((KeyguardManager) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                        .get(g54.a(KeyguardManager.class), null, null)).isKeyguardLocked();
+                        .get(Reflection.getOrCreateKotlinClass(KeyguardManager.class), null, null)).isKeyguardLocked();
 
                 Pair ratingDecision;
 
@@ -735,7 +736,7 @@ public final class TrackedCall implements KoinComponent {
 
                 boolean hasScope = (Object) this instanceof KoinScopeComponent;
                 Analytics2 preferenceAnalytics = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                        .get(g54.a(Analytics2.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
                 EventAttributes emergencyAttributes = new EventAttributes();
                 emergencyAttributes.add("Result", sipStatus);
                 emergencyAttributes.add("App location", e().appLocation);
@@ -753,7 +754,7 @@ public final class TrackedCall implements KoinComponent {
                     }));
 
                     Analytics2 simEvent = (Analytics2) (hasScope ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                            .get(g54.a(Analytics2.class), null, null);
+                            .get(Reflection.getOrCreateKotlinClass(Analytics2.class), null, null);
                     EventAttributes retryPrefs = new EventAttributes();
                     retryPrefs.add("First attempt result", previous);
                     retryPrefs.add("Result", sipStatus);
@@ -865,7 +866,7 @@ public final class TrackedCall implements KoinComponent {
             // takes the same lock, which Java lets the holder re-enter.
             if (notificationPending) {
                 ((MissedCallRecorder) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
-                        .get(g54.a(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
+                        .get(Reflection.getOrCreateKotlinClass(MissedCallRecorder.class), null, null)).record(sipCallId, a(), startTime, true);
             }
         }
 
