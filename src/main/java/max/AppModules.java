@@ -35,13 +35,12 @@ public final class AppModules {
         return module;
     }
 
-    private static <T> void single(v93 module, Class<T> type, Function2<Scope, ParametersHolder, T> definition) {
+    private static <T> void single(Module module, Class<T> type, Function2<Scope, ParametersHolder, T> definition) {
         zd.o(new xk<T>(Reflection.getOrCreateKotlinClass(type), null, definition, 1), module);
     }
 
     private static Module startModule() {
-        Module koinModule = new Module(false);
-        v93 module = new v93(koinModule);
+        Module module = new Module(false);
         single(module, TelephonyManager.class, (scope, params) -> (TelephonyManager) TelephonyManagerProvider.INSTANCE.invoke(scope, params));
         single(module, Analytics2.class, (scope, params) -> new Analytics2());
         single(module, AppLifecycleHandler.class, (scope, params) -> new AppLifecycleHandler());
@@ -64,6 +63,6 @@ public final class AppModules {
         single(module, RingtoneInstaller.class, (scope, params) -> new RingtoneInstaller(ModuleExtKt.androidContext(scope)));
         single(module, AppServices.class, (scope, params) -> new AppServices(ModuleExtKt.androidContext(scope)));
         single(module, LogEventHandler.class, (scope, params) -> new LogEventHandler());
-        return koinModule;
+        return module;
     }
 }

@@ -34,6 +34,8 @@ import java.security.SecureRandom;
 
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smackx.carbons.CarbonManager;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import androidx.lifecycle.ViewModelProvider;
 import org.jivesoftware.smackx.filetransfer.FileTransferManager;
@@ -57,943 +59,945 @@ public final class ServiceModule extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object module) {
-        defineServices((v93) module);
+        defineServices((Module) module);
         return Unit.INSTANCE;
     }
 
     /**
      * Builds every entry in the order written, using two fixed shapes. In the first block, an xk
-     * with last argument 1 goes through zd.o, and the result goes to module.c only when module.a()
-     * is true. In the second block, an xk with last argument 2 goes to h6.w and the result is not
-     * kept. Nothing here catches exceptions, so a throw from any call stops all entries after it.
+     * with last argument 1 goes through zd.o, and the result goes to
+     * module.prepareForCreationAtStart only when module.get_createdAtStart() is true. In the second
+     * block, an xk with last argument 2 goes to h6.w and the result is not kept. Nothing here
+     * catches exceptions, so a throw from any call stops all entries after it.
      * Types used without an import, such as AccountStore or ImListeners, resolve to package max
      * under Java's rules. Imported ones, such as the platform managers, Tink's Aead and Smack's
      * classes, keep their own packages.
      */
-    public final void defineServices(v93 module) {
+    public final void defineServices(Module module) {
         // The second xk argument is null in every entry of this block. The key is the class given
-        // to Reflection.getOrCreateKotlinClass, not the provider's name. That matters where the two names differ, as with
-        // DisplayManagerFactory here.
-        vq4 accessibilityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccessibilityManager.class), null, AccessibilityManagerProvider.INSTANCE, 1), module);
-        // module.a() is called again for every entry rather than once. If its result changes while
-        // this method runs, only the entries after that point see the new value.
-        if (module.a()) {
-            module.c(accessibilityManagerFactory);
+        // to Reflection.getOrCreateKotlinClass, not the provider's name. That matters where the two
+        // names differ, as with DisplayManagerFactory here.
+        SingleInstanceFactory accessibilityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccessibilityManager.class), null, AccessibilityManagerProvider.INSTANCE, 1), module);
+        // module.get_createdAtStart() is called again for every entry rather than once. If its
+        // result changes while this method runs, only the entries after that point see the new
+        // value.
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(accessibilityManagerFactory);
         }
-        vq4 activityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ActivityManager.class), null, ActivityManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(activityManagerFactory);
+        SingleInstanceFactory activityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ActivityManager.class), null, ActivityManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(activityManagerFactory);
         }
-        vq4 alarmManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, AlarmManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(alarmManagerFactory);
+        SingleInstanceFactory alarmManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlarmManager.class), null, AlarmManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(alarmManagerFactory);
         }
-        vq4 audioManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioManager.class), null, AudioManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(audioManagerFactory);
+        SingleInstanceFactory audioManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioManager.class), null, AudioManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(audioManagerFactory);
         }
-        vq4 batteryManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BatteryManager.class), null, BatteryManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(batteryManagerFactory);
+        SingleInstanceFactory batteryManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BatteryManager.class), null, BatteryManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(batteryManagerFactory);
         }
-        vq4 clipboardManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClipboardManager.class), null, ClipboardManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(clipboardManagerFactory);
+        SingleInstanceFactory clipboardManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClipboardManager.class), null, ClipboardManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(clipboardManagerFactory);
         }
-        vq4 connectivityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, ConnectivityManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(connectivityManagerFactory);
+        SingleInstanceFactory connectivityManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConnectivityManager.class), null, ConnectivityManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(connectivityManagerFactory);
         }
-        vq4 displayManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DisplayManager.class), null, DisplayManagerFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(displayManagerFactory);
+        SingleInstanceFactory displayManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DisplayManager.class), null, DisplayManagerFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(displayManagerFactory);
         }
-        vq4 inputMethodManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(InputMethodManager.class), null, InputMethodManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(inputMethodManagerFactory);
+        SingleInstanceFactory inputMethodManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(InputMethodManager.class), null, InputMethodManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(inputMethodManagerFactory);
         }
-        vq4 keyguardManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(KeyguardManager.class), null, KeyguardManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(keyguardManagerFactory);
+        SingleInstanceFactory keyguardManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(KeyguardManager.class), null, KeyguardManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(keyguardManagerFactory);
         }
-        vq4 notificationManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, NotificationManagerFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(notificationManagerFactory);
+        SingleInstanceFactory notificationManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, NotificationManagerFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(notificationManagerFactory);
         }
-        vq4 powerManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PowerManager.class), null, PowerManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(powerManagerFactory);
+        SingleInstanceFactory powerManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PowerManager.class), null, PowerManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(powerManagerFactory);
         }
-        vq4 sensorManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SensorManager.class), null, SensorManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sensorManagerFactory);
+        SingleInstanceFactory sensorManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SensorManager.class), null, SensorManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sensorManagerFactory);
         }
-        vq4 telephonyManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelephonyManager.class), null, TelephonyManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(telephonyManagerFactory);
+        SingleInstanceFactory telephonyManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelephonyManager.class), null, TelephonyManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(telephonyManagerFactory);
         }
-        vq4 usageStatsManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UsageStatsManager.class), null, UsageStatsManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(usageStatsManagerFactory);
+        SingleInstanceFactory usageStatsManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UsageStatsManager.class), null, UsageStatsManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(usageStatsManagerFactory);
         }
-        vq4 vibratorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Vibrator.class), null, VibratorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(vibratorFactory);
+        SingleInstanceFactory vibratorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Vibrator.class), null, VibratorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(vibratorFactory);
         }
-        vq4 wifiManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WifiManager.class), null, WifiManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(wifiManagerFactory);
+        SingleInstanceFactory wifiManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WifiManager.class), null, WifiManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(wifiManagerFactory);
         }
-        vq4 windowManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WindowManager.class), null, WindowManagerFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(windowManagerFactory);
+        SingleInstanceFactory windowManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WindowManager.class), null, WindowManagerFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(windowManagerFactory);
         }
-        vq4 appContextHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, AppContextHolderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(appContextHolderFactory);
+        SingleInstanceFactory appContextHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppContextHolder.class), null, AppContextHolderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(appContextHolderFactory);
         }
-        vq4 imageLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, ImageLoaderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imageLoaderFactory);
+        SingleInstanceFactory imageLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, ImageLoaderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imageLoaderFactory);
         }
-        vq4 notificationChannelsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationChannels.class), null, NotificationChannelsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(notificationChannelsFactory);
+        SingleInstanceFactory notificationChannelsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationChannels.class), null, NotificationChannelsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(notificationChannelsFactory);
         }
-        vq4 notificationBuilderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationBuilder.class), null, NotificationBuilderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(notificationBuilderFactory);
+        SingleInstanceFactory notificationBuilderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationBuilder.class), null, NotificationBuilderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(notificationBuilderFactory);
         }
-        vq4 pushTokenStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushTokenStore.class), null, PushTokenStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(pushTokenStoreFactory);
+        SingleInstanceFactory pushTokenStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushTokenStore.class), null, PushTokenStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(pushTokenStoreFactory);
         }
-        vq4 deviceInfoFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, DeviceInfoProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(deviceInfoFactory);
+        SingleInstanceFactory deviceInfoFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, DeviceInfoProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(deviceInfoFactory);
         }
-        vq4 ringtonePlayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RingtonePlayer.class), null, RingtonePlayerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(ringtonePlayerFactory);
+        SingleInstanceFactory ringtonePlayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RingtonePlayer.class), null, RingtonePlayerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(ringtonePlayerFactory);
         }
-        vq4 contactPhotoLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactPhotoLoader.class), null, ContactPhotoLoaderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactPhotoLoaderFactory);
+        SingleInstanceFactory contactPhotoLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactPhotoLoader.class), null, ContactPhotoLoaderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactPhotoLoaderFactory);
         }
-        vq4 contactLookupFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactLookup.class), null, ContactLookupProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactLookupFactory);
+        SingleInstanceFactory contactLookupFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactLookup.class), null, ContactLookupProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactLookupFactory);
         }
-        vq4 callLogStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallLogStore.class), null, CallLogStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callLogStoreFactory);
+        SingleInstanceFactory callLogStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallLogStore.class), null, CallLogStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callLogStoreFactory);
         }
-        vq4 appLifecycleObserverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppLifecycleObserver.class), null, AppLifecycleObserverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(appLifecycleObserverFactory);
+        SingleInstanceFactory appLifecycleObserverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppLifecycleObserver.class), null, AppLifecycleObserverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(appLifecycleObserverFactory);
         }
-        vq4 callStateTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallStateTracker.class), null, CallStateTrackerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callStateTrackerFactory);
+        SingleInstanceFactory callStateTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallStateTracker.class), null, CallStateTrackerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callStateTrackerFactory);
         }
-        vq4 callAudioControllerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallAudioController.class), null, CallAudioControllerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callAudioControllerFactory);
+        SingleInstanceFactory callAudioControllerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallAudioController.class), null, CallAudioControllerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callAudioControllerFactory);
         }
-        vq4 fileStorageFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FileStorage.class), null, FileStorageProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(fileStorageFactory);
+        SingleInstanceFactory fileStorageFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FileStorage.class), null, FileStorageProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(fileStorageFactory);
         }
-        vq4 proximitySensorHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProximitySensorHelper.class), null, ProximitySensorHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(proximitySensorHelperFactory);
+        SingleInstanceFactory proximitySensorHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProximitySensorHelper.class), null, ProximitySensorHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(proximitySensorHelperFactory);
         }
-        vq4 notificationHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationHelper.class), null, NotificationHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(notificationHelperFactory);
+        SingleInstanceFactory notificationHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NotificationHelper.class), null, NotificationHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(notificationHelperFactory);
         }
-        vq4 pushHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushHandler.class), null, PushHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(pushHandlerFactory);
+        SingleInstanceFactory pushHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushHandler.class), null, PushHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(pushHandlerFactory);
         }
-        vq4 contactSyncFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSync.class), null, ContactSyncProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactSyncFactory);
+        SingleInstanceFactory contactSyncFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSync.class), null, ContactSyncProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactSyncFactory);
         }
-        vq4 pushRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), null, PushRegistrarProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(pushRegistrarFactory);
+        SingleInstanceFactory pushRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushRegistrar.class), null, PushRegistrarProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(pushRegistrarFactory);
         }
-        vq4 contactSearcherFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSearcher.class), null, ContactSearcherProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactSearcherFactory);
+        SingleInstanceFactory contactSearcherFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSearcher.class), null, ContactSearcherProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactSearcherFactory);
         }
-        vq4 userStatusTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UserStatusTracker.class), null, UserStatusTrackerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(userStatusTrackerFactory);
+        SingleInstanceFactory userStatusTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UserStatusTracker.class), null, UserStatusTrackerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(userStatusTrackerFactory);
         }
-        vq4 networkStateMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NetworkStateMonitor.class), null, NetworkStateMonitorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(networkStateMonitorFactory);
+        SingleInstanceFactory networkStateMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NetworkStateMonitor.class), null, NetworkStateMonitorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(networkStateMonitorFactory);
         }
-        vq4 headsetMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), null, HeadsetMonitorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(headsetMonitorFactory);
+        SingleInstanceFactory headsetMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HeadsetMonitor.class), null, HeadsetMonitorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(headsetMonitorFactory);
         }
-        vq4 accountSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountSettings.class), null, AccountSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(accountSettingsFactory);
+        SingleInstanceFactory accountSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountSettings.class), null, AccountSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(accountSettingsFactory);
         }
-        vq4 mediaPlayerHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, MediaPlayerHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(mediaPlayerHelperFactory);
+        SingleInstanceFactory mediaPlayerHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, MediaPlayerHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(mediaPlayerHelperFactory);
         }
         // The key is android.accounts.AccountManager from the platform, not a type in package max.
-        vq4 accountManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountManager.class), null, AccountManagerFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(accountManagerFactory);
+        SingleInstanceFactory accountManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountManager.class), null, AccountManagerFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(accountManagerFactory);
         }
-        vq4 accountStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountStore.class), null, AccountStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(accountStoreFactory);
+        SingleInstanceFactory accountStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountStore.class), null, AccountStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(accountStoreFactory);
         }
-        vq4 accountValidatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountValidator.class), null, AccountValidatorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(accountValidatorFactory);
+        SingleInstanceFactory accountValidatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AccountValidator.class), null, AccountValidatorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(accountValidatorFactory);
         }
         // The key is Tink's Aead interface. Any lookup by that interface is tied to AeadProvider.
-        vq4 aeadFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Aead.class), null, AeadProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(aeadFactory);
+        SingleInstanceFactory aeadFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Aead.class), null, AeadProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(aeadFactory);
         }
-        vq4 alarmSchedulerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, AlarmSchedulerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(alarmSchedulerFactory);
+        SingleInstanceFactory alarmSchedulerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, AlarmSchedulerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(alarmSchedulerFactory);
         }
-        vq4 analyticsServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, AnalyticsServiceProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(analyticsServiceFactory);
+        SingleInstanceFactory analyticsServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, AnalyticsServiceProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(analyticsServiceFactory);
         }
-        vq4 appUpgradeHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppUpgradeHandler.class), null, AppUpgradeHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(appUpgradeHandlerFactory);
+        SingleInstanceFactory appUpgradeHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppUpgradeHandler.class), null, AppUpgradeHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(appUpgradeHandlerFactory);
         }
-        vq4 ratingPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RatingPrefs.class), null, RatingPrefsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(ratingPrefsFactory);
+        SingleInstanceFactory ratingPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RatingPrefs.class), null, RatingPrefsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(ratingPrefsFactory);
         }
-        vq4 audioFocusManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioFocusManager.class), null, AudioFocusManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(audioFocusManagerFactory);
+        SingleInstanceFactory audioFocusManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioFocusManager.class), null, AudioFocusManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(audioFocusManagerFactory);
         }
-        vq4 audioRecorderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioRecorder.class), null, AudioRecorderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(audioRecorderFactory);
+        SingleInstanceFactory audioRecorderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioRecorder.class), null, AudioRecorderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(audioRecorderFactory);
         }
-        vq4 autoAnswerSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AutoAnswerSettings.class), null, AutoAnswerSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(autoAnswerSettingsFactory);
+        SingleInstanceFactory autoAnswerSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AutoAnswerSettings.class), null, AutoAnswerSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(autoAnswerSettingsFactory);
         }
-        vq4 audioDeviceSelectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioDeviceSelector.class), null, AudioDeviceSelectorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(audioDeviceSelectorFactory);
+        SingleInstanceFactory audioDeviceSelectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioDeviceSelector.class), null, AudioDeviceSelectorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(audioDeviceSelectorFactory);
         }
-        vq4 audioRouteManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioRouteManager.class), null, AudioRouteManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(audioRouteManagerFactory);
+        SingleInstanceFactory audioRouteManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AudioRouteManager.class), null, AudioRouteManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(audioRouteManagerFactory);
         }
-        vq4 alertSoundPlayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlertSoundPlayer.class), null, AlertSoundPlayerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(alertSoundPlayerFactory);
+        SingleInstanceFactory alertSoundPlayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AlertSoundPlayer.class), null, AlertSoundPlayerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(alertSoundPlayerFactory);
         }
-        vq4 avatarCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AvatarCache.class), null, AvatarCacheProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(avatarCacheFactory);
+        SingleInstanceFactory avatarCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AvatarCache.class), null, AvatarCacheProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(avatarCacheFactory);
         }
-        vq4 bitmapCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BitmapCache.class), null, BitmapCacheProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(bitmapCacheFactory);
+        SingleInstanceFactory bitmapCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BitmapCache.class), null, BitmapCacheProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(bitmapCacheFactory);
         }
         // The key is the platform BluetoothAdapter class, and it is the only Bluetooth platform
         // type keyed in this method.
-        vq4 bluetoothAdapterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BluetoothAdapter.class), null, BluetoothAdapterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(bluetoothAdapterFactory);
+        SingleInstanceFactory bluetoothAdapterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BluetoothAdapter.class), null, BluetoothAdapterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(bluetoothAdapterFactory);
         }
-        vq4 cdapStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CdapStore.class), null, CdapStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(cdapStoreFactory);
+        SingleInstanceFactory cdapStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CdapStore.class), null, CdapStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(cdapStoreFactory);
         }
-        vq4 blockedNumbersFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BlockedNumbers.class), null, BlockedNumbersProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(blockedNumbersFactory);
+        SingleInstanceFactory blockedNumbersFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BlockedNumbers.class), null, BlockedNumbersProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(blockedNumbersFactory);
         }
-        vq4 brandingStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BrandingStore.class), null, BrandingStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(brandingStoreFactory);
+        SingleInstanceFactory brandingStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BrandingStore.class), null, BrandingStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(brandingStoreFactory);
         }
-        vq4 callHistoryRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallHistoryRepository.class), null, CallHistoryRepositoryProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callHistoryRepositoryFactory);
+        SingleInstanceFactory callHistoryRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallHistoryRepository.class), null, CallHistoryRepositoryProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callHistoryRepositoryFactory);
         }
-        vq4 callerIdResolverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallerIdResolver.class), null, CallerIdResolverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callerIdResolverFactory);
+        SingleInstanceFactory callerIdResolverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallerIdResolver.class), null, CallerIdResolverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callerIdResolverFactory);
         }
-        vq4 callForwardingSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallForwardingSettings.class), null, CallForwardingSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callForwardingSettingsFactory);
+        SingleInstanceFactory callForwardingSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallForwardingSettings.class), null, CallForwardingSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callForwardingSettingsFactory);
         }
-        vq4 callNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallNotifier.class), null, CallNotifierProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callNotifierFactory);
+        SingleInstanceFactory callNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallNotifier.class), null, CallNotifierProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callNotifierFactory);
         }
-        vq4 callRecorderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallRecorder.class), null, CallRecorderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callRecorderFactory);
+        SingleInstanceFactory callRecorderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallRecorder.class), null, CallRecorderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callRecorderFactory);
         }
-        vq4 callStatsCollectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallStatsCollector.class), null, CallStatsCollectorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callStatsCollectorFactory);
+        SingleInstanceFactory callStatsCollectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallStatsCollector.class), null, CallStatsCollectorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callStatsCollectorFactory);
         }
-        vq4 callQualityMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallQualityMonitor.class), null, CallQualityMonitorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callQualityMonitorFactory);
+        SingleInstanceFactory callQualityMonitorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallQualityMonitor.class), null, CallQualityMonitorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callQualityMonitorFactory);
         }
-        vq4 callWaitingSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallWaitingSettings.class), null, CallWaitingSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callWaitingSettingsFactory);
+        SingleInstanceFactory callWaitingSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallWaitingSettings.class), null, CallWaitingSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callWaitingSettingsFactory);
         }
-        vq4 callParkManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallParkManager.class), null, CallParkManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callParkManagerFactory);
+        SingleInstanceFactory callParkManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallParkManager.class), null, CallParkManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callParkManagerFactory);
         }
-        vq4 callTransferManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallTransferManager.class), null, CallTransferManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(callTransferManagerFactory);
+        SingleInstanceFactory callTransferManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CallTransferManager.class), null, CallTransferManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(callTransferManagerFactory);
         }
-        vq4 certificateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CertificateStore.class), null, CertificateStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(certificateStoreFactory);
+        SingleInstanceFactory certificateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CertificateStore.class), null, CertificateStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(certificateStoreFactory);
         }
-        vq4 chatHistoryStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ChatHistoryStore.class), null, ChatHistoryStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(chatHistoryStoreFactory);
+        SingleInstanceFactory chatHistoryStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ChatHistoryStore.class), null, ChatHistoryStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(chatHistoryStoreFactory);
         }
-        vq4 clientLoggerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClientLogger.class), null, ClientLoggerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(clientLoggerFactory);
+        SingleInstanceFactory clientLoggerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClientLogger.class), null, ClientLoggerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(clientLoggerFactory);
         }
-        vq4 codecSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CodecSettings.class), null, CodecSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(codecSettingsFactory);
+        SingleInstanceFactory codecSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CodecSettings.class), null, CodecSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(codecSettingsFactory);
         }
-        vq4 commPortalServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CommPortalService.class), null, CommPortalServiceProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(commPortalServiceFactory);
+        SingleInstanceFactory commPortalServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CommPortalService.class), null, CommPortalServiceProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(commPortalServiceFactory);
         }
-        vq4 conferenceManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConferenceManager.class), null, ConferenceManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(conferenceManagerFactory);
+        SingleInstanceFactory conferenceManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConferenceManager.class), null, ConferenceManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(conferenceManagerFactory);
         }
-        vq4 conferenceRosterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConferenceRoster.class), null, ConferenceRosterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(conferenceRosterFactory);
+        SingleInstanceFactory conferenceRosterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConferenceRoster.class), null, ConferenceRosterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(conferenceRosterFactory);
         }
-        vq4 contactCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactCache.class), null, ContactCacheProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactCacheFactory);
+        SingleInstanceFactory contactCacheFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactCache.class), null, ContactCacheProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactCacheFactory);
         }
-        vq4 contactDetailsLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactDetailsLoader.class), null, ContactDetailsLoaderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactDetailsLoaderFactory);
+        SingleInstanceFactory contactDetailsLoaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactDetailsLoader.class), null, ContactDetailsLoaderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactDetailsLoaderFactory);
         }
-        vq4 contactGroupStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactGroupStore.class), null, ContactGroupStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactGroupStoreFactory);
+        SingleInstanceFactory contactGroupStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactGroupStore.class), null, ContactGroupStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactGroupStoreFactory);
         }
-        vq4 contactFavoritesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactFavorites.class), null, ContactFavoritesProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactFavoritesFactory);
+        SingleInstanceFactory contactFavoritesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactFavorites.class), null, ContactFavoritesProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactFavoritesFactory);
         }
-        vq4 contactImporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactImporter.class), null, ContactImporterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactImporterFactory);
+        SingleInstanceFactory contactImporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactImporter.class), null, ContactImporterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactImporterFactory);
         }
-        vq4 actionSheetHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ActionSheetHelper.class), null, ActionSheetHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(actionSheetHelperFactory);
+        SingleInstanceFactory actionSheetHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ActionSheetHelper.class), null, ActionSheetHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(actionSheetHelperFactory);
         }
-        vq4 contactSorterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSorter.class), null, ContactSorterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactSorterFactory);
+        SingleInstanceFactory contactSorterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactSorter.class), null, ContactSorterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactSorterFactory);
         }
-        vq4 contactsNavigatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsNavigator.class), null, ContactsNavigatorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactsNavigatorFactory);
+        SingleInstanceFactory contactsNavigatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsNavigator.class), null, ContactsNavigatorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactsNavigatorFactory);
         }
-        vq4 contactsObserverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsObserver.class), null, ContactsObserverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactsObserverFactory);
+        SingleInstanceFactory contactsObserverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsObserver.class), null, ContactsObserverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactsObserverFactory);
         }
-        vq4 crashReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, CrashReporterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(crashReporterFactory);
+        SingleInstanceFactory crashReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CrashReporter.class), null, CrashReporterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(crashReporterFactory);
         }
-        vq4 credentialStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, CredentialStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(credentialStoreFactory);
+        SingleInstanceFactory credentialStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, CredentialStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(credentialStoreFactory);
         }
-        vq4 dataUsageTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DataUsageTracker.class), null, DataUsageTrackerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(dataUsageTrackerFactory);
+        SingleInstanceFactory dataUsageTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DataUsageTracker.class), null, DataUsageTrackerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(dataUsageTrackerFactory);
         }
-        vq4 dateFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, DateFormatterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(dateFormatterFactory);
+        SingleInstanceFactory dateFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, DateFormatterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(dateFormatterFactory);
         }
-        vq4 contactsIndexFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsIndex.class), null, ContactsIndexProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(contactsIndexFactory);
+        SingleInstanceFactory contactsIndexFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ContactsIndex.class), null, ContactsIndexProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(contactsIndexFactory);
         }
-        vq4 featureServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FeatureService.class), null, FeatureServiceProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(featureServiceFactory);
+        SingleInstanceFactory featureServiceFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FeatureService.class), null, FeatureServiceProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(featureServiceFactory);
         }
-        vq4 dialPlanFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DialPlan.class), null, DialPlanProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(dialPlanFactory);
+        SingleInstanceFactory dialPlanFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DialPlan.class), null, DialPlanProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(dialPlanFactory);
         }
-        vq4 emergencyCallHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EmergencyCallHandler.class), null, EmergencyCallHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(emergencyCallHandlerFactory);
+        SingleInstanceFactory emergencyCallHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EmergencyCallHandler.class), null, EmergencyCallHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(emergencyCallHandlerFactory);
         }
-        vq4 emergencyLocationStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EmergencyLocationStore.class), null, EmergencyLocationStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(emergencyLocationStoreFactory);
+        SingleInstanceFactory emergencyLocationStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EmergencyLocationStore.class), null, EmergencyLocationStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(emergencyLocationStoreFactory);
         }
-        vq4 errorReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, ErrorReporterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(errorReporterFactory);
+        SingleInstanceFactory errorReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, ErrorReporterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(errorReporterFactory);
         }
-        vq4 faxHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FaxHandler.class), null, FaxHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(faxHandlerFactory);
+        SingleInstanceFactory faxHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FaxHandler.class), null, FaxHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(faxHandlerFactory);
         }
-        vq4 fileTransferManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FileTransferManager.class), null, FileTransferManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(fileTransferManagerFactory);
+        SingleInstanceFactory fileTransferManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FileTransferManager.class), null, FileTransferManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(fileTransferManagerFactory);
         }
-        vq4 firstRunHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FirstRunHandler.class), null, FirstRunHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(firstRunHandlerFactory);
+        SingleInstanceFactory firstRunHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FirstRunHandler.class), null, FirstRunHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(firstRunHandlerFactory);
         }
-        vq4 foregroundServiceHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForegroundServiceHelper.class), null, ForegroundServiceHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(foregroundServiceHelperFactory);
+        SingleInstanceFactory foregroundServiceHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForegroundServiceHelper.class), null, ForegroundServiceHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(foregroundServiceHelperFactory);
         }
-        vq4 forwardingRulesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForwardingRules.class), null, ForwardingRulesProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(forwardingRulesFactory);
+        SingleInstanceFactory forwardingRulesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForwardingRules.class), null, ForwardingRulesProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(forwardingRulesFactory);
         }
-        vq4 groupChatManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupChatManager.class), null, GroupChatManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(groupChatManagerFactory);
+        SingleInstanceFactory groupChatManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupChatManager.class), null, GroupChatManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(groupChatManagerFactory);
         }
-        vq4 groupChatStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupChatStore.class), null, GroupChatStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(groupChatStoreFactory);
+        SingleInstanceFactory groupChatStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupChatStore.class), null, GroupChatStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(groupChatStoreFactory);
         }
-        vq4 groupMembersStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupMembersStore.class), null, GroupMembersStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(groupMembersStoreFactory);
+        SingleInstanceFactory groupMembersStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(GroupMembersStore.class), null, GroupMembersStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(groupMembersStoreFactory);
         }
-        vq4 foregroundTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForegroundTracker.class), null, ForegroundTrackerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(foregroundTrackerFactory);
+        SingleInstanceFactory foregroundTrackerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ForegroundTracker.class), null, ForegroundTrackerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(foregroundTrackerFactory);
         }
-        vq4 huntGroupManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupManager.class), null, HuntGroupManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(huntGroupManagerFactory);
+        SingleInstanceFactory huntGroupManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupManager.class), null, HuntGroupManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(huntGroupManagerFactory);
         }
-        vq4 huntGroupStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupStore.class), null, HuntGroupStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(huntGroupStoreFactory);
+        SingleInstanceFactory huntGroupStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HuntGroupStore.class), null, HuntGroupStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(huntGroupStoreFactory);
         }
-        vq4 historyCleanerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HistoryCleaner.class), null, HistoryCleanerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(historyCleanerFactory);
+        SingleInstanceFactory historyCleanerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(HistoryCleaner.class), null, HistoryCleanerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(historyCleanerFactory);
         }
-        vq4 imageCompressorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImageCompressor.class), null, ImageCompressorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imageCompressorFactory);
+        SingleInstanceFactory imageCompressorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImageCompressor.class), null, ImageCompressorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imageCompressorFactory);
         }
-        vq4 recipientNameFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RecipientNameFormatter.class), null, RecipientNameFormatterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(recipientNameFormatterFactory);
+        SingleInstanceFactory recipientNameFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RecipientNameFormatter.class), null, RecipientNameFormatterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(recipientNameFormatterFactory);
         }
         // Each nested interface of ImListeners gets its own entry and provider. A listener and its
         // enclosing type are separate keys, so adding a new nested listener needs its own entry
         // here.
-        vq4 connectionListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.ConnectionListener.class), null, ConnectionListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(connectionListenerFactory);
+        SingleInstanceFactory connectionListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.ConnectionListener.class), null, ConnectionListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(connectionListenerFactory);
         }
-        vq4 messageListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.MessageListener.class), null, MessageListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageListenerFactory);
+        SingleInstanceFactory messageListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.MessageListener.class), null, MessageListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageListenerFactory);
         }
-        vq4 chatStateListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.StateListener.class), null, ChatStateListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(chatStateListenerFactory);
+        SingleInstanceFactory chatStateListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.StateListener.class), null, ChatStateListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(chatStateListenerFactory);
         }
-        vq4 chatTypingListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.TypingListener.class), null, ChatTypingListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(chatTypingListenerFactory);
+        SingleInstanceFactory chatTypingListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.TypingListener.class), null, ChatTypingListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(chatTypingListenerFactory);
         }
-        vq4 chatReceiptListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.ReceiptListener.class), null, ChatReceiptListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(chatReceiptListenerFactory);
+        SingleInstanceFactory chatReceiptListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.ReceiptListener.class), null, ChatReceiptListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(chatReceiptListenerFactory);
         }
-        vq4 chatHistoryListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.HistoryListener.class), null, ChatHistoryListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(chatHistoryListenerFactory);
+        SingleInstanceFactory chatHistoryListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.Chat.HistoryListener.class), null, ChatHistoryListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(chatHistoryListenerFactory);
         }
-        vq4 subscriptionListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.SubscriptionListener.class), null, SubscriptionListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(subscriptionListenerFactory);
+        SingleInstanceFactory subscriptionListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.SubscriptionListener.class), null, SubscriptionListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(subscriptionListenerFactory);
         }
-        vq4 presenceListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.PresenceListener.class), null, PresenceListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(presenceListenerFactory);
+        SingleInstanceFactory presenceListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.PresenceListener.class), null, PresenceListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(presenceListenerFactory);
         }
-        vq4 rosterListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.RosterListener.class), null, RosterListenerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(rosterListenerFactory);
+        SingleInstanceFactory rosterListenerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImListeners.RosterListener.class), null, RosterListenerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(rosterListenerFactory);
         }
         // The ImHandlers nested types follow the same rule as the ImListeners entries above. There
         // is one entry per nested type.
-        vq4 messageHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.MessageHandler.class), null, MessageHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageHandlerFactory);
+        SingleInstanceFactory messageHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.MessageHandler.class), null, MessageHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageHandlerFactory);
         }
-        vq4 receiptHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.ReceiptHandler.class), null, ReceiptHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(receiptHandlerFactory);
+        SingleInstanceFactory receiptHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.ReceiptHandler.class), null, ReceiptHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(receiptHandlerFactory);
         }
-        vq4 typingHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.TypingHandler.class), null, TypingHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(typingHandlerFactory);
+        SingleInstanceFactory typingHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.TypingHandler.class), null, TypingHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(typingHandlerFactory);
         }
-        vq4 presenceHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.PresenceHandler.class), null, PresenceHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(presenceHandlerFactory);
+        SingleInstanceFactory presenceHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.PresenceHandler.class), null, PresenceHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(presenceHandlerFactory);
         }
-        vq4 rosterHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.RosterHandler.class), null, RosterHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(rosterHandlerFactory);
+        SingleInstanceFactory rosterHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImHandlers.RosterHandler.class), null, RosterHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(rosterHandlerFactory);
         }
-        vq4 imNotificationHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImNotificationHelper.class), null, ImNotificationHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imNotificationHelperFactory);
+        SingleInstanceFactory imNotificationHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImNotificationHelper.class), null, ImNotificationHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imNotificationHelperFactory);
         }
-        vq4 xmppPingManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(XmppPingManager.class), null, XmppPingManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(xmppPingManagerFactory);
+        SingleInstanceFactory xmppPingManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(XmppPingManager.class), null, XmppPingManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(xmppPingManagerFactory);
         }
-        vq4 imAccountFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImAccount.class), null, ImAccountProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imAccountFactory);
+        SingleInstanceFactory imAccountFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImAccount.class), null, ImAccountProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imAccountFactory);
         }
-        vq4 imAvatarStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImAvatarStore.class), null, ImAvatarStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imAvatarStoreFactory);
+        SingleInstanceFactory imAvatarStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImAvatarStore.class), null, ImAvatarStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imAvatarStoreFactory);
         }
-        vq4 imConversationStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImConversationStore.class), null, ImConversationStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imConversationStoreFactory);
+        SingleInstanceFactory imConversationStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImConversationStore.class), null, ImConversationStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imConversationStoreFactory);
         }
-        vq4 imContextFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImContext.class), null, ImContextProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(imContextFactory);
+        SingleInstanceFactory imContextFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ImContext.class), null, ImContextProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(imContextFactory);
         }
         // The key is IMShutdownHandler from com.cysadex.im. The provider name drops the IM
         // prefix, so look it up by the key, not the provider.
-        vq4 shutdownHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(IMShutdownHandler.class), null, ShutdownHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(shutdownHandlerFactory);
+        SingleInstanceFactory shutdownHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(IMShutdownHandler.class), null, ShutdownHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(shutdownHandlerFactory);
         }
-        vq4 inviteManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(InviteManager.class), null, InviteManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(inviteManagerFactory);
+        SingleInstanceFactory inviteManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(InviteManager.class), null, InviteManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(inviteManagerFactory);
         }
-        vq4 lineManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LineManager.class), null, LineManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(lineManagerFactory);
+        SingleInstanceFactory lineManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LineManager.class), null, LineManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(lineManagerFactory);
         }
-        vq4 diversionViewModelFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DiversionViewModel.class), null, DiversionViewModelProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(diversionViewModelFactory);
+        SingleInstanceFactory diversionViewModelFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DiversionViewModel.class), null, DiversionViewModelProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(diversionViewModelFactory);
         }
-        vq4 diversionSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DiversionSettings.class), null, DiversionSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(diversionSettingsFactory);
+        SingleInstanceFactory diversionSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(DiversionSettings.class), null, DiversionSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(diversionSettingsFactory);
         }
-        vq4 lineSelectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LineSelector.class), null, LineSelectorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(lineSelectorFactory);
+        SingleInstanceFactory lineSelectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LineSelector.class), null, LineSelectorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(lineSelectorFactory);
         }
-        vq4 localeHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocaleHelper.class), null, LocaleHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(localeHelperFactory);
+        SingleInstanceFactory localeHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocaleHelper.class), null, LocaleHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(localeHelperFactory);
         }
-        vq4 loginManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LoginManager.class), null, LoginManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(loginManagerFactory);
+        SingleInstanceFactory loginManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LoginManager.class), null, LoginManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(loginManagerFactory);
         }
         // Here and in the next two entries the provider name does not follow the key's name.
         // ConnectivityHelper uses ConnectivityFactory, PresenceManager uses PresenceFactory, and
         // LocationReporter uses SingletonFactory.
-        vq4 connectivityHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConnectivityHelper.class), null, ConnectivityFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(connectivityHelperFactory);
+        SingleInstanceFactory connectivityHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConnectivityHelper.class), null, ConnectivityFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(connectivityHelperFactory);
         }
-        vq4 presenceManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceManager.class), null, PresenceFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(presenceManagerFactory);
+        SingleInstanceFactory presenceManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceManager.class), null, PresenceFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(presenceManagerFactory);
         }
-        vq4 locationReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocationReporter.class), null, SingletonFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(locationReporterFactory);
+        SingleInstanceFactory locationReporterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocationReporter.class), null, SingletonFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(locationReporterFactory);
         }
-        vq4 latestEventTimeStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LatestEventTimeStore.class), null, LatestEventTimeStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(latestEventTimeStoreFactory);
+        SingleInstanceFactory latestEventTimeStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LatestEventTimeStore.class), null, LatestEventTimeStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(latestEventTimeStoreFactory);
         }
-        vq4 revisionStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RevisionStore.class), null, RevisionStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(revisionStoreFactory);
+        SingleInstanceFactory revisionStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RevisionStore.class), null, RevisionStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(revisionStoreFactory);
         }
-        vq4 locationRequestHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocationRequestHolder.class), null, LocationRequestHolderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(locationRequestHolderFactory);
+        SingleInstanceFactory locationRequestHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LocationRequestHolder.class), null, LocationRequestHolderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(locationRequestHolderFactory);
         }
-        vq4 loginStateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LoginStateStore.class), null, LoginStateStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(loginStateStoreFactory);
+        SingleInstanceFactory loginStateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(LoginStateStore.class), null, LoginStateStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(loginStateStoreFactory);
         }
-        vq4 eventNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EventNotifier.class), null, EventNotifierProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(eventNotifierFactory);
+        SingleInstanceFactory eventNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(EventNotifier.class), null, EventNotifierProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(eventNotifierFactory);
         }
-        vq4 mediaSessionHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MediaSessionHelper.class), null, MediaSessionHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(mediaSessionHelperFactory);
+        SingleInstanceFactory mediaSessionHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MediaSessionHelper.class), null, MediaSessionHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(mediaSessionHelperFactory);
         }
-        vq4 meetingManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MeetingManager.class), null, MeetingManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(meetingManagerFactory);
+        SingleInstanceFactory meetingManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MeetingManager.class), null, MeetingManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(meetingManagerFactory);
         }
-        vq4 messageRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, MessageRepositoryProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageRepositoryFactory);
+        SingleInstanceFactory messageRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageRepository.class), null, MessageRepositoryProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageRepositoryFactory);
         }
-        vq4 clientConfigFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, ClientConfigProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(clientConfigFactory);
+        SingleInstanceFactory clientConfigFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ClientConfig.class), null, ClientConfigProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(clientConfigFactory);
         }
-        vq4 appDispatchersFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, AppDispatchersProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(appDispatchersFactory);
+        SingleInstanceFactory appDispatchersFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, AppDispatchersProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(appDispatchersFactory);
         }
-        vq4 messageSenderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageSender.class), null, MessageSenderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageSenderFactory);
+        SingleInstanceFactory messageSenderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageSender.class), null, MessageSenderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageSenderFactory);
         }
-        vq4 messageStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageStore.class), null, MessageStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageStoreFactory);
+        SingleInstanceFactory messageStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageStore.class), null, MessageStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageStoreFactory);
         }
-        vq4 missedCallNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MissedCallNotifier.class), null, MissedCallNotifierProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(missedCallNotifierFactory);
+        SingleInstanceFactory missedCallNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MissedCallNotifier.class), null, MissedCallNotifierProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(missedCallNotifierFactory);
         }
-        vq4 phoneNumberParserFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PhoneNumberParser.class), null, PhoneNumberParserProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(phoneNumberParserFactory);
+        SingleInstanceFactory phoneNumberParserFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PhoneNumberParser.class), null, PhoneNumberParserProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(phoneNumberParserFactory);
         }
-        vq4 messageSyncManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageSyncManager.class), null, MessageSyncManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageSyncManagerFactory);
+        SingleInstanceFactory messageSyncManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageSyncManager.class), null, MessageSyncManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageSyncManagerFactory);
         }
-        vq4 miscBroadcastReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MiscBroadcastReceiver.class), null, MiscBroadcastReceiverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(miscBroadcastReceiverFactory);
+        SingleInstanceFactory miscBroadcastReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MiscBroadcastReceiver.class), null, MiscBroadcastReceiverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(miscBroadcastReceiverFactory);
         }
-        vq4 voicemailIndicatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(VoicemailIndicator.class), null, VoicemailIndicatorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(voicemailIndicatorFactory);
+        SingleInstanceFactory voicemailIndicatorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(VoicemailIndicator.class), null, VoicemailIndicatorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(voicemailIndicatorFactory);
         }
-        vq4 myStatusStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MyStatusStore.class), null, MyStatusStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(myStatusStoreFactory);
+        SingleInstanceFactory myStatusStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MyStatusStore.class), null, MyStatusStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(myStatusStoreFactory);
         }
-        vq4 nativeContactsReaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsReader.class), null, NativeContactsReaderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(nativeContactsReaderFactory);
+        SingleInstanceFactory nativeContactsReaderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsReader.class), null, NativeContactsReaderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(nativeContactsReaderFactory);
         }
-        vq4 nativeContactsChangedReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsChangedReceiver.class), null, NativeContactsChangedReceiverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(nativeContactsChangedReceiverFactory);
+        SingleInstanceFactory nativeContactsChangedReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsChangedReceiver.class), null, NativeContactsChangedReceiverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(nativeContactsChangedReceiverFactory);
         }
-        vq4 nativeContactsWriterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsWriter.class), null, NativeContactsWriterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(nativeContactsWriterFactory);
+        SingleInstanceFactory nativeContactsWriterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeContactsWriter.class), null, NativeContactsWriterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(nativeContactsWriterFactory);
         }
-        vq4 nativeDialerHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeDialerHelper.class), null, NativeDialerHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(nativeDialerHelperFactory);
+        SingleInstanceFactory nativeDialerHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NativeDialerHelper.class), null, NativeDialerHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(nativeDialerHelperFactory);
         }
         // TelephonyHelper is keyed separately from the platform TelephonyManager registered
         // earlier. The two entries use different providers.
-        vq4 telephonyHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelephonyHelper.class), null, TelephonyFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(telephonyHelperFactory);
+        SingleInstanceFactory telephonyHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelephonyHelper.class), null, TelephonyFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(telephonyHelperFactory);
         }
         // NetworkBroadcastReceiver comes from com.cysadex.network and is provided by
         // NetworkReceiverFactory. The key and provider names differ.
-        vq4 networkBroadcastReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NetworkBroadcastReceiver.class), null, NetworkReceiverFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(networkBroadcastReceiverFactory);
+        SingleInstanceFactory networkBroadcastReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NetworkBroadcastReceiver.class), null, NetworkReceiverFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(networkBroadcastReceiverFactory);
         }
-        vq4 featureFlagsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, FeatureFlagsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(featureFlagsFactory);
+        SingleInstanceFactory featureFlagsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, FeatureFlagsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(featureFlagsFactory);
         }
-        vq4 onboardingStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OnboardingStore.class), null, OnboardingStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(onboardingStoreFactory);
+        SingleInstanceFactory onboardingStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OnboardingStore.class), null, OnboardingStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(onboardingStoreFactory);
         }
-        vq4 outgoingCallHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OutgoingCallHandler.class), null, OutgoingCallHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(outgoingCallHandlerFactory);
+        SingleInstanceFactory outgoingCallHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OutgoingCallHandler.class), null, OutgoingCallHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(outgoingCallHandlerFactory);
         }
-        vq4 ratingHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RatingHelper.class), null, RatingHelperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(ratingHelperFactory);
+        SingleInstanceFactory ratingHelperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RatingHelper.class), null, RatingHelperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(ratingHelperFactory);
         }
-        vq4 passwordStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PasswordStore.class), null, PasswordStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(passwordStoreFactory);
+        SingleInstanceFactory passwordStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PasswordStore.class), null, PasswordStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(passwordStoreFactory);
         }
-        vq4 pendingIntentFactoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PendingIntentFactory.class), null, PendingIntentFactoryProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(pendingIntentFactoryFactory);
+        SingleInstanceFactory pendingIntentFactoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PendingIntentFactory.class), null, PendingIntentFactoryProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(pendingIntentFactoryFactory);
         }
-        vq4 permissionRequesterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionRequester.class), null, PermissionRequesterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(permissionRequesterFactory);
+        SingleInstanceFactory permissionRequesterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionRequester.class), null, PermissionRequesterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(permissionRequesterFactory);
         }
-        vq4 permissionStateFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionState.class), null, PermissionStateProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(permissionStateFactory);
+        SingleInstanceFactory permissionStateFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionState.class), null, PermissionStateProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(permissionStateFactory);
         }
-        vq4 permissionsPrompterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionsPrompter.class), null, PermissionsPrompterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(permissionsPrompterFactory);
+        SingleInstanceFactory permissionsPrompterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PermissionsPrompter.class), null, PermissionsPrompterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(permissionsPrompterFactory);
         }
-        vq4 phoneAccountRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PhoneAccountRegistrar.class), null, PhoneAccountRegistrarProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(phoneAccountRegistrarFactory);
+        SingleInstanceFactory phoneAccountRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PhoneAccountRegistrar.class), null, PhoneAccountRegistrarProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(phoneAccountRegistrarFactory);
         }
-        vq4 overlayPermissionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OverlayPermissionManager.class), null, OverlayPermissionManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(overlayPermissionManagerFactory);
+        SingleInstanceFactory overlayPermissionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(OverlayPermissionManager.class), null, OverlayPermissionManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(overlayPermissionManagerFactory);
         }
-        vq4 presenceStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceStore.class), null, PresenceStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(presenceStoreFactory);
+        SingleInstanceFactory presenceStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceStore.class), null, PresenceStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(presenceStoreFactory);
         }
-        vq4 presenceUpdaterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceUpdater.class), null, PresenceUpdaterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(presenceUpdaterFactory);
+        SingleInstanceFactory presenceUpdaterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PresenceUpdater.class), null, PresenceUpdaterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(presenceUpdaterFactory);
         }
-        vq4 profileStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProfileStore.class), null, ProfileStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(profileStoreFactory);
+        SingleInstanceFactory profileStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProfileStore.class), null, ProfileStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(profileStoreFactory);
         }
-        vq4 provisioningClientFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProvisioningClient.class), null, ProvisioningClientProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(provisioningClientFactory);
+        SingleInstanceFactory provisioningClientFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ProvisioningClient.class), null, ProvisioningClientProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(provisioningClientFactory);
         }
-        vq4 pushSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushSettings.class), null, PushSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(pushSettingsFactory);
+        SingleInstanceFactory pushSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushSettings.class), null, PushSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(pushSettingsFactory);
         }
-        vq4 numberFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, NumberFormatterProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(numberFormatterFactory);
+        SingleInstanceFactory numberFormatterFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(NumberFormatter.class), null, NumberFormatterProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(numberFormatterFactory);
         }
-        vq4 quickReplyStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(QuickReplyStore.class), null, QuickReplyStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(quickReplyStoreFactory);
+        SingleInstanceFactory quickReplyStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(QuickReplyStore.class), null, QuickReplyStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(quickReplyStoreFactory);
         }
-        vq4 recentsRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RecentsRepository.class), null, RecentsRepositoryProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(recentsRepositoryFactory);
+        SingleInstanceFactory recentsRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RecentsRepository.class), null, RecentsRepositoryProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(recentsRepositoryFactory);
         }
-        vq4 pushWakeHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushWakeHandler.class), null, PushWakeHandlerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(pushWakeHandlerFactory);
+        SingleInstanceFactory pushWakeHandlerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PushWakeHandler.class), null, PushWakeHandlerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(pushWakeHandlerFactory);
         }
-        vq4 reachabilityCheckerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ReachabilityChecker.class), null, ReachabilityCheckerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(reachabilityCheckerFactory);
+        SingleInstanceFactory reachabilityCheckerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ReachabilityChecker.class), null, ReachabilityCheckerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(reachabilityCheckerFactory);
         }
         // IdGenerator and SessionManager use providers named IdGeneratorFactory and
         // SessionFactory. The key class is what identifies each entry.
-        vq4 idGeneratorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(IdGenerator.class), null, IdGeneratorFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(idGeneratorFactory);
+        SingleInstanceFactory idGeneratorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(IdGenerator.class), null, IdGeneratorFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(idGeneratorFactory);
         }
-        vq4 sessionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SessionManager.class), null, SessionFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sessionManagerFactory);
+        SingleInstanceFactory sessionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SessionManager.class), null, SessionFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sessionManagerFactory);
         }
-        vq4 remoteControlReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RemoteControlReceiver.class), null, RemoteControlReceiverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(remoteControlReceiverFactory);
+        SingleInstanceFactory remoteControlReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RemoteControlReceiver.class), null, RemoteControlReceiverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(remoteControlReceiverFactory);
         }
-        vq4 sipAccountManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipAccountManager.class), null, SipAccountManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sipAccountManagerFactory);
+        SingleInstanceFactory sipAccountManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipAccountManager.class), null, SipAccountManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sipAccountManagerFactory);
         }
-        vq4 sessionTimerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SessionTimer.class), null, SessionTimerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sessionTimerFactory);
+        SingleInstanceFactory sessionTimerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SessionTimer.class), null, SessionTimerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sessionTimerFactory);
         }
-        vq4 conversationRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConversationRepository.class), null, ConversationRepositoryProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(conversationRepositoryFactory);
+        SingleInstanceFactory conversationRepositoryFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConversationRepository.class), null, ConversationRepositoryProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(conversationRepositoryFactory);
         }
-        vq4 conversationSyncerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConversationSyncer.class), null, ConversationSyncerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(conversationSyncerFactory);
+        SingleInstanceFactory conversationSyncerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ConversationSyncer.class), null, ConversationSyncerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(conversationSyncerFactory);
         }
-        vq4 sipStackWrapperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipStackWrapper.class), null, SipStackWrapperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sipStackWrapperFactory);
+        SingleInstanceFactory sipStackWrapperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipStackWrapper.class), null, SipStackWrapperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sipStackWrapperFactory);
         }
-        vq4 sipRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipRegistrar.class), null, SipRegistrarProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sipRegistrarFactory);
+        SingleInstanceFactory sipRegistrarFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SipRegistrar.class), null, SipRegistrarProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sipRegistrarFactory);
         }
-        vq4 smsManagerWrapperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SmsManagerWrapper.class), null, SmsManagerWrapperProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(smsManagerWrapperFactory);
+        SingleInstanceFactory smsManagerWrapperFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SmsManagerWrapper.class), null, SmsManagerWrapperProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(smsManagerWrapperFactory);
         }
-        vq4 smsReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SmsReceiver.class), null, SmsReceiverProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(smsReceiverFactory);
+        SingleInstanceFactory smsReceiverFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SmsReceiver.class), null, SmsReceiverProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(smsReceiverFactory);
         }
-        vq4 soundEffectsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, SoundEffectsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(soundEffectsFactory);
+        SingleInstanceFactory soundEffectsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, SoundEffectsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(soundEffectsFactory);
         }
         // The key is java.security.SecureRandom from the JDK. This is the only entry for that type
         // in this method.
-        vq4 secureRandomFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SecureRandom.class), null, SecureRandomProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(secureRandomFactory);
+        SingleInstanceFactory secureRandomFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SecureRandom.class), null, SecureRandomProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(secureRandomFactory);
         }
         // The key is the platform SharedPreferences interface, and the provider is
         // EncryptedPreferencesProvider. This is the only SharedPreferences entry here, so that
         // provider is the one tied to the plain interface.
-        vq4 sharedPreferencesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, EncryptedPreferencesProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(sharedPreferencesFactory);
+        SingleInstanceFactory sharedPreferencesFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, EncryptedPreferencesProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sharedPreferencesFactory);
         }
-        vq4 speakerphoneControllerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SpeakerphoneController.class), null, SpeakerphoneControllerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(speakerphoneControllerFactory);
+        SingleInstanceFactory speakerphoneControllerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SpeakerphoneController.class), null, SpeakerphoneControllerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(speakerphoneControllerFactory);
         }
-        vq4 bluetoothAudioFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BluetoothAudio.class), null, BluetoothAudioProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(bluetoothAudioFactory);
+        SingleInstanceFactory bluetoothAudioFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(BluetoothAudio.class), null, BluetoothAudioProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(bluetoothAudioFactory);
         }
-        vq4 startupTasksFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StartupTasks.class), null, StartupTasksProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(startupTasksFactory);
+        SingleInstanceFactory startupTasksFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StartupTasks.class), null, StartupTasksProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(startupTasksFactory);
         }
-        vq4 ppsDataHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, PpsDataHolderProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(ppsDataHolderFactory);
+        SingleInstanceFactory ppsDataHolderFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(PpsDataHolder.class), null, PpsDataHolderProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(ppsDataHolderFactory);
         }
-        vq4 statusBarNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StatusBarNotifier.class), null, StatusBarNotifierProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(statusBarNotifierFactory);
+        SingleInstanceFactory statusBarNotifierFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StatusBarNotifier.class), null, StatusBarNotifierProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(statusBarNotifierFactory);
         }
-        vq4 storageCleanerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StorageCleaner.class), null, StorageCleanerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(storageCleanerFactory);
+        SingleInstanceFactory storageCleanerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(StorageCleaner.class), null, StorageCleanerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(storageCleanerFactory);
         }
-        vq4 subscriberSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SubscriberSettings.class), null, SubscriberSettingsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(subscriberSettingsFactory);
+        SingleInstanceFactory subscriberSettingsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SubscriberSettings.class), null, SubscriberSettingsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(subscriberSettingsFactory);
         }
-        vq4 supportInfoCollectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SupportInfoCollector.class), null, SupportInfoCollectorProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(supportInfoCollectorFactory);
+        SingleInstanceFactory supportInfoCollectorFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(SupportInfoCollector.class), null, SupportInfoCollectorProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(supportInfoCollectorFactory);
         }
-        vq4 freshInstallPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FreshInstallPrefs.class), null, FreshInstallPrefsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(freshInstallPrefsFactory);
+        SingleInstanceFactory freshInstallPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(FreshInstallPrefs.class), null, FreshInstallPrefsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(freshInstallPrefsFactory);
         }
         // Scheduler uses ScheduleFactory and RetryPolicy uses RetryFactory. The provider names are
         // shorter than the keys.
-        vq4 schedulerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Scheduler.class), null, ScheduleFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(schedulerFactory);
+        SingleInstanceFactory schedulerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(Scheduler.class), null, ScheduleFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(schedulerFactory);
         }
-        vq4 retryPolicyFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RetryPolicy.class), null, RetryFactory.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(retryPolicyFactory);
+        SingleInstanceFactory retryPolicyFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(RetryPolicy.class), null, RetryFactory.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(retryPolicyFactory);
         }
-        vq4 cdapUpdateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CdapUpdateStore.class), null, CdapUpdateStoreProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(cdapUpdateStoreFactory);
+        SingleInstanceFactory cdapUpdateStoreFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(CdapUpdateStore.class), null, CdapUpdateStoreProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(cdapUpdateStoreFactory);
         }
-        vq4 messageDisplayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageDisplayer.class), null, MessageDisplayerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(messageDisplayerFactory);
+        SingleInstanceFactory messageDisplayerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(MessageDisplayer.class), null, MessageDisplayerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(messageDisplayerFactory);
         }
-        vq4 tabBadgeModelFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TabBadgeModel.class), null, TabBadgeModelProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(tabBadgeModelFactory);
+        SingleInstanceFactory tabBadgeModelFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TabBadgeModel.class), null, TabBadgeModelProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(tabBadgeModelFactory);
         }
-        vq4 telecomConnectionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelecomConnectionManager.class), null, TelecomConnectionManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(telecomConnectionManagerFactory);
+        SingleInstanceFactory telecomConnectionManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(TelecomConnectionManager.class), null, TelecomConnectionManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(telecomConnectionManagerFactory);
         }
-        vq4 themeManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ThemeManager.class), null, ThemeManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(themeManagerFactory);
+        SingleInstanceFactory themeManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(ThemeManager.class), null, ThemeManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(themeManagerFactory);
         }
-        vq4 upgradeCheckerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UpgradeChecker.class), null, UpgradeCheckerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(upgradeCheckerFactory);
+        SingleInstanceFactory upgradeCheckerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(UpgradeChecker.class), null, UpgradeCheckerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(upgradeCheckerFactory);
         }
-        vq4 whatsNewPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WhatsNewPrefs.class), null, WhatsNewPrefsProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(whatsNewPrefsFactory);
+        SingleInstanceFactory whatsNewPrefsFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(WhatsNewPrefs.class), null, WhatsNewPrefsProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(whatsNewPrefsFactory);
         }
-        vq4 videoCallManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(VideoCallManager.class), null, VideoCallManagerProvider.INSTANCE, 1), module);
-        if (module.a()) {
-            module.c(videoCallManagerFactory);
+        SingleInstanceFactory videoCallManagerFactory = zd.o(new xk<>(Reflection.getOrCreateKotlinClass(VideoCallManager.class), null, VideoCallManagerProvider.INSTANCE, 1), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(videoCallManagerFactory);
         }
         // From here on, each entry goes straight to h6.w with last argument 2. There is no
-        // module.a() check and no local. Moving an entry between the two blocks changes both the
-        // last xk argument and the call that receives it.
+        // module.get_createdAtStart() check and no local. Moving an entry between the two blocks
+        // changes both the last xk argument and the call that receives it.
         h6.w(new xk<>(Reflection.getOrCreateKotlinClass(AccountLoader.class), null, AccountLoaderProvider.INSTANCE, 2), module);
         h6.w(new xk<>(Reflection.getOrCreateKotlinClass(AudioClipPlayer.class), null, AudioClipPlayerProvider.INSTANCE, 2), module);
         h6.w(new xk<>(Reflection.getOrCreateKotlinClass(StringBuilderFactory.class), null, StringBuilderFactoryProvider.INSTANCE, 2), module);

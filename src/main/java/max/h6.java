@@ -2,6 +2,7 @@ package max;
 
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Declares a factory in a Koin module, as Module.factory does: a new instance on every look-up.
@@ -11,9 +12,9 @@ public final class h6 {
     }
 
     /** Makes the definition's factory and indexes it under its type in the module. */
-    public static <T> KoinDefinition<T> w(xk<T> definition, v93 module) {
+    public static <T> KoinDefinition<T> w(xk<T> definition, Module module) {
         FactoryInstanceFactory<T> factory = new FactoryInstanceFactory<>(definition.definition);
-        module.module.indexPrimaryType(factory);
-        return new KoinDefinition<>(module.module, factory);
+        module.indexPrimaryType(factory);
+        return new KoinDefinition<>(module, factory);
     }
 }

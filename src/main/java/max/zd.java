@@ -1,6 +1,7 @@
 package max;
 
 import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Declares a singleton in a Koin module, as Module.single does.
@@ -10,9 +11,9 @@ public final class zd {
     }
 
     /** Makes the definition's singleton factory and indexes it under its type in the module. */
-    public static <T> vq4 o(xk<T> definition, v93 module) {
+    public static <T> SingleInstanceFactory<T> o(xk<T> definition, Module module) {
         SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition.definition);
-        module.module.indexPrimaryType(factory);
-        return new vq4(factory);
+        module.indexPrimaryType(factory);
+        return factory;
     }
 }
