@@ -5,12 +5,16 @@ import android.telephony.TelephonyManager;
 import com.cysadex.common.ForegroundTracker;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
@@ -36,7 +40,7 @@ public final class AppModules {
     }
 
     private static <T> void single(Module module, Class<T> type, Function2<Scope, ParametersHolder, T> definition) {
-        zd.o(new xk<T>(Reflection.getOrCreateKotlinClass(type), null, definition, 1), module);
+        zd.o(new BeanDefinition<T>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(type), null, definition, Kind.Singleton, Collections.emptyList()), module);
     }
 
     private static Module startModule() {

@@ -1,5 +1,6 @@
 package max;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 
@@ -11,8 +12,8 @@ public final class zd {
     }
 
     /** Makes the definition's singleton factory and indexes it under its type in the module. */
-    public static <T> SingleInstanceFactory<T> o(xk<T> definition, Module module) {
-        SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition.definition);
+    public static <T> SingleInstanceFactory<T> o(BeanDefinition<T> definition, Module module) {
+        SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition);
         module.indexPrimaryType(factory);
         return factory;
     }
