@@ -372,8 +372,8 @@ public final class IMIntentHandler extends BaseIntentService {
                                 // other holders of the lock cannot change it meanwhile.
                                 synchronized (incomingRequests) {
                                     for (long transferId : incomingRequests.keySet()) {
-                                        if (oy4.t0(FileTransferTracker.incomingRequests.get(transferId).getRequestor(),
-                                                conversationId)) {
+                                        if (StringsKt.contains(FileTransferTracker.incomingRequests.get(transferId).getRequestor(),
+                                                conversationId, false)) {
                                             FileTransferTracker.INSTANCE.cancelIncoming(context, transferId);
                                         }
                                     }
@@ -382,8 +382,8 @@ public final class IMIntentHandler extends BaseIntentService {
                                         FileTransferTracker.outgoingTransfers;
                                 synchronized (outgoingTransfers) {
                                     for (long transferId : outgoingTransfers.keySet()) {
-                                        if (oy4.t0(FileTransferTracker.outgoingTransfers.get(transferId).getPeer(),
-                                                conversationId)) {
+                                        if (StringsKt.contains(FileTransferTracker.outgoingTransfers.get(transferId).getPeer(),
+                                                conversationId, false)) {
                                             FileTransferTracker.INSTANCE.cancelOutgoing(context, transferId);
                                         }
                                     }

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public final class RegexWrapper implements Serializable {
 
@@ -17,7 +18,7 @@ public final class RegexWrapper implements Serializable {
     }
 
     public final List<String> split(CharSequence input, int limit) {
-        oy4.o0(limit);
+        StringsKt.requireNonNegativeLimit(limit);
         Matcher matcher = this.pattern.matcher(input);
         if (limit == 1 || !matcher.find()) {
             return Collections.singletonList(input.toString());
