@@ -31,6 +31,7 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
@@ -301,7 +302,7 @@ public final class IMIntentHandler extends BaseIntentService {
                         if (text != null) {
                             String[] participants = processor.getImConfig().getParticipants(conversationId);
                             IMProcessor.LOG.log("Attempt to resend message: "
-                                    + LogRedactor.INSTANCE.redactAll(sf.I0(participants)) + " id: " + messageId, 4);
+                                    + LogRedactor.INSTANCE.redactAll(ArraysKt.joinToString(participants, ", ", "", "", -1, "...", null)) + " id: " + messageId, 4);
                             processor.sendMessage(participants, conversationId, text, messageId, true, 3, callback);
                         }
                         break;
@@ -330,7 +331,7 @@ public final class IMIntentHandler extends BaseIntentService {
                         String[] conversationIds = intent.getStringArrayExtra("conversation ids");
                         boolean userPrompted = intent.getBooleanExtra("user prompted", false);
                         IMProcessor.LOG.log("Delete conversation(s): "
-                                + LogRedactor.INSTANCE.redactAll(sf.I0(conversationIds)), 4);
+                                + LogRedactor.INSTANCE.redactAll(ArraysKt.joinToString(conversationIds, ", ", "", "", -1, "...", null)), 4);
                         // Shared with every DeleteGroupChatTask. Its element is read after the
                         // loops for the analytics "Result".
                         ObjectRef deleteResult = new ObjectRef<>();
