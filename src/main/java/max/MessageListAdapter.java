@@ -353,7 +353,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             }
             // When this check on the contact key returns true, the chat button is rebound to chat,
             // overriding the choice above. The result must be a non-null Boolean.
-            if ((Boolean) eq3.L(new g73(this, contactKey, null))) {
+            if ((Boolean) eq3.L(new SenderCanChat(this, contactKey, null))) {
                 TextView textView5 = holder.chatText;
                 if (textView5 != null) {
                     textView5.setText(R.string.call_history_item_chat);
@@ -366,7 +366,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 holder.chatButton.setOnClickListener(createCallListener(contactInfo));
             }
             if (this.meetingHelper.isAvailable() && meetingCapable) {
-                holder.meetingButton.setOnClickListener(new q63(contactInfo, this, 1));
+                holder.meetingButton.setOnClickListener(new ContactButtonListener(contactInfo, this, 1));
                 holder.meetingButton.setVisibility(0);
                 holder.meetingButton.setTag(holder);
                 holder.meetingButton.setContentDescription(this.activity.getString(R.string.phone_expanded_meeting_btn_contdesc, contactInfo.name));
@@ -374,7 +374,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 holder.meetingButton.setVisibility(8);
                 holder.meetingButton.setTag(holder);
             }
-            holder.callButton.setOnClickListener(new fp(contactInfo, this, 5));
+            holder.callButton.setOnClickListener(new CallButtonListener(contactInfo, this, 5));
             holder.callButton.setContentDescription(this.activity.getString(R.string.phone_expanded_call_btn_contdesc, contactInfo.name));
             // Without a number, chat and call stay visible but are disabled and drawn at 40%
             // opacity.
@@ -401,7 +401,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             holder.expandedTimeLabel.setText(longTime);
             ImageView imageView2 = holder.contactPicture;
             if (imageView2 != null) {
-                ViewBinder.loadContactPhoto(imageView2, contactInfo.photoUri, contactKey, new f73(holder));
+                ViewBinder.loadContactPhoto(imageView2, contactInfo.photoUri, contactKey, new ContactPhotoCallback(holder));
             }
             // Shown only for a non-null text and a status other than 0. The stored transcript
             // (status 1) is normal weight; the status notes are italic.
@@ -455,17 +455,17 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             if (view6 != null) {
                 view6.setOnClickListener(playbackClickListener);
             }
-            holder.playButton.setOnClickListener(new sq4(openListener, view, playbackClickListener, 1));
+            holder.playButton.setOnClickListener(new PlayButtonListener(openListener, view, playbackClickListener, 1));
             View view7 = holder.speakerButton;
             if (view7 != null) {
-                view7.setOnClickListener(new w63(this, holder, messageId, video));
+                view7.setOnClickListener(new SpeakerButtonListener(this, holder, messageId, video));
             }
             // The speaker icon reflects the single shared preference, not anything stored per
             // message.
             MeetingAnalytics.setSpeakerState(holder.speakerButton, isSpeakerPreferred());
             if (video) {
                 holder.startVideomailButton.setVisibility(0);
-                holder.startVideomailButton.setOnClickListener(new u63(this, messageId, read));
+                holder.startVideomailButton.setOnClickListener(new VideomailStartButtonListener(this, messageId, read));
                 return;
             } else {
                 holder.startVideomailButton.setVisibility(8);
@@ -487,7 +487,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
                 // Exactly one recipient gets a per-recipient status line. Zero or several
                 // recipients both get the generic "multiple" text.
                 if (count == 1) {
-                    String recipient = (String) eq3.L(new h73(this, reportCursor, null));
+                    String recipient = (String) eq3.L(new DeliveryReportRecipient(this, reportCursor, null));
                     int status = reportCursor.getInt(reportCursor.getColumnIndexOrThrow("status"));
                     String statusText;
                     int statusColor;
@@ -598,10 +598,10 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             if (pausePlayButton != null) {
                 pausePlayButton.setOnClickListener(reminderPlayListener);
             }
-            reminderHolder.playButton.setOnClickListener(new s63(reminderOpenListener, view, reminderPlayListener));
+            reminderHolder.playButton.setOnClickListener(new ReminderPlayButtonListener(reminderOpenListener, view, reminderPlayListener));
             View speakerButton = reminderHolder.speakerButton;
             if (speakerButton != null) {
-                speakerButton.setOnClickListener(new v63(this, reminderHolder, reminderId));
+                speakerButton.setOnClickListener(new ReminderSpeakerButtonListener(this, reminderHolder, reminderId));
             }
             MeetingAnalytics.setSpeakerState(reminderHolder.speakerButton, isSpeakerPreferred());
             // Reminders never offer the videomail button.
@@ -661,11 +661,11 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         faxHolder.playButton.setTag(R.id.tag_message_id, view.getTag(R.id.tag_message_id));
         faxHolder.playButton.setTag(R.id.tag_play_pressed_id, Boolean.TRUE);
         // The same listener opens the fax from both the play button and faxOpenButton.
-        t63 openFaxListener = new t63(this, faxId, faxHolder, faxRead);
+        FaxOpenButtonListener openFaxListener = new FaxOpenButtonListener(this, faxId, faxHolder, faxRead);
         faxHolder.playButton.setOnClickListener(openFaxListener);
         View view8 = faxHolder.callButton;
         if (view8 != null) {
-            view8.setOnClickListener(new fp(faxContact, this, 5));
+            view8.setOnClickListener(new CallButtonListener(faxContact, this, 5));
         }
         // Same outcome rules as voicemail rows, with each branch setting text, icon and listener
         // inline. The final branch hides the button.
@@ -720,7 +720,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
             faxHolder.chatButton.setVisibility(8);
         }
         if (this.meetingHelper.isAvailable() && faxContact.meetingCapable) {
-            faxHolder.meetingButton.setOnClickListener(new q63(faxContact, this, 1));
+            faxHolder.meetingButton.setOnClickListener(new ContactButtonListener(faxContact, this, 1));
             faxHolder.meetingButton.setVisibility(0);
             faxHolder.meetingButton.setTag(faxHolder);
         } else {
@@ -729,7 +729,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         }
         View view9 = faxHolder.viewButton;
         if (view9 != null) {
-            view9.setOnClickListener(new r63(faxId, faxHolder, this, faxContact));
+            view9.setOnClickListener(new FaxContactButtonListener(faxId, faxHolder, this, faxContact));
         }
         View view10 = faxHolder.faxOpenButton;
         if (view10 != null) {
@@ -753,15 +753,15 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
     }
 
     public final View.OnClickListener createCallListener(final ContactInfo contactInfo) {
-        return new q63(contactInfo, this, 0);
+        return new ContactButtonListener(contactInfo, this, 0);
     }
 
     public final View.OnClickListener createOpenListener(final Long messageId) {
-        return new ps(this, messageId, 9);
+        return new RowClickListener(this, messageId, 9);
     }
 
     public final View.OnClickListener createSmsListener(final ContactInfo contactInfo) {
-        return new lu(contactInfo, this, 8);
+        return new SmsButtonListener(contactInfo, this, 8);
     }
 
     /**
@@ -891,7 +891,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
         }
         SeekBar seekBar = viewHolder.seekBar;
         if (seekBar != null) {
-            seekBar.setOnSeekBarChangeListener(new e73(this, player));
+            seekBar.setOnSeekBarChangeListener(new SeekBarDragListener(this, player));
         }
         // Download progress of 0..100 is scaled to the 0..10000 bar, e.g. 42.0 gives 4200.
         viewHolder.seekBar.setSecondaryProgress((int) (downloadRequest.getProgress() * 100));
@@ -1227,19 +1227,19 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
 
         @Override
         public final void onProgress(long current, long total) {
-            MessageListAdapter.this.activity.runOnUiThread(new o5(this, 20));
+            MessageListAdapter.this.activity.runOnUiThread(new FaxDownloadProgress(this, 20));
         }
 
         @Override
         public final void onError() {
             MessageListAdapter messageListAdapter = MessageListAdapter.this;
-            messageListAdapter.activity.runOnUiThread(new qk1(this, messageListAdapter, 14));
+            messageListAdapter.activity.runOnUiThread(new FaxDownloadFailure(this, messageListAdapter, 14));
         }
 
         @Override
         public final void onComplete() {
             MessageListAdapter messageListAdapter = MessageListAdapter.this;
-            messageListAdapter.activity.runOnUiThread(new zg(messageListAdapter, this, 6));
+            messageListAdapter.activity.runOnUiThread(new FaxDownloadFinished(messageListAdapter, this, 6));
         }
     }
 

@@ -74,7 +74,7 @@ public final class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClic
             adapter.messageRepository.markRead(this.mediaId, false);
         } else if (id == R.id.voicemail_more_call_back) {
             action = "Call back";
-            new fp(contactInfo, adapter, 5).onClick(this.holder.moreButton);
+            new CallButtonListener(contactInfo, adapter, 5).onClick(this.holder.moreButton);
         } else if (id == R.id.voicemail_more_forward) {
             action = "Forward";
             adapter.activity.startActivity(new Intent(adapter.activity, ForwardVoicemailAsVoicemailActivity.class).putExtra("message id", this.mediaId));

@@ -10,12 +10,12 @@ import com.cysadex.cp.SonicNet_724.R;
  * A videomail row's start button: shows the video (the message body) in a video player, marking
  * the message read; while the body is not yet downloaded the user is told to wait.
  */
-public final class u63 implements View.OnClickListener {
+public final class VideomailStartButtonListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
     public final long messageId;
     public final boolean read;
 
-    public u63(MessageListAdapter adapter, long messageId, boolean read) {
+    public VideomailStartButtonListener(MessageListAdapter adapter, long messageId, boolean read) {
         this.adapter = adapter;
         this.messageId = messageId;
         this.read = read;

@@ -3,12 +3,12 @@ package max;
 import android.view.View;
 
 /** A message list row's call button (kind 5): calls the row's number. */
-public final class fp implements View.OnClickListener {
+public final class CallButtonListener implements View.OnClickListener {
     public final ContactInfo contactInfo;
     public final MessageListAdapter adapter;
     public final int kind;
 
-    public fp(ContactInfo contactInfo, MessageListAdapter adapter, int kind) {
+    public CallButtonListener(ContactInfo contactInfo, MessageListAdapter adapter, int kind) {
         this.contactInfo = contactInfo;
         this.adapter = adapter;
         this.kind = kind;

@@ -6,13 +6,13 @@ import android.view.View;
  * A fax row's view button: shows the sender's contact, or offers to add the number as a contact
  * when it belongs to none.
  */
-public final class r63 implements View.OnClickListener {
+public final class FaxContactButtonListener implements View.OnClickListener {
     public final long faxId;
     public final MessageListAdapter.ViewHolder holder;
     public final MessageListAdapter adapter;
     public final ContactInfo contactInfo;
 
-    public r63(long faxId, MessageListAdapter.ViewHolder holder, MessageListAdapter adapter, ContactInfo contactInfo) {
+    public FaxContactButtonListener(long faxId, MessageListAdapter.ViewHolder holder, MessageListAdapter adapter, ContactInfo contactInfo) {
         this.faxId = faxId;
         this.holder = holder;
         this.adapter = adapter;

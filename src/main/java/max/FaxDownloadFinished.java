@@ -3,12 +3,12 @@ package max;
 import android.view.View;
 
 /** A finished fax download on screen (kind 6): the row's icon comes back and the fax opens. */
-public final class zg implements Runnable {
+public final class FaxDownloadFinished implements Runnable {
     public final MessageListAdapter adapter;
     public final MessageListAdapter.DownloadProgressListener listener;
     public final int kind;
 
-    public zg(MessageListAdapter adapter, MessageListAdapter.DownloadProgressListener listener, int kind) {
+    public FaxDownloadFinished(MessageListAdapter adapter, MessageListAdapter.DownloadProgressListener listener, int kind) {
         this.adapter = adapter;
         this.listener = listener;
         this.kind = kind;

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * A playing row's seek bar: while the user drags it the bar keeps the user's place (the adapter's
  * speakerEnabled flag); on release the player moves there.
  */
-public final class e73 implements SeekBar.OnSeekBarChangeListener {
+public final class SeekBarDragListener implements SeekBar.OnSeekBarChangeListener {
     public final MessageListAdapter adapter;
     public final VoicemailPlayer player;
 
-    public e73(MessageListAdapter adapter, VoicemailPlayer player) {
+    public SeekBarDragListener(MessageListAdapter adapter, VoicemailPlayer player) {
         this.adapter = adapter;
         this.player = player;
     }

@@ -3,13 +3,13 @@ package max;
 import android.view.View;
 
 /** A voicemail or videomail row's speaker button: switches playback between speaker and earpiece. */
-public final class w63 implements View.OnClickListener {
+public final class SpeakerButtonListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
     public final MessageListAdapter.ViewHolder holder;
     public final long messageId;
     public final boolean video;
 
-    public w63(MessageListAdapter adapter, MessageListAdapter.ViewHolder holder, long messageId, boolean video) {
+    public SpeakerButtonListener(MessageListAdapter adapter, MessageListAdapter.ViewHolder holder, long messageId, boolean video) {
         this.adapter = adapter;
         this.holder = holder;
         this.messageId = messageId;

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /** A delivery report's recipient as the list shows it: the name, else the number. */
-public final class h73 extends Lambda implements Function2 {
+public final class DeliveryReportRecipient extends Lambda implements Function2 {
     public final MessageListAdapter adapter;
     public final Cursor reportCursor;
 
-    public h73(MessageListAdapter adapter, Cursor reportCursor, Continuation<?> continuation) {
+    public DeliveryReportRecipient(MessageListAdapter adapter, Cursor reportCursor, Continuation<?> continuation) {
         super(2);
         this.adapter = adapter;
         this.reportCursor = reportCursor;

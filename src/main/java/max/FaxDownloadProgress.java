@@ -3,11 +3,11 @@ package max;
 import android.view.View;
 
 /** A fax download's progress on screen (kind 20): the row's spinner shows instead of its icon. */
-public final class o5 implements Runnable {
+public final class FaxDownloadProgress implements Runnable {
     public final MessageListAdapter.DownloadProgressListener listener;
     public final int kind;
 
-    public o5(MessageListAdapter.DownloadProgressListener listener, int kind) {
+    public FaxDownloadProgress(MessageListAdapter.DownloadProgressListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

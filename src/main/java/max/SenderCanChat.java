@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Whether a message's sender is a contact who can chat: chat is on and the app's contact with
  * this key has a chat address. Reads the contacts database.
  */
-public final class g73 extends Lambda implements Function2 {
+public final class SenderCanChat extends Lambda implements Function2 {
     public final MessageListAdapter adapter;
     public final String contactKey;
 
-    public g73(MessageListAdapter adapter, String contactKey, Continuation<?> continuation) {
+    public SenderCanChat(MessageListAdapter adapter, String contactKey, Continuation<?> continuation) {
         super(2);
         this.adapter = adapter;
         this.contactKey = contactKey;

@@ -6,13 +6,13 @@ import android.view.View;
  * A collapsed message row's play button (kind 1): expands the row through the row's click, then
  * plays the message.
  */
-public final class sq4 implements View.OnClickListener {
+public final class PlayButtonListener implements View.OnClickListener {
     public final View.OnClickListener openListener;
     public final View row;
     public final PlaybackClickListener playListener;
     public final int kind;
 
-    public sq4(View.OnClickListener openListener, View row, PlaybackClickListener playListener, int kind) {
+    public PlayButtonListener(View.OnClickListener openListener, View row, PlaybackClickListener playListener, int kind) {
         this.openListener = openListener;
         this.row = row;
         this.playListener = playListener;

@@ -6,12 +6,12 @@ import android.view.View;
  * A message list row's contact button: kind 0 opens the chat with the contact (by its contact key,
  * else by its number), kind 1 starts a meeting with the contact.
  */
-public final class q63 implements View.OnClickListener {
+public final class ContactButtonListener implements View.OnClickListener {
     public final ContactInfo contactInfo;
     public final MessageListAdapter adapter;
     public final int kind;
 
-    public q63(ContactInfo contactInfo, MessageListAdapter adapter, int kind) {
+    public ContactButtonListener(ContactInfo contactInfo, MessageListAdapter adapter, int kind) {
         this.contactInfo = contactInfo;
         this.adapter = adapter;
         this.kind = kind;

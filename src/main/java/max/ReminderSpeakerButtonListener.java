@@ -3,12 +3,12 @@ package max;
 import android.view.View;
 
 /** A reminder row's speaker button: switches playback between speaker and earpiece. */
-public final class v63 implements View.OnClickListener {
+public final class ReminderSpeakerButtonListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
     public final MessageListAdapter.ViewHolder holder;
     public final long messageId;
 
-    public v63(MessageListAdapter adapter, MessageListAdapter.ViewHolder holder, long messageId) {
+    public ReminderSpeakerButtonListener(MessageListAdapter adapter, MessageListAdapter.ViewHolder holder, long messageId) {
         this.adapter = adapter;
         this.holder = holder;
         this.messageId = messageId;

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Told whether a message row's contact picture showed a photo: the picture frame shows the photo,
  * else the initials.
  */
-public final class f73 extends Lambda implements Function1 {
+public final class ContactPhotoCallback extends Lambda implements Function1 {
     public final MessageListAdapter.ViewHolder holder;
 
-    public f73(MessageListAdapter.ViewHolder holder) {
+    public ContactPhotoCallback(MessageListAdapter.ViewHolder holder) {
         super(1);
         this.holder = holder;
     }

@@ -8,12 +8,12 @@ import java.util.Collections;
  * A message list row's click (kind 9): expands the row (its playback or fax controls), collapsing
  * the row expanded before; a click on the expanded row collapses it.
  */
-public final class ps implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
     public final Long messageId;
     public final int kind;
 
-    public ps(MessageListAdapter adapter, Long messageId, int kind) {
+    public RowClickListener(MessageListAdapter adapter, Long messageId, int kind) {
         this.adapter = adapter;
         this.messageId = messageId;
         this.kind = kind;

@@ -6,13 +6,13 @@ import android.view.View;
  * A fax row's open buttons: opens the fax in a PDF viewer when it is downloaded, else shows the
  * row's spinner while the download runs (the fax opens when it completes).
  */
-public final class t63 implements View.OnClickListener {
+public final class FaxOpenButtonListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
     public final long faxId;
     public final MessageListAdapter.ViewHolder holder;
     public final boolean read;
 
-    public t63(MessageListAdapter adapter, long faxId, MessageListAdapter.ViewHolder holder, boolean read) {
+    public FaxOpenButtonListener(MessageListAdapter adapter, long faxId, MessageListAdapter.ViewHolder holder, boolean read) {
         this.adapter = adapter;
         this.faxId = faxId;
         this.holder = holder;

@@ -3,12 +3,12 @@ package max;
 import android.view.View;
 
 /** A message list row's SMS button (kind 8): opens the SMS conversation with the row's number. */
-public final class lu implements View.OnClickListener {
+public final class SmsButtonListener implements View.OnClickListener {
     public final ContactInfo contactInfo;
     public final MessageListAdapter adapter;
     public final int kind;
 
-    public lu(ContactInfo contactInfo, MessageListAdapter adapter, int kind) {
+    public SmsButtonListener(ContactInfo contactInfo, MessageListAdapter adapter, int kind) {
         this.contactInfo = contactInfo;
         this.adapter = adapter;
         this.kind = kind;

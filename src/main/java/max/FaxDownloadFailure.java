@@ -3,12 +3,12 @@ package max;
 import android.view.View;
 
 /** A failed fax download on screen (kind 14): the row's icon comes back and the fax is let go. */
-public final class qk1 implements Runnable {
+public final class FaxDownloadFailure implements Runnable {
     public final MessageListAdapter.DownloadProgressListener listener;
     public final MessageListAdapter adapter;
     public final int kind;
 
-    public qk1(MessageListAdapter.DownloadProgressListener listener, MessageListAdapter adapter, int kind) {
+    public FaxDownloadFailure(MessageListAdapter.DownloadProgressListener listener, MessageListAdapter adapter, int kind) {
         this.listener = listener;
         this.adapter = adapter;
         this.kind = kind;
