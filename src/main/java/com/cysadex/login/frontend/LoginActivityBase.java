@@ -37,7 +37,7 @@ import max.CallScreenModel;
 import max.CallServiceProvider;
 import max.CdapStore;
 import max.ChatAddressFormatter;
-import max.ChatServiceProvider;
+import max.SubscriptionManagerProvider;
 import max.ClassRefs;
 import max.CloseableUtils;
 import max.CredentialStore;
@@ -97,7 +97,7 @@ public abstract class LoginActivityBase extends BasePermissionsFragment implemen
     private final LazyValue preferences = LazyFactory.create(1, new PreferencesInjector(this));
     private final LazyValue accountState = LazyFactory.create(1, new AccountStateInjector(this));
     public final LazyValue serviceProviderRegistry = LazyFactory.create(1, new ServiceProviderRegistryInjector(this));
-    public final LazyValue subscriptions = LazyFactory.create(1, new ChatServiceProvider(this));
+    public final LazyValue subscriptions = LazyFactory.create(1, new SubscriptionManagerProvider(this));
     private final LazyValue meetingState = LazyFactory.create(1, new MeetingStateInjector(this));
     private final LazyValue mailboxStore = LazyFactory.create(1, new MailboxStoreInjector(this));
     public final LazyValue mailboxDatabase = LazyFactory.create(1, new MailboxDatabaseInjector(this));

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Resolves ChatService from the owner's scope when it is a ScopeOwner, otherwise through its Koin
+ * Resolves SubscriptionManager from the owner's scope when it is a ScopeOwner, otherwise through its Koin
  * instance.
  */
-public final class ChatServiceProvider extends LambdaBase implements Function0 {
+public final class SubscriptionManagerProvider extends LambdaBase implements Function0 {
     public final KoinComponent component;
 
-    public ChatServiceProvider(KoinComponent koinComponent) {
+    public SubscriptionManagerProvider(KoinComponent koinComponent) {
         super(0);
         this.component = koinComponent;
     }
