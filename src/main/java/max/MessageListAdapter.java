@@ -88,7 +88,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
     public PlaybackSnapshot pendingPlayer;
     public boolean scrolling;
     /**
-     * Set through setScrolling. While it is true, startPlayback does not interrupt anything and
+     * Set through setScrolling. While it is true, interruptPlayback does not interrupt anything and
      * only sets resumeRequested.
      */
     public boolean pauseRequested;
@@ -812,7 +812,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
 
     /** Stops the playing voicemail when its list is left: interrupts it, keeping its position. */
     public final void stopPlayback() {
-        startPlayback();
+        interruptPlayback();
     }
 
     /** Takes up the interrupted voicemail again when its list is shown again. */
@@ -821,7 +821,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
     }
 
     /**
-     * Counterpart of startPlayback. A resume requested during a skipped interruption is consumed
+     * Counterpart of interruptPlayback. A resume requested during a skipped interruption is consumed
      * here, and nothing else happens.
      */
     public final void resumePlayback() {
@@ -988,7 +988,7 @@ public final class MessageListAdapter extends BaseCursorAdapter implements Scrol
      * Interrupts playback: saves the position for resumePlayback, pauses, releases audio and marks
      * the player interrupted. Skipped while pauseRequested is set.
      */
-    public final void startPlayback() {
+    public final void interruptPlayback() {
         if (this.pauseRequested) {
             this.resumeRequested = true;
             return;

@@ -583,7 +583,7 @@ abstract class MessageListFragment : BaseLifecycleFragment(), MessageListView, F
     final override fun onStop() {
         super.onStop()
 
-        cachedAdapter?.startPlayback()
+        cachedAdapter?.interruptPlayback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
