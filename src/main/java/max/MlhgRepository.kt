@@ -93,7 +93,7 @@ class MlhgRepository(private val commPortal: CommPortalService, private val dao:
 class CallGroupMembersViewModel(@JvmField val membersRepository: MlhgRepository) : androidx.lifecycle.ViewModel() {
 
     fun refreshMembers(groupName: String) {
-        viewModelScope.launch { RefreshMlhgMembersContinuation(groupName) }
+        viewModelScope.launch { refreshMlhgMembers(groupName) }
     }
 
     fun getMlhgMembers(groupName: String): Flow<List<MlhgMember>> = membersRepository.members(groupName)

@@ -3,6 +3,6 @@ package max
 /**
  * Suspends until the repository has refreshed the members of groupId.
  */
-internal suspend fun CallGroupMembersViewModel.RefreshMlhgMembersContinuation(groupId: String) {
+internal suspend fun CallGroupMembersViewModel.refreshMlhgMembers(groupId: String) {
     membersRepository.refreshMembers(groupId)
 }
