@@ -46,7 +46,7 @@ public final class CallViewModel implements KoinComponent {
 
     public final MutableLiveValue<Boolean> signedInToIm = new MutableLiveValue<>(false);
 
-    /** Meeting progress; the overlay collects it (OverlayJob). The newest few are kept for a late collector. */
+    /** Meeting progress; the overlay collects it (OverlayJob). Up to 8 wait for a slow collector; none is replayed. */
     public final MutableSharedFlow<PendingAction> pendingActions =
             SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.DROP_OLDEST);
 
