@@ -15,7 +15,7 @@ import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the chat tab's list shows a conversation once a message arrives, opens it and deletes it. */
+/** The chat tab's list shows a conversation once a message arrives, opens it and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListFragmentTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 42, provisioned accounts: the SIP provisioning gives the chat domain (by CommPortal), and after
+ * Provisioned accounts: the SIP provisioning gives the chat domain (by CommPortal), and after
  * the login the app signs in to chat by itself as number@domain with the CommPortal password, with no
  * chat sign-in screen.
  */

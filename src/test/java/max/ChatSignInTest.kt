@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 42: not signed in to chat, the main screen's chat tab is the chat sign-in, which signs in to
+ * Not signed in to chat, the main screen's chat tab is the chat sign-in, which signs in to
  * prosody; a wrong password shows its error, the right one opens the main screen on its chat list.
  */
 @RunWith(RobolectricTestRunner::class)

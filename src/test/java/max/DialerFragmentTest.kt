@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 29: the main screen's keypad builds the number and its Call dials it. */
+/** The main screen's keypad builds the number and its Call dials it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class DialerFragmentTest {

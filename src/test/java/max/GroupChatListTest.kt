@@ -27,7 +27,7 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Job 45 (as far as the chat tab reaches it): a group chat another client made and invited the user
+ * A group chat another client made and invited the user
  * to is listed; its subject, set from the list's long-press menu or by another occupant, names it
  * there; the user's reply in it reaches the room; it is left from the same menu.
  */

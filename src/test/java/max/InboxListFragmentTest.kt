@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 40: the voicemail and fax pages of the main screen's phone tab, against the stand-in CommPortal's mailbox. */
+/** The voicemail and fax pages of the main screen's phone tab, against the stand-in CommPortal's mailbox. */
 @RunWith(RobolectricTestRunner::class)
 class InboxListFragmentTest {
     private val number = SignIn.NUMBER

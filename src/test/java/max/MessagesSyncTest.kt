@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6: the messages sync against the stand-in CommPortal's mailbox, as Android runs it once the
+ * The messages sync against the stand-in CommPortal's mailbox, as Android runs it once the
  * inbox asks (its swipe to refresh), signed in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: calls that ring and are not answered are each notified as missed, named as their SIP URI gives the caller. */
+/** Calls that ring and are not answered are each notified as missed, named as their SIP URI gives the caller. */
 @RunWith(RobolectricTestRunner::class)
 class MissedCallAndRemotePartyTest {
     private val user = SignedInCalls()

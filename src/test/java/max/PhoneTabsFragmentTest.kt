@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 23 (its phone tab): after a login the voicemail (with its deleted items), fax and call log pages follow the class of
+ * The phone tab: after a login the voicemail (with its deleted items), fax and call log pages follow the class of
  * service the server gives the account, and its change, which the app announces only when it changed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 30, the registration the make-call screen reads: with the registrar refusing the account
+ * The registration the make-call screen reads: with the registrar refusing the account
  * (503), an emergency number dialled on the keypad goes to the phone's dialer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
 /**
- * Job 5: after the login the app asks Android to sync its account's contacts; Android runs
+ * After the login the app asks Android to sync its account's contacts; Android runs
  * ContactsSyncService's adapter, which brings the server's address book to the app and, once the
  * user let the app share its contacts, to the phone book.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: Android's AccountManager finds the app's authenticator from the manifest (the service
+ * Android's AccountManager finds the app's authenticator from the manifest (the service
  * answering "android.accounts.AccountAuthenticator", its meta-data naming the account type), binds
  * it and asks it to add an account or confirm an account's credentials. The test plays the
  * AccountManager's part (Robolectric's AccountManager doesn't bind authenticators).

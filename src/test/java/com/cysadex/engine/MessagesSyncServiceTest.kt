@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 6: the phone tab's voicemail page asks Android to sync the mailbox; the framework's sync,
+ * The phone tab's voicemail page asks Android to sync the mailbox; the framework's sync,
  * through MessagesSyncService's adapter, brings the server's voicemail and fax in.
  */
 @RunWith(RobolectricTestRunner::class)

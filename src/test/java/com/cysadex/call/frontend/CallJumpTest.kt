@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 36: the account's call, as the server sees it, is jumped from the call screen's switch button. */
+/** The account's call, as the server sees it, is jumped from the call screen's switch button. */
 @RunWith(RobolectricTestRunner::class)
 class CallJumpTest {
     private val user = SignedInCalls("isVoipAllowed", "isCallJumpAllowed")

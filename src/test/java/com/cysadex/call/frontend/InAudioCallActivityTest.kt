@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: the call screen's controls, with a class of service that allows hold, transfer and three-way calling. */
+/** The call screen's controls, with a class of service that allows hold, transfer and three-way calling. */
 @RunWith(RobolectricTestRunner::class)
 class InAudioCallActivityTest {
     private val user = SignedInCalls("isVoipAllowed", "isCallHoldAllowed", "isAttendedCallTransferAllowed", "isThreeWayCallingAllowed")

@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 33, the in-call bubble: shown over other apps while a call is up and the app is left; gone when the app returns or the call ends. */
+/** The in-call bubble: shown over other apps while a call is up and the app is left; gone when the app returns or the call ends. */
 @RunWith(RobolectricTestRunner::class)
 class InCallOverlayTest {
     private val user = SignedInCalls("isVoipAllowed")

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: a call upgraded to video from the call screen, the camera flipped, and back to audio when the far end stops its video. */
+/** A call upgraded to video from the call screen, the camera flipped, and back to audio when the far end stops its video. */
 @RunWith(RobolectricTestRunner::class)
 class InVideoCallActivityTest {
     private val user = SignedInCalls("isVoipAllowed", "isVideoCallAllowed")

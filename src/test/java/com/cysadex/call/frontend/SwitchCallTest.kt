@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: the call on the app is moved to the user's mobile from the call screen's switch button. */
+/** The call on the app is moved to the user's mobile from the call screen's switch button. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchCallTest {
     // The user's phone has a mobile line: after the login's calling mode choice the app asks for its number.

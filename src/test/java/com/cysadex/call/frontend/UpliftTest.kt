@@ -37,7 +37,7 @@ import us.zoom.sdk.MeetingService
 import java.time.Duration
 
 /**
- * Job 35: a call with a contact whose chat account is online is moved into a meeting the contact
+ * A call with a contact whose chat account is online is moved into a meeting the contact
  * is invited to; first the call screen's chat button opens a chat with the contact (job 33).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +126,7 @@ class UpliftTest {
         // The screen finds the caller among the device's contacts, and his chat address.
         waitFor { inCall.findViewById<android.widget.TextView>(R.id.contactName)?.text?.toString() == "Bob Jones" }
 
-        // Job 33: the chat button opens a chat with the caller.
+        // The chat button opens a chat with the caller.
         inCall.findViewById<View>(R.id.imButton).performClick()
         val chat = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == com.cysadex.im.frontend.conversation.IMActivity::class.java.name }

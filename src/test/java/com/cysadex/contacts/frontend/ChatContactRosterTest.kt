@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: a chat contact's address is changed from its details screen, then the contact is deleted; alice's roster on prosody follows. */
+/** A chat contact's address is changed from its details screen, then the contact is deleted; alice's roster on prosody follows. */
 @RunWith(RobolectricTestRunner::class)
 class ChatContactRosterTest {
     private val chat = ChatTesting(contactsTab = true)
@@ -73,7 +73,7 @@ class ChatContactRosterTest {
         assertEquals(emptyList<String>(), onRoster())
     }
 
-    /** Job 25: the chat button of an online contact's chat row on the details screen opens the conversation. */
+    /** The chat button of an online contact's chat row on the details screen opens the conversation. */
     @Test
     fun theDetailsChatButtonOpensTheConversation() {
         val bob = "bob@${ChatTesting.DOMAIN}"

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.MeetingService
 import java.time.Duration
 
-/** Job 28: a number picked for a dial-out, and a chat address picked for a new chat, from the contacts. */
+/** A number picked for a dial-out, and a chat address picked for a new chat, from the contacts. */
 @RunWith(RobolectricTestRunner::class)
 class ContactPickersTest {
     private val start = SignedInContacts(

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 31: a click-to-dial call from the make-call screen, from the phone picked among my phones (one added from the chooser), its status screen following the server's status changes, ended there and on the server. */
+/** A click-to-dial call from the make-call screen, from the phone picked among my phones (one added from the chooser), its status screen following the server's status changes, ended there and on the server. */
 @RunWith(RobolectricTestRunner::class)
 class CTDCallStatusActivityTest {
     private val user = SignedInCalls()

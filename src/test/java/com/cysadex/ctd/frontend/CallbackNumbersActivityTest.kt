@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 31, my phones: tapping a phone opens its edit dialog; the name saved there is what the screen shows next time. */
+/** My phones: tapping a phone opens its edit dialog; the name saved there is what the screen shows next time. */
 @RunWith(RobolectricTestRunner::class)
 class CallbackNumbersActivityTest {
     private val server = SignIn.start()

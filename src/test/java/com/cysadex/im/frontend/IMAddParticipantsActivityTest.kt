@@ -29,7 +29,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 43 (view and add participants): "View participants" on a group chat in the chat list lists
+ * View and add participants: "View participants" on a group chat in the chat list lists
  * them; "Add participants" opens the contacts list, where a contact without a chat address can't
  * be checked and one checked and added is invited into the group chat.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Job 45: a new chat with two people makes a group chat they are invited to; it is titled by the
+ * A new chat with two people makes a group chat they are invited to; it is titled by the
  * room, what the user writes goes to the room, and what the others write there shows.
  */
 @RunWith(RobolectricTestRunner::class)

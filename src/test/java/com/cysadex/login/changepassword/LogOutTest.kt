@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 63: log out, from the expired-password screen and from settings. */
+/** Log out, from the expired-password screen and from settings. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
     @get:Rule

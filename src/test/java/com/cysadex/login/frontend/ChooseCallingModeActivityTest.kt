@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSubscriptionManager
 
 /**
- * Job 21: the first login asks for the calling mode before the main screen. A user who calls over
+ * The first login asks for the calling mode before the main screen. A user who calls over
  * the account's business SIM and shares the phone book: calls go out over the mobile network, the
  * app's contacts are copied into the phone book, the SIP stack re-registers (unregister, then
  * register), and the next start goes straight to the main screen.

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 14: the landing page's Log in asks where the login details are: the QR code opens the
+ * The landing page's Log in asks where the login details are: the QR code opens the
  * scanner, the invite email opens the mail app the user picks, and entering them goes on to the login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16: where the brand logs in by SMS code, a new user's login asks for the number, then the code the server sent. */
+/** Where the brand logs in by SMS code, a new user's login asks for the number, then the code the server sent. */
 @RunWith(RobolectricTestRunner::class)
 class OtpLoginActivityTest {
 

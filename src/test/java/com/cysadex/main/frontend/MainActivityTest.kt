@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 22 and 23: the main screen after a login, its tabs, action button, call bar and start-up prompts. */
+/** The main screen after a login, its tabs, action button, call bar and start-up prompts. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

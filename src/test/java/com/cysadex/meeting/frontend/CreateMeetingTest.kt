@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.MeetingStatus
 
 /**
- * Job 48: the meetings page creates a meeting; its link is copied; the invitees are picked from
+ * The meetings page creates a meeting; its link is copied; the invitees are picked from
  * the contacts and invited, and the host waits for them, then starts the meeting, or cancels it,
  * or an invitee joins.
  */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 48 and 51: from the meetings page, "Invite to current meeting" opens the invite screen for the
+ * From the meetings page, "Invite to current meeting" opens the invite screen for the
  * meeting under way, where a participant's number is dialled out to and the screen follows the dial-out.
  */
 @RunWith(RobolectricTestRunner::class)

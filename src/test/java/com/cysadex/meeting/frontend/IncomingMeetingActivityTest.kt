@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import us.zoom.sdk.MeetingStatus
 
-/** Job 50: a meeting invitation is joined (under the account's name), declined, left unanswered until it closes, or withdrawn by the inviter. */
+/** A meeting invitation is joined (under the account's name), declined, left unanswered until it closes, or withdrawn by the inviter. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingMeetingActivityTest {
     private val meetings = SignedInMeetings()

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.MeetingService
 
-/** Job 49: join a meeting by its ID or by a link from outside, signed in or not, then return to it from the meetings page. */
+/** Join a meeting by its ID or by a link from outside, signed in or not, then return to it from the meetings page. */
 @RunWith(RobolectricTestRunner::class)
 class JoinMeetingActivityTest {
     private var meetings: SignedInMeetings? = null

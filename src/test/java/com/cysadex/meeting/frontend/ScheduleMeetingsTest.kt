@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 52: after a plain login, "Schedule & view upcoming meetings" opens the browser at the meeting web host; without a browser it says so. */
+/** After a plain login, "Schedule & view upcoming meetings" opens the browser at the meeting web host; without a browser it says so. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleMeetingsTest {
     private val meetings = SignedInMeetings()

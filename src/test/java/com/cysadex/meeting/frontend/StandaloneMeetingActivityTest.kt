@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 53: an account whose class of service has meetings alone lands on the meetings screen at
+ * An account whose class of service has meetings alone lands on the meetings screen at
  * login and at each start; a start that asks for the settings opens them over it. Other accounts
  * land on the main screen.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the settings' tutorials row shows the tour again; closing it goes back, opening nothing else. */
+/** The settings' tutorials row shows the tour again; closing it goes back, opening nothing else. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialActivityTest {
     private val server = StubServer()

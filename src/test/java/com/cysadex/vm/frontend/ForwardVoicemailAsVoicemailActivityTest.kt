@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 41: forward a voicemail from its menu to another number, with the cover-note recorder, against the stand-in CommPortal. */
+/** Forward a voicemail from its menu to another number, with the cover-note recorder, against the stand-in CommPortal. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardVoicemailAsVoicemailActivityTest {
     private val number = com.cysadex.settings.SignIn.NUMBER

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 47: a contact's presence (available, do not disturb, away, offline) shows on the conversation with them. */
+/** A contact's presence (available, do not disturb, away, offline) shows on the conversation with them. */
 @RunWith(RobolectricTestRunner::class)
 class ContactPresenceTest {
 

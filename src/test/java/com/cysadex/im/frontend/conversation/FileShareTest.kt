@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 
-/** Job 46: a document picked in a conversation reaches the contact, who is online; one the contact sends is saved. */
+/** A document picked in a conversation reaches the contact, who is online; one the contact sends is saved. */
 @RunWith(RobolectricTestRunner::class)
 class FileShareTest {
 

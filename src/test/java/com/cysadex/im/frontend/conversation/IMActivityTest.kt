@@ -15,7 +15,7 @@ import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 
-/** Job 44: a new chat's message reaches the contact, and the contact's reply shows in it. */
+/** A new chat's message reaches the contact, and the contact's reply shows in it. */
 @RunWith(RobolectricTestRunner::class)
 class IMActivityTest {
 

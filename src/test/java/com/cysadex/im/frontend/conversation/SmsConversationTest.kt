@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Job 44, SMS: with the chat domain from provisioning, a number typed for a new chat is sent an SMS
+ * SMS: with the chat domain from provisioning, a number typed for a new chat is sent an SMS
  * through the gateway at sms.<domain> (a second account there plays it), and its reply shows.
  */
 @RunWith(RobolectricTestRunner::class)
