@@ -11,7 +11,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The contacts sync's definitions (job 5): the repositories, the phone book access under the
+ * The contacts sync's definitions: the repositories, the phone book access under the
  * app's account type, the SyncWorker the sync adapter runs, and ContactsManager. It takes
  * DatabaseProvider, CommPortalService, AppDispatchers and FeatureFlags from the app's other modules.
  */
@@ -40,7 +40,7 @@ val contactsModule = module {
         onClose { it?.unregister() }
     }
     // The phone book's changes, a second after the last, reach the native-changes receiver, which
-    // syncs them (job 5).
+    // syncs them.
     single { NativeContactsChangedReceiver(get(), get(), get()).also { it.register(androidContext()) } } withOptions {
         createdAtStart()
         onClose { it?.unregister() }
