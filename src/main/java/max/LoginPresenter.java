@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the login form as observable values and runs login, wiping the previous account's data
@@ -206,7 +207,7 @@ public final class LoginPresenter extends BasePresenter {
   public final void setPassword(String password) {
 
     // Emptying the password while the remember option is visible drops the saved credentials.
-    if (Intrinsics.c(this.rememberVisible.getValue(), Boolean.TRUE) && password.length() == 0) {
+    if (Intrinsics.areEqual(this.rememberVisible.getValue(), Boolean.TRUE) && password.length() == 0) {
       clearSavedCredentials();
     }
 
@@ -288,7 +289,7 @@ public final class LoginPresenter extends BasePresenter {
     boolean accountChanged = false;
     // other ends false only when an earlier name exists and differs from this one. A first login
     // with a null earlier name is not treated as an account change.
-    if (!Intrinsics.c(pName, this.mailboxNumberText) && this.mailboxNumberText != null)
+    if (!Intrinsics.areEqual(pName, this.mailboxNumberText) && this.mailboxNumberText != null)
       other = false;
     else
       other = true;
@@ -332,7 +333,7 @@ public final class LoginPresenter extends BasePresenter {
         if (file.exists()) {
           FileUtils.deleteRecursively(file);
           // Logged after the old log file is deleted, so the notice lands in the new log.
-          if (Intrinsics.c(logName, "logfile.txt")) {
+          if (Intrinsics.areEqual(logName, "logfile.txt")) {
             LogFiles.LOG.log("New user logged in - previous logs deleted\n", 4);
           }
         }

@@ -1,5 +1,7 @@
 package max;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A native group containing the group ID, the title and whether the group has been deleted
  */
@@ -41,7 +43,7 @@ public final class NativeGroup
 
         // All three fields must match, and two null titles count as equal.
         return groupId == otherGroup.groupId &&
-               Intrinsics.c(groupTitle, otherGroup.groupTitle) &&
+               Intrinsics.areEqual(groupTitle, otherGroup.groupTitle) &&
                isDeleted == otherGroup.isDeleted;
     }
 

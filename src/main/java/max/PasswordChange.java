@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the JSON body of a request that changes the password, the PIN or the security
@@ -222,7 +223,7 @@ public final class PasswordChange extends ServerRequest
             {
                 // The specific types inconsistentValue and invalidValueZeros are tested before the
                 // generic invalidValue. Each applies only to its own field group.
-                if (Intrinsics.c("inconsistentValue", type)
+                if (Intrinsics.areEqual("inconsistentValue", type)
                         && isOldPasswordField(field))
                 {
                     lastError = new ServiceResult.ErrorResult(
@@ -230,13 +231,13 @@ public final class PasswordChange extends ServerRequest
                     errorCode = context
                             .getString(R.string.ERROR_CHANGE_PASSWORD_INCONSISTENTOLD);
                 }
-                else if (Intrinsics.c("invalidValueZeros", type)
+                else if (Intrinsics.areEqual("invalidValueZeros", type)
                         && isPasswordField(field))
                 {
                     lastError = new ServiceResult.ErrorResult(PasswordError.ZEROES);
                     errorCode = context.getString(R.string.ERROR_CHANGE_PASSWORD_ZEROES);
                 }
-                else if (Intrinsics.c("invalidValue", type))
+                else if (Intrinsics.areEqual("invalidValue", type))
                 {
                     if (subtype == null || subtype.length() == 0)
                     {
@@ -247,20 +248,20 @@ public final class PasswordChange extends ServerRequest
                                     PasswordError.INCONSISTENT_OLD_PASSWORD);
                             errorCode = context.getString(R.string.ERROR_CHANGE_PASSWORD_INVALIDOLD);
                         }
-                        else if (Intrinsics.c("Password", field))
+                        else if (Intrinsics.areEqual("Password", field))
                         {
                             lastError = new ServiceResult.ErrorResult(PasswordError.NON_ALPHA);
                             errorCode = context.getString(R.string.ERROR_CHANGE_PASSWORD_NONALPHA);
                         }
-                        else if (Intrinsics.c("PIN", field) || Intrinsics.c("PINAsPassword", field))
+                        else if (Intrinsics.areEqual("PIN", field) || Intrinsics.areEqual("PINAsPassword", field))
                         {
                             lastError = new ServiceResult.ErrorResult(PasswordError.NON_NUMERIC);
                             errorCode = context.getString(R.string.ERROR_CHANGE_PASSWORD_NONNUMERIC);
                         }
                     }
-                    else if ((Intrinsics.c("PasswordMinDigits", subtype)
-                            || Intrinsics.c("PasswordMinLetters", subtype)
-                            || Intrinsics.c("PasswordMinSpecChars", subtype))
+                    else if ((Intrinsics.areEqual("PasswordMinDigits", subtype)
+                            || Intrinsics.areEqual("PasswordMinLetters", subtype)
+                            || Intrinsics.areEqual("PasswordMinSpecChars", subtype))
                             && this.isPasswordField(field))
                     {
                         int minLetters = settings.minLetters;
@@ -305,8 +306,8 @@ public final class PasswordChange extends ServerRequest
 
                         errorCode = message.toString();
                     }
-                    else if ((Intrinsics.c("PasswordContainsTN", subtype)
-                            || Intrinsics.c("PINContainsTN", subtype))
+                    else if ((Intrinsics.areEqual("PasswordContainsTN", subtype)
+                            || Intrinsics.areEqual("PINContainsTN", subtype))
                             && this.isPasswordField(field))
                     {
                         lastError = new ServiceResult.ErrorResult(
@@ -314,8 +315,8 @@ public final class PasswordChange extends ServerRequest
                         errorCode = context.getString(
                                 R.string.ERROR_CHANGE_PASSWORD_TELNUM);
                     }
-                    else if ((Intrinsics.c("PasswordNumericSequence", subtype)
-                            || Intrinsics.c("PINNumericSequence", subtype))
+                    else if ((Intrinsics.areEqual("PasswordNumericSequence", subtype)
+                            || Intrinsics.areEqual("PINNumericSequence", subtype))
                             && this.isPasswordField(field))
                     {
                         lastError = new ServiceResult.ErrorResult(
@@ -323,8 +324,8 @@ public final class PasswordChange extends ServerRequest
                         errorCode = context.getString(
                                 R.string.ERROR_CHANGE_PASSWORD_SEQUENCE);
                     }
-                    else if ((Intrinsics.c("PasswordRepeatedCharacter", subtype)
-                            || Intrinsics.c("PINRepeatedDigit", subtype))
+                    else if ((Intrinsics.areEqual("PasswordRepeatedCharacter", subtype)
+                            || Intrinsics.areEqual("PINRepeatedDigit", subtype))
                             && this.isPasswordField(field))
                     {
                         lastError = new ServiceResult.ErrorResult(
@@ -349,11 +350,11 @@ public final class PasswordChange extends ServerRequest
          */
         public final boolean isPasswordField(String field)
         {
-            if (!Intrinsics.c("Password", field))
+            if (!Intrinsics.areEqual("Password", field))
             {
-                if (!Intrinsics.c("PINAsPassword", field))
+                if (!Intrinsics.areEqual("PINAsPassword", field))
                 {
-                    return Intrinsics.c("PIN", field);
+                    return Intrinsics.areEqual("PIN", field);
                 }
             }
 
@@ -365,11 +366,11 @@ public final class PasswordChange extends ServerRequest
          */
         public final boolean isOldPasswordField(String field)
         {
-            if (!Intrinsics.c("OldPassword", field))
+            if (!Intrinsics.areEqual("OldPassword", field))
             {
-                if (!Intrinsics.c("OldPINAsPassword", field))
+                if (!Intrinsics.areEqual("OldPINAsPassword", field))
                 {
-                    return Intrinsics.c("OldPIN", field);
+                    return Intrinsics.areEqual("OldPIN", field);
                 }
             }
 

@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import android.widget.ListView;
 
 import com.cysadex.im.frontend.textsender.TextSender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two actions chosen by mode. 0 restores the saved height and lays the views out
