@@ -440,7 +440,7 @@ class ChatListFragment : BaseLifecycleFragment(), LoaderManager.LoaderCallbacks<
 
         hasLoaded = true
 
-        adapter.i(data)
+        adapter.changeCursor(data)
 
         // Views are only touched while resumed. onResume calls updatePlaceholder itself, so the
         // placeholder catches up then.
@@ -465,7 +465,7 @@ class ChatListFragment : BaseLifecycleFragment(), LoaderManager.LoaderCallbacks<
         // would only set refreshPending.
         isLoading = false
 
-        adapter.i(null)
+        adapter.changeCursor(null)
     }
 
     override fun onResume() {

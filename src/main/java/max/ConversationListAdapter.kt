@@ -26,9 +26,6 @@ class ConversationListAdapter(
 
     private val names = RecipientNameFormatter.DEFAULT
 
-    /** Shows [cursor]'s conversations; the old cursor is closed. */
-    fun i(cursor: Cursor?) = changeCursor(cursor)
-
     override fun getItem(position: Int): Any? {
         val cursor = super.getItem(position) as? Cursor ?: return null
         return itemAt(cursor)
