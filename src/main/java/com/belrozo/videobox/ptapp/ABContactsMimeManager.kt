@@ -46,11 +46,7 @@ object ABContactsMimeManager {
         if (StringUtil.isEmptyOrNull(contact.number)) {
             // 旧的联系人有手机号，删除
             if (!ListUtil.isEmpty(oldNumbers)) {
-                try {
-                    deleteContact(resolver, accountType, contact.syncedContactId)
-                } catch (e: Exception) {
-                    return
-                }
+                deleteContact(resolver, accountType, contact.syncedContactId)
             }
             return
         }
@@ -87,9 +83,7 @@ object ABContactsMimeManager {
         if (!ListUtil.isEmpty(oldNumbers)) {
             // The old raw contact is dropped before the new one is built. If the batch below
             // fails, the contact is left absent until a later run.
-            try {
-                deleteContact(resolver, accountType, contact.syncedContactId)
-            } catch (e: Exception) {
+            if (!deleteContact(resolver, accountType, contact.syncedContactId)) {
                 return
             }
         }
@@ -181,10 +175,10 @@ object ABContactsMimeManager {
         isAdding = false
     }
 
-    private fun deleteContact(resolver: ContentResolver, accountType: String, syncedContactId: Int) {
+    private fun deleteContact(resolver: ContentResolver, accountType: String, syncedContactId: Int): Boolean {
         // A non-positive id means nothing was synced, so there is nothing to delete.
         if (syncedContactId <= 0) {
-            return
+            return true
         }
 
         try {
@@ -200,8 +194,9 @@ object ABContactsMimeManager {
             resolver.delete(rawContactUri, "${ContactsContract.RawContacts.SYNC1} = $syncedContactId", null)
         } catch (e: Exception) {
             ZMLog.e(TAG, e, "Delete contact failed")
-            throw e
+            return false
         }
+        return true
     }
 
     @SuppressLint("MissingPermission")
