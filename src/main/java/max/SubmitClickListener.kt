@@ -19,6 +19,7 @@ class SubmitClickListener(
         LOG.log("Clicked 'Submit' with rating $rating", 4)
         val intent = activity.intent
         get<CallRatingEngine>().submit(rating, intent.getIntExtra("CallType", 0), intent.getIntExtra("CALL_DURATION", 0))
+        activity.isRatingSubmitted = true
         activity.finish()
     }
 

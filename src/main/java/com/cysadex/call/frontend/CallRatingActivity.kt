@@ -37,7 +37,7 @@ class CallRatingActivity : BaseActivity() {
     private var callType: Int = 0
     private var callDuration: Int = 0
     private var callStats: CallMediaStats? = null
-    private var isRatingSubmitted = false
+    var isRatingSubmitted = false
 
     private val engine by inject<CallRatingEngine>()
     private val callRatingManager by inject<CallRatingManager>()

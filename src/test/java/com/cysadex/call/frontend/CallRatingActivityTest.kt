@@ -47,12 +47,16 @@ class CallRatingActivityTest {
         assertEquals(2, offer.getIntExtra("CallType", 0))
         assertTrue(offer.getIntExtra("CALL_DURATION", 0) >= 12_000)
 
-        val rating = Robolectric.buildActivity(CallRatingActivity::class.java, offer).setup().get()
+        val screen = Robolectric.buildActivity(CallRatingActivity::class.java, offer).setup()
+        val rating = screen.get()
         rating.findViewById<RatingBar>(R.id.callRatingBar).rating = 4f
         rating.findViewById<android.view.View>(R.id.submitCallRatingButton).performClick()
         val submitted = events.single { it.name == "Call rating submitted" }
         assertEquals("4", submitted.properties["Rating"])
         assertEquals("12", submitted.properties["Duration (s)"])
+        // A submitted rating is not also reported as left unrated when the screen stops.
+        screen.pause().stop()
+        assertTrue(events.none { it.name == "Call rating" })
     }
 
     @Test
