@@ -679,10 +679,10 @@ class InAudioCallActivity : BaseCallActivity(), PermissionCallbacks {
         // The lock window takes precedence over the uplift window, which takes precedence over the
         // locked flag.
         if (isUpliftLockedOut) {
-            stringId = R.string.call_status_uplifting
+            stringId = R.string.call_status_uplift_failed
 
         } else if (isUplifting) {
-            stringId = R.string.call_status_uplift_failed
+            stringId = R.string.call_status_uplifting
         } else if (upliftLocked) {
             stringId = R.string.call_status_uplift_failed_locked
         }

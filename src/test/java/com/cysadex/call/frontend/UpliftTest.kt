@@ -138,6 +138,8 @@ class UpliftTest {
 
         assertNotNull(MeetingService.getInstance().currentMeetingId)
         assertEquals(listOf(bobAddress), MeetingService.getInstance().invitees)
+        assertEquals(app.getString(R.string.call_status_uplifting),
+            inCall.findViewById<android.widget.TextView>(R.id.meetingUplift).text.toString())
 
         // Tapped again while the meeting goes on, the button is ignored: no other meeting, no failure shown.
         val meeting = MeetingService.getInstance().currentMeetingId
