@@ -15,11 +15,11 @@ class ChooseContactNumberActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    setContentView(R.layout.choose_contact_number_actvity)
+    setupToolbar(findViewById(R.id.toolbar))
+    findViewById<MaxToolbar>(R.id.toolbar).setBackNavigation()
+    findViewById<MaxToolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
     if (savedInstanceState == null) {
-      setContentView(R.layout.choose_contact_number_actvity)
-      setupToolbar(findViewById(R.id.toolbar))
-      findViewById<MaxToolbar>(R.id.toolbar).setBackNavigation()
-      findViewById<MaxToolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
       val chooseContactNumberTransaction = supportFragmentManager.beginTransaction()
       // This tag must match the lookup in onSearchRequested.
       chooseContactNumberTransaction.add(R.id.content, ForwardingNumberFragment(), "chooseContactNumberFragment")

@@ -71,7 +71,8 @@ class ContactPickersTest {
         // The number field's contacts button: one row for each of Alice's numbers; Bob, without one, is not listed.
         tapEndIcon(dialOut.findViewById(R.id.number_field_layout))
         val pick = start.started(dialOut, ChooseContactNumberActivity::class.java)
-        val numberPicker = Robolectric.buildActivity(ChooseContactNumberActivity::class.java, pick).setup().get()
+        // The phone is turned, which makes the picker again.
+        val numberPicker = Robolectric.buildActivity(ChooseContactNumberActivity::class.java, pick).setup().recreate().get()
         val numberRows = rows(numberPicker)
         assertEquals(listOf("+441234567890", "+447700900123"), numberRows.map { it.text(android.R.id.text2) })
         numberRows[1].performClick()
