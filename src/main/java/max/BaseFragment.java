@@ -77,6 +77,9 @@ public abstract class BaseFragment extends BaseCompatActivity {
         // error if it is still null.
         this.lifecycleLogger = new LifecycleLogger(this, savedInstanceState);
         ((ForegroundTracker)this.foregroundTrackerLazy.getValue()).addListener(this.foregroundListener);
+        // Observes pinning failures with this activity as lifecycle owner, so delivery stops once
+        // it is destroyed; observed once, as each resume would add another observer.
+        this.getPinningViewModel().pinningFailure.observe(this, new LiveDataObserver(this, 0));
     }
 
     @Override
@@ -143,9 +146,6 @@ public abstract class BaseFragment extends BaseCompatActivity {
         }
 
         lifecycleLogger.logResume();
-        // Observes pinning failures with this activity as lifecycle owner, so delivery stops once
-        // it is destroyed.
-        this.getPinningViewModel().pinningFailure.observe(this, new LiveDataObserver(this, 0));
     }
 
     @Override
