@@ -42,7 +42,7 @@ class ChangeSecurityEmailDialog : BaseDialog(), EmailChangeCallbacks {
 
     override fun applySettings() {
         super.applySettings()
-        updateState(dialogHelper.state, (null as ErrorResult.Cleared?)!!.value)
+        updateState(dialogHelper.state, ErrorResult.Cleared(null))
     }
 
     private fun submitEmailChange() {
