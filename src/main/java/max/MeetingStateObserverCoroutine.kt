@@ -1,9 +1,11 @@
 package max
 
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.cysadex.cp.SonicNet_724.R
+import com.cysadex.engine.AppService
 import com.cysadex.main.frontend.MainActivity
 import com.cysadex.pjsip.PJSUA
 import com.cysadex.util.tinted.TintedImageView
@@ -80,9 +82,11 @@ class MeetingStateObserverCoroutine(
                     }
 
                     // This listener is only removed in the final branch, when the bar is hidden.
+                    // Like the meetings page's return button, it asks the app service to bring the
+                    // meeting back into view.
                     activity.findCachedView(R.id.callAvailableBar).setOnClickListener {
-                        activity.recreate()
-
+                        activity.startService(Intent(activity, AppService::class.java)
+                            .setAction("com.cysadex.cp.SonicNet_724.meeting.RETURN_TO_MEETING"))
                     }
 
                 } else if (hasActiveCall) {

@@ -69,6 +69,12 @@ class JoinMeetingActivityTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.join_meeting_button).visibility)
         meetings.tap(page, R.id.return_to_meeting_button)
         assertTrue(meetings.engine.isMeetingShown)
+        // Or the main screen's bar, which reads "tap to return".
+        meetings.engine.minimizeMeeting()
+        meetings.idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.callAvailableBar).visibility)
+        meetings.tap(page, R.id.callAvailableBar)
+        assertTrue(meetings.engine.isMeetingShown)
     }
 
     @Test
