@@ -258,8 +258,10 @@ class InVideoCallActivity : BaseCallActivity(), CameraPreview.Listener, Proximit
         }
 
         // 15 * 1000L = 15000 ms. stopVideoView returns early if the activity is already finishing,
-        // so this timer cannot end the screen twice.
-        handler.postDelayed({ stopVideoView(false, false) }, 15 * 1000L)
+        // so this timer cannot end the screen twice. It ends the screen only when no video is
+        // being sent, and it is the pending stop that onStop cancels.
+        pendingStop = Runnable { if (!localVideoEnabled) stopVideoView(false, false) }
+        handler.postDelayed(pendingStop!!, 15 * 1000L)
 
         started = true
         sendVideoButton.setOnClickListener { onSendVideoClicked(!localVideoEnabled) }

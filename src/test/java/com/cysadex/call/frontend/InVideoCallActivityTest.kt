@@ -8,6 +8,7 @@ import com.cysadex.pjsip.CameraPreview
 import com.cysadex.pjsip.PJSUA
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,10 @@ class InVideoCallActivityTest {
         video.findViewById<View>(R.id.changeCameraButton).performClick()
         val camera = InVideoCallActivity::class.java.getDeclaredField("cameraPreview").apply { isAccessible = true }.get(video) as CameraPreview
         assertEquals(camera.backCameraId, camera.currentCameraId)
+        // The video goes on past 15 seconds, on the turned screen as well as the first one.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20))
+        assertFalse(video.isFinishing)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == InAudioCallActivity::class.java.name })
 
         stack.remoteVideo(id, false)
         user.idle()
