@@ -54,6 +54,7 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
         if (missing.isEmpty()) {
             onResult?.invoke(true)
             (host as? SettingsRefreshListener)?.onPermissionResult(true)
+            (host as? PermissionCallbacks)?.onPermissionResult(true)
             (host as? RuntimePermissionsSupport)?.onMicPermissionResult(true)
             return
         }
@@ -68,6 +69,7 @@ open class PermissionChecker @JvmOverloads constructor(val context: Context, val
             (if (screen != null) " on ${screen.label}" else ""), 4)
         onResult?.invoke(granted)
         (host as? SettingsRefreshListener)?.onPermissionResult(granted)
+        (host as? PermissionCallbacks)?.onPermissionResult(granted)
         (host as? RuntimePermissionsSupport)?.onMicPermissionResult(granted)
         return granted
     }

@@ -38,6 +38,7 @@ import max.MeetingAnalytics
 import max.MenuItemBinders
 import max.NetworkMonitor
 import max.Parameters
+import max.Permission
 import max.PermissionCallbacks
 import max.PermissionChecker
 import max.PlaybackControlsBinding
@@ -407,8 +408,9 @@ class ForwardVoicemailAsVoicemailActivity : BaseActivity(), InjectionComponent, 
             (progressBar as ProgressBar).max = 1000000
             (progressBar as ProgressBar).secondaryProgress = 1000000
             (startStopButton as ImageView).setOnClickListener {
-                // A non-null recorder is the only signal that recording is in progress.
-                if (recorder == null) startRecording() else stopRecording()
+                // A non-null recorder is the only signal that recording is in progress. Recording
+                // starts once the microphone permission is held (onMicrophonePermissionResult).
+                if (recorder == null) scope.requestPermission(this@ForwardVoicemailAsVoicemailActivity, Permission.RECORD_AUDIO, null) else stopRecording()
             }
             playPauseButton.setOnClickListener {
                 viewModel.toggleCoverNotePlayback()

@@ -68,7 +68,14 @@ class ForwardVoicemailAsVoicemailActivityTest {
 
         // The cover note: while recording, its controls show the time recorded and its share of the longest note.
         val controls = activity.binding.recordingControls
+        // Recording waits for the microphone permission, which the user is asked for and grants.
+        shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO)
         controls.startStopButton.performClick()
+        assertFalse(activity.getUiState().recording.value == true)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
         assertTrue(activity.getUiState().recording.value == true)
         val looper = shadowOf(Looper.getMainLooper())
         repeat(200) { if (controls.timeLabel.text.toString() != "0:15") looper.idleFor(Duration.ofMillis(100)) }
