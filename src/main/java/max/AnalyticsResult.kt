@@ -15,7 +15,9 @@ sealed class AnalyticsResult(@JvmField val name: String) {
     override fun toString(): String = name
 
     companion object {
-        @JvmField
-        val success: AnalyticsResult = Success
+        // Read on each use: a stored copy would be null when Success is the first of these
+        // classes to load, as it is still being made while this companion is.
+        @JvmStatic
+        val success: AnalyticsResult get() = Success
     }
 }

@@ -335,7 +335,7 @@ public final class IMIntentHandler extends BaseIntentService {
                         // Shared with every DeleteGroupChatTask. Its element is read after the
                         // loops for the analytics "Result".
                         ObjectRef deleteResult = new ObjectRef<>();
-                        deleteResult.element = AnalyticsResult.success;
+                        deleteResult.element = AnalyticsResult.getSuccess();
                         for (String conversationId : conversationIds) {
                             if (GroupConversations.Companion.isGroupConversation(conversationId)) {
                                 processor.connectionRunner.execute(processor.loginData, true,

@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public final class ResultCode implements Serializable {
 
-    public static final ResultCode SUCCESS = new ResultCode(0, AnalyticsResult.success);
+    public static final ResultCode SUCCESS = new ResultCode(0, AnalyticsResult.getSuccess());
     public static final ResultCode ERROR_AUTHENTICATION =
             new ResultCode(R.string.im_error_authentication, new AnalyticsResult.Failure("Authentication"));
     public static final ResultCode ERROR_UNABLE_TO_CONTACT_SERVER =
