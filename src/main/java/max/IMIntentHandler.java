@@ -298,8 +298,9 @@ public final class IMIntentHandler extends BaseIntentService {
                         }
                         CloseableKt.closeFinally(cursor, null);
                         // A message that cannot be found is not resent, and the resend callback
-                        // does not run.
+                        // does not run. A resent message's result comes from the callback alone.
                         if (text != null) {
+                            sendResult = false;
                             String[] participants = processor.getImConfig().getParticipants(conversationId);
                             IMProcessor.LOG.log("Attempt to resend message: "
                                     + LogRedactor.INSTANCE.redactAll(ArraysKt.joinToString(participants, ", ", "", "", -1, "...", null)) + " id: " + messageId, 4);
