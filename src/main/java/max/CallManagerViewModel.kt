@@ -62,6 +62,7 @@ class CallManagerViewModel(
                 CallManagerState.Bcm -> BcmFragment()
                 CallManagerState.Ecm -> EcmSettingsFragment()
                 CallManagerState.MobileIcm -> MobileIcmSettingsFragment()
+                CallManagerState.Cm, CallManagerState.CmAlt -> CallManagerFragmentC()
                 else -> {
                     LOG.log("No call manager page for $state", 5)
                     return

@@ -154,4 +154,19 @@ class CallManagerSettingsTest {
         assertTrue(forwardOnNoAnswer.isChecked())
         assertEquals(listOf<String>(), server.requests().filter { it.startsWith("POST /commportal/callmanager") })
     }
+
+    @Test
+    fun aServiceWithNoNamedCallManagerOpensTheBusinessNumbersPage() {
+        // The class of service allows none of the basic, enhanced or mobile call managers.
+        server.putObject(SignIn.NUMBER, "ClassOfService", """{"isBCMAllowed":false}""")
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == PeriodicRefreshScheduler.ACTION })
+        idleUntil { GlobalContext.get().get<FeatureService>().classOfService()?.isBCMAllowed == false }
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<SettingsView>(R.id.callManagerView).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is CallManagerFragmentC)
+    }
 }
