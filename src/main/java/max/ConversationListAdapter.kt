@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CursorAdapter
 import android.widget.TextView
 import com.cysadex.cp.SonicNet_724.R
+import kotlinx.coroutines.runBlocking
 
 /**
  * The chat tab's rows, one a conversation (IMProvider conversations: each with its last message):
@@ -37,7 +38,8 @@ class ConversationListAdapter(
             val joined = com.cysadex.im.IMShutdownHandler.activeProcessor?.groupChat?.get(id)?.isJoined == true
             ConversationData.Group(id, if (joined) 1 else 2, names.getMuted(id))
         } else {
-            ConversationData.OneToOne(arrayOf(id), null)
+            // A contact's conversation carries the contact's id (read from the app's contacts).
+            ConversationData.OneToOne(arrayOf(id), runBlocking { Recipient.forJid(null, id).lookupContactId() })
         }
         val text = cursor.getString(cursor.getColumnIndexOrThrow("text"))
         return ConversationListItem(data, names.getDisplayName(id), text, data.conversationIds().size, names.getParticipants(id))

@@ -8,6 +8,7 @@ import com.cysadex.im.frontend.conversation.IMActivity
 import org.jivesoftware.smack.chat2.ChatManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ class ChatListFragmentTest {
         chat.idleUntil { chat.shows(list.requireView(), empty) }
         assertTrue(chat.shows(list.requireView(), empty))
 
+        // Bob is in alice's contacts, synced from the network address book.
+        chat.server.addContact(com.cysadex.settings.SignIn.NUMBER, """{"givenName":"Bob","chatAddress":"bob@${ChatTesting.DOMAIN}"}""")
+        com.cysadex.testing.runRequestedContactsSync()
         val bob = chat.farEnd("bob@${ChatTesting.DOMAIN}", "bobpass")
         val text = "Lunch at one? " + System.nanoTime()
         ChatManager.getInstanceFor(bob).chatWith(JidCreate.entityBareFrom("alice@${ChatTesting.DOMAIN}")).send(text)
@@ -41,7 +45,11 @@ class ChatListFragmentTest {
 
         val rows = list.requireView().findViewById<ListView>(R.id.current_chats_list_id)
         rows.performItemClick(rows.getChildAt(0), 0, 0)
-        assertEquals("bob@${ChatTesting.DOMAIN}", chat.started(IMActivity::class.java).getStringExtra("conversation id"))
+        val opened = chat.started(IMActivity::class.java)
+        assertEquals("bob@${ChatTesting.DOMAIN}", opened.getStringExtra("conversation id"))
+        // His conversation opens as a contact's.
+        assertEquals(ConversationSummaryType.ONE_TO_ONE, opened.getSerializableExtra("conversation_summary_type"))
+        assertNotNull(opened.getStringExtra("display_contact_id"))
 
         // Deleting it from its long-press menu (confirmed) empties the list.
         longPress(rows, 0, chat.main.getString(R.string.menu_delete_conversation))
