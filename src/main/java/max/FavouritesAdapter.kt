@@ -23,7 +23,7 @@ class FavouritesAdapter @JvmOverloads constructor(
     @JvmField
     val logger = Logger2(FavouritesAdapter::class.java)
 
-    /** The favourites shown: contacts, or whatever the overlay lists (shown by their text). */
+    /** The favourites shown: contacts, or the overlay's favourite items (shown by their names). */
     @JvmField
     var favourites: List<*> = emptyList<Any>()
 
@@ -45,7 +45,7 @@ class FavouritesAdapter @JvmOverloads constructor(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = favourites[position]
-        val name = if (item is Contact) item.name else item?.toString().orEmpty()
+        val name = if (item is Contact) item.name else if (item is FavouriteItem) item.name.orEmpty() else item?.toString().orEmpty()
         holder.name.text = name
         holder.initials.text = name.split(' ').filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
         holder.favouriteStar.visibility = if (isEmbedded) View.GONE else View.VISIBLE
