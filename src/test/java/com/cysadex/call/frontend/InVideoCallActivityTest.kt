@@ -33,7 +33,13 @@ class InVideoCallActivityTest {
         stack.remoteAnswer(id)
         user.idle()
 
+        // The camera is asked for first; once it is granted, the video starts.
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
         audio.get().findViewById<View>(R.id.videoButton).performClick()
+        assertFalse(stack.isCallVideoEnabled(id))
+        val asked = shadowOf(audio.get()).lastRequestedPermission
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        audio.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
         assertTrue(stack.isCallVideoEnabled(id))
         stack.remoteVideo(id, true)
         user.idle()
